@@ -1,0 +1,85 @@
+package com.evvenix.sweatwithkayla;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
+
+import com.evvenix.sweatwithkayla.entities.SweatImage;
+import com.evvenix.sweatwithkayla.globals.GlobalApp;
+import com.evvenix.sweatwithkayla.globals.GlobalImage;
+
+import d5.a_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.concurrent.Callable;
+
+/**
+ * Copies the saved image into the gallery folder, replacing an earlier copy of the same name,
+ * and returns the new document's URI, or null when nothing was written.
+ */
+public final class GallerySaveTask implements Callable {
+    public final long timestamp;
+
+    
+    /**
+     * The timestamp only determines the gallery file name.
+     */
+    public GallerySaveTask(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    
+    @Override
+    public final Object call() {
+        File photo = new File(GlobalImage.getImageDirectory(), "Sweat.jpg");
+        String name = SweatImage.getFilenameForSweatGallery(timestamp, true);
+        // Without the local Sweat.jpg there is nothing to copy, and null is returned.
+        if (photo.exists()) {
+            a_2 directory = GlobalImage.getGalleryDirectory(GlobalApp.getApplicationContext());
+            d5.b_2 newImage = null;
+            a_2 image = directory.b(name);
+            // Deleting an existing document of that name first stops a second one from being
+            // created beside it.
+            if (image != null) {
+                d5.b_2 oldImage = (d5.b_2) image;
+                try {
+                    DocumentsContract.deleteDocument(oldImage.a.getContentResolver(), oldImage.b);
+                } catch (Exception e) {
+                    // a failed delete is ignored
+                }
+            }
+            d5.b_2 folder = (d5.b_2) directory;
+            Context context = folder.a;
+            Uri uri = null;
+            try {
+                uri = DocumentsContract.createDocument(context.getContentResolver(), folder.b, "image/jpg", name);
+            } catch (Exception e) {
+                // no document is created; nothing gets written
+            }
+            if (uri != null) {
+                newImage = new d5.b_2(context, uri);
+            }
+            if (newImage != null) {
+                // All three streams are closed by try-with-resources, even when copying fails; a
+                // failure is reported and the method returns null.
+                try (InputStream in = new FileInputStream(photo); ParcelFileDescriptor pfd = GlobalApp.getApplicationContext().getContentResolver().openFileDescriptor(newImage.b, "w"); FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor())) {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    // read returns -1 at end of stream; with a non-empty buffer it never returns 0
+                    // here.
+                    while ((read = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, read);
+                    }
+                    return newImage.b.toString();
+                } catch (Exception exc) {
+                    il.b_2.a().c(exc);
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package com.evvenix.sweatwithkayla;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Kind 0 cancels and finishes with RESULT_CANCELED; every other kind, including unknown values,
+ * runs the crop-done action.
+ */
+public final class ImageCroppingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ImageCroppingActivity activity;
+
+    public ImageCroppingClickListener(ImageCroppingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default: ImageCroppingActivity.onCropDoneClicked(activity); return;
+            case 0: {
+                activity.setResult(Activity.RESULT_CANCELED);
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.evvenix.sweatwithkayla;
+
+import com.evvenix.sweatwithkayla.abtest.ABTestCallCompleteListener;
+import com.evvenix.sweatwithkayla.utils.ApiLogicHandler;
+import com.evvenix.sweatwithkayla.workout.activeworkout.IntraWorkoutActivity;
+import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutConstants;
+
+/**
+ * One instance serves three callback interfaces. Each method reads mode on its own, so the same
+ * mode value can mean different things in different methods.
+ */
+public final class SplashCallbackHandler implements
+        SweatSplashActivity.MoveOnCallback, ApiLogicHandler.ApiErrorCallback, ABTestCallCompleteListener {
+
+    public final int mode;
+    public final SweatSplashActivity activity;
+
+    public SplashCallbackHandler(SweatSplashActivity sweatSplashActivity, int i) {
+        this.mode = i;
+        this.activity = sweatSplashActivity;
+    }
+
+    /**
+     * Every mode ends in onAbTestsLoaded, so mode makes no difference here.
+     */
+    @Override
+    public void onComplete() {
+        int i = this.mode;
+        SweatSplashActivity sweatSplashActivity = this.activity;
+        switch (i) {
+            case 3:
+                sweatSplashActivity.onAbTestsLoaded();
+                return;
+            case 4:
+                sweatSplashActivity.onAbTestsLoaded();
+                return;
+            default:
+                sweatSplashActivity.onAbTestsLoaded();
+        }
+    }
+
+    /**
+     * Mode 0 resumes at the phase, section and rest values carried in the launching intent, each 0
+     * when absent. Any other mode takes them from WorkoutConstants.
+     */
+    @Override
+    public void startWorkout() {
+        int i = this.mode;
+        SweatSplashActivity sweatSplashActivity = this.activity;
+        switch (i) {
+            case 0:
+                IntraWorkoutActivity.launch(sweatSplashActivity, sweatSplashActivity.getIntent().getIntExtra("workout_phase_index", 0), sweatSplashActivity.getIntent().getIntExtra("workout_section_index", 0), sweatSplashActivity.getIntent().getIntExtra("intra_rest", 0));
+                // Disables the transition animation for the hand-off. The splash is finished after
+                // the launch so that going back does not return to it.
+                sweatSplashActivity.overridePendingTransition(0, 0);
+                sweatSplashActivity.finishSplash();
+                return;
+            default:
+                IntraWorkoutActivity.launch(sweatSplashActivity, WorkoutConstants.getPhaseIndex(), WorkoutConstants.getSectionIndex(), WorkoutConstants.getIntraRest());
+                sweatSplashActivity.overridePendingTransition(0, 0);
+                sweatSplashActivity.finishSplash();
+        }
+    }
+
+    /**
+     * An API error closes the splash whatever the mode.
+     */
+    @Override
+    public void onError() {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,37 @@
+package com.evvenix.sweatwithkayla.achievements;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class AchievementBadgeClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final AchievementBadgeActivity activity;
+
+    public AchievementBadgeClickListener(AchievementBadgeActivity achievementBadgeActivity, int i) {
+        this.mode = i;
+        this.activity = achievementBadgeActivity;
+    }
+
+    /**
+     * Mode 0 handles the badge button. Any other mode opens the full achievements list.
+     */
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        AchievementBadgeActivity achievementBadgeActivity = activity;
+        switch (i) {
+            case 0:
+                AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;
+                achievementBadgeActivity.onBadgeButtonClicked();
+                return;
+            default:
+                AchievementBadgeActivity.Companion companion2 = AchievementBadgeActivity.Companion;
+                AllAchievementsActivity.Companion companion3 = AllAchievementsActivity.Companion;
+                // The null check guards only this path; mode 0 calls the activity without one.
+                if (achievementBadgeActivity != null) {
+                    achievementBadgeActivity.startActivity(new Intent(achievementBadgeActivity, AllAchievementsActivity.class));
+                }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.models
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.evvenix.sweatwithkayla.entities.WorkoutInformation
+import com.evvenix.sweatwithkayla.globals.GlobalUser
+
+import jn.c_2
+
+/**
+ * Parcelled by hand, so the field order in writeToParcel and createFromParcel must stay identical.
+ */
+data class SWTFavouriteWorkout(
+    @c_2("favourite_id") val favouriteId: Long,
+    @c_2("workout_id") val workoutId: Long,
+    @c_2("program_id") private val programIdBackingField: Long,
+    val image: String? = "",
+    @c_2("eyebrow_text") val eyebrowText: String? = "",
+    val title: String,
+    val subtitle: String? = ""
+    ) : WorkoutInformation, Parcelable {
+
+    /**
+     * Returns the workout id, not favouriteId; use favouriteId for the favourite entry itself.
+     */
+    override fun getId(): Long {
+        return workoutId
+    }
+
+    override fun getName(): String {
+        return title
+    }
+
+    /**
+     * Favourites carry no sub-category, so this is always empty.
+     */
+    override fun getSubCategoryType(): String {
+        return ""
+    }
+
+    override fun getProgramId(): Long {
+        return programIdBackingField
+    }
+
+    // True when the workout belongs to the current user's active program.
+    override fun isOtherWorkout(): Boolean {
+        // With no user or no program the left side is null, which never equals a Long, so this is
+        // false.
+        return GlobalUser.getUser()?.program?.programId == programIdBackingField
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeLong(favouriteId)
+        parcel.writeLong(workoutId)
+        parcel.writeLong(programIdBackingField)
+        parcel.writeString(image)
+        parcel.writeString(eyebrowText)
+        parcel.writeString(title)
+        parcel.writeString(subtitle)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<SWTFavouriteWorkout> {
+        override fun createFromParcel(parcel: Parcel): SWTFavouriteWorkout {
+            // Reads follow the write order exactly; title is non-null when written, so !! holds.
+            return SWTFavouriteWorkout(
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readLong(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()
+                )
+        }
+
+        override fun newArray(size: Int): Array<SWTFavouriteWorkout?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SWTFavouriteWorkout> = Creator()
+    }
+}

@@ -1,0 +1,34 @@
+package com.evvenix.sweatwithkayla.dashboard.filterworkouts;
+
+import com.evvenix.sweatwithkayla.utils.SweatResult;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FilterWorkoutsFragmentFunction implements Function1 {
+
+    public final int action;
+    public final FilterWorkoutsFragment fragment;
+
+    public FilterWorkoutsFragmentFunction(FilterWorkoutsFragment filterWorkoutsFragment, int i) {
+        this.action = i;
+        this.fragment = filterWorkoutsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Action 0 expects a SweatResult, and 1 and every other value expect a List. The list
+        // contents are not passed on; only the change is signalled.
+        switch (this.action) {
+            case 0:
+                return FilterWorkoutsFragment.onFilterResult(this.fragment, (SweatResult) obj);
+            case 1:
+                List list = (List) obj;
+                return FilterWorkoutsFragment.onSelectionChanged(this.fragment);
+            default:
+                List list2 = (List) obj;
+                return FilterWorkoutsFragment.onSubTagsChanged(this.fragment);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evvenix.sweatwithkayla.dashboard.filterworkouts.db.dao
+
+import androidx.room.Dao
+
+/**
+ * Declares no queries. Room generates an implementation with no methods.
+ */
+@Dao
+interface SubTagDao {
+}

@@ -1,0 +1,78 @@
+package com.evvenix.sweatwithkayla.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.f_2;
+import androidx.databinding.n;
+import androidx.databinding.r_2;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.planner.MonthView;
+import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+
+/**
+ * Binding for a layout with no bound expressions. After construction no method here writes to a
+ * view, so the dirty flag is its only state.
+ */
+public class CalendarListItemBindingImpl extends CalendarListItemBinding  {
+
+    private static final n sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.month_name, 1);
+        sViewsWithIds.put(R.id.month_view, 2);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    public CalendarListItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+        // The slot count of 3 covers slot 0 for the root plus the ids mapped to 1 and 2. It must
+        // stay above the highest mapped slot.
+        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+    }
+    private CalendarListItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (SweatTextView) bindings[1]
+            , (MonthView) bindings[2]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        C(root);
+        // Leaves exactly bit 0x1 set, replacing the all-ones initial value. q() then reports dirty
+        // until j() clears it.
+        s();
+    }
+
+    @Override
+    public final boolean q() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public final void s() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        y();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public final boolean w(int variableId, int fieldId, Object variable) {
+        return false;
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

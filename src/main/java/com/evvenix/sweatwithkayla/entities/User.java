@@ -1,0 +1,469 @@
+package com.evvenix.sweatwithkayla.Entities;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import com.evvenix.sweatwithkayla.Global;
+
+import java.io.Serializable;
+
+public class User implements Serializable {
+
+    public final static String PAYMENT_TYPE_IOS = "paypal";
+    public final static String PAYMENT_TYPE_ANDROID = "android";
+    public final static String PAYMENT_TYPE_PAYPAL = "iOS";
+    public final static String PAYMENT_TYPE_STRIPE = "stripe";
+
+    private String first_name;
+    private String last_name;
+    private long id;
+    private String access_token;
+
+    private String email;
+    private String country;
+    private String dob;
+    private String locale;
+
+    private int unit_system_id;
+    private int height_cm;
+    private float weight_kg;
+
+    private String time_zone;
+    private String food_category_name;
+    private int food_category_id;
+    private String payment_type;
+
+    private boolean trial;
+    private String language;
+
+    private String current_step;
+
+    private String image_url;
+    private Bitmap image;
+
+    private long subscription_expires_at;
+
+    private long started_workout_on;
+
+    private float current_weight;
+    private float goal_weight;
+
+    private String ab_test_type;
+
+    public static User load(Context context) {
+        User user = null;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        long id = preferences.getLong("id", -1);
+        if (id != -1) {
+            String access = preferences.getString("access", "");
+            if (!TextUtils.isEmpty(access)) {
+                user = new User();
+                user.setId(id);
+                user.setAccess_token(access);
+                user.setLocale(preferences.getString("locale", ""));
+            }
+        }
+        return user;
+    }
+
+    public static void save(Context context) {
+        if (Global.getUser() != null) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putLong("id", Global.getUser().getId());
+            editor.putString("access", Global.getUser().getAccess_token());
+            editor.putString("locale", Global.getUser().getLocale());
+            editor.commit();
+        }
+    }
+
+    public static void clean(Context context) {
+        if (Global.getUser() != null) {
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.putLong("id", -1);
+            editor.putString("access", "");
+            editor.putString("locale", "");
+            editor.commit();
+        }
+    }
+
+
+    /**
+     * Set user first name
+     */
+    public void setFirst_name(String first_name) {
+        this.first_name = first_name;
+    }
+
+    /**
+     * Get user first name
+     */
+    public String getFirst_name() {
+        return first_name;
+    }
+
+    /**
+     * Set user last name
+     */
+    public void setLast_name(String last_name) {
+        this.last_name = last_name;
+    }
+
+    /**
+     * Get user last name
+     */
+    public String getLast_name() {
+        return last_name;
+    }
+
+    /**
+     * Set user unique id
+     */
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    /**
+     * Get user unique id
+     */
+    public long getId() {
+        return id;
+    }
+
+    /**
+     * Set user access token
+     */
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    /**
+     * Get user access token
+     */
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    /**
+     * Set user email address
+     */
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    /**
+     * Get user email address
+     */
+    public String getEmail() {
+        return email;
+    }
+
+    /**
+     * Set user country
+     */
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    /**
+     * Get user country
+     */
+    public String getCountry() {
+        return country;
+    }
+
+    /**
+     * Set user date of birth
+     */
+    public void setDob(String dob) {
+        this.dob = dob;
+    }
+
+    /**
+     * Get user date of birth
+     */
+    public String getDob() {
+        return dob;
+    }
+
+    /**
+     * Set user locale
+     */
+    public void setLocale(String locale) {
+        this.locale = locale;
+    }
+
+    /**
+     * Get user locale
+     */
+    public String getLocale() {
+        return locale;
+    }
+
+    /**
+     * Set user unit system id
+     */
+    public void setUnit_system_id(int unit_system_id) {
+        this.unit_system_id = unit_system_id;
+    }
+
+    /**
+     * Get user unit system id
+     */
+    public int getUnit_system_id() {
+        return unit_system_id;
+    }
+
+    /**
+     * Set user height
+     */
+    public void setHeight_cm(int height_cm) {
+        this.height_cm = height_cm;
+    }
+
+    /**
+     * Get user height
+     */
+    public int getHeight_cm() {
+        return height_cm;
+    }
+
+    /**
+     * Set user weight
+     */
+    public void setWeight_kg(float weight_kg) {
+        this.weight_kg = weight_kg;
+    }
+
+    /**
+     * Get user weight
+     */
+    public float getWeight_kg() {
+        return weight_kg;
+    }
+
+    /**
+     * Set user time zone
+     */
+    public void setTime_zone(String time_zone) {
+        this.time_zone = time_zone;
+    }
+
+    /**
+     * Get user  time zone
+     */
+    public String getTime_zone() {
+        return time_zone;
+    }
+
+    /**
+     * Set user food category name
+     */
+    public void setFood_category_name(String food_category_name) {
+        this.food_category_name = food_category_name;
+    }
+
+    /**
+     * Get user food category name
+     */
+    public String getFood_category_name() {
+        return food_category_name;
+    }
+
+    /**
+     * Set user food category ID
+     */
+    public void setFood_category_id(int food_category_id) {
+        this.food_category_id = food_category_id;
+    }
+
+    /**
+     * Get user food category ID
+     */
+    public int getFood_category_id() {
+        return food_category_id;
+    }
+
+    /**
+     * Set user payment type
+     */
+    public void setPayment_type(String payment_type) {
+        this.payment_type = payment_type;
+    }
+
+    /**
+     * Get user payment type
+     */
+    public String getPayment_type() {
+        return payment_type;
+    }
+
+    /**
+     * Set user trial
+     */
+    public void setTrial(boolean trial) {
+        this.trial = trial;
+    }
+
+    /**
+     * Get user trial
+     */
+    public boolean getTrial() {
+        return trial;
+    }
+
+    /**
+     * Set user language
+     */
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    /**
+     * Get user language
+     */
+    public String getLanguage() {
+        return language;
+    }
+
+    /**
+     * Set user current step
+     */
+    public void setCurrent_step(String current_step) {
+        this.current_step = current_step;
+    }
+
+    /**
+     * Get user current step
+     */
+    public String getCurrent_step() {
+        return current_step;
+    }
+
+    /**
+     * Set user image url
+     */
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    /**
+     * Get user image url
+     */
+    public String getImage_url() {
+        return image_url;
+    }
+
+    /**
+     * Set subscription expires at
+     */
+    public void setSubscription_expires_at(long subscription_expires_at) {
+        this.subscription_expires_at = subscription_expires_at;
+    }
+
+    /**
+     * Get subscription expires at
+     */
+    public long getSubscription_expires_at() {
+        return subscription_expires_at;
+    }
+
+    /**
+     * Set user started workout on
+     */
+    public void setStarted_workout_on(long started_workout_on) {
+        this.started_workout_on = started_workout_on;
+    }
+
+    /**
+     * Get user started workout on
+     */
+    public long getStarted_workout_on() {
+        return started_workout_on;
+    }
+
+    /**
+     * Set user current weight
+     */
+    public void setCurrent_weight(float current_weight) {
+        this.current_weight = current_weight;
+    }
+
+    /**
+     * Get user current weight
+     */
+    public float getCurrent_weight() {
+        return current_weight;
+    }
+
+    /**
+     * Set user goal weight
+     */
+    public void setGoal_weight(float goal_weight) {
+        this.goal_weight = goal_weight;
+    }
+
+    /**
+     * Get user goal weight
+     */
+    public float getGoal_weight() {
+        return goal_weight;
+    }
+
+    /**
+     * Set user image
+     */
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
+
+    /**
+     * Get user image
+     */
+    public Bitmap getImage() {
+        return image;
+    }
+
+    public String getAb_test_type() {
+        return ab_test_type;
+    }
+
+    public void setAb_test_type(String ab_test_type) {
+        this.ab_test_type = ab_test_type;
+    }
+
+    @Override
+    public String toString() {
+        return "User{" +
+                "first_name='" + first_name + '\'' +
+                ", last_name='" + last_name + '\'' +
+                ", id=" + id +
+                ", access_token='" + access_token + '\'' +
+                ", email='" + email + '\'' +
+                ", country='" + country + '\'' +
+                ", dob='" + dob + '\'' +
+                ", locale='" + locale + '\'' +
+                ", unit_system_id=" + unit_system_id +
+                ", height_cm=" + height_cm +
+                ", weight_kg=" + weight_kg +
+                ", current_weight=" + current_weight +
+                ", goal_weight=" + goal_weight +
+                ", time_zone='" + time_zone + '\'' +
+                ", food_category_name='" + food_category_name + '\'' +
+                ", food_category_id=" + food_category_id +
+                ", payment_type='" + payment_type + '\'' +
+                ", trial=" + trial +
+                ", language='" + language + '\'' +
+                ", current_step='" + current_step + '\'' +
+                ", image_url='" + image_url + '\'' +
+                ", image=" + image +
+                ", subscription_expires_at=" + subscription_expires_at +
+                ", started_workout_on=" + started_workout_on +
+                ", ab_test_type=" + ab_test_type +
+                '}';
+    }
+}

@@ -1,0 +1,189 @@
+package com.evvenix.sweatwithkayla.entities.activeworkout.session;
+
+import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;
+import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviour;
+import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviourCircuit;
+import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
+import com.evvenix.sweatwithkayla.utils.SkipExport;
+
+import java.util.ArrayList;
+
+import serialization.JsonName;
+
+/**
+ * Runtime state of one workout phase. Phase is transient, so setPhase copies what must persist.
+ * Methods that read phase need setPhase called after deserialization.
+ */
+public class WorkoutPhaseSession {
+
+    private transient WorkoutPhase phase;
+
+    private String name;
+
+    private PhaseBehaviour behaviour;
+
+    private ArrayList<WorkoutSectionSession> sections;
+
+    private long id;
+
+    @SkipExport
+    private boolean optional;
+
+    @JsonName("phase_rest")
+    private int phaseRest;
+
+    @JsonName("section_rest")
+    private int sectionRest;
+
+    private boolean skipped;
+
+    public PhaseBehaviour getBehaviour() {
+        return behaviour;
+    }
+
+    public int getPhaseLength() {
+        return phase.getLength();
+    }
+
+    public int getPhaseSectionCount() {
+        return phase.getSectionCount();
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public WorkoutPhase getPhase() {
+        return phase;
+    }
+
+    public int getPhaseRest() {
+        return phaseRest;
+    }
+
+    public int getSectionRest() {
+        return sectionRest;
+    }
+
+    public ArrayList<WorkoutSectionSession> getSections() {
+        return sections;
+    }
+
+    /**
+     * Throws if sections was never set.
+     */
+    public int getSectionCount() {
+        return sections.size();
+    }
+
+    public boolean isPhaseTimed() {
+        return phase.isTimed();
+    }
+
+    public boolean isOptional() {
+        return optional;
+    }
+
+    public boolean isSetBehaviour() {
+        return behaviour.getType() == PhaseBehaviour.Type.SET;
+    }
+
+    public boolean isSkipped() {
+        return skipped;
+    }
+
+    /**
+     * Copies the phase's values into the persisted fields and keeps the phase for the delegating
+     * getters.
+     */
+    public void setPhase(WorkoutPhase value) {
+        this.phase = value;
+        this.name = value.getName();
+        this.behaviour = value.getBehaviour();
+        this.id = value.getId();
+        this.optional = value.isOptional();
+        this.phaseRest = value.getPhaseRest();
+        this.sectionRest = value.getSectionRest();
+    }
+
+    public boolean isPhaseActive() {
+        return phase.isActive();
+    }
+
+    public void setSections(ArrayList<WorkoutSectionSession> sections) {
+        this.sections = sections;
+    }
+
+    /**
+     * Skipping is one-way, with nothing here to clear it.
+     */
+    public void markSkipped() {
+        skipped = true;
+    }
+
+    @Override
+    public String toString() {
+        return "WorkoutPhaseSession{" +
+                "  workoutPhase=" + phase.getName() +
+                ", id=" + id +
+                ", optional=" + optional +
+                ", phaseRest=" + phaseRest +
+                ", sectionRest=" + sectionRest +
+                ", sections=" + sections +
+                '}';
+    }
+
+    /**
+     * These values are returned by getPhaseCode and are not in declaration order. Each keeps its
+     * number.
+     */
+    private static final int PHASE_CODE_CIRCUIT_TIME_BASED = 1;
+
+    private static final int PHASE_CODE_CIRCUIT_LAP_BASED = 0;
+
+    private static final int PHASE_CODE_CIRCUIT_SET_BASED = 3;
+
+    private static final int PHASE_CODE_CIRCUIT_LIST_BASED_NO_REWARD = 2;
+
+    private static final int PHASE_CODE_CIRCUIT_LIST_BASED_LAP_REWARD = 4;
+
+    private static final int PHASE_CODE_CIRCUIT_LIST_BASED_SET_REWARD = 5;
+
+    /**
+     * Behaviour must be non-null. An unmatched behaviour or circuit completion type returns -1.
+     * For example, a lap-based circuit returns 4 when the session has rewards and 0 otherwise.
+     */
+    public static int getPhaseCode(WorkoutSession session, WorkoutPhaseSession phaseSession) {
+        switch (phaseSession.behaviour.getType()) {
+            case CIRCUIT:
+                PhaseCompletion phaseCompletion = ((PhaseBehaviourCircuit) phaseSession.behaviour)
+                        .getCompletion();
+                switch (phaseCompletion.getType()) {
+                    case TIME_BASED:
+                        return PHASE_CODE_CIRCUIT_TIME_BASED;
+                    case LAP_BASED:
+                        if (session.hasRewards()) {
+                            return PHASE_CODE_CIRCUIT_LIST_BASED_LAP_REWARD;
+                        } else {
+                            return PHASE_CODE_CIRCUIT_LAP_BASED;
+                        }
+                    default:
+                        return -1;
+                }
+            case LIST:
+                if (session.hasRewards()) {
+                    return PHASE_CODE_CIRCUIT_LIST_BASED_SET_REWARD;
+                } else {
+                    return PHASE_CODE_CIRCUIT_LIST_BASED_NO_REWARD;
+                }
+            case SET:
+                return PHASE_CODE_CIRCUIT_SET_BASED;
+        }
+        return -1;
+    }
+
+}

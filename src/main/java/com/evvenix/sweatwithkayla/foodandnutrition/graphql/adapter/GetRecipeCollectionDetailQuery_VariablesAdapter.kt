@@ -1,0 +1,4 @@
+package com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter
+
+object GetRecipeCollectionDetailQuery_VariablesAdapter {
+}

@@ -1,0 +1,18 @@
+package com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment
+
+import graphql.FragmentData
+
+/**
+ * label, max and min may each be null independently. Both bounds are stored as given, with no
+ * check between them.
+ */
+data class TimeFilterSummary(
+  val sys: Sys,
+  val label: String?,
+  val max: Int?,
+  val min: Int?
+) : FragmentData {
+  data class Sys(
+    val id: String
+  )
+}

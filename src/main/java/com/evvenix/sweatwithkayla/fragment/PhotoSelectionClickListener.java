@@ -1,0 +1,45 @@
+package com.evvenix.sweatwithkayla.fragment;
+
+import android.view.View;
+
+/**
+ * Mode 0 selects a photo or scrolls to it. Any other mode deselects the holder and clears the
+ * adapter's selection.
+ */
+public final class PhotoSelectionClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public PhotoSelectionClickListener(ProgressFragment.PhotoListAdapter photoListAdapter, ProgressFragment.PhotoListHolder photoListHolder, int i) {
+        this.mode = i;
+        this.adapter = photoListAdapter;
+        this.holder = photoListHolder;
+    }
+
+    public final ProgressFragment.PhotoListAdapter adapter;
+    public final ProgressFragment.PhotoListHolder holder;
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.mode;
+        ProgressFragment.PhotoListAdapter adapter2 = this.adapter;
+        ProgressFragment.PhotoListHolder photoListHolder = this.holder;
+        switch (i) {
+            case 0:
+                // Select the holder if it is the snapped view, otherwise scroll to it
+                View snapView = adapter2.this$0.photoListSnapHelper.e(ProgressFragment.getBinding(adapter2.this$0).photoList.getLayoutManager());
+                // A tap on an item that is not snapped only scrolls it into place. A later tap
+                // selects it once it is the snapped view.
+                if (snapView == photoListHolder.itemView) {
+                    photoListHolder.setSelected(true);
+                    adapter2.selected = photoListHolder;
+                    return;
+                }
+                ProgressFragment.getBinding(adapter2.this$0).photoList.o0(photoListHolder.getAdapterPosition());
+                return;
+            default:
+                photoListHolder.setSelected(false);
+                adapter2.selected = null;
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.evvenix.sweatwithkayla.fragment;
+
+import android.view.View;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.SweatImage;
+import com.evvenix.sweatwithkayla.utils.Images;
+
+/**
+ * Shows the tapped photo on one side of the comparison, in both the plain view and the zoom-pan
+ * view. It then records the photo as that side's choice.
+ */
+public final class PhotoSideClickListener implements View.OnClickListener {
+    // 0 shows the image on the left side, otherwise on the right side
+    public final int mode;
+
+    public PhotoSideClickListener(ProgressFragment.PhotoListAdapter photoListAdapter, SweatImage sweatImage, int i) {
+        this.mode = i;
+        this.adapter = photoListAdapter;
+        this.image = sweatImage;
+    }
+
+    public final ProgressFragment.PhotoListAdapter adapter;
+    public final SweatImage image;
+
+    @Override
+    public final void onClick(View v) {
+        int i = this.mode;
+        ProgressFragment.PhotoListAdapter adapter2 = this.adapter;
+        SweatImage sweatImage = this.image;
+        switch (i) {
+            case 0: {
+                // Both views for a side get the same best image path.
+                String bestImagePath = sweatImage.getBestImagePath();
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressLeftSide, bestImagePath, false);
+                String zoomPanImagePath = sweatImage.getBestImagePath();
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressLeftSideZoomPan, zoomPanImagePath, false);
+                ProgressFragment.setLeftPhoto(adapter2.this$0, sweatImage);
+                return;
+            }
+            // Mirrors case 0 for the right side. A change to one branch usually needs the same
+            // change in the other.
+            default: {
+                String bestImagePath = sweatImage.getBestImagePath();
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressRightSide, bestImagePath, false);
+                String zoomPanImagePath = sweatImage.getBestImagePath();
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressRightSideZoomPan, zoomPanImagePath, false);
+                ProgressFragment.setRightPhoto(adapter2.this$0, sweatImage);
+                return;
+            }
+        }
+    }
+}

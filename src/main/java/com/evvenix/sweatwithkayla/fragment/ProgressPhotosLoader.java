@@ -1,0 +1,72 @@
+package com.evvenix.sweatwithkayla.fragment;
+
+import android.content.Context;
+
+import androidx.lifecycle.x0_2;
+
+import com.evvenix.sweatwithkayla.entities.SweatImage;
+import com.evvenix.sweatwithkayla.network.Apis$ProgressPhotos;
+import com.evvenix.sweatwithkayla.network.NetworkUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+import tw.q0_2;
+
+/**
+ * Downloads every page of progress photos, then merges them with the local database. Each request
+ * is a blocking execute(), so call() must run off the main thread.
+ */
+public final class ProgressPhotosLoader implements Callable {
+    public ProgressPhotosLoader(ProgressFragment progressFragment) {
+        this.fragment = progressFragment;
+    }
+
+    public final ProgressFragment fragment;
+
+    @Override
+    public final Object call() {
+        ProgressFragment progressFragment = this.fragment;
+        ArrayList arrayList = new ArrayList();
+        // Paging starts at 1. For example, if pages 1 and 2 have photos and page 3 is empty, three
+        // requests are made and two pages are kept.
+        int i = 1;
+        try {
+            ArrayList arrayList2 = null;
+            // Fetch pages until a response is missing or its page is empty
+            do {
+                q0_2 response = ((Apis$ProgressPhotos) NetworkUtils.getRetrofit().b(Apis$ProgressPhotos.class)).getPhotos(i).execute();
+                if (!(response == null || response.b == null)) {
+                    arrayList.addAll((Collection) response.b);
+                }
+                i++;
+                if (response == null) {
+                    break;
+                }
+                arrayList2 = (ArrayList) response.b;
+            } while (arrayList2 != null && !arrayList2.isEmpty());
+            // Returns null when the fragment has no context, for example after it is detached. All
+            // fetched photos are then dropped.
+            Context context = progressFragment.getContext();
+            if (context == null) {
+                return null;
+            }
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                SweatImage sweatImage = (SweatImage) it.next();
+                // Debug log for each downloaded image
+                sweatImage.toString();
+                Object[] objArr = new Object[0];
+                xw.a_2.a.getClass();
+                x0_2.t(objArr);
+            }
+            return SweatImage.mergeWithDb(context.getContentResolver(), arrayList);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

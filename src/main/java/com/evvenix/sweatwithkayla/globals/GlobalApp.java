@@ -1,0 +1,739 @@
+package com.evvenix.sweatwithkayla.globals;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.x0_2;
+
+import com.google.android.gms.internal.cast.s6;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.evvenix.sweatwithkayla.entities.Settings;
+import com.evvenix.sweatwithkayla.entities.subscription.Subscription;
+import com.evvenix.sweatwithkayla.experiment.sharingworkout.model.SharingWorkoutReferralAttribution;
+import com.evvenix.sweatwithkayla.referrals.model.ReferralAttribution;
+import com.evvenix.sweatwithkayla.utils.EncryptedSharedPreferences;
+import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutConstants;
+
+import java.util.Calendar;
+
+/**
+ * Process-wide holder for app settings. All state lives in static fields and in the encrypted
+ * preferences store. initialize must run before any other member here, because almost every method
+ * reads sDefaultSharedPreferences. Before that, a call throws NullPointerException.
+ */
+public class GlobalApp {
+
+    /**
+     * In-memory copy of the stored push setting. It is refreshed by isPushNotificationEnabled and
+     * enablePushNotifications.
+     */
+    private static boolean sPushNotification;
+    private static Settings sSettings;
+    /**
+     * Held in memory only, so it is lost when the process restarts.
+     */
+    private static boolean sActivityInsightsRefreshRequired;
+
+    /**
+     * These strings are the keys values are saved under on the device, spaces and spellings
+     * included. Changing one makes earlier saved values unreachable; the getter then returns its
+     * default.
+     */
+    public static final String FIREBASE_INSTANCE_ID = "firebase_instance_id";
+    private static final String PREFS_DEVICE_ID = "devie_id";
+    private static final String PREFS_DONT_SEND_PURCHASE_RECEIPT = "force_dont_send_purchase_receipt";
+    public static final String PREFS_GLOBAL_APP_LAUNCH_COUNT = "appLaunches ";
+    private static final String PREFS_FORCE_CAST_FOR_ALL_LONG_FORM = "force_cast_for_long_form";
+    private static final String PREFS_FORCE_REFERRALS_COUNT = "force_referrals_count";
+    private static final String PREFS_FORCE_REFERRALS_ELIGIBILITY = "force_referrals_eligibility";
+    private static final String PREFS_FORCE_EXPIRED_USER = "force_expired_user";
+    private static final String PREFS_FORCE_OTG_USER = "force_otg_user";
+    private static final String PREFS_FORCE_OTG_EXPIRED_USER = "force_otg_expired_user";
+    private static final String PREFS_VERSION_CODE = "version_code";
+    private static final String APP_LAUNCH_COUNTER = "app_launch_counter";
+    private static final String GSC_SEEN_GOALS = "gsc_seen_goals";
+    private static final String GSC_SEEN_COMMUNITY = "gsc_seen_community";
+    private static final String GSC_SEEN_PROGRAMS = "gsc_seen_programs";
+    private static final String GSC_SEEN_TUTORIAL = "gsc_seen_tutorial";
+    private static final String PREFS_PUSH_TOKEN = "push_token";
+    private static final String PREFS_ENVIRONMENT = "environment";
+    private static final String PREFS_PUSH_NOTIFICATIONS = "push_notification";
+    private static final String PREFS_FORCE_EXERCISE_TIME = "force_exercise_time";
+
+    public static final String AA_GUEST_TEST = "AA_GUEST_TEST";
+    public static final String AA_GUEST_TEST_OVERRIDE = "AA_GUEST_TEST_OVERRIDE";
+    public static final String ANDROID_TYPE = "android";
+
+    private static final String PREFS_KEY_LAST_LOGGED_IN_EMAIL = "last_logged_in_email";
+    private static final String PREFS_KEY_CONSENT_TO_COLLECT_PREGNANCY_DATA = "consent_to_collect_pregnancy_data";
+    private static final String PREFS_KEY_FIRST_TIME_REACH_THREE_REFERRALS = "first_time_reach_three_referrals";
+    private static final String PREFS_KEY_AGE_TERM_ACCEPTED = "age_term_accepted";
+    private static final String PREFS_KEY_TRAINER_ATTRIBUTION = "trainer_attribution";
+    private static final String PREFS_KEY_USER_COUNTRY_CODE = "user_country_code";
+    private static final String PREFS_KEY_USER_REGION_CODE = "user_region_code";
+    private static final String PREFS_KEY_SHARING_WORKOUT_WORKOUT_ID = "sharing_workout_workout_id";
+    private static final String PREFS_KEY_SHARING_WORKOUT_REFERRER_ID = "sharing_workout_referrer_id";
+    private static final String PREFS_KEY_SHARING_WORKOUT_REFERRAL_LINK = "sharing_workout_referral_link";
+    private static final String PREFS_DEEPLINK_CHALLENGE_PROGRAM_ID = "deeplink_challenge_program_id";
+    private static final String PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE = "deeplink_challenge_program_id_for_after_subscription_purchase";
+    private static final String PREFS_DEEPLINK_PROGRAM_ID = "deeplink_program_id";
+    private static final String PREFS_DEEPLINK_PROGRAM_CODE_NAME = "deeplink_program_code_name";
+    private static final String PREFS_DEEPLINK_RECIPE_COLLECTION_ID = "deeplink_recipe_collection_id";
+    private static final String PREFS_DEEPLINK_RECIPE_ID = "deeplink_recipe_id";
+    private static final String PREFS_KEY_APP_MINIMISED_TIME = "app_minimised_time";
+    private static final String PREFS_DEEPLINK_WORKOUT_SERIES_GUID = "deeplink_workout_series_guid";
+    private static final String PREFS_KEY_ONBOARDING_DEEPLINK_TRAINER_ID = "onboarding_trainer_id";
+    private static final String PREFS_KEY_AD_ID = "advertising_id";
+    private static final String PREFS_KEY_AD_ID_ENABLED = "advertising_id_enabled";
+    private static final String PREFS_KEY_SKIPPED_UPDATE_VERSION = "skipped_update_version";
+    private static final String PREFS_KEY_AVAILABLE_UPDATE_VERSION = "available_update_version";
+    private static final String PREFS_KEY_PLAY_STORE_COUNTRY_CODE = "play_store_country_code";
+    private static final String PREFS_KEY_LAST_SEEN_CS_PAYWALL_FOR_EXPIRED_YEAR = "last_seen_cs_paywall_for_expired";
+    private static final String PREFS_ALWAYS_AS_TRIAL_USER = "always_as_trial_user";
+    private static final String PREFS_KEY_ACCOUNT_AGNOSTIC_PAYWALL_TYPE = "account_agnostic_paywall_type";
+    // Welcome to Sweat intro video A/B test
+    public static final String AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO = "android_wts_test";
+    public static final String AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_CONTROL = "WTS_CONTROL";
+    public static final String AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST = "WTS_TEST";
+    public static final String AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST_DATA = "WTS_TEST_DATA";
+
+    private static final String PREFS_KEY_REFERRAL_ATTRIBUTED = "referral_attributed";
+    private static final String PREFS_KEY_REFERRAL_PRODUCT = "referral_product";
+    private static final String PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SOURCE = "train_with_friends_referral_source";
+    private static final String PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_ID = "train_with_friends_referrer_id";
+    private static final String PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_NAME = "train_with_friends_referrer_name";
+    private static final String PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_LINK = "train_with_friends_shortlink";
+    private static final String PREFS_KEY_TRAIN_WITH_FRIENDS_PENDING_SOURCE = "train_with_friends_pending_source";
+    private static final String PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SIGNUP = "train_with_friends_referral_signup";
+    private static final String PLANNER_SHOW_TIMELINE_VIEW = "show_timeline_view";
+    public static final String TRAIN_WITH_FRIENDS_TAG = "train_with_friends_tag";
+    public static final String KAYLA_SUPPORT_URL = "https://help-center.example/hc/en-us";
+
+    /**
+     * Both fields are set only by initialize and are null until then.
+     */
+    static Context sApplicationContext;
+    static EncryptedSharedPreferences sDefaultSharedPreferences;
+
+    private static String sDeviceId;
+
+    public static boolean isGscSeenPrograms() {
+        return sDefaultSharedPreferences.getBoolean(GSC_SEEN_PROGRAMS, false);
+    }
+
+    public static void markProgramsSeen() {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_PROGRAMS, true);
+    }
+
+    public static boolean isGscSeenTutorial() {
+        return sDefaultSharedPreferences.getBoolean(GSC_SEEN_TUTORIAL, false);
+    }
+
+    public static void markTutorialSeen() {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_TUTORIAL, true);
+    }
+
+    public static EncryptedSharedPreferences getSharedPreferences() {
+        return sDefaultSharedPreferences;
+    }
+
+    /**
+     * A null email is ignored and the previous value kept. An empty string is stored.
+     */
+    public static void setLastLoggedInEmail(final String email) {
+        if (email != null) {
+            s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_LAST_LOGGED_IN_EMAIL, email);
+        }
+    }
+
+    public static String getLastLoggedInEmail() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_LAST_LOGGED_IN_EMAIL, "");
+    }
+
+    /**
+     * This counts separately from the launch count updated in initialize. A missing key starts
+     * from 0, so the first call stores 1.
+     */
+    public static void incrementAppLaunchCounter() {
+        int count = sDefaultSharedPreferences.getInt(APP_LAUNCH_COUNTER, 0);
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        // putInt and putLong on this editor take the value first and the key second. putString
+        // takes the key first, so swapping these arguments would not compile as intended.
+        editor.putInt(count + 1, APP_LAUNCH_COUNTER);
+        editor.apply();
+    }
+
+    /**
+     * -1 means no trainer id is pending. clearOnboardingTrainerId removes the key, so reads return
+     * -1 again.
+     */
+    public static long getOnboardingTrainerId() {
+        return sDefaultSharedPreferences.getLong(PREFS_KEY_ONBOARDING_DEEPLINK_TRAINER_ID, -1L);
+    }
+
+    public static void setOnboardingTrainerId(final long trainerId) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putLong(trainerId, PREFS_KEY_ONBOARDING_DEEPLINK_TRAINER_ID);
+        editor.apply();
+    }
+
+    public static String getTrainWithFriendsPendingSource() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_TRAIN_WITH_FRIENDS_PENDING_SOURCE, "");
+    }
+
+    public static void setTrainWithFriendsPendingSource(final String source) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_TRAIN_WITH_FRIENDS_PENDING_SOURCE, source);
+    }
+
+    /**
+     * Defaults to true, so the timeline view shows until the user turns it off.
+     */
+    public static boolean isShowTimelineView() {
+        return sDefaultSharedPreferences.getBoolean(PLANNER_SHOW_TIMELINE_VIEW, true);
+    }
+
+    public static void setShowTimelineView(boolean showTimelineView) {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PLANNER_SHOW_TIMELINE_VIEW, showTimelineView);
+    }
+
+    /**
+     * Returns "" when no store country code has been saved.
+     */
+    public static String getPlayStoreCountryCode() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_PLAY_STORE_COUNTRY_CODE, "");
+    }
+
+    public static void setPlayStoreCountryCode(String countryCode) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_PLAY_STORE_COUNTRY_CODE, countryCode);
+    }
+
+    /**
+     * 0 when unset. This reads a stored override, not a live referral count.
+     */
+    public static int getForceReferralsCount() {
+        return sDefaultSharedPreferences.getInt(PREFS_FORCE_REFERRALS_COUNT, 0);
+    }
+
+    /**
+     * Both the in-memory flag and the stored value are updated, so a later
+     * isPushNotificationEnabled returns true either way.
+     */
+    public static void enablePushNotifications() {
+        sPushNotification = true;
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_PUSH_NOTIFICATIONS, true);
+    }
+
+    public static boolean isForceReferralsEligibility() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_FORCE_REFERRALS_ELIGIBILITY, false);
+    }
+
+    public static void setPushToken(String token) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_PUSH_TOKEN, token);
+    }
+
+    /**
+     * The assignment refreshes the in-memory flag from storage on every read. An unset key counts
+     * as enabled, so a fresh install reports true.
+     */
+    public static boolean isPushNotificationEnabled() {
+        return sPushNotification = sDefaultSharedPreferences.getBoolean(PREFS_PUSH_NOTIFICATIONS, true);
+    }
+
+    public static void markFirstTimeReachThreeReferrals() {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_FIRST_TIME_REACH_THREE_REFERRALS, true);
+    }
+
+    public static boolean isFirstTimeReachThreeReferrals() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_FIRST_TIME_REACH_THREE_REFERRALS, false);
+    }
+
+    public static String getPushToken() {
+        return sDefaultSharedPreferences.getString(PREFS_PUSH_TOKEN, "");
+    }
+
+    public static void setReferralAttributed(boolean isAttributed) {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_REFERRAL_ATTRIBUTED, isAttributed);
+    }
+
+    /**
+     * An unset flag reads as true, so a user with nothing stored is treated as already attributed.
+     */
+    public static boolean isReferralAttributed() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_REFERRAL_ATTRIBUTED, true);
+    }
+
+    public static ReferralAttribution getReferralAttribution() {
+        return new ReferralAttribution(
+            sDefaultSharedPreferences.getString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SOURCE, ""),
+            sDefaultSharedPreferences.getString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_NAME, ""),
+            sDefaultSharedPreferences.getString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_ID, ""),
+            sDefaultSharedPreferences.getString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_LINK, ""));
+    }
+
+    public static void saveReferralAttribution(ReferralAttribution referralAttribution) {
+        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_ID, referralAttribution.getReferrerId());
+        editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_NAME, referralAttribution.getReferrerName());
+        editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SOURCE, referralAttribution.getReferralSource());
+        editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_LINK, referralAttribution.getShortlink());
+        editor.apply();
+    }
+
+    public static String getReferralProduct() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_REFERRAL_PRODUCT, "");
+    }
+
+    public static void setReferralProduct(String product) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_REFERRAL_PRODUCT, product);
+    }
+
+    /**
+     * Throws until initialize has assigned sSettings. The message names init(), but the method
+     * that sets it is initialize.
+     */
+    public static Settings getSettings() {
+        if (sSettings == null) {
+            throw new NullPointerException("Please call init() with application context first");
+        }
+
+        return sSettings;
+    }
+
+    public static void setTrainWithFriendsReferralSignup(boolean signup) {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SIGNUP, signup);
+    }
+
+    public static boolean isTrainWithFriendsReferralSignup() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SIGNUP, false);
+    }
+
+    public static SharingWorkoutReferralAttribution getSharingWorkoutReferralAttribution() {
+        return new SharingWorkoutReferralAttribution(
+            sDefaultSharedPreferences.getString(PREFS_KEY_SHARING_WORKOUT_WORKOUT_ID, ""),
+            sDefaultSharedPreferences.getString(PREFS_KEY_SHARING_WORKOUT_REFERRER_ID, ""),
+            sDefaultSharedPreferences.getString(PREFS_KEY_SHARING_WORKOUT_REFERRAL_LINK, ""));
+    }
+
+    /**
+     * Stores only the current calendar year from the device clock, not a timestamp. That is why
+     * shouldShowCsPaywallForExpired can compare at year granularity only.
+     */
+    public static void setLastSeenCsPaywallForExpired() {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        editor.putInt(year, PREFS_KEY_LAST_SEEN_CS_PAYWALL_FOR_EXPIRED_YEAR);
+        editor.apply();
+    }
+
+    /**
+     * 0 when the user has never skipped an update.
+     */
+    public static int getSkippedUpdateVersion() {
+        return sDefaultSharedPreferences.getInt(PREFS_KEY_SKIPPED_UPDATE_VERSION, 0);
+    }
+
+    public static void saveSharingWorkoutReferralAttribution(SharingWorkoutReferralAttribution sharingWorkoutReferralAttribution) {
+        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        editor.putString(PREFS_KEY_SHARING_WORKOUT_WORKOUT_ID, sharingWorkoutReferralAttribution.getWorkoutId());
+        editor.putString(PREFS_KEY_SHARING_WORKOUT_REFERRER_ID, sharingWorkoutReferralAttribution.getReferrerId());
+        editor.putString(PREFS_KEY_SHARING_WORKOUT_REFERRAL_LINK, sharingWorkoutReferralAttribution.getReferralLink());
+        editor.apply();
+    }
+
+    /**
+     * Unlike most string getters here, this one defaults to null, so callers must null-check.
+     */
+    public static String getTrainerAttribution() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_TRAINER_ATTRIBUTION, null);
+    }
+
+    public static void setSkippedUpdateVersion(int skippedVersion) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putInt(skippedVersion, PREFS_KEY_SKIPPED_UPDATE_VERSION);
+        editor.apply();
+    }
+
+    public static String getUserCountryCode() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_USER_COUNTRY_CODE, "");
+    }
+
+    public static void clearTrainerAttribution() {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_TRAINER_ATTRIBUTION, null);
+    }
+
+    public static String getUserRegionCode() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_USER_REGION_CODE, "");
+    }
+
+    /**
+     * Nothing is written when countryCode is null or empty, and the previous country and region
+     * stay. When a country is given, the region is stored with it even if the region is null or
+     * empty. A region is therefore never saved without a country.
+     */
+    public static void saveUserCountryAndRegion(String countryCode, String regionCode) {
+        if (!TextUtils.isEmpty(countryCode)) {
+            EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+            editor.putString(PREFS_KEY_USER_COUNTRY_CODE, countryCode);
+            editor.putString(PREFS_KEY_USER_REGION_CODE, regionCode);
+            editor.apply();
+        }
+    }
+
+    public static int getVersionCode() {
+        return sDefaultSharedPreferences.getInt(PREFS_VERSION_CODE, 0);
+    }
+
+    public static void setWtsTestData(String testData) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST_DATA, testData);
+    }
+
+    /**
+     * When unset, this returns "[]", not an empty string. A value saved through setWtsTestData
+     * comes back exactly as stored.
+     */
+    public static String getWtsTestData() {
+        return sDefaultSharedPreferences.getString(AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST_DATA, "[]");
+    }
+
+    /**
+     * Unset (-1) means the paywall was never recorded, so it shows. Otherwise it shows again only
+     * once the calendar year passes the stored one. If year Y is stored, every call in Y returns
+     * false and calls from Y+1 on return true. A device clock set back to an earlier year also
+     * returns false.
+     */
+    public static boolean shouldShowCsPaywallForExpired() {
+        int lastSeenYear = sDefaultSharedPreferences.getInt(PREFS_KEY_LAST_SEEN_CS_PAYWALL_FOR_EXPIRED_YEAR, -1);
+        if (lastSeenYear == -1) {
+            return true;
+        }
+
+        int currentYear = Calendar.getInstance().get(Calendar.YEAR);
+        return currentYear > lastSeenYear;
+    }
+
+    public static boolean isAgeTermAccepted() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_AGE_TERM_ACCEPTED, false);
+    }
+
+    public static void setConsentToCollectPregnancyData(boolean isConsent) {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_CONSENT_TO_COLLECT_PREGNANCY_DATA, isConsent);
+    }
+
+    public static boolean isConsentToCollectPregnancyData() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_CONSENT_TO_COLLECT_PREGNANCY_DATA, false);
+    }
+
+    /**
+     * Order matters. The preferences store is assigned first, so the launch-count update below has
+     * something to read and write. sSettings is assigned near the end, so getSettings keeps
+     * throwing until the collaborators above are set up.
+     */
+    public static void initialize(Context context) {
+        sApplicationContext = context;
+        sDefaultSharedPreferences = EncryptedSharedPreferences.create(context);
+        Subscription.init(context);
+        WorkoutConstants.init(context);
+        sSettings = new Settings(sApplicationContext);
+
+        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        // This uses its own key, separate from APP_LAUNCH_COUNTER, so the two launch counts can
+        // differ. A missing key reads as 0, so the first launch stores 1. A stored 4 becomes 5.
+        editor.putInt(sDefaultSharedPreferences.getInt(PREFS_GLOBAL_APP_LAUNCH_COUNT, 0) + 1, PREFS_GLOBAL_APP_LAUNCH_COUNT);
+        editor.apply();
+    }
+
+    /**
+     * Uses commit(), like the other challenge-program and workout-series writes. Most other keys
+     * in this class are written with apply().
+     */
+    public static void clearDeeplinkChallengeProgramIdAfterPurchase() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE);
+        editor.commit();
+    }
+
+    /**
+     * Matching ignores case, and either the test or the override value counts. An unset type reads
+     * as "" and returns false.
+     */
+    public static boolean isAccountAgnosticGuestTest() {
+        String paywallType = sDefaultSharedPreferences.getString(PREFS_KEY_ACCOUNT_AGNOSTIC_PAYWALL_TYPE, "");
+        return AA_GUEST_TEST.equalsIgnoreCase(paywallType) || AA_GUEST_TEST_OVERRIDE.equalsIgnoreCase(paywallType);
+    }
+
+    public static void clearDeeplinkChallengeProgramId() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_DEEPLINK_CHALLENGE_PROGRAM_ID);
+        editor.commit();
+    }
+
+    public static boolean isForceCastForLongForm() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_FORCE_CAST_FOR_ALL_LONG_FORM, false);
+    }
+
+    public static void clearDeeplinkProgram() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_DEEPLINK_PROGRAM_ID);
+        editor.remove(PREFS_DEEPLINK_PROGRAM_CODE_NAME);
+        editor.apply();
+    }
+
+    public static void clearDeeplinkRecipeCollectionId() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_DEEPLINK_RECIPE_COLLECTION_ID);
+        editor.apply();
+    }
+
+    public static void clearDeeplinkRecipeId() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_DEEPLINK_RECIPE_ID);
+        editor.apply();
+    }
+
+    public static void clearAppMinimisedTime() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_KEY_APP_MINIMISED_TIME);
+        editor.apply();
+    }
+
+    public static void clearDeeplinkWorkoutSeriesGuid() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_DEEPLINK_WORKOUT_SERIES_GUID);
+        editor.commit();
+    }
+
+    /**
+     * Moves a challenge id saved before a subscription purchase into the regular challenge slot,
+     * then removes the pending one. Only positive ids move; the unset -1 and 0 leave both keys
+     * untouched. The regular slot is set before the pending key is cleared, so a failure between
+     * the two leaves the id stored rather than lost.
+     */
+    public static void applyPendingChallengeDeeplink() {
+        long deeplinkProgramIdAfterSubscription = sDefaultSharedPreferences.getLong(PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE, -1L);
+        if (deeplinkProgramIdAfterSubscription > 0) {
+            GlobalApp.setDeeplinkChallengeProgramId(
+                sDefaultSharedPreferences.getLong(PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE, -1L));
+            GlobalApp.clearDeeplinkChallengeProgramIdAfterPurchase();
+        }
+    }
+
+    public static void clearOnboardingTrainerId() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.remove(PREFS_KEY_ONBOARDING_DEEPLINK_TRAINER_ID);
+        editor.apply();
+    }
+
+    /**
+     * Stores a fixed constant, not a value read from the build. getVersionCode returns 0 until
+     * this has run once.
+     */
+    public static void markVersionCodeCurrent() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putInt(4978, PREFS_VERSION_CODE);
+        editor.apply();
+    }
+
+    /**
+     * Writes empty strings instead of removing the keys. The getter also defaults to "", so a
+     * cleared referral and one never saved look the same to callers.
+     */
+    public static void clearSharingWorkoutReferral() {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putString(PREFS_KEY_SHARING_WORKOUT_WORKOUT_ID, "");
+        editor.putString(PREFS_KEY_SHARING_WORKOUT_REFERRER_ID, "");
+        editor.putString(PREFS_KEY_SHARING_WORKOUT_REFERRAL_LINK, "");
+        editor.apply();
+    }
+
+    public static void requestActivityInsightsRefresh() {
+        sActivityInsightsRefreshRequired = true;
+    }
+
+    public static String getAdvertisingId() {
+        return sDefaultSharedPreferences.getString(PREFS_KEY_AD_ID, "");
+    }
+
+    public static void setAdvertisingId(String advertisingId) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_AD_ID, advertisingId);
+    }
+
+    /**
+     * An unset flag counts as enabled.
+     */
+    public static boolean isAdvertisingIdEnabled() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_AD_ID_ENABLED, true);
+    }
+
+    public static void setAdvertisingIdEnabled(boolean enabled) {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_AD_ID_ENABLED, enabled);
+    }
+
+    public static Context getApplicationContext() {
+        return sApplicationContext;
+    }
+
+    public static void setAgeTermAccepted(boolean isAged) {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_AGE_TERM_ACCEPTED, isAged);
+    }
+
+    /**
+     * This key is a string literal, not one of the constants above, and setAndroidId uses the same
+     * literal. Both must change together.
+     */
+    public static String getAndroidId() {
+        return sDefaultSharedPreferences.getString("android_id", "");
+    }
+
+    public static void setAppMinimisedTime(long time) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putLong(time, PREFS_KEY_APP_MINIMISED_TIME);
+        editor.apply();
+    }
+
+    /**
+     * 0 when no available update version has been recorded.
+     */
+    public static int getAvailableUpdateVersion() {
+        return sDefaultSharedPreferences.getInt(PREFS_KEY_AVAILABLE_UPDATE_VERSION, 0);
+    }
+
+    public static void setAndroidId(String androidId) {
+        Object[] logArgs = {androidId};
+        x0_2.m(logArgs);
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, "android_id", androidId);
+    }
+
+    /**
+     * -1 means no pending challenge. applyPendingChallengeDeeplink relies on ids being positive.
+     */
+    public static long getDeeplinkChallengeProgramId() {
+        return sDefaultSharedPreferences.getLong(PREFS_DEEPLINK_CHALLENGE_PROGRAM_ID, -1L);
+    }
+
+    public static void setAvailableUpdateVersion(int version) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putInt(version, PREFS_KEY_AVAILABLE_UPDATE_VERSION);
+        editor.apply();
+    }
+
+    public static String getDeeplinkProgramCodeName() {
+        return sDefaultSharedPreferences.getString(PREFS_DEEPLINK_PROGRAM_CODE_NAME, "");
+    }
+
+    public static long getDeeplinkProgramId() {
+        return sDefaultSharedPreferences.getLong(PREFS_DEEPLINK_PROGRAM_ID, -1L);
+    }
+
+    public static void setDeeplinkChallengeProgramIdAfterPurchase(long deeplinkChallengeProgramId) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putLong(deeplinkChallengeProgramId, PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE);
+        editor.commit();
+    }
+
+    /**
+     * Defaults to null, not "". The same holds for getDeeplinkRecipeId and
+     * getDeeplinkWorkoutSeriesGuid.
+     */
+    public static String getDeeplinkRecipeCollectionId() {
+        return sDefaultSharedPreferences.getString(PREFS_DEEPLINK_RECIPE_COLLECTION_ID, null);
+    }
+
+    public static void setDeeplinkChallengeProgramId(long deeplinkProgramId) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putLong(deeplinkProgramId, PREFS_DEEPLINK_CHALLENGE_PROGRAM_ID);
+        editor.commit();
+    }
+
+    public static String getDeeplinkRecipeId() {
+        return sDefaultSharedPreferences.getString(PREFS_DEEPLINK_RECIPE_ID, null);
+    }
+
+    public static void setDeeplinkProgramCodeName(String codeName) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEEPLINK_PROGRAM_CODE_NAME, codeName);
+    }
+
+    public static String getDeeplinkWorkoutSeriesGuid() {
+        return sDefaultSharedPreferences.getString(PREFS_DEEPLINK_WORKOUT_SERIES_GUID, null);
+    }
+
+    public static void setDeeplinkProgramId(long deeplinkProgramId) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putLong(deeplinkProgramId, PREFS_DEEPLINK_PROGRAM_ID);
+        editor.apply();
+    }
+
+    /**
+     * Reloads from storage on every call, overwriting the cached field. It returns "" when no id
+     * was saved.
+     */
+    public static String getDeviceId() {
+        sDeviceId = sDefaultSharedPreferences.getString(PREFS_DEVICE_ID, "");
+        return sDeviceId;
+    }
+
+    public static void setDeeplinkRecipeCollectionId(String recipeCollectionId) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEEPLINK_RECIPE_COLLECTION_ID, recipeCollectionId);
+    }
+
+    public static boolean isForceDontSendPurchaseReceipt() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_DONT_SEND_PURCHASE_RECEIPT, false);
+    }
+
+    public static void setDeeplinkRecipeId(String recipeId) {
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEEPLINK_RECIPE_ID, recipeId);
+    }
+
+    /**
+     * Returns null before initialize has stored a context, so callers must handle null.
+     */
+    public static FirebaseAnalytics getFirebaseAnalytics() {
+        if (sApplicationContext != null) {
+            return FirebaseAnalytics.getInstance(sApplicationContext);
+        }
+        return null;
+    }
+
+    public static void setDeeplinkWorkoutSeriesGuid(String deeplinkWorkoutSeriesGuid) {
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
+        editor.putString(PREFS_DEEPLINK_WORKOUT_SERIES_GUID, deeplinkWorkoutSeriesGuid);
+        editor.commit();
+    }
+
+    public static String getFirebaseInstanceId() {
+        return sDefaultSharedPreferences.getString(FIREBASE_INSTANCE_ID, "");
+    }
+
+    /**
+     * Updates the cached field and the stored value together, so getDeviceId returns the new id.
+     */
+    public static void setDeviceId(String deviceId) {
+        sDeviceId = deviceId;
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEVICE_ID, deviceId);
+    }
+
+    public static boolean isForceOtgExpiredUser() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_FORCE_OTG_EXPIRED_USER, false);
+    }
+
+    public static void setFirebaseInstanceId(String firebaseInstanceId) {
+        Object[] logArgs = {FIREBASE_INSTANCE_ID, firebaseInstanceId};
+        x0_2.m(logArgs);
+        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, FIREBASE_INSTANCE_ID, firebaseInstanceId);
+    }
+
+    public static boolean isGscSeenCommunity() {
+        return sDefaultSharedPreferences.getBoolean(GSC_SEEN_COMMUNITY, false);
+    }
+
+    public static void markCommunitySeen() {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_COMMUNITY, true);
+    }
+
+    public static boolean isGscSeenGoals() {
+        return sDefaultSharedPreferences.getBoolean(GSC_SEEN_GOALS, false);
+    }
+
+    public static void markGoalsSeen() {
+        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_GOALS, true);
+    }
+}

@@ -1,0 +1,76 @@
+package com.evvenix.sweatwithkayla.login.paywall.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.ui.components.Button;
+import com.evvenix.sweatwithkayla.ui.widget.PolicyView;
+import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+
+/**
+ * Binds the one-dollar paywall's views. Only the retry area gets a click listener here, because
+ * the claim button's listener is set in onCreateView.
+ */
+public class OneDollarSignupPaywallFragment_ViewBinding implements Unbinder {
+  private OneDollarSignupPaywallFragment target;
+
+  private View retryAreaView;
+
+  public OneDollarSignupPaywallFragment_ViewBinding(
+      final OneDollarSignupPaywallFragment target, View source) {
+    this.target = target;
+
+    // container has no type check. It is stored as a plain View.
+    target.container = Utils.findRequiredView(source, R.id.container, "field 'container'");
+    target.topImage = Utils.findRequiredViewAsType(source, R.id.top_image, "field 'topImage'", AppCompatImageView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", SweatTextView.class);
+    target.promotionText = Utils.findRequiredViewAsType(source, R.id.promotion_text, "field 'promotionText'", SweatTextView.class);
+    target.claimNow = Utils.findRequiredViewAsType(source, R.id.claim_now, "field 'claimNow'", Button.class);
+    target.normalPrice = Utils.findRequiredViewAsType(source, R.id.normal_price, "field 'normalPrice'", SweatTextView.class);
+    target.policy = Utils.findRequiredViewAsType(source, R.id.policy, "field 'policy'", PolicyView.class);
+    target.errorMessageView = Utils.findRequiredViewAsType(source, R.id.problem, "field 'errorMessageView'", SweatTextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.retry_area, "field 'retryArea' and method 'onRetry'");
+    target.retryArea = view;
+    retryAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onRetry();
+      }
+    });
+    // Like the other lookups, this throws if the layout has no restore_purchase view.
+    target.restorePurchases = Utils.findRequiredViewAsType(source, R.id.restore_purchase, "field 'restorePurchases'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OneDollarSignupPaywallFragment target = this.target;
+    // Bindings can be cleared only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.container = null;
+    target.topImage = null;
+    target.price = null;
+    target.promotionText = null;
+    target.claimNow = null;
+    target.normalPrice = null;
+    target.policy = null;
+    target.errorMessageView = null;
+    target.retryArea = null;
+    target.restorePurchases = null;
+
+    // Only the retry area's listener is removed here, since it is the only listener attached in
+    // this class.
+    retryAreaView.setOnClickListener(null);
+    retryAreaView = null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.evvenix.sweatwithkayla.onboarding;
+
+public final class OnboardingUserSurveyListener
+        implements OnboardingRefactorUserSurveyFragment.NextPressedListener,
+        OnboardingRefactorSummaryFragment.SummaryPageListener {
+    /**
+     * Held for the survey activity; one instance serves both listener interfaces.
+     */
+    private final OnboardingRefactorUserSurveyActivity activity;
+
+    public OnboardingUserSurveyListener(OnboardingRefactorUserSurveyActivity activity) {
+        this.activity = activity;
+    }
+}

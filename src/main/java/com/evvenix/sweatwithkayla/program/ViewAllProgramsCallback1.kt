@@ -1,0 +1,212 @@
+package com.evvenix.sweatwithkayla.program
+
+import android.view.View
+
+import androidx.room.k0_2
+
+import app.fcm.params.ArrayBuilder
+
+import com.google.android.gms.internal.cast.s6
+import com.evvenix.sweatwithkayla.analytics.SegmentEvents
+import com.evvenix.sweatwithkayla.analytics.SegmentHelper
+import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.dashboard.dialog.InformationPopup
+import com.evvenix.sweatwithkayla.entities.Program
+import com.evvenix.sweatwithkayla.entities.ProgramAttribute
+import com.evvenix.sweatwithkayla.entities.User
+import com.evvenix.sweatwithkayla.globals.GlobalUser
+import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity
+import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution
+
+import util.Builders
+
+/**
+ * Dispatches the one-argument callbacks of [ViewAllProgramsActivity], selected by [kind].
+ */
+class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int) :
+    (Any?) -> Any? {
+    val activity: ViewAllProgramsActivity = activity
+    /**
+     * kind picks the branch, and each branch casts obj to the type it expects. A mismatched
+     * argument throws ClassCastException. Any kind above 4 treats obj as a Program.
+     */
+    override fun invoke(obj: Any?): Any? {
+        when (kind) {
+            0 -> {
+                return ViewAllProgramsActivity.onViewClicked(
+                    activity,
+                    obj as View
+                )
+            }
+            1 -> {
+                run {
+                    // This cast allows null. A null option, like DEFAULT, is reported as
+                    // "default".
+                    val sortOption: ViewAllProgramsActivity.SortOption? =
+                        obj as ViewAllProgramsActivity.SortOption?
+                    activity.refreshPrograms()
+                    val s = activity.source
+                    val programAttribute =
+                        activity.viewModel.filter.value as ProgramAttribute?
+                    val valueOf =
+                        AppEvent.Builder("SWKAppEventNameSortPrograms")
+                    valueOf.addParameter("SWKAppEventParameterSource", OnDemandWorkoutsTest.eventSourceOf(s))
+                    valueOf.addParameter(
+                        "SWKAppEventParameterStyle",
+                        programAttribute?.getStyleName()
+                            ?: "all"
+                    )
+                    val str2 = when (sortOption) {
+                        ViewAllProgramsActivity.SortOption.TRAINER -> "trainer"
+                        ViewAllProgramsActivity.SortOption.A_TO_Z -> "alphabetical"
+                        else -> "default"
+                    }
+                    s6.t(valueOf, "SWKAppEventParameterSort", str2, false)
+                    return Unit
+                }
+            }
+            2 -> {
+                activity.selectAttribute(
+                    obj as ProgramAttribute,
+                    false
+                )
+                return Unit
+            }
+            3 -> {
+                run {
+                    // This is an unchecked cast. The elements are only checked when each level is
+                    // read below.
+                    val list: ArrayList<DifficultyLevel> = obj as ArrayList<DifficultyLevel>
+                    // The refresh and the tracking run only when updateDifficultyFilters returns
+                    // true. Otherwise this branch does nothing beyond the update call.
+                    if (activity.viewModel.updateDifficultyFilters(list)) {
+                        activity.refreshPrograms()
+                        val source = SegmentEvents.sanitizeSource(activity.source)
+                        if (source != null) {
+                            SegmentHelper.track(
+                                "Program Library Filter Options Applied",
+                                k0_2(3).apply { d(
+                                    "filter_names",
+                                    ArrayBuilder(2).also {
+                                        // filter_names gets one entry per selected level, in list
+                                        // order. An empty list sends an empty array.
+                                        for (level in list) {
+                                            Builders.add(
+                                                it,
+                                                level.getFilterName()
+                                            )
+                                        }
+                                    }.build()
+                                ); Builders.put(
+                                            this,
+                                            "source",
+                                            source
+                                        ) }.c()
+                            )
+                        }
+                    }
+                    return Unit
+                }
+            }
+            4 -> {
+                return ViewAllProgramsActivity.onSweatResult(
+                    activity,
+                    obj as SweatResult
+                )
+            }
+            else -> {
+                val program = obj as Program
+                val hostActivity = activity
+                val programAttribute = program
+                val s = hostActivity.source
+                // Navigation happens only for the sources listed below. A null or unlisted source
+                // opens nothing but still falls through to the tracking step.
+                if (s != null) {
+                    when (s) {
+                        "view_pregnancy_programs", "program_preferences", "dashboard" -> {
+                            val activity = hostActivity
+                            val program2 = programAttribute
+                            val source2 = s
+                            // The extra may be absent. Its null value is then handed to
+                            // DashboardWorkoutAttribution.
+                            val stringExtra = hostActivity.intent.getStringExtra("extra_dashboard_item")
+                            val activity2 = activity
+                            val program3 = program2
+                            val source3 = source2
+                            val workoutAttribution =
+                                DashboardWorkoutAttribution(stringExtra)
+                            OnboardingProgramConfirmationActivity.startWithAttribution(
+                                activity2,
+                                program3,
+                                source3,
+                                workoutAttribution
+                            )
+                        }
+                        "select_program", "post_program_selection", "onboarding", "auto_week_rollover", "activity_progress", "event_offboarding" -> {
+                            val activity3 = hostActivity
+                            val program4 = programAttribute
+                            // Onboarding-style sources start the confirmation screen without
+                            // attribution, passing the source through.
+                            OnboardingProgramConfirmationActivity.start(
+                                activity3,
+                                program4,
+                                null,
+                                s,
+                                false,
+                                false
+                            )
+                        }
+                        "manage_my_program" -> {
+                            val program5 = programAttribute
+                            val source4 = s
+                            val user: User? = GlobalUser.getUser()
+                            // With no signed-in user, this falls through to the confirmation
+                            // screen.
+                            if (user != null) {
+                                val currentProgram = user.program
+                                // Tapping the program the user already follows shows its
+                                // information popup instead of the confirmation screen.
+                                if (currentProgram != null && currentProgram.id == program5.id) {
+                                    InformationPopup.show(
+                                        hostActivity.supportFragmentManager,
+                                        currentProgram
+                                    )
+                                    // This early return also skips the "Program Tapped" event
+                                    // below.
+                                    return Unit
+                                }
+                            }
+                            OnboardingProgramConfirmationActivity.start(
+                                hostActivity,
+                                program5,
+                                null,
+                                source4,
+                                false,
+                                false
+                            )
+                        }
+                    }
+                }
+                val codeName = programAttribute.getCodeName()
+                val source = hostActivity.source
+                // The event is sent only when the source sanitizes to non-null. The program code
+                // name is attached alongside the source.
+                if (SegmentEvents.sanitizeSource(source) != null) {
+                    SegmentHelper.track(
+                        "Program Library Program Tapped",
+                        k0_2(3).apply {
+                            Builders.put(
+                                this,
+                                "program_code_name",
+                                codeName
+                            ); Builders.put(this, "source", source)
+                        }
+                            .c()
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

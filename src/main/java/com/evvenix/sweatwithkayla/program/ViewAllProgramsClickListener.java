@@ -1,0 +1,32 @@
+package com.evvenix.sweatwithkayla.program;
+
+import android.view.View;
+
+/**
+ * One class serves both buttons. Action 0 opens the filters; any other value marks the filter as
+ * not applied and then reloads the programs.
+ */
+public final class ViewAllProgramsClickListener implements View.OnClickListener {
+    public final int action;
+    public final ViewAllProgramsActivity activity;
+
+    public ViewAllProgramsClickListener(ViewAllProgramsActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                ViewAllProgramsActivity.Companion companion = ViewAllProgramsActivity.Companion;
+                activity.showFilters();
+                return;
+            default:
+                ViewAllProgramsActivity.Companion companion2 = ViewAllProgramsActivity.Companion;
+                activity.setFilterApplied(false);
+                activity.loadPrograms();
+                return;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.evvenix.sweatwithkayla.subscription.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.ui.components.Tag;
+import com.evvenix.sweatwithkayla.ui.shimmer.ShimmerLayout;
+import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+
+/**
+ * Binds eight YearlyButton fields from the button's own tree. Each id must exist with the given
+ * type or binding throws, so the layout must keep all of them.
+ */
+public class YearlyButton_ViewBinding implements Unbinder {
+  private YearlyButton target;
+
+  /**
+   * Uses the view itself as both target and source, matching ButterKnife.bind(this, this) in init.
+   */
+  public YearlyButton_ViewBinding(YearlyButton target) {
+    this(target, target);
+  }
+
+  public YearlyButton_ViewBinding(YearlyButton target, View source) {
+    this.target = target;
+
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", FrameLayout.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", AppCompatImageView.class);
+    target.yearlyText = Utils.findRequiredViewAsType(source, R.id.yearly_text, "field 'yearlyText'", SweatTextView.class);
+    target.monthlyPrice = Utils.findRequiredViewAsType(source, R.id.monthly_price, "field 'monthlyPrice'", SweatTextView.class);
+    target.actualPrice = Utils.findRequiredViewAsType(source, R.id.actual_price, "field 'actualPrice'", SweatTextView.class);
+    target.billingDuration = Utils.findRequiredViewAsType(source, R.id.billed_duration, "field 'billingDuration'", SweatTextView.class);
+    target.percentageOffShimmer = Utils.findRequiredViewAsType(source, R.id.percentage_off_shimmer, "field 'percentageOffShimmer'", ShimmerLayout.class);
+    target.percentageOff = Utils.findRequiredViewAsType(source, R.id.percentage_off, "field 'percentageOff'", Tag.class);
+  }
+
+  @Override
+  public void unbind() {
+    YearlyButton target = this.target;
+    // A second unbind throws. After unbind every field is null. shimmerPercentageOffTag checks for
+    // that; setPlan, hideTag and setBackgroundDrawableResId use the fields directly.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.button = null;
+    target.background = null;
+    target.yearlyText = null;
+    target.monthlyPrice = null;
+    target.actualPrice = null;
+    target.billingDuration = null;
+    target.percentageOffShimmer = null;
+    target.percentageOff = null;
+  }
+}

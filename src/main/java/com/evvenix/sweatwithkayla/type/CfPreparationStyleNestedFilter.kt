@@ -1,0 +1,28 @@
+package com.evvenix.sweatwithkayla.type
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Every field defaults to Optional.Absent, so it is left out of the input; Optional.Present(null)
+ * sends an explicit null instead. AND and OR nest further filters of this same type.
+ */
+data class CfPreparationStyleNestedFilter(
+  val AND: Optional<List<CfPreparationStyleNestedFilter?>?> = Optional.Absent,
+  val OR: Optional<List<CfPreparationStyleNestedFilter?>?> = Optional.Absent,
+  val code: Optional<String?> = Optional.Absent,
+  val code_contains: Optional<String?> = Optional.Absent,
+  val code_exists: Optional<Boolean?> = Optional.Absent,
+  val code_in: Optional<List<String?>?> = Optional.Absent,
+  val code_not: Optional<String?> = Optional.Absent,
+  val code_not_contains: Optional<String?> = Optional.Absent,
+  val code_not_in: Optional<List<String?>?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val name_contains: Optional<String?> = Optional.Absent,
+  val name_exists: Optional<Boolean?> = Optional.Absent,
+  val name_in: Optional<List<String?>?> = Optional.Absent,
+  val name_not: Optional<String?> = Optional.Absent,
+  val name_not_contains: Optional<String?> = Optional.Absent,
+  val name_not_in: Optional<List<String?>?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent
+)

@@ -1,0 +1,69 @@
+package com.evvenix.sweatwithkayla.ui.components.navigation;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.databinding.GeneralRetryLayoutBinding;
+
+import kotlin.jvm.functions.Function0;
+
+// Lazy initializer for NavigationBar values; kind selects which value is produced.
+public final class NavigationBarInitializer implements Function0 {
+    /**
+     * Any kind above 5, or a negative one, falls to the default branch and builds the spinner, so
+     * an out-of-range kind never throws here.
+     */
+    public final int kind;
+    public final NavigationBar navigationBar;
+
+    public NavigationBarInitializer(int i, NavigationBar navigationBar) {
+        this.kind = i;
+        this.navigationBar = navigationBar;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        NavigationBar navigationBar = this.navigationBar;
+        // Kinds 5 and above add a child to navigationBar on every invoke, so each of those must
+        // run at most once per bar or the view is added twice.
+        switch (i) {
+            case 0:
+                NavigationBar.Companion companion = NavigationBar.Companion;
+                return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_action_button_icon_size));
+            case 1:
+                NavigationBar.Companion companion2 = NavigationBar.Companion;
+                return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_button_icon_size));
+            case 2:
+                return NavigationBar.buildFirstLazyView(navigationBar);
+            case 3:
+                return NavigationBar.buildSecondLazyView(navigationBar);
+            case 4:
+                NavigationBar.Companion companion5 = NavigationBar.Companion;
+                return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height_collapsed));
+            case 5:
+                NavigationBar.Companion companion6 = NavigationBar.Companion;
+                // The retry layout is inflated with no parent and attached by hand below; it
+                // starts GONE (8) and fills the bar (-1 is MATCH_PARENT).
+                GeneralRetryLayoutBinding generalRetryLayoutBinding = (GeneralRetryLayoutBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(navigationBar.getContext()), R.layout.general_retry_layout, null, false, null);
+                generalRetryLayoutBinding.getRoot().setVisibility(8);
+                // Index 0 makes it the first child, so in this FrameLayout views added later draw
+                // over it.
+                navigationBar.addView(generalRetryLayoutBinding.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
+                return generalRetryLayoutBinding;
+            default:
+                NavigationBar.Companion companion7 = NavigationBar.Companion;
+                ProgressBar progressBar = new ProgressBar(new ContextThemeWrapper(navigationBar.getContext(), R.style.Spinner_Large));
+                progressBar.setVisibility(8);
+                // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the GONE spinner sits centred at
+                // index 0, beneath later children.
+                navigationBar.addView(progressBar, 0, new FrameLayout.LayoutParams(-2, -2, 17));
+                return progressBar;
+        }
+    }
+}

@@ -1,0 +1,275 @@
+package com.evvenix.sweatwithkayla.utils;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.view.Choreographer;
+import android.view.View;
+
+import androidx.databinding.m;
+import androidx.lifecycle.x0_2;
+
+import com.evvenix.sweatwithkayla.globals.GlobalImage;
+
+import crashreport.CrashReporter;
+import documentquery.DocumentQueries;
+import documents.DocumentEntry;
+import documents.TreeDocumentEntry;
+import spring.ChoreographerLooper;
+import spring.Spring;
+import spring.SpringConfig;
+import spring.SpringListener;
+import spring.SpringSystem;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Static helpers for image upload, content Uri paths, colour changes and a press-scale spring
+ * animation.
+ */
+public class ImageUtils {
+
+    private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/png");
+
+    private static SpringSystem sSpringSystem;
+    private static Spring sSpring;
+
+    private static final float DEFAULT_BLUR_BITMAP_SCALE = 0.2f;
+    private static final float DEFAULT_BLUR_RADIUS = 10.0f;
+    public static final int NONE = 0;
+    private static final String KAYLA_DIR = "/sweat";
+
+    /**
+     * Encodes the bitmap as PNG into one multipart form part named "image" with file name
+     * "profile.png". Returns null for a null bitmap. PNG is lossless, so the quality value 90 has
+     * no effect.
+     */
+    public static MultipartBody toMultipartBody(Bitmap bitmap) {
+        if(bitmap != null) {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
+
+            return new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("image", "profile.png", RequestBody.create(MEDIA_TYPE_PNG, baos.toByteArray()))
+                    .build();
+        }
+        return null;
+    }
+
+    /**
+     * Resolves a content Uri to a file path. Returns "" when the Uri has no path.
+     */
+    public static String getRealPathFromUri(Context context, Uri uri) {
+        String result = "";
+        if(null == uri.getPath()) {
+            return "";
+        }
+        if (uri.getPath().startsWith("/document")) {
+            // Document ids are expected in "type:id" form, and only the part after the first colon
+            // is used as the media _ID, e.g. "image:42" gives "42".
+            String string = DocumentsContract.getDocumentId(uri).split(":")[1];
+            String[] projection={MediaStore.Files.FileColumns.DATA};
+
+            String selection= MediaStore.Files.FileColumns._ID+"=?";
+            String[] selectionArgs={string};
+            Cursor cursor =context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,projection,selection,selectionArgs,null);
+            // The result stays "" when no media row matches.
+            if(cursor != null && cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(projection[0]);
+                result = cursor.getString(columnIndex);
+            }
+            if (cursor != null) {
+                cursor.close();
+            }
+            return result;
+        }
+        // For other Uris the Uri itself is queried. With no cursor, the raw Uri path is returned.
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
+            result = uri.getPath();
+        } else {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            result = cursor.getString(idx);
+            cursor.close();
+        }
+        return result;
+    }
+
+    private static final String[] IMAGE_FILE_EXTENSIONS = {
+            "jpg",
+            "png",
+            "gif",
+            "jpeg",
+    };
+
+    /**
+     * True only for non-directories whose name ends with a listed extension, in any case. The
+     * entry must be a TreeDocumentEntry, or the cast throws.
+     */
+    public static boolean isImageFile(DocumentEntry file) {
+        TreeDocumentEntry treeDocumentFile = (TreeDocumentEntry) file;
+        if (!"vnd.android.document/directory".equals(DocumentQueries.queryForString(treeDocumentFile.context, treeDocumentFile.uri, "mime_type"))) {
+            for (final String type : IMAGE_FILE_EXTENSIONS) {
+                if (file.getName() != null && file.getName().toLowerCase().endsWith(type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Scales the view with a spring. As the spring reaches its end value 1.0, the scale settles at
+     * 1.15 - 0.15 * 1.0 = 1.0.
+     */
+    public static void animatePressScale(final View view) {
+        // The spring system is created once, shared by all calls, and driven by Choreographer
+        // frames.
+        if (sSpringSystem == null) {
+            ChoreographerLooper looper = new ChoreographerLooper();
+            looper.choreographer = Choreographer.getInstance();
+            looper.frameCallback = new m(looper, 1);
+            sSpringSystem = new SpringSystem(looper);
+        }
+        double bounciness = 12;
+        double speed = 10;
+        SpringConfig tensionFriction = SpringConfig.defaultConfig;
+        // With the fixed inputs: tension = 12 / 1.7 / 20 * 0.8 ≈ 0.282, and friction = 0.5 + 10 /
+        // 1.7 / 20 * 199.5 ≈ 59.18.
+        double bouncyTension = 0.0 + bounciness / 1.7 / 20.0 * 0.8;
+        double bouncyFriction = 0.5 + speed / 1.7 / 20.0 * 199.5;
+        double bouncyTension2 = 0;
+        // Piecewise cubic in friction. At about 59.18 only the last branch runs: 5.84 + 6.380 +
+        // 0.093 - 1.163 ≈ 11.15.
+        if (bouncyFriction <= 18.0) {
+            bouncyTension2 = 1.28 + (0.64 * bouncyFriction
+                    + (Math.pow(bouncyFriction, 3.0) * 0.0007 - Math.pow(bouncyFriction, 2.0) * 0.031));
+        } else if (bouncyFriction > 18.0 && bouncyFriction <= 44.0) {
+            bouncyTension2 = 0.36 * bouncyFriction
+                    + (Math.pow(bouncyFriction, 3.0) * 4.4e-05 - Math.pow(bouncyFriction, 2.0) * 0.006)
+                    + 2.0;
+        } else if (bouncyFriction > 44.0) {
+            bouncyTension2 = 5.84 + (0.1078 * bouncyFriction
+                    + (Math.pow(bouncyFriction, 3.0) * 4.5e-07 - Math.pow(bouncyFriction, 2.0) * 0.000332));
+        }
+
+        final int direction = -1;
+        // Quadratic ease-out between the computed value and 0.01
+        double interpolation = 2.0 * bouncyTension - bouncyTension * bouncyTension;
+        // Friction (≈59.2) is passed first. The second argument blends: interpolation ≈ 0.485, so
+        // (1 - 0.485) * 11.15 + 0.01 * 0.485 ≈ 5.75.
+        SpringConfig newConfig = SpringConfig.fromTensionAndFriction(bouncyFriction,
+                (1.0 - interpolation) * bouncyTension2 + 0.01 * interpolation);
+
+        if (sSpring == null) {
+            SpringSystem springSystem = sSpringSystem;
+            Spring newSpring = new Spring(springSystem);
+            HashMap springRegistry = springSystem.springRegistry;
+            String springId = newSpring.id;
+            if (springRegistry.containsKey(springId)) {
+                throw new IllegalArgumentException("spring is already registered");
+            }
+            springRegistry.put(springId, newSpring);
+            sSpring = newSpring;
+        }
+        sSpring.config = newConfig;
+
+        SpringListener springListener = new SpringListener() {
+            @Override
+            public final void onSpringUpdate(Spring spring) {
+                float newValue = (float) spring.currentState.position;
+                view.setScaleX(1.15f - (0.15f * newValue));
+                view.setScaleY(1.15f - (0.15f * newValue));
+                // direction is fixed at -1, so the pivot is always the view centre.
+                if (direction == 0) {
+                    view.setPivotX(view.getMeasuredWidth());
+                    view.setPivotY(view.getMeasuredHeight());
+                } else if (direction == -1) {
+                    view.setPivotX(view.getMeasuredWidth() / 2);
+                    view.setPivotY(view.getMeasuredHeight() / 2);
+                } else {
+                    view.setPivotX(0f);
+                    view.setPivotY(view.getMeasuredHeight());
+                }
+            }
+        };
+        // Each call adds a new listener that holds this view.
+        sSpring.listeners.add(springListener);
+        // Activates only when the spring is not already resting at 1.0.
+        if (sSpring.endValue != 1.0 || !sSpring.isAtRest()) {
+            sSpring.endValue = 1.0;
+            sSpring.springSystem.activateSpring(sSpring.id);
+        }
+        // The next press gets a fresh spring. This one stays in the system's registry.
+        sSpring = null;
+    }
+
+    /**
+     * Moves each RGB channel 30% toward 255 and keeps alpha, e.g. R = 100 gives 100 + 155 * 0.3 =
+     * 146.5, which rounds to 147.
+     */
+    public static int darkenColor(int color) {
+        float fraction = 0.30f;
+        float ratio = Math.min(Math.max(0f, fraction), 1f);
+
+        int A = Color.alpha(color);
+        int R = Color.red(color);
+        int G = Color.green(color);
+        int B = Color.blue(color);
+
+        int newR = Math.round(R + (255 - R) * ratio);
+        int newG = Math.round(G + (255 - G) * ratio);
+        int newB = Math.round(B + (255 - B) * ratio);
+        return Color.argb(A, Math.min(newR, 255), Math.min(newG, 255), Math.min(newB, 255));
+    }
+
+    /**
+     * Keeps RGB and sets alpha to 63 (255 * 0.25 = 63.75, truncated).
+     */
+    public static int toTranslucentColor(int color) {
+        float alpha = 0xFF * 0.25f;
+        return Color.argb((int)alpha, Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    /**
+     * Creates the image directory if missing and overwrites any file of that name. Names ending
+     * "png" are saved as PNG, others as JPEG at quality 100. Returns the path, or null after
+     * reporting an IOException.
+     */
+    public static String saveBitmapToFile(String fileName, Bitmap bitmap) {
+        File dir = GlobalImage.getImageDirectory();
+        if(!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        File file = new File(dir, fileName);
+        file.exists();
+
+        try (final FileOutputStream out = new FileOutputStream(file, false)) {
+            Bitmap.CompressFormat fmt = fileName.endsWith("png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+            bitmap.compress(fmt, 100, out);
+            return file.getPath();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+            CrashReporter.getInstance().recordException(e);
+            x0_2.n(new Object[0]);
+            return null;
+        } 
+    }
+
+}

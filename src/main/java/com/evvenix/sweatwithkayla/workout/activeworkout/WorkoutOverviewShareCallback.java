@@ -1,0 +1,55 @@
+package com.evvenix.sweatwithkayla.workout.activeworkout;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.facebook.share.model.ShareLinkContent;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.utils.extensions.ViewExtensions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import sharing.ShareDialogLauncher;
+
+/**
+ * For type 0, the argument is a ShareLinkContent and the target must be a
+ * WorkoutOverviewActivity$7. Any other type treats the target as a FrameLayout and ignores the
+ * argument.
+ */
+public final class WorkoutOverviewShareCallback implements Function1 {
+    // Selects which callback this instance performs.
+    public final int type;
+    public final Object target;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                WorkoutOverviewActivity workoutOverviewActivity = ((WorkoutOverviewActivity$7) obj2).outer;
+                ShareLinkContent shareLinkContent = (ShareLinkContent) obj;
+                // When the share dialog cannot show link content, the third-party alert is shown
+                // instead.
+                if (ShareDialogLauncher.canShow(ShareLinkContent.class)) {
+                    ShareDialogLauncher.show(workoutOverviewActivity, shareLinkContent);
+                    return null;
+                }
+                WorkoutOverviewActivity.showThirdPartyAlert(workoutOverviewActivity, R.string.rce_third_party_alert_title, R.string.rce_third_party_alert_description);
+                return null;
+            default:
+                View view = (FrameLayout) obj2;
+                // A radius of half the height fully rounds the ends. For example, a 48 px tall
+                // view gets a 24 px radius. Before layout the height is 0, so there is no
+                // rounding.
+                ViewExtensions.roundCorners(view, view.getHeight() / 2.0f);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public WorkoutOverviewShareCallback(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+}

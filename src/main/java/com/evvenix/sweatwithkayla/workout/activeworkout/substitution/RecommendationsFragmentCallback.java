@@ -1,0 +1,47 @@
+package com.evvenix.sweatwithkayla.workout.activeworkout.substitution;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RecommendationsFragmentCallback implements Function1 {
+   public final int action;
+
+   public final RecommendationsFragment fragment;
+
+   public RecommendationsFragmentCallback(RecommendationsFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      // The action fixes both the input type and the handler. Cases 0 and 3 filter by state and
+      // return Unit. Cases 1 and 2 and the default forward the value and return the handler's
+      // result.
+      switch (this.action) {
+         case 0: {
+            ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)obj;
+            RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
+            // A null state maps to -1 and is ignored. Only the state whose mapping slot holds 1
+            // triggers handling. The table is indexed by ordinal, so it must match the enum.
+            if ((state != null ? RecommendationsFragment.WhenMappings.$EnumSwitchMapping$2[state.ordinal()] : -1) == 1) {
+               this.fragment.handleSubstituteState();
+            }
+            return Unit.INSTANCE;
+         }
+         case 1: return RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj);
+         case 2: return RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj);
+         case 3: {
+            EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)obj;
+            RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
+            // The same rule as action 0 applies here for equipment selection states: null is
+            // ignored.
+            if ((state != null ? RecommendationsFragment.WhenMappings.$EnumSwitchMapping$0[state.ordinal()] : -1) == 1) {
+               this.fragment.handleEquipmentSelection();
+            }
+            return Unit.INSTANCE;
+         }
+         default: return RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)obj);
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package com.evvenix.sweatwithkayla.workout.running
+
+/**
+ * Declares no members, so implementers take on no methods.
+ */
+interface RunningWorkoutListener
