@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.evvenix.sweatwithkayla.Entities.Workout;
-import com.evvenix.sweatwithkayla.Fragment.EncourageDialogFragment;
-import com.evvenix.sweatwithkayla.Fragment.FacebookInviteDialog;
-import com.evvenix.sweatwithkayla.Requests.RequestFactory;
+import com.evvenix.sweatwithkayla.entities.Workout;
+import com.evvenix.sweatwithkayla.fragment.EncourageDialogFragment;
+import com.evvenix.sweatwithkayla.fragment.FacebookInviteDialog;
+import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;
 

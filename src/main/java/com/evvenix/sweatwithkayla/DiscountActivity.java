@@ -19,7 +19,7 @@ import com.android.vending.billing.IInAppBillingService;
 import com.crashlytics.android.Crashlytics;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.SignUpEvent;
-import com.evvenix.sweatwithkayla.Requests.RequestFactory;
+import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 
 import java.text.DecimalFormat;

@@ -17,7 +17,7 @@ import com.evvenix.sweatwithkayla.entities.FoodCategory;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.utils.ApiLogicHandler;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;

@@ -9,7 +9,7 @@ import com.evvenix.sweatwithkayla.entities.SweatImage;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.globals.GlobalImage;
 
-import d5.a_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,34 +39,34 @@ public final class GallerySaveTask implements Callable {
         String name = SweatImage.getFilenameForSweatGallery(timestamp, true);
         // Without the local Sweat.jpg there is nothing to copy, and null is returned.
         if (photo.exists()) {
-            a_2 directory = GlobalImage.getGalleryDirectory(GlobalApp.getApplicationContext());
-            d5.b_2 newImage = null;
-            a_2 image = directory.b(name);
+            DocumentFile directory = GlobalImage.getGalleryDirectory(GlobalApp.getApplicationContext());
+            DocumentFile newImage = null;
+            DocumentFile image = directory.findFile(name);
             // Deleting an existing document of that name first stops a second one from being
             // created beside it.
             if (image != null) {
-                d5.b_2 oldImage = (d5.b_2) image;
+                DocumentFile oldImage = image;
                 try {
-                    DocumentsContract.deleteDocument(oldImage.a.getContentResolver(), oldImage.b);
+                    DocumentsContract.deleteDocument(GlobalApp.getApplicationContext().getContentResolver(), oldImage.getUri());
                 } catch (Exception e) {
                     // a failed delete is ignored
                 }
             }
-            d5.b_2 folder = (d5.b_2) directory;
-            Context context = folder.a;
+            DocumentFile folder = directory;
+            Context context = GlobalApp.getApplicationContext();
             Uri uri = null;
             try {
-                uri = DocumentsContract.createDocument(context.getContentResolver(), folder.b, "image/jpg", name);
+                uri = DocumentsContract.createDocument(context.getContentResolver(), folder.getUri(), "image/jpg", name);
             } catch (Exception e) {
                 // no document is created; nothing gets written
             }
             if (uri != null) {
-                newImage = new d5.b_2(context, uri);
+                newImage = DocumentFile.fromSingleUri(context, uri);
             }
             if (newImage != null) {
                 // All three streams are closed by try-with-resources, even when copying fails; a
                 // failure is reported and the method returns null.
-                try (InputStream in = new FileInputStream(photo); ParcelFileDescriptor pfd = GlobalApp.getApplicationContext().getContentResolver().openFileDescriptor(newImage.b, "w"); FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor())) {
+                try (InputStream in = new FileInputStream(photo); ParcelFileDescriptor pfd = GlobalApp.getApplicationContext().getContentResolver().openFileDescriptor(newImage.getUri(), "w"); FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor())) {
                     byte[] buffer = new byte[1024];
                     int read;
                     // read returns -1 at end of stream; with a non-empty buffer it never returns 0
@@ -74,9 +74,9 @@ public final class GallerySaveTask implements Callable {
                     while ((read = in.read(buffer)) > 0) {
                         out.write(buffer, 0, read);
                     }
-                    return newImage.b.toString();
+                    return newImage.getUri().toString();
                 } catch (Exception exc) {
-                    il.b_2.a().c(exc);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(exc);
                 }
             }
         }

@@ -67,6 +67,12 @@ public class Global {
     // static url
     public static final String DOMAIN = "https://api.fitapp.example";
 
+    /**
+     * System property naming the API server every API URL goes to (scheme, host and port, e.g.
+     * "http://127.0.0.1:8080/"). Unset, each place keeps the server it names itself.
+     */
+    public static final String API_URL_PROPERTY = "app.api.url";
+
     public static final String API_V10 = "/api/v10/";
     public static final String API_V3 = "/api/v3/";
     public static final String API_V4 = "/api/v4/";
@@ -326,11 +332,24 @@ public class Global {
     private static Program[] allTrainerPrograms;
     // static method
     public static String getDomainUrl(String separate) {
-        return DOMAIN + separate;
+        return getApiUrl(DOMAIN) + separate;
     }
 
     public static String getDomainUrl() {
-        return DOMAIN + API_V1;
+        return getApiUrl(DOMAIN) + API_V1;
+    }
+
+    /**
+     * The API server set by API_URL_PROPERTY, without a trailing slash, or codeUrl when the
+     * property is unset. Read on every call, so it can be set any time before the first request.
+     */
+    public static String getApiUrl(String codeUrl) {
+        String url = System.getProperty(API_URL_PROPERTY);
+        if (url == null || url.trim().isEmpty()) {
+            return codeUrl;
+        }
+        url = url.trim();
+        return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     // ------------------------------- methods --------------------------------

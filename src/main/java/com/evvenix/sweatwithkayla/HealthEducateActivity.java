@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 import com.evvenix.sweatwithkayla.utils.GoogleFitHelper;

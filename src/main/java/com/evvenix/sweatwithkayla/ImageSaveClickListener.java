@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.cast.s6;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.globals.GlobalImage;
 import com.evvenix.sweatwithkayla.ui.components.DialogModal;
@@ -41,7 +40,7 @@ public final class ImageSaveClickListener implements View.OnClickListener {
                 if (GlobalImage.isImageSyncEnabled()) {
                     activity.saveImage();
                 } else {
-                    DialogModal.showModal(activity.getSupportFragmentManager(), null, s6.o(activity.getString(R.string.privacy_save_progress), "\n\n", activity.getString(R.string.privacy_save_progress_body)), activity.getString(R.string.yes), activity.getString(R.string.no), "save_progress_dialog");
+                    DialogModal.showModal(activity.getSupportFragmentManager(), null, activity.getString(R.string.privacy_save_progress) + "\n\n" + activity.getString(R.string.privacy_save_progress_body), activity.getString(R.string.yes), activity.getString(R.string.no), "save_progress_dialog");
                 }
                 return;
             }

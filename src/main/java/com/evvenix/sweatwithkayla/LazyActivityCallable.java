@@ -35,8 +35,8 @@ public final class LazyActivityCallable implements Callable {
                 // null.
                 try {
                     advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(application.getApplicationContext());
-                } catch (th.c_2 | th.d_2 | IOException e) {
-                    il.b_2.a().c(e);
+                } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException | com.google.android.gms.common.GooglePlayServicesRepairableException | IOException e) {
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                     advertisingIdInfo = null;
                 }

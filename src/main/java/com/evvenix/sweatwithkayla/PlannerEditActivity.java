@@ -38,7 +38,7 @@ import com.evvenix.sweatwithkayla.fragment.PlannerActivityFragment;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.ui.widget.SlowViewPager;
 import com.evvenix.sweatwithkayla.utils.ApiLogicHandler;
-import com.evvenix.sweatwithkayla.utils.Apis;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;
 import com.evvenix.sweatwithkayla.utils.TextUtils;
 import com.evvenix.sweatwithkayla.utils.WindowHelper;

@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.Recipe;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.tooltips.food.RecipeActivityToolTips;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.ui.widget.RecipeList;

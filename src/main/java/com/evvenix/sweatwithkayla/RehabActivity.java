@@ -5,18 +5,18 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.evvenix.sweatwithkayla.Entities.First;
-import com.evvenix.sweatwithkayla.Entities.Workout;
-import com.evvenix.sweatwithkayla.Fragment.SweatPopupFragment;
-import com.evvenix.sweatwithkayla.Fragment.WorkoutSettingFragment;
-import com.evvenix.sweatwithkayla.Requests.RequestFactory;
+import com.evvenix.sweatwithkayla.entities.First;
+import com.evvenix.sweatwithkayla.entities.Workout;
+import com.evvenix.sweatwithkayla.fragment.SweatPopupFragment;
+import com.evvenix.sweatwithkayla.fragment.WorkoutSettingFragment;
+import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 
 /**

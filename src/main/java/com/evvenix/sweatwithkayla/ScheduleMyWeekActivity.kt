@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.ActivityScheduleMyWeekBinding
 import com.evvenix.sweatwithkayla.entities.User

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
-import com.evvenix.sweatwithkayla.Entities.Today;
-import com.evvenix.sweatwithkayla.Entities.WorkoutWeek;
-import com.evvenix.sweatwithkayla.Fragment.SingleChoiceFragment;
-import com.evvenix.sweatwithkayla.Requests.RequestFactory;
+import com.evvenix.sweatwithkayla.entities.Today;
+import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
+import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
+import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ShoppingFoodGroup;
 import com.evvenix.sweatwithkayla.entities.ShoppingIngredient;

@@ -2,8 +2,8 @@ package com.evvenix.sweatwithkayla;
 
 import com.evvenix.sweatwithkayla.abtest.ABTestCallCompleteListener;
 import com.evvenix.sweatwithkayla.utils.ApiLogicHandler;
-import com.evvenix.sweatwithkayla.workout.activeworkout.IntraWorkoutActivity;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutConstants;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
 
 /**
  * One instance serves three callback interfaces. Each method reads mode on its own, so the same

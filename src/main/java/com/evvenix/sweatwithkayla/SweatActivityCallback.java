@@ -6,7 +6,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalImage;
 import com.evvenix.sweatwithkayla.ui.components.DialogModal;
 import com.evvenix.sweatwithkayla.utils.SweatTaskRunner;
 import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveWorkoutActivity;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutConstants;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
 import com.evvenix.sweatwithkayla.workout.activeworkout.longform.LongFormActiveWorkoutActivity;
 import com.reactiveandroid.Model;
 
@@ -15,7 +15,7 @@ import com.reactiveandroid.Model;
  * as a splash callback a SweatSplashActivity with a WorkoutSession. Other pairings throw
  * ClassCastException.
  */
-public final class SweatActivityCallback implements SweatTaskRunner.Callback, SweatSplashActivity.MoveOnCallback, kq.j_2 {
+public final class SweatActivityCallback implements SweatTaskRunner.Callback, SweatSplashActivity.MoveOnCallback {
     public final SweatActivity activity;
     public final Object data;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.facebook.share.model.SharePhotoContent;
 import com.facebook.share.widget.ShareDialog;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.utils.Images;

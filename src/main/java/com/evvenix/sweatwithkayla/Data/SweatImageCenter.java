@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.provider.BaseColumns;
 
 import com.crashlytics.android.Crashlytics;
-import com.evvenix.sweatwithkayla.Entities.SweatImage;
+import com.evvenix.sweatwithkayla.entities.SweatImage;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.network.SweatCall;
 import com.evvenix.sweatwithkayla.network.SweatCallback;
 import com.evvenix.sweatwithkayla.trainwithfriends.TrainWithFriendsHelper;

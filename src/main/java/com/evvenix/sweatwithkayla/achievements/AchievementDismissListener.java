@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
-import com.evvenix.sweatwithkayla.login.IntroTourActivity;
+import com.evvenix.sweatwithkayla.IntroTourActivity;
 import com.evvenix.sweatwithkayla.login.LoginPageActivity;
 import com.evvenix.sweatwithkayla.settings.MySubscriptionActivity;
 import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity;

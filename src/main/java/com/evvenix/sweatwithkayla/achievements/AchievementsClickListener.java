@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.achievements;
 import android.view.View;
 
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.network.SweatCall;
 
 public final class AchievementsClickListener implements View.OnClickListener {

@@ -18,7 +18,7 @@ import com.evvenix.sweatwithkayla.entities.achievements.SWTAchievement
 import com.evvenix.sweatwithkayla.entities.achievements.SWTAchievementCategory
 import com.evvenix.sweatwithkayla.fragment.BaseFragment
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.network.SweatCall
 import com.evvenix.sweatwithkayla.network.SweatCallback
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar

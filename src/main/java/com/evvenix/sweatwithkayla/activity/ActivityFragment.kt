@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.analytics.SegmentHelper
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.FragmentActivityBinding
 import com.evvenix.sweatwithkayla.fragment.BaseFragment

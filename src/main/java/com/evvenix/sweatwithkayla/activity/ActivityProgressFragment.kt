@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.FragmentActivityProgressBinding
 import com.evvenix.sweatwithkayla.fragment.BaseFragment

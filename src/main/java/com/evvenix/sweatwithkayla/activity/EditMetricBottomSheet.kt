@@ -14,7 +14,7 @@ import com.google.android.material.internal.CheckableImageButton
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.EditMetricBottomSheetBinding
 import com.evvenix.sweatwithkayla.globals.GlobalUser
@@ -22,7 +22,7 @@ import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet
 import com.evvenix.sweatwithkayla.utils.DecimalDigitsInputFilter
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import com.evvenix.sweatwithkayla.utils.TextUtils
 import com.evvenix.sweatwithkayla.utils.extensions.StringExtensions
 
@@ -405,7 +405,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
                 getString(R.string.close),
                 NETWORK_ERROR_TAG
             )
-            dialog.setDialogListener(object : DialogModal.DialogListener() {
+            dialog.setDialogListener(object : DialogModal.DialogListener {
                 // Confirming closes both the modal and this sheet.
                 override fun onConfirm() {
                     dialog.dismiss()

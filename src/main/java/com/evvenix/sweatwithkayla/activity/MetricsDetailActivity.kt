@@ -59,7 +59,7 @@ class MetricsDetailActivity : SweatActivity() {
             "setup_open_settings_prompt" -> {
                 (fragment as? DefaultBottomSheet)?.setListener(object : DefaultBottomSheet.BottomSheetListener {
                     override fun onCancel(bottomSheet: DefaultBottomSheet) {
-                        bottomSheet.m()
+                        bottomSheet.dismiss()
                     }
                     override fun onConfirm(bottomSheet: DefaultBottomSheet) {
                         // Both prompts share this listener, so the tag decides whether Health
@@ -72,7 +72,7 @@ class MetricsDetailActivity : SweatActivity() {
                                 startActivity(Intent(Settings.ACTION_SETTINGS))
                             }
                         }
-                        bottomSheet.m()
+                        bottomSheet.dismiss()
                     }
                 })
                 super.onAttachFragment(fragment)

@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.community;
 import android.view.View;
 
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;

@@ -1,12 +1,12 @@
 package com.evvenix.sweatwithkayla.community;
 
-import refresh.RefreshListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes a pull-to-refresh straight to the fragment's refresh.
  */
 public final class BlogOverviewRefreshListener
-        implements BlogOverviewListAdapter.BlogTapCallback, RefreshListener {
+        implements BlogOverviewListAdapter.BlogTapCallback, SwipeRefreshLayout.OnRefreshListener {
 
     public final BlogOverviewFragment fragment;
 

@@ -6,12 +6,12 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import calls.ApiCall;
+import retrofit2.Call;
 
 import com.google.android.gms.internal.cast.s6;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.community.Comment;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.CommunityApis$Comments;
 
 /**
@@ -36,7 +36,7 @@ public final class CommentLikeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ApiCall<Void> call;
+        Call<Void> call;
         switch (this.variant) {
             case 0: {
                 PostDetailActivity.ContentAdapter contentAdapter = (PostDetailActivity.ContentAdapter) this.adapter;

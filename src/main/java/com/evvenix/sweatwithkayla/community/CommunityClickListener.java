@@ -13,12 +13,12 @@ import com.evvenix.sweatwithkayla.entities.CommunityImage;
 import com.evvenix.sweatwithkayla.entities.community.CommunityNotification;
 import com.evvenix.sweatwithkayla.entities.community.Post;
 import com.evvenix.sweatwithkayla.entities.community.Tag;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.ImageViewerActivity;
 import com.evvenix.sweatwithkayla.utils.CommunityApis$Notifications;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public final class CommunityClickListener implements View.OnClickListener {
                 // The stored unread count drops by one on each click. The new value is then posted
                 // so other screens can update their badge.
                 NotificationsActivity.setUnreadCount(activity, NotificationsActivity.getUnreadCount(activity) - 1);
-                EventDispatcher.getDefault()
+                EventBus.getDefault()
                         .post(new NotificationsActivity.NotificationsUpdateEvent(NotificationsActivity.getUnreadCount(notificationAdapter.activity)));
                 return;
             }

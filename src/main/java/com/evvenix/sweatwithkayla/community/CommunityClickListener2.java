@@ -13,7 +13,7 @@ import com.evvenix.sweatwithkayla.databinding.CommunityPostDetailMainItemBinding
 import com.evvenix.sweatwithkayla.entities.CommunityImage;
 import com.evvenix.sweatwithkayla.entities.SubChapterChunk;
 import com.evvenix.sweatwithkayla.entities.community.Comment;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.CommunityApis$Comments;
 
 import java.util.ArrayList;

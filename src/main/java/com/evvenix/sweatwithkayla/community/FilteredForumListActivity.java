@@ -12,8 +12,8 @@ import com.evvenix.sweatwithkayla.databinding.CommunityForumFilteredActivityBind
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.community.Post;
 import com.evvenix.sweatwithkayla.entities.community.Tag;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.utils.CommunityApis;
 

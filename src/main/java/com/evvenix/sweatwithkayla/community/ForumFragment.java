@@ -20,15 +20,15 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
 import com.evvenix.sweatwithkayla.analytics.NewRelicHelper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.databinding.CommunityForumFragmentBinding;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.community.Post;
 import com.evvenix.sweatwithkayla.entities.community.Tag;
 import com.evvenix.sweatwithkayla.fragment.BaseFragment;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.community.CommunitySearchBar;
 import com.evvenix.sweatwithkayla.utils.CommunityApis;
 

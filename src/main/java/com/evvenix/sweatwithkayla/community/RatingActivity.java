@@ -9,7 +9,7 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.databinding.BlogRatingLayoutBinding;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.community.Rated;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.ui.widget.SparklyToggleIcon;
 import com.evvenix.sweatwithkayla.utils.CommunityApis;

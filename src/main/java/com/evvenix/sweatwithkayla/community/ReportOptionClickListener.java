@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.community;
 import android.content.DialogInterface;
 
 import com.evvenix.sweatwithkayla.SweatActivity;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.DialogModal;
 import com.evvenix.sweatwithkayla.utils.CommunityApis$Reports;
 

@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
 import com.evvenix.sweatwithkayla.ui.widget.SweatButton;
-import com.evvenix.sweatwithkayla.utils.Apis;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.EmptyCallback;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;

@@ -1,7 +1,7 @@
 package com.evvenix.sweatwithkayla.dashboard;
 
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 
 import butterknife.BindView;

@@ -40,7 +40,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity;
 import com.evvenix.sweatwithkayla.onboarding.PostPregnancySurveyActivity;
 import com.evvenix.sweatwithkayla.ui.components.Headline;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -33,7 +34,7 @@ public class ActivityProgramAgnosticMoreChallengesBindingImpl extends ActivityPr
 
     public ActivityProgramAgnosticMoreChallengesBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slots 0 to 3, which are cast below.
-        this(bindingComponent, root, ViewDataBinding.u(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityProgramAgnosticMoreChallengesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -71,7 +72,13 @@ public class ActivityProgramAgnosticMoreChallengesBindingImpl extends ActivityPr
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

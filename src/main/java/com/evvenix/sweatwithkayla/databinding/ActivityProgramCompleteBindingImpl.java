@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -28,10 +29,10 @@ public class ActivityProgramCompleteBindingImpl extends ActivityProgramCompleteB
     }
 
     public ActivityProgramCompleteBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityProgramCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, id 0, is the included share medal binding. w handles only that id.
+        // One local field, id 0, is the included share medal binding. onFieldChange handles only that id.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.evvenix.sweatwithkayla.ui.components.Headline) bindings[3]
@@ -49,7 +50,7 @@ public class ActivityProgramCompleteBindingImpl extends ActivityProgramCompleteB
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 drives the spacing, while bit 0x1 is set only by w. The included binding
+                // Bit 0x2 drives the spacing, while bit 0x1 is set only by onFieldChange. The included binding
                 // is invalidated too, so both rebind.
                 mDirtyFlags = 0x2L;
         }
@@ -72,7 +73,13 @@ public class ActivityProgramCompleteBindingImpl extends ActivityProgramCompleteB
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // the included share medal binding reported a change
@@ -96,12 +103,12 @@ public class ActivityProgramCompleteBindingImpl extends ActivityProgramCompleteB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // A pass with only bit 0x1, as set by w, skips the spacing and goes straight to
-        // shareMedal.k().
+        // A pass with only bit 0x1, as set by onFieldChange, skips the spacing and goes straight to
+        // executeBindingsOn(shareMedal).
         if ((dirtyFlags & 0x2L) != 0) {
             com.evvenix.sweatwithkayla.utils.databinding.BindingAdaptersKt.setBottomSpacing(this.medalImage, this.medalImage.getResources().getDimension(R.dimen.navigation_bar_height_collapsed) + this.medalImage.getResources().getDimension(R.dimen.dimen_32dp));
         }
-        shareMedal.k();
+        executeBindingsOn(shareMedal);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,7 +37,7 @@ public class ActivityProgressIntroBindingImpl extends ActivityProgressIntroBindi
 
     public ActivityProgressIntroBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, 0 to 4.
-        this(bindingComponent, root, ViewDataBinding.u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityProgressIntroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -75,7 +76,13 @@ public class ActivityProgressIntroBindingImpl extends ActivityProgressIntroBindi
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed local fields, so every change report is declined.
         return false;
     }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -34,10 +35,10 @@ public class ActivityQuitWorkoutBindingImpl extends ActivityQuitWorkoutBinding {
     private final ConstraintLayout mboundView0;
 
     public ActivityQuitWorkoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityQuitWorkoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, id 0, is the retry binding. w handles only that id.
+        // One local field, id 0, is the retry binding. onFieldChange handles only that id.
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ProgressBar) bindings[4]
@@ -78,7 +79,13 @@ public class ActivityQuitWorkoutBindingImpl extends ActivityQuitWorkoutBinding {
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // the included retry layout binding reported a change
@@ -102,13 +109,13 @@ public class ActivityQuitWorkoutBindingImpl extends ActivityQuitWorkoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // A pass started only by w has bit 0x1, not 0x2, so the spacing on question is left as it
+        // A pass started only by onFieldChange has bit 0x1, not 0x2, so the spacing on question is left as it
         // was.
         if ((dirtyFlags & 0x2L) != 0) {
             com.evvenix.sweatwithkayla.utils.databinding.BindingAdaptersKt.setBottomSpacing(this.question, this.question.getResources().getDimension(R.dimen.navigation_bar_height_collapsed) + this.question.getResources().getDimension(R.dimen.dimen_32dp));
         }
         // This runs after this binding's own work in every pass, whatever bits were set.
-        retry.k();
+        executeBindingsOn(retry);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,7 +30,7 @@ public class ActivityRateFeedbackBindingImpl extends ActivityRateFeedbackBinding
 
     public ActivityRateFeedbackBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots, 0 to 4. The header in slot 1 is passed third, after feedback.
-        this(bindingComponent, root, ViewDataBinding.u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityRateFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -65,7 +66,13 @@ public class ActivityRateFeedbackBindingImpl extends ActivityRateFeedbackBinding
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

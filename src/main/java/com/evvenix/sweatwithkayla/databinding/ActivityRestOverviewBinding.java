@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.ui.components.Button;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
@@ -17,7 +17,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
  * Holds the rest overview screen's views as final fields, each set once in the constructor. It has
  * no variables.
  */
-public abstract class ActivityRestOverviewBinding extends r_2 {
+public abstract class ActivityRestOverviewBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivityRestOverviewBinding extends r_2 {
                                           SweatTextView restTitle, GeneralRetryLayoutBinding retry,
                                           TableCell scheduleCell, Button start,
                                           FrameLayout tooltipsPageLock) {
-        // The first three arguments go to r_2 unchanged and must come before the field
+        // The first three arguments go to ViewDataBinding unchanged and must come before the field
         // assignments.
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

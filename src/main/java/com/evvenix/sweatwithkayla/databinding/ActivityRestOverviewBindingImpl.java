@@ -3,25 +3,25 @@ package com.evvenix.sweatwithkayla.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class ActivityRestOverviewBindingImpl extends ActivityRestOverviewBinding {
 
     /**
-     * The two tables must agree with the 11 passed to r_2.u. Index 0 is the root, index 1 the
+     * The two tables must agree with the 11 passed to ViewDataBinding.mapBindings. Index 0 is the root, index 1 the
      * included retry layout, and indexes 2 to 10 the views with ids.
      */
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new n(11);
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
         // Slot 0, the root, hosts general_retry_layout at index 1. The layout name, index and
         // resource arrays must stay the same length and in the same order.
-        sIncludes.a(0, 
+        sIncludes.setIncludes(0, 
             new String[] {"general_retry_layout"},
             new int[] {1},
             new int[] {R.layout.general_retry_layout});
@@ -37,12 +37,12 @@ public class ActivityRestOverviewBindingImpl extends ActivityRestOverviewBinding
         sViewsWithIds.put(R.id.tooltips_page_lock, 10);
     }
 
-    public ActivityRestOverviewBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ActivityRestOverviewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the highest index (10) plus one. A smaller count would leave bindings[10] out of
         // range.
-        this(bindingComponent, root, r_2.u(root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ActivityRestOverviewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityRestOverviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match its sViewsWithIds entry. Swapping two indexes of the same
         // type, such as 5 and 6, would exchange restTitle and restDescription without any error.
         super(bindingComponent, root, 1
@@ -60,22 +60,22 @@ public class ActivityRestOverviewBindingImpl extends ActivityRestOverviewBinding
             );
         // The root container is index 0 and is the only view without an sViewsWithIds entry.
         this.container.setTag(null);
-        A(this.retry);
-        C(root);
-        s();
+        setContainedBinding(this.retry);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        retry.s();
-        y();
+        retry.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Pending work exists if this binding's flags or the included retry binding's flags
             // are not zero.
@@ -83,14 +83,20 @@ public class ActivityRestOverviewBindingImpl extends ActivityRestOverviewBinding
                 return true;
             }
         }
-        if (retry.q()) {
+        if (retry.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRetry((com.evvenix.sweatwithkayla.databinding.GeneralRetryLayoutBinding) object, fieldId);
@@ -112,12 +118,12 @@ public class ActivityRestOverviewBindingImpl extends ActivityRestOverviewBinding
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // The flags are cleared without being read, so no view of this layout is updated here.
             mDirtyFlags = 0;
         }
-        retry.k();
+        executeBindingsOn(retry);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
@@ -18,7 +18,7 @@ import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverlay;
  * Eighteen view fields, one for each index from 0 to 17 in the bindings array of
  * ActivityRunningActiveWorkoutBindingImpl. There are no includes and no variables.
  */
-public abstract class ActivityRunningActiveWorkoutBinding extends r_2 {
+public abstract class ActivityRunningActiveWorkoutBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout activeWorkoutContainer;
     @NonNull

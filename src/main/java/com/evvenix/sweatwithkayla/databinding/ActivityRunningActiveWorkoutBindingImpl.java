@@ -3,15 +3,15 @@ package com.evvenix.sweatwithkayla.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class ActivityRunningActiveWorkoutBindingImpl extends ActivityRunningActiveWorkoutBinding {
 
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are no included layouts, so indexes 1 to 17 all come from sViewsWithIds.
@@ -36,12 +36,12 @@ public class ActivityRunningActiveWorkoutBindingImpl extends ActivityRunningActi
         sViewsWithIds.put(R.id.tooltips_page_lock, 17);
     }
 
-    public ActivityRunningActiveWorkoutBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ActivityRunningActiveWorkoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 is the highest index (17) plus one. It must grow whenever an id entry is added.
-        this(bindingComponent, root, r_2.u(root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private ActivityRunningActiveWorkoutBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
-        // No local fields are watched, which matches w always returning false.
+    private ActivityRunningActiveWorkoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // No local fields are watched, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[2]
             , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[6]
@@ -64,21 +64,21 @@ public class ActivityRunningActiveWorkoutBindingImpl extends ActivityRunningActi
             );
         // The root is index 0 and has no sViewsWithIds entry.
         this.parentContainer.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only one flag bit exists here, 0x1, and nothing ever reads it.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,13 +88,19 @@ public class ActivityRunningActiveWorkoutBindingImpl extends ActivityRunningActi
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no watched fields, no change notification can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // Only the flags are cleared; no view is touched and there is no include to forward to.
         synchronized(this) {
             mDirtyFlags = 0;

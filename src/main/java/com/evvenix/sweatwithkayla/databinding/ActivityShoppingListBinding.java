@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
  * The root FrameLayout has no field here. ActivityShoppingListBindingImpl keeps it privately as
  * mboundView0.
  */
-public abstract class ActivityShoppingListBinding extends r_2 {
+public abstract class ActivityShoppingListBinding extends ViewDataBinding {
     @NonNull
     public final NestedScrollView content;
     @NonNull

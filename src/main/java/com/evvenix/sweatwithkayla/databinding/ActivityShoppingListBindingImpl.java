@@ -3,21 +3,21 @@ package com.evvenix.sweatwithkayla.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class ActivityShoppingListBindingImpl extends ActivityShoppingListBinding {
 
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // There are 9 slots. Root slot 0 hosts general_retry_layout at index 1, and views with ids
         // use indexes 2 to 8.
-        sIncludes = new n(9);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
             new String[] {"general_retry_layout"},
             new int[] {1},
             new int[] {R.layout.general_retry_layout});
@@ -33,11 +33,11 @@ public class ActivityShoppingListBindingImpl extends ActivityShoppingListBinding
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ActivityShoppingListBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ActivityShoppingListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the highest index (8) plus one.
-        this(bindingComponent, root, r_2.u(root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityShoppingListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityShoppingListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast indexes must match sViewsWithIds. Indexes 5 and 6 are both SweatTextView, so
         // swapping them would compile.
         super(bindingComponent, root, 1
@@ -53,38 +53,44 @@ public class ActivityShoppingListBindingImpl extends ActivityShoppingListBinding
         // The root is index 0 and is kept here because the base class exposes no field for it.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A(this.retryLayout);
-        C(root);
-        s();
+        setContainedBinding(this.retryLayout);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x2 is set, leaving the retryLayout bit 0x1 clear. The included binding
                 // then gets the same call.
                 mDirtyFlags = 0x2L;
         }
-        retryLayout.s();
-        y();
+        retryLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending work for this one.
-        if (retryLayout.q()) {
+        if (retryLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRetryLayout((com.evvenix.sweatwithkayla.databinding.GeneralRetryLayoutBinding) object, fieldId);
@@ -106,12 +112,12 @@ public class ActivityShoppingListBindingImpl extends ActivityShoppingListBinding
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // The flags are cleared without being read before the included binding is called.
             mDirtyFlags = 0;
         }
-        retryLayout.k();
+        executeBindingsOn(retryLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.login.SignupViewModel;
 import com.evvenix.sweatwithkayla.ui.components.Button;
@@ -18,7 +18,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 /**
  * Unlike the other screen bindings, this one carries a variable, mViewModel, besides its views.
  */
-public abstract class ActivitySignupPageBinding extends r_2 {
+public abstract class ActivitySignupPageBinding extends ViewDataBinding {
     /**
      * Protected so a subclass's setViewModel can store it. It starts as null.
      */
@@ -85,7 +85,7 @@ public abstract class ActivitySignupPageBinding extends r_2 {
                                         LinearLayout testCtaButtonsLayout, Button testSignUpButton,
                                         Button testSignUpFacebook, CheckBox thirdPartyOptInCheckbox,
                                         SweatTextView thirdPartyOptInText) {
-        // The first three arguments go to r_2 unchanged before any field is set.
+        // The first three arguments go to ViewDataBinding unchanged before any field is set.
         super(_bindingComponent, _root, _localFieldCount);
         this.acceptTermsCheckbox = acceptTermsCheckbox;
         this.acceptTermsText = acceptTermsText;

@@ -5,13 +5,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of the single tag screen.
  */
-public abstract class ActivitySingleTagBinding extends r_2 {
+public abstract class ActivitySingleTagBinding extends ViewDataBinding {
     /**
      * A ConstraintLayout Group shows or hides its referenced views together.
      */

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.planner.MonthView;
@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
  */
 public class CalendarListItemBindingImpl extends CalendarListItemBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,46 +30,52 @@ public class CalendarListItemBindingImpl extends CalendarListItemBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public CalendarListItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CalendarListItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 3 covers slot 0 for the root plus the ids mapped to 1 and 2. It must
         // stay above the highest mapped slot.
-        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CalendarListItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CalendarListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SweatTextView) bindings[1]
             , (MonthView) bindings[2]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        // Leaves exactly bit 0x1 set, replacing the all-ones initial value. q() then reports dirty
-        // until j() clears it.
-        s();
+        setRootTag(root);
+        // Leaves exactly bit 0x1 set, replacing the all-ones initial value. hasPendingBindings() then reports dirty
+        // until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

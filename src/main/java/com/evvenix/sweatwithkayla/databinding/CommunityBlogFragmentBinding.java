@@ -79,4 +79,39 @@ public abstract class CommunityBlogFragmentBinding extends ViewDataBinding {
     this.siteList = siteList;
     this.sortOldest = sortOldest;
   }
+
+  @NonNull
+  public static CommunityBlogFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityBlogFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.<CommunityBlogFragmentBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.community_blog_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityBlogFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityBlogFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.<CommunityBlogFragmentBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.community_blog_fragment, null, false, component);
+  }
+
+  public static CommunityBlogFragmentBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityBlogFragmentBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
+    return (CommunityBlogFragmentBinding)bind(component, view, com.evvenix.sweatwithkayla.R.layout.community_blog_fragment);
+  }
 }

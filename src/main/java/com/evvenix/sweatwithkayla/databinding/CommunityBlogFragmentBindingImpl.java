@@ -45,7 +45,7 @@ public class CommunityBlogFragmentBindingImpl extends CommunityBlogFragmentBindi
     public CommunityBlogFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 14 slots are the 13 mapped ids plus the root in slot 0. A new view id needs this
         // count raised too.
-        this(bindingComponent, root, ViewDataBinding.u(root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private CommunityBlogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example,
@@ -95,7 +95,13 @@ public class CommunityBlogFragmentBindingImpl extends CommunityBlogFragmentBindi
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the local field count passed to super is 0.
         return false;
     }

@@ -36,7 +36,7 @@ public class CommunityBlogViewBindingImpl extends CommunityBlogViewBinding  {
     public CommunityBlogViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 slots are the nine mapped ids plus the root in slot 0. A new id needs this count
         // raised.
-        this(bindingComponent, root, ViewDataBinding.u(root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CommunityBlogViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order. For example, authorImage reads slot
@@ -79,7 +79,13 @@ public class CommunityBlogViewBindingImpl extends CommunityBlogViewBinding  {
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no local fields were declared (the count is 0).
         return false;
     }

@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class CommunityCreateSelectTagsActivityBindingImpl extends CommunityCreateSelectTagsActivityBinding  {
 
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 2 is reserved for the included gradient button. That is why the id map skips 2 and
         // the constructor reads bindings[2] as LayoutGradientButtonBinding.
-        sIncludes = new n(5);
-        sIncludes.a(0, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, 
             new String[] { "layout_gradient_button" },
             new int[] { 2 },
             new int[] { R.layout.layout_gradient_button });
@@ -33,11 +33,11 @@ public class CommunityCreateSelectTagsActivityBindingImpl extends CommunityCreat
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public CommunityCreateSelectTagsActivityBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CommunityCreateSelectTagsActivityBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: root 0, retry layout 1, included button 2, tags list 3, loading indicator 4.
-        this(bindingComponent, root, r_2.u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CommunityCreateSelectTagsActivityBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommunityCreateSelectTagsActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (LayoutGradientButtonBinding) bindings[2]
             , (ProgressBar) bindings[4]
@@ -46,13 +46,13 @@ public class CommunityCreateSelectTagsActivityBindingImpl extends CommunityCreat
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A(doneButton);
-        C(root);
-        s();
+        setContainedBinding(doneButton);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Dirty while either its own flags or the included button's are set. The lock is
             // released before the included binding is asked.
@@ -60,24 +60,24 @@ public class CommunityCreateSelectTagsActivityBindingImpl extends CommunityCreat
                 return true;
             }
         }
-        if (doneButton.q()) {
+        if (doneButton.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 forces the button text to be set on the next pass. The included binding is reset
             // too, so both refresh together.
             mDirtyFlags = 0x2L;
         }
-        doneButton.s();
-        y();
+        doneButton.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         java.lang.String doneButtonDoneButtonText = null;
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, then work outside it. A change arriving meanwhile
@@ -88,16 +88,22 @@ public class CommunityCreateSelectTagsActivityBindingImpl extends CommunityCreat
         }
         // Only a full invalidation (0x2) re-reads the text; 0x1 alone leaves the text as it was.
         if ((dirtyFlags & 0x2L) != 0) {
-                doneButtonDoneButtonText = o().getResources().getString(R.string.done);
+                doneButtonDoneButtonText = getRoot().getResources().getString(R.string.done);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             this.doneButton.setButtonText(doneButtonDoneButtonText);
         }
         // Runs on every pass, whatever the flags were.
-        doneButton.k();
+        executeBindingsOn(doneButton);
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         switch (variableId) {
             case 0 :
                 return onChangeDoneButton((com.evvenix.sweatwithkayla.databinding.LayoutGradientButtonBinding) variable, fieldId);

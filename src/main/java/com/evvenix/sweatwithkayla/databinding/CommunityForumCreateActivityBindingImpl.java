@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.R;
@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.ui.components.TextField;
  */
 public class CommunityForumCreateActivityBindingImpl extends CommunityForumCreateActivityBinding  {
 
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -37,12 +37,12 @@ public class CommunityForumCreateActivityBindingImpl extends CommunityForumCreat
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public CommunityForumCreateActivityBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CommunityForumCreateActivityBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: root at 0 and ids at 1 through 8. Adding a view id means raising this count
         // above its slot.
-        this(bindingComponent, root, r_2.u(root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CommunityForumCreateActivityBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommunityForumCreateActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in parent-constructor order, not slot order. Title and message are both
         // TextField, so swapping slots 2 and 3 would compile, yet bind each field to the other
         // view.
@@ -59,32 +59,38 @@ public class CommunityForumCreateActivityBindingImpl extends CommunityForumCreat
         // Slot 0 is the root, so this cast must match the view type found there.
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

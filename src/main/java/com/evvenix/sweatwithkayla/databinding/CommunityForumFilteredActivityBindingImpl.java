@@ -30,7 +30,7 @@ public class CommunityForumFilteredActivityBindingImpl extends CommunityForumFil
 
     public CommunityForumFilteredActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 5 slots are the four mapped ids plus the root.
-        this(bindingComponent, root, ViewDataBinding.u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CommunityForumFilteredActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not the slots. list reads slot 4 and
@@ -67,7 +67,13 @@ public class CommunityForumFilteredActivityBindingImpl extends CommunityForumFil
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no local fields exist (the count is 0).
         return false;
     }

@@ -66,4 +66,39 @@ public abstract class CommunityForumFragmentBinding extends ViewDataBinding {
     this.sortTop = sortTop;
     this.tagsList = tagsList;
   }
+
+  @NonNull
+  public static CommunityForumFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityForumFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.<CommunityForumFragmentBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.community_forum_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CommunityForumFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static CommunityForumFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.<CommunityForumFragmentBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.community_forum_fragment, null, false, component);
+  }
+
+  public static CommunityForumFragmentBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CommunityForumFragmentBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
+    return (CommunityForumFragmentBinding)bind(component, view, com.evvenix.sweatwithkayla.R.layout.community_forum_fragment);
+  }
 }

@@ -36,7 +36,7 @@ public class CommunityForumFragmentBindingImpl extends CommunityForumFragmentBin
 
     public CommunityForumFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 slots are ten mapped ids plus the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private CommunityForumFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not the slot order. sortNewest reads slot 9,
@@ -79,7 +79,13 @@ public class CommunityForumFragmentBindingImpl extends CommunityForumFragmentBin
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because the local field count passed to super is 0.
         return false;
     }

@@ -21,7 +21,7 @@ public class CommunityForumLikeUserListHeaderBindingImpl extends CommunityForumL
 
     public CommunityForumLikeUserListHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A single slot is needed, slot 0, and that slot is the root.
-        this(bindingComponent, root, ViewDataBinding.u(root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private CommunityForumLikeUserListHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // likedBy comes from slot 0, so the field and the root are the same view.
@@ -54,7 +54,13 @@ public class CommunityForumLikeUserListHeaderBindingImpl extends CommunityForumL
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no local fields were declared.
         return false;
     }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.widget.CircleImageView;
@@ -14,7 +14,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 
 public class CommunityForumLikeUserListItemBindingImpl extends CommunityForumLikeUserListItemBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class CommunityForumLikeUserListItemBindingImpl extends CommunityForumLik
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public CommunityForumLikeUserListItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CommunityForumLikeUserListItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root 0, profile image 1, user name 2.
-        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CommunityForumLikeUserListItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommunityForumLikeUserListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The name (slot 2) precedes the profile (slot 1) because the order follows the parent's
         // parameters. The types differ, so a swap would throw ClassCastException at construction.
         super(bindingComponent, root, 0
@@ -38,33 +38,39 @@ public class CommunityForumLikeUserListItemBindingImpl extends CommunityForumLik
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
-        // Dirty only until the first pass clears it. Nothing here sets a flag again except s().
+    public final boolean hasPendingBindings() {
+        // Dirty only until the first pass clears it. Nothing here sets a flag again except invalidateAll().
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,18 +15,18 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class CommunityPostDetailMainImageItemBindingImpl extends CommunityPostDetailMainImageItemBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image_attachment, 1);
     }
 
-    public CommunityPostDetailMainImageItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CommunityPostDetailMainImageItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the container at 0 and the image at 1.
-        this(bindingComponent, root, r_2.u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CommunityPostDetailMainImageItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommunityPostDetailMainImageItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
@@ -34,32 +34,38 @@ public class CommunityPostDetailMainImageItemBindingImpl extends CommunityPostDe
         // The tag is cleared on the slot-0 container, which takes the place a root field has in
         // the other bindings.
         this.imageAttachmentContainer.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

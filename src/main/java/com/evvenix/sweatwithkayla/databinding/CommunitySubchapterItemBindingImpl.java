@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 
 public class CommunitySubchapterItemBindingImpl extends CommunitySubchapterItemBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class CommunitySubchapterItemBindingImpl extends CommunitySubchapterItemB
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public CommunitySubchapterItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public CommunitySubchapterItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root at 0, content at 1, image at 2. The ids map straight to these indices.
-        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private CommunitySubchapterItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private CommunitySubchapterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view at its slot; a mismatch throws ClassCastException when the
         // binding is built.
         super(bindingComponent, root, 0
@@ -38,32 +38,38 @@ public class CommunitySubchapterItemBindingImpl extends CommunitySubchapterItemB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

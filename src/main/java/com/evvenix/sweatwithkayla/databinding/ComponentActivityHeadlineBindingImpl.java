@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class ComponentActivityHeadlineBindingImpl extends ComponentActivityHeadlineBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -23,12 +23,12 @@ public class ComponentActivityHeadlineBindingImpl extends ComponentActivityHeadl
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ComponentActivityHeadlineBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ComponentActivityHeadlineBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: root at 0 and the container at 1. The count must stay one above the highest
         // mapped slot.
-        this(bindingComponent, root, r_2.u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ComponentActivityHeadlineBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ComponentActivityHeadlineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             );
@@ -36,33 +36,39 @@ public class ComponentActivityHeadlineBindingImpl extends ComponentActivityHeadl
         // cast.
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
-        // Always false, so only s() marks this binding dirty again.
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        // Always false, so only invalidateAll() marks this binding dirty again.
         return false;
     }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.Image;
 
 public class ComponentActivityImagesBindingImpl extends ComponentActivityImagesBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,44 +25,50 @@ public class ComponentActivityImagesBindingImpl extends ComponentActivityImagesB
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ComponentActivityImagesBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ComponentActivityImagesBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots for the root, the container and the tint scale.
-        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ComponentActivityImagesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ComponentActivityImagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[1]
             , (Image) bindings[2]
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        // Replaces the all-ones initial value with 0x1. q() stays true until j() clears it.
-        s();
+        setRootTag(root);
+        // Replaces the all-ones initial value with 0x1. hasPendingBindings() stays true until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // Returns false for every variable, so no observed change reaches the flags.
         return false;
     }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.TabBar;
@@ -14,7 +14,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 
 public class ComponentActivityTabBarBindingImpl extends ComponentActivityTabBarBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,11 +26,11 @@ public class ComponentActivityTabBarBindingImpl extends ComponentActivityTabBarB
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ComponentActivityTabBarBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ComponentActivityTabBarBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root 0, title 1, tab bar 2, small-width tab bar 3.
-        this(bindingComponent, root, r_2.u(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ComponentActivityTabBarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ComponentActivityTabBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both tab bars are TabBar, so swapping slots 2 and 3 would compile and run but bind each
         // field to the other view.
         super(bindingComponent, root, 0
@@ -40,12 +40,12 @@ public class ComponentActivityTabBarBindingImpl extends ComponentActivityTabBarB
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         // The flag is read under the lock, because Java does not guarantee that an unsynchronized
         // 64-bit long write is atomic.
         synchronized(this) {
@@ -53,21 +53,27 @@ public class ComponentActivityTabBarBindingImpl extends ComponentActivityTabBarB
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

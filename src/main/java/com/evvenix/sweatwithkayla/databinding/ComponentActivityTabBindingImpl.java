@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.TabLayout;
@@ -18,7 +18,7 @@ import com.evvenix.sweatwithkayla.ui.components.TabLayout;
  */
 public class ComponentActivityTabBindingImpl extends ComponentActivityTabBinding  {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,11 +32,11 @@ public class ComponentActivityTabBindingImpl extends ComponentActivityTabBinding
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ComponentActivityTabBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public ComponentActivityTabBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root plus five ids. The count must stay above slot 5.
-        this(bindingComponent, root, r_2.u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ComponentActivityTabBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ComponentActivityTabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The four TabLayouts share one type, so nothing at compile or run time checks their order
         // against the parent's parameters.
         super(bindingComponent, root, 0
@@ -48,33 +48,39 @@ public class ComponentActivityTabBindingImpl extends ComponentActivityTabBinding
             );
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public final void s() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public final boolean w(int variableId, int fieldId, Object variable) {
-        // Returns false for every variable and field, so only s() makes this binding dirty again.
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int variableId, Object variable, int fieldId) {
+        // Returns false for every variable and field, so only invalidateAll() makes this binding dirty again.
         return false;
     }
 

@@ -38,7 +38,7 @@ public class FragmentActivityAchievementsBindingImpl extends FragmentActivityAch
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentActivityAchievementsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentActivityAchievementsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field, retryLayout as field 0. This is why onFieldChange handles only
@@ -80,7 +80,13 @@ public class FragmentActivityAchievementsBindingImpl extends FragmentActivityAch
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeRetryLayout((com.evvenix.sweatwithkayla.databinding.GeneralRetryLayoutBinding) object, fieldId);
@@ -109,7 +115,7 @@ public class FragmentActivityAchievementsBindingImpl extends FragmentActivityAch
             // arrives during the call sets a fresh bit for the next pass.
             mDirtyFlags = 0;
         }
-        retryLayout.k();
+        executeBindingsOn(retryLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffff_ffff_ffff_ffffL;

@@ -135,4 +135,9 @@ public abstract class FragmentActivityProgressBinding extends ViewDataBinding {
    * clicks do nothing.
    */
   public abstract void setClickListener(@Nullable ActivityProgressFragment clickListener);
+
+  @Nullable
+  public ActivityProgressFragment getClickListener() {
+    return mClickListener;
+  }
 }

@@ -61,7 +61,7 @@ public class FragmentActivityProgressBindingImpl extends FragmentActivityProgres
     private final View.OnClickListener mCallback5;
 
     public FragmentActivityProgressBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentActivityProgressBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are four observed local fields: 0 thisWeek, 1 yourProgram, 2 yourPhotos and 3
@@ -166,7 +166,13 @@ public class FragmentActivityProgressBindingImpl extends FragmentActivityProgres
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Case numbers follow the local field order fixed in the constructor; an unknown id
         // returns false.
         switch (localFieldId) {
@@ -251,14 +257,14 @@ public class FragmentActivityProgressBindingImpl extends FragmentActivityProgres
             this.water.setOnClickListener(mCallback6);
         }
         // Each child is driven after this binding's own work, every pass, whatever its dirty bit.
-        thisWeek.k();
-        yourProgram.k();
-        yourPhotos.k();
-        retryLayout.k();
+        executeBindingsOn(thisWeek);
+        executeBindingsOn(yourProgram);
+        executeBindingsOn(yourPhotos);
+        executeBindingsOn(retryLayout);
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Each case copies mClickListener into a local once, so the null check and the call see
         // the same value. While it is null, clicks do nothing.
         switch(sourceId) {

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.evvenix.sweatwithkayla.payment.ui.components.PlanButton;
-import com.evvenix.sweatwithkayla.payment.ui.components.YearlyButton;
+import com.evvenix.sweatwithkayla.subscription.ui.PlanButton;
+import com.evvenix.sweatwithkayla.subscription.ui.YearlyButton;
 import com.evvenix.sweatwithkayla.payment.ui.screens.AugustSale2026Fragment;
 import com.evvenix.sweatwithkayla.ui.widget.PolicyView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
@@ -115,4 +115,44 @@ public abstract class FragmentAugustSale2026Binding extends ViewDataBinding {
    * Implementations store the handler for use by the layout's click bindings. Null is accepted.
    */
   public abstract void setClickHandler(@Nullable AugustSale2026Fragment clickHandler);
+
+  @Nullable
+  public AugustSale2026Fragment getClickHandler() {
+    return mClickHandler;
+  }
+
+  @NonNull
+  public static FragmentAugustSale2026Binding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAugustSale2026Binding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.<FragmentAugustSale2026Binding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.fragment_august_sale2026, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAugustSale2026Binding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAugustSale2026Binding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
+    return ViewDataBinding.<FragmentAugustSale2026Binding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.fragment_august_sale2026, null, false, component);
+  }
+
+  public static FragmentAugustSale2026Binding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAugustSale2026Binding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
+    return (FragmentAugustSale2026Binding)bind(component, view, com.evvenix.sweatwithkayla.R.layout.fragment_august_sale2026);
+  }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,7 +37,7 @@ public class FragmentCommunityTabBindingImpl extends FragmentCommunityTabBinding
     public FragmentCommunityTabBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: the root plus two mapped IDs. Adding an ID to the map also means raising
         // this count.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentCommunityTabBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -76,7 +77,13 @@ public class FragmentCommunityTabBindingImpl extends FragmentCommunityTabBinding
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -27,10 +27,10 @@ public class FragmentFoodAndNutritionBindingImpl extends FragmentFoodAndNutritio
     }
 
     public FragmentFoodAndNutritionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentFoodAndNutritionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There are zero local fields, so nothing is observed, which is why w always returns
+        // There are zero local fields, so nothing is observed, which is why onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
@@ -65,7 +65,13 @@ public class FragmentFoodAndNutritionBindingImpl extends FragmentFoodAndNutritio
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -33,7 +33,7 @@ public class FragmentFoodBindingImpl extends FragmentFoodBinding  {
 
     public FragmentFoodBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the highest mapped slot, 8, plus one.
-        this(bindingComponent, root, u(root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentFoodBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick slots by the map above. retryLayout is slot 1 and dateListDivider slot 4,
@@ -75,7 +75,13 @@ public class FragmentFoodBindingImpl extends FragmentFoodBinding  {
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

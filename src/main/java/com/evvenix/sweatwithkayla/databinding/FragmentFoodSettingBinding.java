@@ -39,4 +39,38 @@ public abstract class FragmentFoodSettingBinding extends ViewDataBinding {
         this.tooltipsPageLock = tooltipsPageLock;
     }
 
+    @NonNull
+    public static FragmentFoodSettingBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentFoodSettingBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentFoodSettingBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.fragment_food_setting, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentFoodSettingBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentFoodSettingBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable Object component) {
+        return ViewDataBinding.<FragmentFoodSettingBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.fragment_food_setting, null, false, component);
+    }
+
+    public static FragmentFoodSettingBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFoodSettingBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
+        return (FragmentFoodSettingBinding)bind(component, view, com.evvenix.sweatwithkayla.R.layout.fragment_food_setting);
+    }
 }

@@ -24,7 +24,7 @@ public class FragmentFoodSettingBindingImpl extends FragmentFoodSettingBinding  
     }
 
     public FragmentFoodSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentFoodSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // settingList sits in slot 1 and progress in slot 2, the reverse of the argument order.
@@ -62,7 +62,13 @@ public class FragmentFoodSettingBindingImpl extends FragmentFoodSettingBinding  
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are zero local fields, so no change ever triggers a rebind.
         return false;
     }

@@ -25,7 +25,7 @@ public class FragmentFoodWrapBindingImpl extends FragmentFoodWrapBinding  {
 
     public FragmentFoodWrapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the slot count: the highest mapped slot, 3, plus one.
-        this(bindingComponent, root, u(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentFoodWrapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // container and tooltipsPageLock are both FrameLayouts, so swapping indices 0 and 3 would
@@ -61,7 +61,13 @@ public class FragmentFoodWrapBindingImpl extends FragmentFoodWrapBinding  {
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,10 +37,10 @@ public class FragmentForumOverviewBindingImpl extends FragmentForumOverviewBindi
     private final android.widget.FrameLayout mboundView1;
 
     public FragmentForumOverviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentForumOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One local field, id 0, tracks noResultView so that its changes reach w.
+        // One local field, id 0, tracks noResultView so that its changes reach onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
@@ -86,7 +86,13 @@ public class FragmentForumOverviewBindingImpl extends FragmentForumOverviewBindi
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, noResultView, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -112,7 +118,7 @@ public class FragmentForumOverviewBindingImpl extends FragmentForumOverviewBindi
             mDirtyFlags = 0;
         }
         // This runs on the included binding every time, whether or not bit 0 was set.
-        noResultView.k();
+        executeBindingsOn(noResultView);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

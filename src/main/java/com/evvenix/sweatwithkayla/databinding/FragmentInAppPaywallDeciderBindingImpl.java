@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -29,7 +30,7 @@ public class FragmentInAppPaywallDeciderBindingImpl extends FragmentInAppPaywall
      * Two slots: the root at 0 and the loading ProgressBar at 1.
      */
     public FragmentInAppPaywallDeciderBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentInAppPaywallDeciderBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -72,7 +73,13 @@ public class FragmentInAppPaywallDeciderBindingImpl extends FragmentInAppPaywall
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ public class FragmentManageProgramBindingImpl extends FragmentManageProgramBindi
     private final android.widget.LinearLayout mboundView1;
 
     public FragmentManageProgramBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, u(root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentManageProgramBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, observes overviewEquipment. programCell is slot 5 and weekCell
@@ -86,7 +86,13 @@ public class FragmentManageProgramBindingImpl extends FragmentManageProgramBindi
     }
 
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeOverviewEquipment((com.evvenix.sweatwithkayla.databinding.OverviewEquipmentItemBinding) object, fieldId);
@@ -111,7 +117,7 @@ public class FragmentManageProgramBindingImpl extends FragmentManageProgramBindi
             mDirtyFlags = 0;
         }
         // This runs on the included binding every time, whether or not bit 0 was set.
-        overviewEquipment.k();
+        executeBindingsOn(overviewEquipment);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -33,7 +34,7 @@ public class FragmentRecipeDashboardBindingImpl extends FragmentRecipeDashboardB
 
     public FragmentRecipeDashboardBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Four slots: the root plus three mapped IDs.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentRecipeDashboardBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -76,7 +77,13 @@ public class FragmentRecipeDashboardBindingImpl extends FragmentRecipeDashboardB
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

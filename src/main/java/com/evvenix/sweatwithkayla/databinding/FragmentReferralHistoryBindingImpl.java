@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
@@ -38,7 +39,7 @@ public class FragmentReferralHistoryBindingImpl extends FragmentReferralHistoryB
 
     public FragmentReferralHistoryBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Seven slots: the root plus six mapped IDs.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentReferralHistoryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -80,7 +81,13 @@ public class FragmentReferralHistoryBindingImpl extends FragmentReferralHistoryB
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

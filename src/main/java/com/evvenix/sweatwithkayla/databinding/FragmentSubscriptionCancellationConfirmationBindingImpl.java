@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -38,7 +39,7 @@ public class FragmentSubscriptionCancellationConfirmationBindingImpl extends Fra
 
     public FragmentSubscriptionCancellationConfirmationBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: the root plus four mapped IDs.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentSubscriptionCancellationConfirmationBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -81,7 +82,13 @@ public class FragmentSubscriptionCancellationConfirmationBindingImpl extends Fra
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -20,7 +21,7 @@ public class GeneralEmptySearchResultViewBindingImpl extends GeneralEmptySearchR
 
     public GeneralEmptySearchResultViewBindingImpl(DataBindingComponent bindingComponent, @NonNull View view) {
         // One slot: the root at index 0.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(view, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
     private GeneralEmptySearchResultViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -60,7 +61,13 @@ public class GeneralEmptySearchResultViewBindingImpl extends GeneralEmptySearchR
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -41,13 +42,13 @@ public class IntraWorkoutWeightLoggingRowBindingImpl extends IntraWorkoutWeightL
    public IntraWorkoutWeightLoggingRowBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // The 9 is one above the highest index in sViewsWithIds (8). The private constructor reads
       // bindings[0] to bindings[8], so adding a view id means raising both.
-      this(bindingComponent, root, ViewDataBinding.u(root, 9, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
    }
 
    private IntraWorkoutWeightLoggingRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's field-name order, not index order. Each index must
       // match the one mapped for that view in sViewsWithIds, or the wrong view is bound or the
-      // cast throws. The 0 local fields agrees with w always returning false.
+      // cast throws. The 0 local fields agrees with onFieldChange always returning false.
       super(bindingComponent, root, 0, (SweatTextView)bindings[3], (SweatTextView)bindings[2], (AppCompatImageView)bindings[8], (Guideline)bindings[1], (SweatTextView)bindings[7], (SweatTextView)bindings[5], (SweatTextView)bindings[6], (SweatTextView)bindings[4]);
       // Index 0 is the layout root. This cast fails if the root element stops being a
       // ConstraintLayout.
@@ -87,7 +88,13 @@ public class IntraWorkoutWeightLoggingRowBindingImpl extends IntraWorkoutWeightL
 
    // No observable fields are bound, so a field change never needs a rebind.
    @Override
-   public final boolean w(int localFieldId, int fieldId, Object object) {
+   public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+         return variableSet;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -31,4 +31,39 @@ public abstract class LayoutAchievementsGroupBinding extends ViewDataBinding {
 		this.achievementsGrid = achievementsGrid;
 		this.title = title;
 	}
+
+	@NonNull
+	public static LayoutAchievementsGroupBinding inflate(@NonNull android.view.LayoutInflater inflater,
+			@androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	@Deprecated
+	public static LayoutAchievementsGroupBinding inflate(@NonNull android.view.LayoutInflater inflater,
+			@androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot,
+			@androidx.annotation.Nullable Object component) {
+		return ViewDataBinding.<LayoutAchievementsGroupBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.layout_achievements_group, root, attachToRoot, component);
+	}
+
+	@NonNull
+	public static LayoutAchievementsGroupBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+		return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
+
+	@NonNull
+	@Deprecated
+	public static LayoutAchievementsGroupBinding inflate(@NonNull android.view.LayoutInflater inflater,
+			@androidx.annotation.Nullable Object component) {
+		return ViewDataBinding.<LayoutAchievementsGroupBinding>inflateInternal(inflater, com.evvenix.sweatwithkayla.R.layout.layout_achievements_group, null, false, component);
+	}
+
+	public static LayoutAchievementsGroupBinding bind(@NonNull View view) {
+		return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
+
+	@Deprecated
+	public static LayoutAchievementsGroupBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
+		return (LayoutAchievementsGroupBinding)bind(component, view, com.evvenix.sweatwithkayla.R.layout.layout_achievements_group);
+	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -59,7 +60,7 @@ public class LayoutActivityProgressThisWeekBindingImpl extends LayoutActivityPro
 
    public LayoutActivityProgressThisWeekBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // 24 is index 0 for the root plus the 23 ids mapped above. It must rise with every id added.
-      this(bindingComponent, root, ViewDataBinding.u(root, 24, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
    }
 
    private LayoutActivityProgressThisWeekBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -104,7 +105,13 @@ public class LayoutActivityProgressThisWeekBindingImpl extends LayoutActivityPro
 
    // No observable fields are bound, so a field change never needs a rebind.
    @Override
-   public final boolean w(int localFieldId, int fieldId, Object object) {
+   public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+         return variableSet;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

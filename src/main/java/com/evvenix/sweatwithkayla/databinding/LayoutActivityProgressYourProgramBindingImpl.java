@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -39,7 +40,7 @@ public class LayoutActivityProgressYourProgramBindingImpl extends LayoutActivity
 
    public LayoutActivityProgressYourProgramBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // 7 is index 0 for the root plus the six ids mapped above.
-      this(bindingComponent, root, ViewDataBinding.u(root, 7, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
 
    private LayoutActivityProgressYourProgramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +84,13 @@ public class LayoutActivityProgressYourProgramBindingImpl extends LayoutActivity
 
    // No observable fields are bound, so a field change never needs a rebind.
    @Override
-   public final boolean w(int localFieldId, int fieldId, Object object) {
+   public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+         return variableSet;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +32,7 @@ public class LayoutCommunityEventProgressBarBindingImpl extends LayoutCommunityE
 
    public LayoutCommunityEventProgressBarBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
       // 4 is index 0 for the root plus the three ids mapped above.
-      this(bindingComponent, root, ViewDataBinding.u(root, 4, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
    }
 
    private LayoutCommunityEventProgressBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,7 +74,13 @@ public class LayoutCommunityEventProgressBarBindingImpl extends LayoutCommunityE
 
    // No observable fields are bound, so a field change never needs a rebind.
    @Override
-   public final boolean w(int localFieldId, int fieldId, Object object) {
+   public boolean setVariable(int variableId, @Nullable Object variable)  {
+      boolean variableSet = true;
+         return variableSet;
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 }

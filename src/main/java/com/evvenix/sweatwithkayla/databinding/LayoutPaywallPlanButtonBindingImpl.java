@@ -6,18 +6,18 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 /**
- * Views in this binding are only looked up, never given data; j only resets the dirty flag.
+ * Views in this binding are only looked up, never given data; executeBindings only resets the dirty flag.
  */
 public class LayoutPaywallPlanButtonBindingImpl extends LayoutPaywallPlanButtonBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -37,11 +37,11 @@ public class LayoutPaywallPlanButtonBindingImpl extends LayoutPaywallPlanButtonB
     @NonNull
     private final FrameLayout mboundView0;
 
-    public LayoutPaywallPlanButtonBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutPaywallPlanButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root plus the six ids at indices 1 to 6.
-        this(bindingComponent, root, u(root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LayoutPaywallPlanButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutPaywallPlanButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not index order; each cast must match the
         // view at that index.
         super(bindingComponent, root, 0
@@ -54,23 +54,23 @@ public class LayoutPaywallPlanButtonBindingImpl extends LayoutPaywallPlanButtonB
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0 is set, replacing the all-ones start value.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,15 +81,21 @@ public class LayoutPaywallPlanButtonBindingImpl extends LayoutPaywallPlanButtonB
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
-            // q then returns false until s runs again.
+            // hasPendingBindings then returns false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class LayoutPolicyViewBindingImpl extends LayoutPolicyViewBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,11 +29,11 @@ public class LayoutPolicyViewBindingImpl extends LayoutPolicyViewBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutPolicyViewBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutPolicyViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus policy_text at 1 and bottom_line at 2.
-        this(bindingComponent, root, u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutPolicyViewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutPolicyViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bottom_line at index 2 comes first because arguments follow the parent's parameter
         // order, not index order.
         super(bindingComponent, root, 0
@@ -42,24 +42,24 @@ public class LayoutPolicyViewBindingImpl extends LayoutPolicyViewBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Starts true, since the flag begins as all ones, and stays true until j clears it.
+            // Starts true, since the flag begins as all ones, and stays true until executeBindings clears it.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -69,13 +69,19 @@ public class LayoutPolicyViewBindingImpl extends LayoutPolicyViewBinding {
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class LayoutProfileButtonBindingImpl extends LayoutProfileButtonBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,11 +29,11 @@ public class LayoutProfileButtonBindingImpl extends LayoutProfileButtonBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public LayoutProfileButtonBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutProfileButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root plus the three ids.
-        this(bindingComponent, root, u(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutProfileButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutProfileButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed highest index first: the parent's parameter order, not index order, decides which
         // cast goes where.
         super(bindingComponent, root, 0
@@ -43,25 +43,25 @@ public class LayoutProfileButtonBindingImpl extends LayoutProfileButtonBinding {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        // s runs last, once the root and every view field are assigned.
-        s();
+        setRootTag(root);
+        // invalidateAll runs last, once the root and every view field are assigned.
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0 alone marks a pending rebind; after construction only s and j write the
+                // Bit 0 alone marks a pending rebind; after construction only invalidateAll and executeBindings write the
                 // flag.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,13 +72,19 @@ public class LayoutProfileButtonBindingImpl extends LayoutProfileButtonBinding {
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 /**
- * No data reaches these views from this class; j only resets the dirty flag.
+ * No data reaches these views from this class; executeBindings only resets the dirty flag.
  */
 public class LayoutRecommendedProgramBindingImpl extends LayoutRecommendedProgramBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -34,11 +34,11 @@ public class LayoutRecommendedProgramBindingImpl extends LayoutRecommendedProgra
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutRecommendedProgramBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutRecommendedProgramBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root at index 0 plus the five ids.
-        this(bindingComponent, root, u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LayoutRecommendedProgramBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutRecommendedProgramBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, so description at index 2 comes before
         // title at 1.
         super(bindingComponent, root, 0
@@ -50,24 +50,24 @@ public class LayoutRecommendedProgramBindingImpl extends LayoutRecommendedProgra
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Narrows the all-ones start value to bit 0; q treats any nonzero value as
+                // Narrows the all-ones start value to bit 0; hasPendingBindings treats any nonzero value as
                 // pending.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,13 +78,19 @@ public class LayoutRecommendedProgramBindingImpl extends LayoutRecommendedProgra
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class LayoutSubchapterBindingImpl extends LayoutSubchapterBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,11 +28,11 @@ public class LayoutSubchapterBindingImpl extends LayoutSubchapterBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutSubchapterBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutSubchapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the two ids.
-        this(bindingComponent, root, u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutSubchapterBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSubchapterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the views at those indices: a text view at 1, a RecyclerView at 2.
         super(bindingComponent, root, 0
             , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[1]
@@ -40,23 +40,23 @@ public class LayoutSubchapterBindingImpl extends LayoutSubchapterBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
+        setRootTag(root);
         // Called after the root and both view fields are set.
-        s();
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +67,21 @@ public class LayoutSubchapterBindingImpl extends LayoutSubchapterBinding {
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
-            // Cleared under the same lock s and q use, so another thread never reads a
+            // Cleared under the same lock invalidateAll and hasPendingBindings use, so another thread never reads a
             // half-written long.
             mDirtyFlags = 0;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class LayoutSubchapterDetailBindingImpl extends LayoutSubchapterDetailBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,11 +28,11 @@ public class LayoutSubchapterDetailBindingImpl extends LayoutSubchapterDetailBin
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutSubchapterDetailBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutSubchapterDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root plus the two ids.
-        this(bindingComponent, root, u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutSubchapterDetailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSubchapterDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The RecyclerView cast reads index 1 and the ProgressBar index 2, matching the ids above.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -40,23 +40,23 @@ public class LayoutSubchapterDetailBindingImpl extends LayoutSubchapterDetailBin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
-        // Any nonzero value counts as pending; s only ever stores 1 and j stores 0.
+    public boolean hasPendingBindings() {
+        // Any nonzero value counts as pending; invalidateAll only ever stores 1 and executeBindings stores 0.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +67,21 @@ public class LayoutSubchapterDetailBindingImpl extends LayoutSubchapterDetailBin
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
-            // Leaves q false until s runs again.
+            // Leaves hasPendingBindings false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }

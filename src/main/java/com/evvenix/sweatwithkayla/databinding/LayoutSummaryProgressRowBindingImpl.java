@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class LayoutSummaryProgressRowBindingImpl extends LayoutSummaryProgressRowBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,11 +31,11 @@ public class LayoutSummaryProgressRowBindingImpl extends LayoutSummaryProgressRo
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutSummaryProgressRowBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutSummaryProgressRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus five ids.
-        this(bindingComponent, root, u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LayoutSummaryProgressRowBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutSummaryProgressRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent parameter order matches index order except headline (3) before progress_icon (2).
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -46,26 +46,26 @@ public class LayoutSummaryProgressRowBindingImpl extends LayoutSummaryProgressRo
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0 alone is used; the all-ones start value is overwritten here during
                 // construction.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // The check runs under the lock so a write from s or j on another thread is seen.
+            // The check runs under the lock so a write from invalidateAll or executeBindings on another thread is seen.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -75,13 +75,19 @@ public class LayoutSummaryProgressRowBindingImpl extends LayoutSummaryProgressRo
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

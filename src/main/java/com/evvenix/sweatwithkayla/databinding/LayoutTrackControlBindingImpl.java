@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -16,7 +16,7 @@ import com.evvenix.sweatwithkayla.R;
 public class LayoutTrackControlBindingImpl extends LayoutTrackControlBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,34 +29,34 @@ public class LayoutTrackControlBindingImpl extends LayoutTrackControlBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public LayoutTrackControlBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutTrackControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the root plus play_state_icon.
-        this(bindingComponent, root, u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutTrackControlBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutTrackControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Replaces the all-ones start value with bit 0; q stays true either way until j
+                // Replaces the all-ones start value with bit 0; hasPendingBindings stays true either way until executeBindings
                 // runs.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,16 +67,22 @@ public class LayoutTrackControlBindingImpl extends LayoutTrackControlBinding {
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning false leaves the dirty flag unchanged for every field notification.
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
-            // Clearing to 0 is what makes q report nothing pending.
+            // Clearing to 0 is what makes hasPendingBindings report nothing pending.
             mDirtyFlags = 0;
         }
     }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class LayoutViewAllTrainersHeaderBindingImpl extends LayoutViewAllTrainersHeaderBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -28,11 +28,11 @@ public class LayoutViewAllTrainersHeaderBindingImpl extends LayoutViewAllTrainer
         sViewsWithIds.put(R.id.detail, 4);
     }
 
-    public LayoutViewAllTrainersHeaderBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LayoutViewAllTrainersHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the root plus four ids.
-        this(bindingComponent, root, u(root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LayoutViewAllTrainersHeaderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutViewAllTrainersHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] goes to the parent as a ConstraintLayout, so the root is held in container
         // rather than a private field here.
         super(bindingComponent, root, 0
@@ -43,22 +43,22 @@ public class LayoutViewAllTrainersHeaderBindingImpl extends LayoutViewAllTrainer
             , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[3]
             );
         this.container.setTag(null);
-        C(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,14 +69,20 @@ public class LayoutViewAllTrainersHeaderBindingImpl extends LayoutViewAllTrainer
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false: nothing here observes a field, so notifications never dirty this binding.
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 public class MediumCardItemBindingImpl extends MediumCardItemBinding {
 
     @Nullable
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -33,11 +33,11 @@ public class MediumCardItemBindingImpl extends MediumCardItemBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public MediumCardItemBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public MediumCardItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root plus six ids.
-        this(bindingComponent, root, u(root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MediumCardItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private MediumCardItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order: background_image (2) first, cardview (1)
         // fifth.
         super(bindingComponent, root, 0
@@ -51,24 +51,24 @@ public class MediumCardItemBindingImpl extends MediumCardItemBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Only the root's tag is cleared; the six id-mapped views are left as they are.
         this.mboundView0.setTag(null);
-        C(root);
+        setRootTag(root);
         // Last, after the root and all six view fields are assigned.
-        s();
+        invalidateAll();
     }
 
     // Marks everything dirty and schedules a rebind.
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets bit 0, the only bit this binding uses.
                 mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
     // Whether a rebind is still pending.
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,13 +79,19 @@ public class MediumCardItemBindingImpl extends MediumCardItemBinding {
 
     // No observable fields are bound in this layout.
     @Override
-    public boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing is bound, so executing only clears the dirty flags.
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

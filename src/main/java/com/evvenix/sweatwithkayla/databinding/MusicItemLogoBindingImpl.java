@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -16,7 +16,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class MusicItemLogoBindingImpl extends MusicItemLogoBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,7 +25,7 @@ public class MusicItemLogoBindingImpl extends MusicItemLogoBinding {
     }
 
     /**
-     * Starts with every bit set, so q() reports pending work until the constructor's s() call
+     * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call
      * narrows it to 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -33,29 +33,29 @@ public class MusicItemLogoBindingImpl extends MusicItemLogoBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public MusicItemLogoBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public MusicItemLogoBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers every slot read below: 0 for the root and 1 for R.id.logo, as mapped above.
-        this(bindingComponent, root, r_2.u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MusicItemLogoBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private MusicItemLogoBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,22 @@ public class MusicItemLogoBindingImpl extends MusicItemLogoBinding {
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class MusicItemPageLoadingBindingImpl extends MusicItemPageLoadingBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -24,7 +24,7 @@ public class MusicItemPageLoadingBindingImpl extends MusicItemPageLoadingBinding
     }
 
     /**
-     * All bits are set at the start, so q() stays true until j() clears them. s() resets the value
+     * All bits are set at the start, so hasPendingBindings() stays true until executeBindings() clears them. invalidateAll() resets the value
      * to 0x1.
      */
     private long mDirtyFlags = -1L;
@@ -32,30 +32,30 @@ public class MusicItemPageLoadingBindingImpl extends MusicItemPageLoadingBinding
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public MusicItemPageLoadingBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public MusicItemPageLoadingBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // A count of 2 gives the root index 0 and the loading bar index 1. It must grow if ids are
         // added to the map above.
-        this(bindingComponent, root, r_2.u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MusicItemPageLoadingBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private MusicItemPageLoadingBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, 0
             , (android.widget.ProgressBar) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,17 +65,23 @@ public class MusicItemPageLoadingBindingImpl extends MusicItemPageLoadingBinding
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         // No observable variables exist, so a change event never sets a dirty bit here.
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

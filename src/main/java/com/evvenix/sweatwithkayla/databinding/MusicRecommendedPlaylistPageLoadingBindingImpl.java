@@ -4,19 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
 /**
- * Binds a FrameLayout root with one ProgressBar under R.id.loading. There are no variables, so w()
+ * Binds a FrameLayout root with one ProgressBar under R.id.loading. There are no variables, so onFieldChange()
  * always returns false.
  */
 public class MusicRecommendedPlaylistPageLoadingBindingImpl extends MusicRecommendedPlaylistPageLoadingBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,37 +25,37 @@ public class MusicRecommendedPlaylistPageLoadingBindingImpl extends MusicRecomme
     }
 
     /**
-     * -1 marks every bit dirty until the constructor's s() call sets exactly 0x1.
+     * -1 marks every bit dirty until the constructor's invalidateAll() call sets exactly 0x1.
      */
     private long mDirtyFlags = -1L;
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public MusicRecommendedPlaylistPageLoadingBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public MusicRecommendedPlaylistPageLoadingBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: index 0 for the root and index 1 for the ProgressBar mapped to
         // R.id.loading.
-        this(bindingComponent, root, r_2.u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MusicRecommendedPlaylistPageLoadingBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private MusicRecommendedPlaylistPageLoadingBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, 0
             , (android.widget.ProgressBar) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,18 +65,24 @@ public class MusicRecommendedPlaylistPageLoadingBindingImpl extends MusicRecomme
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
-        // The flag is written under the lock before y() runs, so a q() call on another thread,
+    public final void  invalidateAll() {
+        // The flag is written under the lock before requestRebind() runs, so a hasPendingBindings() call on another thread,
         // which takes the same lock, sees it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

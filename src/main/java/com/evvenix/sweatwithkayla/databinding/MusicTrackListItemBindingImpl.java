@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class MusicTrackListItemBindingImpl extends MusicTrackListItemBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,12 +30,12 @@ public class MusicTrackListItemBindingImpl extends MusicTrackListItemBinding {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MusicTrackListItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public MusicTrackListItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 4 slots: the root at 0, plus the ids mapped to 1 through 3. Every index cast
         // below must stay under this count.
-        this(bindingComponent, root, r_2.u(root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MusicTrackListItemBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private MusicTrackListItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         // Arguments go in name order, not slot order: artist (3), image (1), title (2). Swapping
         // the image with a text view throws ClassCastException. Swapping title and artist silently
         // binds the wrong view.
@@ -46,19 +46,19 @@ public class MusicTrackListItemBindingImpl extends MusicTrackListItemBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,22 @@ public class MusicTrackListItemBindingImpl extends MusicTrackListItemBinding {
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

@@ -4,16 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * This layout has two top-level views instead of one root, so it is built from an array of roots.
  */
 public class NotificationBellBindingImpl extends NotificationBellBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -22,12 +22,12 @@ public class NotificationBellBindingImpl extends NotificationBellBinding {
 
     private long mDirtyFlags = -1L;
 
-    public NotificationBellBindingImpl(f_2 bindingComponent, @NonNull View[] roots) {
+    public NotificationBellBindingImpl(DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // There are 2 slots, one per root view: the bell at 0 and the badge at 1. No id map is
         // needed because both are roots.
-        this(bindingComponent, roots, r_2.v(roots, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
-    private NotificationBellBindingImpl(f_2 bindingComponent, View[] _roots, Object[] bindings) {
+    private NotificationBellBindingImpl(DataBindingComponent bindingComponent, View[] _roots, Object[] bindings) {
         // The first root, the bell, is what super receives as the root view.
         super(bindingComponent, _roots[0], 0
             , (com.evvenix.sweatwithkayla.ui.components.Badge) bindings[1]
@@ -36,19 +36,19 @@ public class NotificationBellBindingImpl extends NotificationBellBinding {
         // Both roots have their tags cleared, since neither is held in an mboundView field.
         this.badge.setTag(null);
         this.bell.setTag(null);
-        D(_roots);
-        s();
+        setRootTag(_roots);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +58,22 @@ public class NotificationBellBindingImpl extends NotificationBellBinding {
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class OnboardingChecklistItemBindingImpl extends OnboardingChecklistItemBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,12 +29,12 @@ public class OnboardingChecklistItemBindingImpl extends OnboardingChecklistItemB
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public OnboardingChecklistItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public OnboardingChecklistItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 3 slots: the root at 0, check_box at 1 and check_list_item at 2, matching the
         // map above.
-        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OnboardingChecklistItemBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private OnboardingChecklistItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         // Slot 1 is cast to the custom CheckBox and slot 2 to SweatTextView. Changing either
         // view's type in the layout breaks these casts.
         super(bindingComponent, _root, 0
@@ -43,19 +43,19 @@ public class OnboardingChecklistItemBindingImpl extends OnboardingChecklistItemB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,22 @@ public class OnboardingChecklistItemBindingImpl extends OnboardingChecklistItemB
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

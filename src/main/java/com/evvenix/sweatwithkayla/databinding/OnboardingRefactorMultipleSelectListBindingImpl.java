@@ -4,16 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The layout is two top-level RecyclerViews, so both are roots and there is no id map.
  */
 public class OnboardingRefactorMultipleSelectListBindingImpl extends OnboardingRefactorMultipleSelectListBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -22,12 +22,12 @@ public class OnboardingRefactorMultipleSelectListBindingImpl extends OnboardingR
 
     private long mDirtyFlags = -1L;
 
-    public OnboardingRefactorMultipleSelectListBindingImpl(f_2 bindingComponent, @NonNull View[] roots) {
+    public OnboardingRefactorMultipleSelectListBindingImpl(DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // The count of 2 equals the number of roots. Slot 0 is the selected list and slot 1 the
         // unselected one.
-        this(bindingComponent, roots, r_2.v(roots, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
-    private OnboardingRefactorMultipleSelectListBindingImpl(f_2 bindingComponent, View[] _roots, Object[] bindings) {
+    private OnboardingRefactorMultipleSelectListBindingImpl(DataBindingComponent bindingComponent, View[] _roots, Object[] bindings) {
         // Both slots are RecyclerViews, so swapping the indexes would not throw but would exchange
         // the two lists.
         super(bindingComponent, _roots[0], 0
@@ -36,19 +36,19 @@ public class OnboardingRefactorMultipleSelectListBindingImpl extends OnboardingR
             );
         this.selectedList.setTag(null);
         this.unselectedList.setTag(null);
-        D(_roots);
-        s();
+        setRootTag(_roots);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +58,22 @@ public class OnboardingRefactorMultipleSelectListBindingImpl extends OnboardingR
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

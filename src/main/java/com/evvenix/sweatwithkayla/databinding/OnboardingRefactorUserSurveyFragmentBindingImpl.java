@@ -39,7 +39,7 @@ public class OnboardingRefactorUserSurveyFragmentBindingImpl extends OnboardingR
     private final FrameLayout mboundView0;
 
     public OnboardingRefactorUserSurveyFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private OnboardingRefactorUserSurveyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because only the included button binding is observed.
@@ -64,7 +64,7 @@ public class OnboardingRefactorUserSurveyFragmentBindingImpl extends OnboardingR
             // still handed its turn afterwards.
             this.mDirtyFlags = 0;
         }
-        gradientButtonLayout.k();
+        executeBindingsOn(gradientButtonLayout);
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -90,7 +90,13 @@ public class OnboardingRefactorUserSurveyFragmentBindingImpl extends OnboardingR
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGradientButtonLayout((LayoutGradientButtonBinding) object, fieldId);

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -16,14 +16,14 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class OnboardingUserSurveyActivityBindingImpl extends OnboardingUserSurveyActivityBinding {
 
-    private static final n sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The 4 matches the slot count below: root 0, included retry 1, pager 2, progress 3. The
         // include is declared under slot 0, its parent, and lands in slot 1.
-        sIncludes = new n(4);
-        sIncludes.a(0, new String[] {"general_retry_layout"}, new int[] {1}, new int[] {R.layout.general_retry_layout});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"general_retry_layout"}, new int[] {1}, new int[] {R.layout.general_retry_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.survey_pager, 2);
         sViewsWithIds.put(R.id.progress, 3);
@@ -34,10 +34,10 @@ public class OnboardingUserSurveyActivityBindingImpl extends OnboardingUserSurve
     @NonNull
     private final com.evvenix.sweatwithkayla.ui.components.navigation.WindowInsetsFrameLayout mboundView0;
 
-    public OnboardingUserSurveyActivityBindingImpl(f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r_2.u(root, 4, sIncludes, sViewsWithIds));
+    public OnboardingUserSurveyActivityBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private OnboardingUserSurveyActivityBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private OnboardingUserSurveyActivityBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         // Slot 1 holds the included layout's binding rather than a View, which is why it is cast
         // to GeneralRetryLayoutBinding.
         super(bindingComponent, _root, 1
@@ -47,35 +47,41 @@ public class OnboardingUserSurveyActivityBindingImpl extends OnboardingUserSurve
             );
         this.mboundView0 = (com.evvenix.sweatwithkayla.ui.components.navigation.WindowInsetsFrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        A(retry);
-        C(_root);
-        s();
+        setContainedBinding(retry);
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        retry.k();
+        executeBindingsOn(retry);
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included retry layout also counts as pending work here.
-        if (retry.q()) {
+        if (retry.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
 
         // local field 0 is the included retry layout
         switch(bindingIndex) {
@@ -99,14 +105,14 @@ public class OnboardingUserSurveyActivityBindingImpl extends OnboardingUserSurve
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is this binding's own bit, kept apart from 0x1, which records retry changes.
-            // The child's s() runs before y().
+            // The child's invalidateAll() runs before requestRebind().
             mDirtyFlags = 0x2L;
         }
-        retry.s();
-        y();
+        retry.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -39,7 +39,7 @@ public class OnboardingUserSurveyFragmentBindingImpl extends OnboardingUserSurve
     private final FrameLayout mboundView0;
 
     public OnboardingUserSurveyFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private OnboardingUserSurveyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -75,7 +75,7 @@ public class OnboardingUserSurveyFragmentBindingImpl extends OnboardingUserSurve
             BindingAdaptersKt.setMarginTop(this.surveyQuestion, this.surveyQuestion.getResources().getDimension(R.dimen.dimen_16dp) + navigationBarHeight);
         }
         // Runs on every pass, even when none of this binding's own bits were set.
-        gradientButtonLayout.k();
+        executeBindingsOn(gradientButtonLayout);
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -100,7 +100,13 @@ public class OnboardingUserSurveyFragmentBindingImpl extends OnboardingUserSurve
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGradientButtonLayout((LayoutGradientButtonBinding) object, fieldId);

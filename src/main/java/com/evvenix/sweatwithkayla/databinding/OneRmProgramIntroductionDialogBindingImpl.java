@@ -37,7 +37,7 @@ public class OneRmProgramIntroductionDialogBindingImpl extends OneRmProgramIntro
     private final ConstraintLayout mboundView0;
 
     public OneRmProgramIntroductionDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private OneRmProgramIntroductionDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -69,7 +69,7 @@ public class OneRmProgramIntroductionDialogBindingImpl extends OneRmProgramIntro
             gradientButtonLayout.setTertiaryButtonVisibility(Boolean.TRUE);
         }
         // Runs on every pass, whatever bits were set.
-        gradientButtonLayout.k();
+        executeBindingsOn(gradientButtonLayout);
     }
     @Override
     public final boolean hasPendingBindings() {
@@ -94,7 +94,13 @@ public class OneRmProgramIntroductionDialogBindingImpl extends OneRmProgramIntro
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeGradientButtonLayout((LayoutGradientButtonBinding) object, fieldId);

@@ -26,7 +26,7 @@ public class OneRmValueInputRowBindingImpl extends OneRmValueInputRowBinding {
     }
 
     public OneRmValueInputRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.v(roots, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
     private OneRmValueInputRowBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // roots[0] becomes the root, so roots must not be empty. localFieldCount is 0 because
@@ -65,7 +65,13 @@ public class OneRmValueInputRowBindingImpl extends OneRmValueInputRowBinding {
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields exist, so every change report is ignored.
         return false;
     }

@@ -67,6 +67,13 @@ public class OtherWorkoutsHorizontalWorkoutsListBindingImpl extends OtherWorkout
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to bind. Clearing the flags is enough for hasPendingBindings to

@@ -43,10 +43,10 @@ public class OverviewEquipmentItemBindingImpl extends OverviewEquipmentItemBindi
     private final FrameLayout mboundView1;
 
     public OverviewEquipmentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.u(root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private OverviewEquipmentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // localFieldCount 0 matches w always returning false.
+        // localFieldCount 0 matches onFieldChange always returning false.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[5]
             , (SweatTextView) bindings[4]
@@ -89,7 +89,13 @@ public class OverviewEquipmentItemBindingImpl extends OverviewEquipmentItemBindi
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class OverviewMuscleGroupItemBindingImpl extends OverviewMuscleGroupItemBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -32,11 +32,11 @@ public class OverviewMuscleGroupItemBindingImpl extends OverviewMuscleGroupItemB
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public OverviewMuscleGroupItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public OverviewMuscleGroupItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 6 slots: the root at 0 and the five ids mapped to 1 through 5 above.
-        this(bindingComponent, root, r_2.u(root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OverviewMuscleGroupItemBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private OverviewMuscleGroupItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         // Arguments go in name order, not slot order: container 1, tags list 5, right_arrow 4,
         // see_all 3, title 2. Most wrong indexes cast to an incompatible type and throw
         // ClassCastException.
@@ -49,19 +49,19 @@ public class OverviewMuscleGroupItemBindingImpl extends OverviewMuscleGroupItemB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,22 @@ public class OverviewMuscleGroupItemBindingImpl extends OverviewMuscleGroupItemB
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

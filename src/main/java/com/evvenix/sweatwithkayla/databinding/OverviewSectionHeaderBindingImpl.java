@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class OverviewSectionHeaderBindingImpl extends OverviewSectionHeaderBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,11 +29,11 @@ public class OverviewSectionHeaderBindingImpl extends OverviewSectionHeaderBindi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public OverviewSectionHeaderBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public OverviewSectionHeaderBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 3 slots: root 0, section_header_title 1 and circuits 2.
-        this(bindingComponent, root, r_2.u(root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OverviewSectionHeaderBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private OverviewSectionHeaderBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         // Name order puts circuits (slot 2) before the title (slot 1). Both are SweatTextView, so
         // a swap would not throw; it would bind the wrong view.
         super(bindingComponent, _root, 0
@@ -42,19 +42,19 @@ public class OverviewSectionHeaderBindingImpl extends OverviewSectionHeaderBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,16 +64,22 @@ public class OverviewSectionHeaderBindingImpl extends OverviewSectionHeaderBindi
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.f_2;
-import androidx.databinding.n;
-import androidx.databinding.r_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
 
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.R;
  */
 public class PaginatingListLoadingItemBindingImpl extends PaginatingListLoadingItemBinding {
 
-    private static final n sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -24,7 +24,7 @@ public class PaginatingListLoadingItemBindingImpl extends PaginatingListLoadingI
     }
 
     /**
-     * Begins with all bits set. The constructor's s() call lowers it to 0x1, and j() clears it to
+     * Begins with all bits set. The constructor's invalidateAll() call lowers it to 0x1, and executeBindings() clears it to
      * 0.
      */
     private long mDirtyFlags = -1L;
@@ -32,29 +32,29 @@ public class PaginatingListLoadingItemBindingImpl extends PaginatingListLoadingI
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public PaginatingListLoadingItemBindingImpl(f_2 bindingComponent, @NonNull View root) {
+    public PaginatingListLoadingItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 2 slots: the root at 0 and loading_gauge at 1.
-        this(bindingComponent, root, r_2.u(root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private PaginatingListLoadingItemBindingImpl(f_2 bindingComponent, View _root, Object[] bindings) {
+    private PaginatingListLoadingItemBindingImpl(DataBindingComponent bindingComponent, View _root, Object[] bindings) {
         super(bindingComponent, _root, 0
             , (android.widget.ProgressBar) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        C(_root);
-        s();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,17 +64,23 @@ public class PaginatingListLoadingItemBindingImpl extends PaginatingListLoadingI
     }
 
     @Override
-    public final boolean w(int bindingIndex, int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int bindingIndex, Object variable, int variableId) {
         // No variables are declared, so this binding never reports a change.
         return false;
     }
 
     @Override
-    public final void  s() {
+    public final void  invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
 
 }

@@ -17,9 +17,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.evvenix.sweatwithkayla.R;
-import com.evvenix.sweatwithkayla.payment.ui.components.PlanButton;
-import com.evvenix.sweatwithkayla.payment.ui.components.YearlyButton;
-import com.evvenix.sweatwithkayla.payment.ui.screens.CyberWeekendInAppPaywallPopup;
+import com.evvenix.sweatwithkayla.subscription.ui.PlanButton;
+import com.evvenix.sweatwithkayla.subscription.ui.YearlyButton;
+import com.evvenix.sweatwithkayla.subscription.CyberWeekendInAppPaywallPopup;
 import com.evvenix.sweatwithkayla.ui.widget.PolicyView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.evvenix.sweatwithkayla.referrals.Referral;
 
 public class ReferralItemBindingImpl extends ReferralItemBinding {
 

@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Entities;
+package com.evvenix.sweatwithkayla.entities;
 
 /**
  * Plain holder for one book record: id, volume details, sale details and self link. All fields are

@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Entities;
+package com.evvenix.sweatwithkayla.entities;
 
 /**
  * A price with an amount (0 until set) and a currency code.

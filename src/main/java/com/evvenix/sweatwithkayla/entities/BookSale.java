@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Entities;
+package com.evvenix.sweatwithkayla.entities;
 
 /**
  * Sale details for a Book. Strings and prices are null and isEBook is false until set.

@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Entities;
+package com.evvenix.sweatwithkayla.entities;
 
 /**
  * Plain holder for a scheduled activity. Several fields overlap PlannerItem but use different

@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Entities;
+package com.evvenix.sweatwithkayla.entities;
 
 import java.util.Date;
 

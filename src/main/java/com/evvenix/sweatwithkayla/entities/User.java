@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Entities;
+package com.evvenix.sweatwithkayla.entities;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -6,9 +6,11 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.google.gson.annotations.SerializedName;
 import com.evvenix.sweatwithkayla.Global;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class User implements Serializable {
 
@@ -434,6 +436,228 @@ public class User implements Serializable {
 
     public void setAb_test_type(String ab_test_type) {
         this.ab_test_type = ab_test_type;
+    }
+
+    // ------------------------- program, goals and account state -------------------------
+
+    /**
+     * Told when the stored user changes (Global.setUser).
+     */
+    public interface OnUserUpdatedListener {
+        void onUserUpdated();
+    }
+
+    public static final int UNIT_SYSTEM_METRIC = 1;
+    public static final int UNIT_SYSTEM_IMPERIAL = 2;
+
+    private static final String STEP_STARTED = "started";
+    private static final String STEP_CANCEL = "cancel";
+    private static final String STEP_BROWSING = "browsing";
+
+    private int week;
+    private Program program;
+    @SerializedName("program_phase")
+    private ProgramPhase program_phase;
+    @SerializedName("program_agnostic")
+    private boolean program_agnostic;
+    @SerializedName("last_week_in_macro_cycle")
+    private boolean last_week_in_macro_cycle;
+    @SerializedName("use_suggestion_template")
+    private boolean use_suggestion_template;
+    @SerializedName("active_workout_tester")
+    private boolean active_workout_tester;
+    @SerializedName("has_one_rm_values")
+    private boolean has_one_rm_values;
+    @SerializedName("expired_type")
+    private String expired_type;
+    @SerializedName("sign_up_type")
+    private String sign_up_type;
+    @SerializedName("otg_eligible")
+    private boolean otg_eligible;
+    @SerializedName("remaining_workout_views")
+    private int remaining_workout_views;
+    @SerializedName("steps_achievement_count")
+    private int steps_achievement_count;
+    @SerializedName("water_achievement_count")
+    private int water_achievement_count;
+    @SerializedName("water_ml")
+    private int water_ml;
+    private ArrayList<ProgressToday> progress;
+
+    public String getFirstName() {
+        return first_name;
+    }
+
+    public String getAccessToken() {
+        return access_token;
+    }
+
+    public String getCurrentStep() {
+        return current_step;
+    }
+
+    public String getPaymentType() {
+        return payment_type;
+    }
+
+    public String getImageUrl() {
+        return image_url;
+    }
+
+    public String getTimeZone() {
+        return time_zone;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.time_zone = timeZone;
+    }
+
+    public int getUnitSystemId() {
+        return unit_system_id;
+    }
+
+    public void setUnitSystemId(int unitSystemId) {
+        this.unit_system_id = unitSystemId;
+    }
+
+    /**
+     * Unit system 2 is imperial; every other value, the unset 0 included, counts as metric.
+     */
+    public boolean isMetricUnits() {
+        return unit_system_id != UNIT_SYSTEM_IMPERIAL;
+    }
+
+    public int getFoodCategoryId() {
+        return food_category_id;
+    }
+
+    public void setFoodCategoryId(long foodCategoryId) {
+        this.food_category_id = (int) foodCategoryId;
+    }
+
+    public String getFoodCategoryName() {
+        return food_category_name;
+    }
+
+    public void setFoodCategoryName(String foodCategoryName) {
+        this.food_category_name = foodCategoryName;
+    }
+
+    /**
+     * The program week the user is in; 0 before a program was started.
+     */
+    public int getWeek() {
+        return week;
+    }
+
+    public void setWeek(int week) {
+        this.week = week;
+    }
+
+    public Program getProgram() {
+        return program;
+    }
+
+    public void setProgram(Program program) {
+        this.program = program;
+    }
+
+    /**
+     * The level of the program the user is on, or null.
+     */
+    public ProgramPhase getProgramPhase() {
+        return program_phase;
+    }
+
+    /**
+     * A user who trains without following one program.
+     */
+    public boolean isProgramAgnostic() {
+        return program_agnostic;
+    }
+
+    public boolean isIntroWeek() {
+        return program != null && program.isIntroWeek();
+    }
+
+    public boolean isLastWeekInMacroCycle() {
+        return last_week_in_macro_cycle;
+    }
+
+    public boolean isUseSuggestionTemplate() {
+        return use_suggestion_template;
+    }
+
+    public boolean isActiveWorkoutTester() {
+        return active_workout_tester;
+    }
+
+    public boolean hasOneRmValues() {
+        return has_one_rm_values;
+    }
+
+    public String getExpiredType() {
+        return expired_type;
+    }
+
+    public String getSignUpType() {
+        return sign_up_type;
+    }
+
+    /**
+     * Onboarded users: the sign-up step is "started", or "cancel" for a user who cancelled.
+     */
+    public boolean isStartedOrCancelled() {
+        return STEP_STARTED.equalsIgnoreCase(current_step) || STEP_CANCEL.equalsIgnoreCase(current_step);
+    }
+
+    /**
+     * The server puts a user who started browsing without paying on the "browsing" step.
+     */
+    public boolean isBrowsing() {
+        return STEP_BROWSING.equalsIgnoreCase(current_step);
+    }
+
+    /**
+     * Whether the server offers this user the open-the-gates free access.
+     */
+    public boolean isEligibleForOTG() {
+        return otg_eligible;
+    }
+
+    /**
+     * Workout views the activity-based trial still allows, as the server reported them.
+     */
+    public int getRemainingWorkoutViewCount() {
+        return remaining_workout_views;
+    }
+
+    public int getStepsAchievementCount() {
+        return steps_achievement_count;
+    }
+
+    public int getWaterAchievementCount() {
+        return water_achievement_count;
+    }
+
+    public int getWaterMl() {
+        return water_ml;
+    }
+
+    public void setWaterMl(int waterMl) {
+        this.water_ml = waterMl;
+    }
+
+    public ArrayList<ProgressToday> getProgress() {
+        return progress;
+    }
+
+    /**
+     * Clears the saved id, token and locale and the stored user, so nothing reloads it.
+     */
+    public void logout(Context context) {
+        clean(context);
+        Global.clearUser();
     }
 
     @Override

@@ -19,36 +19,35 @@ import com.evvenix.sweatwithkayla.foodandnutrition.models.TagGroupType
 import com.evvenix.sweatwithkayla.foodandnutrition.searchandfilter.RecipeSearchViewModel
 import com.evvenix.sweatwithkayla.globals.GlobalFood
 import com.evvenix.sweatwithkayla.utils.DataKeeper
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import com.evvenix.sweatwithkayla.utils.extensions.toSweatResult
-import rc.b_2
-import rc.d_2
-import sc.w_2
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Optional
 
 /**
  * Each operation turns its GraphQL response into a SweatResult. Filter tags and trending searches
  * also write shared state: the search view model and the DataKeeper cache.
  */
 class FoodAndNutritionRepository(
-    private val apolloClient: d_2
+    private val apolloClient: ApolloClient
 ) {
     suspend fun addRecipeToFavourites(
         recipeId: String
-    ) = b_2(apolloClient, AddRecipeToFavouritesMutation(recipeId)).toSweatResult()
+    ) = apolloClient.mutation(AddRecipeToFavouritesMutation(recipeId)).toSweatResult()
 
-    suspend fun getAllRecipeIds() = apolloClient.h(GetAllRecipeIdsQuery()).toSweatResult()
+    suspend fun getAllRecipeIds() = apolloClient.query(GetAllRecipeIdsQuery()).toSweatResult()
 
     suspend fun getFavouriteRecipes()
-        = apolloClient.h(GetFavouriteRecipesQuery()).toSweatResult()
+        = apolloClient.query(GetFavouriteRecipesQuery()).toSweatResult()
 
-    suspend fun getRecipeCollectionDetail(collectionId: String) = apolloClient.h(GetRecipeCollectionDetailQuery(collectionId)).toSweatResult()
+    suspend fun getRecipeCollectionDetail(collectionId: String) = apolloClient.query(GetRecipeCollectionDetailQuery(collectionId)).toSweatResult()
 
-    suspend fun getRecipeDashboard()= apolloClient.h(GetRecipeDashboardQuery()).toSweatResult()
+    suspend fun getRecipeDashboard()= apolloClient.query(GetRecipeDashboardQuery()).toSweatResult()
 
-    suspend fun getRecipeDetail(recipeId: String) = apolloClient.h(GetRecipeDetailQuery(recipeId)).toSweatResult()
+    suspend fun getRecipeDetail(recipeId: String) = apolloClient.query(GetRecipeDetailQuery(recipeId)).toSweatResult()
 
     suspend fun getRecipeFilterTags(): SweatResult<RecipeFilters> {
-        val tags = apolloClient.h(GetRecipeFilterTagsQuery()).toSweatResult()
+        val tags = apolloClient.query(GetRecipeFilterTagsQuery()).toSweatResult()
         // Only a Success is mapped into filter groups. An Error passes its code and message
         // through, and any other result kind falls to the generic error at the end.
         if (tags is SweatResult.Success) {
@@ -217,7 +216,7 @@ class FoodAndNutritionRepository(
         }
 
         // Fetch trending searches
-        val trendingSearches = apolloClient.h(GetTrendingSearchesQuery()).toSweatResult()
+        val trendingSearches = apolloClient.query(GetTrendingSearchesQuery()).toSweatResult()
         // A failed or empty fetch still overwrites the cached list with an empty one and stamps
         // the fetch time. Later calls then return that empty list until a refresh is due again.
         val trendingSearchesList = if (trendingSearches is SweatResult.Success) {
@@ -240,12 +239,12 @@ class FoodAndNutritionRepository(
 
     suspend fun removeRecipeFromFavourites(
         recipeId: String
-    ) = b_2(apolloClient, RemoveRecipeFromFavouritesMutation(recipeId)).toSweatResult()
+    ) = apolloClient.mutation(RemoveRecipeFromFavouritesMutation(recipeId)).toSweatResult()
 
     suspend fun searchRecipes(
         searchQuery: String,
         searchFilters: RecipeFilter
-    ) = apolloClient.h(SearchRecipesQuery(w_2(searchQuery), searchFilters)).toSweatResult()
+    ) = apolloClient.query(SearchRecipesQuery(Optional.Present(searchQuery), searchFilters)).toSweatResult()
 
     companion object {
         const val KEY_RECENT_SEARCHES = "recent_recipe_searches"

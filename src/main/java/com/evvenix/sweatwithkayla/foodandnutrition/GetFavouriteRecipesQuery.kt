@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.evvenix.sweatwithkayla.foodandnutrition.adapter.GetFavouriteRecipesQuery_ResponseAdapter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetFavouriteRecipesQuery_ResponseAdapter
 import com.evvenix.sweatwithkayla.foodandnutrition.fragment.RecipeSummary
-import com.evvenix.sweatwithkayla.foodandnutrition.selections.GetFavouriteRecipesQuerySelections
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetFavouriteRecipesQuerySelections
 
 /**
  * Any two instances are equal because the query takes no variables, so equality and hashing use
@@ -44,7 +44,7 @@ class GetFavouriteRecipesQuery() : Query<GetFavouriteRecipesQuery.Data> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.evvenix.sweatwithkayla.type.Query.type
+    type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
   ).selections(GetFavouriteRecipesQuerySelections.__root).build()
 
   data class Data(

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.evvenix.sweatwithkayla.foodandnutrition.adapter.GetRecipeCollectionDetailQuery_ResponseAdapter
-import com.evvenix.sweatwithkayla.foodandnutrition.adapter.GetRecipeCollectionDetailQuery_VariablesAdapter
-import com.evvenix.sweatwithkayla.foodandnutrition.selections.GetRecipeCollectionDetailQuerySelections
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetRecipeCollectionDetailQuery_ResponseAdapter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetRecipeCollectionDetailQuery_VariablesAdapter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeCollectionDetailQuerySelections
 
 /**
  * As a data class, two queries are equal only when their id values match, so different collections
@@ -36,7 +36,7 @@ data class GetRecipeCollectionDetailQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.evvenix.sweatwithkayla.type.Query.type
+    type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
   ).selections(GetRecipeCollectionDetailQuerySelections.__root).build()
 
   data class Data(

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.adapter.GetRecipeDashboardQuery_ResponseAdapter
-import com.evvenix.sweatwithkayla.foodandnutrition.selections.GetRecipeDashboardQuerySelections
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeDashboardQuerySelections
 
 class GetRecipeDashboardQuery : Query<GetRecipeDashboardQuery.Data> {
     /**
@@ -32,7 +32,7 @@ class GetRecipeDashboardQuery : Query<GetRecipeDashboardQuery.Data> {
 
     override fun rootField(): CompiledField = CompiledField.Builder(
             name = "data",
-            type = com.evvenix.sweatwithkayla.type.Query.type
+            type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
         )
         .selections(GetRecipeDashboardQuerySelections.__root)
         .build()

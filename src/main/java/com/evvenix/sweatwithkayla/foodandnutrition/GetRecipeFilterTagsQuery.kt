@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.adapter.GetRecipeFilterTagsQuery_ResponseAdapter
 import com.evvenix.sweatwithkayla.foodandnutrition.fragment.TimeFilterSummary
-import com.evvenix.sweatwithkayla.foodandnutrition.selections.GetRecipeFilterTagsQuerySelections
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeFilterTagsQuerySelections
 
 /**
  * Every instance is equal and shares one hash because the query has no variables, so any two
@@ -25,7 +25,7 @@ class GetRecipeFilterTagsQuery : Query<GetRecipeFilterTagsQuery.Data> {
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.evvenix.sweatwithkayla.type.Query.type
+    type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
   ).selections(selections = GetRecipeFilterTagsQuerySelections.__root).build()
 
   /**

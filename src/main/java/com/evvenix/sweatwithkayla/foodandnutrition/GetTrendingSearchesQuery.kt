@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.adapter.GetTrendingSearchesQuery_ResponseAdapter
-import com.evvenix.sweatwithkayla.foodandnutrition.selections.GetTrendingSearchesQuerySelections
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetTrendingSearchesQuerySelections
 
 class GetTrendingSearchesQuery : Query<GetTrendingSearchesQuery.Data> {
   override fun id(): String = OPERATION_ID
@@ -26,7 +26,7 @@ class GetTrendingSearchesQuery : Query<GetTrendingSearchesQuery.Data> {
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", 
-    type = com.evvenix.sweatwithkayla.type.Query.type).selections(GetTrendingSearchesQuerySelections.__root).build()
+    type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type).selections(GetTrendingSearchesQuerySelections.__root).build()
 
   /**
    * trendingSearchCollection may be null. When it is present, its items list is non-null and every

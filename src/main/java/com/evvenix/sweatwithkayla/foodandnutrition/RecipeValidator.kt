@@ -10,8 +10,8 @@ import com.evvenix.sweatwithkayla.databinding.ActivityRecipeValidatorBinding
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.GetAllRecipeIdsQuery
 import com.evvenix.sweatwithkayla.foodandnutrition.models.RecipeStatus
 import com.evvenix.sweatwithkayla.foodandnutrition.models.RecipeStatusCode
-import com.evvenix.sweatwithkayla.network.NetworkUtils
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import xw.DebugLog

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.adapter.RemoveRecipeFromFavouritesMutation_ResponseAdapter
-import com.evvenix.sweatwithkayla.foodandnutrition.adapter.RemoveRecipeFromFavouritesMutation_VariablesAdapter
-import com.evvenix.sweatwithkayla.foodandnutrition.selections.RemoveRecipeFromFavouritesMutationSelections
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.RemoveRecipeFromFavouritesMutation_VariablesAdapter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.RemoveRecipeFromFavouritesMutationSelections
 
 /**
  * As a data class, two mutations with the same id are equal and hash alike.
@@ -26,7 +26,7 @@ data class RemoveRecipeFromFavouritesMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data", 
-    type = com.evvenix.sweatwithkayla.type.Mutation.type).selections(RemoveRecipeFromFavouritesMutationSelections.__root).build()
+    type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Mutation.type).selections(RemoveRecipeFromFavouritesMutationSelections.__root).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // Writes id as the $id variable. The document declares it ID!, so the id must always be sent.

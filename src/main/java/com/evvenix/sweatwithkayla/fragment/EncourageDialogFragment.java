@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 import com.evvenix.sweatwithkayla.utils.FirebaseTracking;
 

@@ -1,11 +1,11 @@
-package com.evvenix.sweatwithkayla.Fragment;
+package com.evvenix.sweatwithkayla.fragment;
 
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatDialog;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.view.View;

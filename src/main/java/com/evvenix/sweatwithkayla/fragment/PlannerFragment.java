@@ -34,7 +34,7 @@ import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
 import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
 import com.evvenix.sweatwithkayla.ui.widget.PlannerFullCalendarView;
 import com.evvenix.sweatwithkayla.utils.ApiLogicHandler;
-import com.evvenix.sweatwithkayla.utils.Apis;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.CalendarUtils;
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils;
 import com.evvenix.sweatwithkayla.utils.FontUtils;

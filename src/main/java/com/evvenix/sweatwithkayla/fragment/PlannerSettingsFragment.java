@@ -16,7 +16,7 @@ import com.evvenix.sweatwithkayla.SupportActivity;
 import com.evvenix.sweatwithkayla.entities.Settings;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.settings.ui.SettingSwitchRow;
 import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 

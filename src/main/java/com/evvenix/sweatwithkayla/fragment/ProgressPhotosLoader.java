@@ -6,7 +6,7 @@ import androidx.lifecycle.x0_2;
 
 import com.evvenix.sweatwithkayla.entities.SweatImage;
 import com.evvenix.sweatwithkayla.network.Apis$ProgressPhotos;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 
 import tw.q0_2;
+import com.evvenix.sweatwithkayla.network.Apis;
 
 /**
  * Downloads every page of progress photos, then merges them with the local database. Each request

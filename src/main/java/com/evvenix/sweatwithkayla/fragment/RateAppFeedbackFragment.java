@@ -24,7 +24,7 @@ import com.evvenix.sweatwithkayla.analytics.AnalyticsEventHelper;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.jobs.AndroidExecutors;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;
 

@@ -13,8 +13,8 @@ import com.evvenix.sweatwithkayla.globals.GlobalDashboard
 import com.evvenix.sweatwithkayla.globals.GlobalProgram
 import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkCallback
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkCallback
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.planner.utils.PlannerDataHelper
 import com.evvenix.sweatwithkayla.utils.extensions.isNullOrFinishing
 

@@ -1,11 +1,11 @@
-package com.evvenix.sweatwithkayla.Fragment;
+package com.evvenix.sweatwithkayla.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

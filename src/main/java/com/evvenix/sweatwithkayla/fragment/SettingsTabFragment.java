@@ -1,13 +1,13 @@
-package com.evvenix.sweatwithkayla.Fragment;
+package com.evvenix.sweatwithkayla.fragment;
 
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.SwitchCompat;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evvenix.sweatwithkayla.Entities.Settings;
+import com.evvenix.sweatwithkayla.entities.Settings;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SupportActivity;

@@ -1,7 +1,7 @@
-package com.evvenix.sweatwithkayla.Fragment;
+package com.evvenix.sweatwithkayla.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.crashlytics.android.Crashlytics;
 

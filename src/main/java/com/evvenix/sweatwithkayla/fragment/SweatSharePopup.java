@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Fragment;
+package com.evvenix.sweatwithkayla.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

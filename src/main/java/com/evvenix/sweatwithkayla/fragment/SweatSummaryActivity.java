@@ -39,13 +39,13 @@ import com.evvenix.sweatwithkayla.fragment.dialog.StepsGoalBottomSheetDialogFrag
 import com.evvenix.sweatwithkayla.fragment.dialog.WaterGoalBottomSheetDialogFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalSummary;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
-import com.evvenix.sweatwithkayla.health.HealthEducateActivity;
-import com.evvenix.sweatwithkayla.health.utils.GoogleFitUiHelper;
+import com.evvenix.sweatwithkayla.HealthEducateActivity;
+import com.evvenix.sweatwithkayla.utils.GoogleFitUiHelper;
 import com.evvenix.sweatwithkayla.health.utils.HealthPermissionUtils;
 import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel;
 import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModelFactory;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.onboarding.OnboardingRootActivity;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;

@@ -26,7 +26,7 @@ import com.evvenix.sweatwithkayla.entities.dashboard.Dashboard;
 import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
-import com.evvenix.sweatwithkayla.utils.Apis;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 

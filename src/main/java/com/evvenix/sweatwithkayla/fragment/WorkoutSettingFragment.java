@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Fragment;
+package com.evvenix.sweatwithkayla.fragment;
 
 import android.animation.Animator;
 import android.app.Dialog;
@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatDialog;
-import android.support.v7.widget.SwitchCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.SwitchCompat;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.CompoundButton;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.facebook.rebound.SimpleSpringListener;
 import com.facebook.rebound.Spring;
-import com.evvenix.sweatwithkayla.Entities.Settings;
+import com.evvenix.sweatwithkayla.entities.Settings;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.IntroTourActivity;
 import com.evvenix.sweatwithkayla.R;

@@ -5,14 +5,13 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.x0_2;
 
-import com.google.android.gms.internal.cast.s6;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evvenix.sweatwithkayla.entities.Settings;
 import com.evvenix.sweatwithkayla.entities.subscription.Subscription;
 import com.evvenix.sweatwithkayla.experiment.sharingworkout.model.SharingWorkoutReferralAttribution;
-import com.evvenix.sweatwithkayla.referrals.model.ReferralAttribution;
+import com.evvenix.sweatwithkayla.referrals.ReferralAttribution;
 import com.evvenix.sweatwithkayla.utils.EncryptedSharedPreferences;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutConstants;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
 
 import java.util.Calendar;
 
@@ -122,7 +121,7 @@ public class GlobalApp {
     }
 
     public static void markProgramsSeen() {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_PROGRAMS, true);
+        sDefaultSharedPreferences.edit().putBoolean(GSC_SEEN_PROGRAMS, true).apply();
     }
 
     public static boolean isGscSeenTutorial() {
@@ -130,7 +129,7 @@ public class GlobalApp {
     }
 
     public static void markTutorialSeen() {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_TUTORIAL, true);
+        sDefaultSharedPreferences.edit().putBoolean(GSC_SEEN_TUTORIAL, true).apply();
     }
 
     public static EncryptedSharedPreferences getSharedPreferences() {
@@ -142,7 +141,7 @@ public class GlobalApp {
      */
     public static void setLastLoggedInEmail(final String email) {
         if (email != null) {
-            s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_LAST_LOGGED_IN_EMAIL, email);
+            sDefaultSharedPreferences.edit().putString(PREFS_KEY_LAST_LOGGED_IN_EMAIL, email).apply();
         }
     }
 
@@ -182,7 +181,7 @@ public class GlobalApp {
     }
 
     public static void setTrainWithFriendsPendingSource(final String source) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_TRAIN_WITH_FRIENDS_PENDING_SOURCE, source);
+        sDefaultSharedPreferences.edit().putString(PREFS_KEY_TRAIN_WITH_FRIENDS_PENDING_SOURCE, source).apply();
     }
 
     /**
@@ -193,7 +192,7 @@ public class GlobalApp {
     }
 
     public static void setShowTimelineView(boolean showTimelineView) {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PLANNER_SHOW_TIMELINE_VIEW, showTimelineView);
+        sDefaultSharedPreferences.edit().putBoolean(PLANNER_SHOW_TIMELINE_VIEW, showTimelineView).apply();
     }
 
     /**
@@ -204,7 +203,7 @@ public class GlobalApp {
     }
 
     public static void setPlayStoreCountryCode(String countryCode) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_PLAY_STORE_COUNTRY_CODE, countryCode);
+        sDefaultSharedPreferences.edit().putString(PREFS_KEY_PLAY_STORE_COUNTRY_CODE, countryCode).apply();
     }
 
     /**
@@ -220,7 +219,7 @@ public class GlobalApp {
      */
     public static void enablePushNotifications() {
         sPushNotification = true;
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_PUSH_NOTIFICATIONS, true);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_PUSH_NOTIFICATIONS, true).apply();
     }
 
     public static boolean isForceReferralsEligibility() {
@@ -228,7 +227,7 @@ public class GlobalApp {
     }
 
     public static void setPushToken(String token) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_PUSH_TOKEN, token);
+        sDefaultSharedPreferences.edit().putString(PREFS_PUSH_TOKEN, token).apply();
     }
 
     /**
@@ -240,7 +239,7 @@ public class GlobalApp {
     }
 
     public static void markFirstTimeReachThreeReferrals() {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_FIRST_TIME_REACH_THREE_REFERRALS, true);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_FIRST_TIME_REACH_THREE_REFERRALS, true).apply();
     }
 
     public static boolean isFirstTimeReachThreeReferrals() {
@@ -252,7 +251,7 @@ public class GlobalApp {
     }
 
     public static void setReferralAttributed(boolean isAttributed) {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_REFERRAL_ATTRIBUTED, isAttributed);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_REFERRAL_ATTRIBUTED, isAttributed).apply();
     }
 
     /**
@@ -271,7 +270,7 @@ public class GlobalApp {
     }
 
     public static void saveReferralAttribution(ReferralAttribution referralAttribution) {
-        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.edit();
         editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_ID, referralAttribution.getReferrerId());
         editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRER_NAME, referralAttribution.getReferrerName());
         editor.putString(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SOURCE, referralAttribution.getReferralSource());
@@ -284,7 +283,7 @@ public class GlobalApp {
     }
 
     public static void setReferralProduct(String product) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_REFERRAL_PRODUCT, product);
+        sDefaultSharedPreferences.edit().putString(PREFS_KEY_REFERRAL_PRODUCT, product).apply();
     }
 
     /**
@@ -300,7 +299,7 @@ public class GlobalApp {
     }
 
     public static void setTrainWithFriendsReferralSignup(boolean signup) {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SIGNUP, signup);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SIGNUP, signup).apply();
     }
 
     public static boolean isTrainWithFriendsReferralSignup() {
@@ -320,7 +319,7 @@ public class GlobalApp {
      */
     public static void setLastSeenCsPaywallForExpired() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.edit();
         editor.putInt(year, PREFS_KEY_LAST_SEEN_CS_PAYWALL_FOR_EXPIRED_YEAR);
         editor.apply();
     }
@@ -333,7 +332,7 @@ public class GlobalApp {
     }
 
     public static void saveSharingWorkoutReferralAttribution(SharingWorkoutReferralAttribution sharingWorkoutReferralAttribution) {
-        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.edit();
         editor.putString(PREFS_KEY_SHARING_WORKOUT_WORKOUT_ID, sharingWorkoutReferralAttribution.getWorkoutId());
         editor.putString(PREFS_KEY_SHARING_WORKOUT_REFERRER_ID, sharingWorkoutReferralAttribution.getReferrerId());
         editor.putString(PREFS_KEY_SHARING_WORKOUT_REFERRAL_LINK, sharingWorkoutReferralAttribution.getReferralLink());
@@ -358,7 +357,7 @@ public class GlobalApp {
     }
 
     public static void clearTrainerAttribution() {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_TRAINER_ATTRIBUTION, null);
+        sDefaultSharedPreferences.edit().putString(PREFS_KEY_TRAINER_ATTRIBUTION, null).apply();
     }
 
     public static String getUserRegionCode() {
@@ -384,7 +383,7 @@ public class GlobalApp {
     }
 
     public static void setWtsTestData(String testData) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST_DATA, testData);
+        sDefaultSharedPreferences.edit().putString(AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST_DATA, testData).apply();
     }
 
     /**
@@ -416,7 +415,7 @@ public class GlobalApp {
     }
 
     public static void setConsentToCollectPregnancyData(boolean isConsent) {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_CONSENT_TO_COLLECT_PREGNANCY_DATA, isConsent);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_CONSENT_TO_COLLECT_PREGNANCY_DATA, isConsent).apply();
     }
 
     public static boolean isConsentToCollectPregnancyData() {
@@ -435,7 +434,7 @@ public class GlobalApp {
         WorkoutConstants.init(context);
         sSettings = new Settings(sApplicationContext);
 
-        EncryptedSharedPreferences.Editor editor = s6.j(sDefaultSharedPreferences, sDefaultSharedPreferences);
+        EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.edit();
         // This uses its own key, separate from APP_LAUNCH_COUNTER, so the two launch counts can
         // differ. A missing key reads as 0, so the first launch stores 1. A stored 4 becomes 5.
         editor.putInt(sDefaultSharedPreferences.getInt(PREFS_GLOBAL_APP_LAUNCH_COUNT, 0) + 1, PREFS_GLOBAL_APP_LAUNCH_COUNT);
@@ -554,7 +553,7 @@ public class GlobalApp {
     }
 
     public static void setAdvertisingId(String advertisingId) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_AD_ID, advertisingId);
+        sDefaultSharedPreferences.edit().putString(PREFS_KEY_AD_ID, advertisingId).apply();
     }
 
     /**
@@ -565,7 +564,7 @@ public class GlobalApp {
     }
 
     public static void setAdvertisingIdEnabled(boolean enabled) {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_AD_ID_ENABLED, enabled);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_AD_ID_ENABLED, enabled).apply();
     }
 
     public static Context getApplicationContext() {
@@ -573,7 +572,7 @@ public class GlobalApp {
     }
 
     public static void setAgeTermAccepted(boolean isAged) {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_KEY_AGE_TERM_ACCEPTED, isAged);
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_AGE_TERM_ACCEPTED, isAged).apply();
     }
 
     /**
@@ -600,7 +599,7 @@ public class GlobalApp {
     public static void setAndroidId(String androidId) {
         Object[] logArgs = {androidId};
         x0_2.m(logArgs);
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, "android_id", androidId);
+        sDefaultSharedPreferences.edit().putString("android_id", androidId).apply();
     }
 
     /**
@@ -649,7 +648,7 @@ public class GlobalApp {
     }
 
     public static void setDeeplinkProgramCodeName(String codeName) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEEPLINK_PROGRAM_CODE_NAME, codeName);
+        sDefaultSharedPreferences.edit().putString(PREFS_DEEPLINK_PROGRAM_CODE_NAME, codeName).apply();
     }
 
     public static String getDeeplinkWorkoutSeriesGuid() {
@@ -672,7 +671,7 @@ public class GlobalApp {
     }
 
     public static void setDeeplinkRecipeCollectionId(String recipeCollectionId) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEEPLINK_RECIPE_COLLECTION_ID, recipeCollectionId);
+        sDefaultSharedPreferences.edit().putString(PREFS_DEEPLINK_RECIPE_COLLECTION_ID, recipeCollectionId).apply();
     }
 
     public static boolean isForceDontSendPurchaseReceipt() {
@@ -680,7 +679,7 @@ public class GlobalApp {
     }
 
     public static void setDeeplinkRecipeId(String recipeId) {
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEEPLINK_RECIPE_ID, recipeId);
+        sDefaultSharedPreferences.edit().putString(PREFS_DEEPLINK_RECIPE_ID, recipeId).apply();
     }
 
     /**
@@ -708,7 +707,7 @@ public class GlobalApp {
      */
     public static void setDeviceId(String deviceId) {
         sDeviceId = deviceId;
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, PREFS_DEVICE_ID, deviceId);
+        sDefaultSharedPreferences.edit().putString(PREFS_DEVICE_ID, deviceId).apply();
     }
 
     public static boolean isForceOtgExpiredUser() {
@@ -718,7 +717,7 @@ public class GlobalApp {
     public static void setFirebaseInstanceId(String firebaseInstanceId) {
         Object[] logArgs = {FIREBASE_INSTANCE_ID, firebaseInstanceId};
         x0_2.m(logArgs);
-        s6.u(sDefaultSharedPreferences, sDefaultSharedPreferences, FIREBASE_INSTANCE_ID, firebaseInstanceId);
+        sDefaultSharedPreferences.edit().putString(FIREBASE_INSTANCE_ID, firebaseInstanceId).apply();
     }
 
     public static boolean isGscSeenCommunity() {
@@ -726,7 +725,7 @@ public class GlobalApp {
     }
 
     public static void markCommunitySeen() {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_COMMUNITY, true);
+        sDefaultSharedPreferences.edit().putBoolean(GSC_SEEN_COMMUNITY, true).apply();
     }
 
     public static boolean isGscSeenGoals() {
@@ -734,6 +733,6 @@ public class GlobalApp {
     }
 
     public static void markGoalsSeen() {
-        s6.v(sDefaultSharedPreferences, sDefaultSharedPreferences, GSC_SEEN_GOALS, true);
+        sDefaultSharedPreferences.edit().putBoolean(GSC_SEEN_GOALS, true).apply();
     }
 }

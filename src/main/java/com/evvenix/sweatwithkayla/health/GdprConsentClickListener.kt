@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.health
 import android.view.View
 
 import com.evvenix.sweatwithkayla.R
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
 

@@ -25,7 +25,7 @@ import com.evvenix.sweatwithkayla.databinding.ActivityHealthEducateBinding
 import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout
 import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.permissions.PermissionHelper
 import com.evvenix.sweatwithkayla.permissions.PermissionRequestResult
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet

@@ -10,7 +10,7 @@ import b6.u0_2
 
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.SweatActivity
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.subscription.Subscription
 import com.evvenix.sweatwithkayla.globals.GlobalApp

@@ -12,6 +12,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.Button;
 import com.evvenix.sweatwithkayla.ui.components.PageControl;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.IntroTourActivity;
 
 /**
  * Binds the tour screen's views and click handlers onto the activity. unbind() may run only once;

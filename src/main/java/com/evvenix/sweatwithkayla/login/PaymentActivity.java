@@ -31,7 +31,7 @@ import com.evvenix.sweatwithkayla.login.paywall.ui.OneDollarSignupPaywallFragmen
 import com.evvenix.sweatwithkayla.login.paywall.ui.OpenTheGatesPaymentFragment;
 import com.evvenix.sweatwithkayla.login.paywall.ui.SignupPaywallFragment;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.activityBasedTrial
 import com.evvenix.sweatwithkayla.entities.ApiError
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.network.SweatCall
 import com.evvenix.sweatwithkayla.network.SweatCallback
 
@@ -41,7 +41,7 @@ class PaymentHub {
     }
 
     private fun startBrowsing(sweatActivity: SweatActivity) {
-        SweatCall(sweatActivity, NetworkUtils.getRetrofit().create(Apis.Users::class.java).startBrowsing(), null).makeCall(object : SweatCallback<Void>() {
+        SweatCall(sweatActivity, NetworkUtils.getRetrofit().create(Apis.Users::class.java).startBrowsing(), null).makeCall(object : SweatCallback<Void> {
             override fun onCallStart() {
                 status.value = Status.PROCESSING
             }

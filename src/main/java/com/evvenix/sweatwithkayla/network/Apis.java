@@ -55,8 +55,8 @@ import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerNewEventBundle
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerNewExternalWorkoutBundle;
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWeek;
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWorkout;
-import com.evvenix.sweatwithkayla.referrals.model.AttributeReferralBundle;
-import com.evvenix.sweatwithkayla.referrals.model.Referral;
+import com.evvenix.sweatwithkayla.referrals.AttributeReferralBundle;
+import com.evvenix.sweatwithkayla.referrals.Referral;
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.ApiResponse;
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.ExerciseRecommendations;
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.equipmentprofile.EquipmentUpdate;

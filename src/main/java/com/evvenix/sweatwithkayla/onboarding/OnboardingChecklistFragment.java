@@ -23,7 +23,7 @@ import com.evvenix.sweatwithkayla.entities.Program;
 import com.evvenix.sweatwithkayla.entities.Survey;
 import com.evvenix.sweatwithkayla.entities.SurveyOption;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
-import com.evvenix.sweatwithkayla.utils.Apis;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;

@@ -14,7 +14,7 @@ import com.evvenix.sweatwithkayla.entities.RecommendedTrainerPrograms;
 import com.evvenix.sweatwithkayla.entities.Survey;
 import com.evvenix.sweatwithkayla.entities.WeekRecommencementData;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;
 import com.evvenix.sweatwithkayla.workout.activeworkout.VerticalMarginItemDecoration;

@@ -77,7 +77,7 @@ class OnboardingRefactorRadioCheckboxList @JvmOverloads constructor(
             })
             when (listType) {
                 OnboardingRefactorUserSurveyFragment.ListType.CHECKBOX -> {
-                    setCheckBoxGroupCheckListener { checked, index ->
+                    setCheckBoxGroupCheckListener { index, checked ->
                         toggleCheckboxOption(surveyOptions, index, checked)
                     }
                 }

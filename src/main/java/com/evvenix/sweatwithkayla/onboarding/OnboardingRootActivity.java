@@ -18,7 +18,7 @@ import com.evvenix.sweatwithkayla.entities.WeekGroupData;
 import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.trainer.TrainerBioActivity;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.ui.widget.HorizontalSpaceItemDecoration;

@@ -21,7 +21,7 @@ import com.evvenix.sweatwithkayla.entities.Survey;
 import com.evvenix.sweatwithkayla.entities.SurveyOption;
 import com.evvenix.sweatwithkayla.entities.WeekRecommencementData;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.network.SweatCall;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.evvenix.sweatwithkayla.entities.ApiError
 import com.evvenix.sweatwithkayla.entities.Survey
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.network.SweatCall
 import com.evvenix.sweatwithkayla.network.SweatCallback
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 
 class PreOnboardingViewModel: ViewModel() {
 

@@ -2,12 +2,11 @@ package com.evvenix.sweatwithkayla.onboarding
 
 import android.text.Html
 import android.text.TextUtils
-import com.google.android.gms.internal.cast.s6
 import com.evvenix.sweatwithkayla.AutoWeekRollOverActivity
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.abtest.optimizely.OptimizelyHelper
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.dashboard.DashboardViewModel
 import com.evvenix.sweatwithkayla.entities.ApiError
@@ -76,7 +75,8 @@ class ProgramConfirmationPresenter(
         // 0 is sent when the user has no current program.
         appEventBuilder.putLong(oldProgram?.id ?: 0L, "SWKAppEventParameterId")
         appEventBuilder.putLong(program.id, "SWKAppEventParameterProgramId")
-        s6.t(appEventBuilder, "SWKAppEventParameterSource", fromLocation, false)
+        appEventBuilder.addParameter("SWKAppEventParameterSource", fromLocation)
+        EventLogger.log(appEventBuilder.build(), false)
 
         val discipline = program.discipline
         val workoutsPerWeek = program.workoutsPerWeek
@@ -151,7 +151,8 @@ class ProgramConfirmationPresenter(
         val appEventBuilder = AppEvent.Builder("SWKAppEventNameConfirmProgram")
         appEventBuilder.putLong(oldProgram?.id ?: 0L, "SWKAppEventParameterId")
         appEventBuilder.putLong(program.id, "SWKAppEventParameterProgramId")
-        s6.t(appEventBuilder, "SWKAppEventParameterSource", fromLocation, false)
+        appEventBuilder.addParameter("SWKAppEventParameterSource", fromLocation)
+        EventLogger.log(appEventBuilder.build(), false)
 
         // && binds tighter than ||. This branch runs for onboarding with no active community
         // event, or for any program-agnostic user.

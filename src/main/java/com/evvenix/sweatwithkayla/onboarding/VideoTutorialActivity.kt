@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.SweatActivity
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.ActivityVideoTutorialBinding
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar

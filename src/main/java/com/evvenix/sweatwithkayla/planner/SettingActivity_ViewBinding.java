@@ -8,6 +8,7 @@ import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSettingItem;
+import com.evvenix.sweatwithkayla.SettingActivity;
 
 public class SettingActivity_ViewBinding implements Unbinder {
     private SettingActivity target;

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import views.ViewGroupChildren
+import androidx.core.view.children
 
 /**
  * Draws a sticky header on top of a RecyclerView
@@ -63,7 +63,7 @@ class StickyHeaderDecoration(private val stickyHeaderListener: StickyHeaderListe
                     // check if user clicked on one of the header's child views
                     val buttonRect = Rect()
                     // Only the first child containing the point is clicked.
-                    for (view in ViewGroupChildren(currentHeader)) {
+                    for (view in currentHeader.children) {
                         view.getHitRect(buttonRect)
                         if (buttonRect.contains(event.x.toInt(), event.y.toInt())) {
                             view.performClick()

@@ -9,7 +9,7 @@ import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.databinding.TimelineListWorkoutItemBinding
 import com.evvenix.sweatwithkayla.planner.model.TimelineWorkout
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
-import com.evvenix.sweatwithkayla.workout.summary.WorkoutSummaryActivity
+import com.evvenix.sweatwithkayla.planner.WorkoutSummaryActivity
 
 import parcel.ParcelWrapper
 

@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.dashboard.adapters.RecyclerViewMarginDecoratio
 import com.evvenix.sweatwithkayla.entities.activeworkout.equipment.Equipment;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
-import com.evvenix.sweatwithkayla.workout.activeworkout.OverviewEquipmentAdapter;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewEquipmentAdapter;
 
 import java.util.ArrayList;
 

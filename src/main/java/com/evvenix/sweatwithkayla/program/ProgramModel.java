@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.network.SweatCall;
 import com.evvenix.sweatwithkayla.network.SweatCallback;
 import com.evvenix.sweatwithkayla.onboarding.WeekData;

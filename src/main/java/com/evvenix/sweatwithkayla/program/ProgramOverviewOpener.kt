@@ -100,7 +100,7 @@ class ProgramOverviewOpener : Parcelable {
     fun setUpListenerOnAttachFragment(fragment: Fragment) {
         val tag = fragment.tag
         if (POST_PREGNANCY_PROGRAM_WARNING_TAG == tag) {
-            (fragment as DialogModal).setDialogListener(object : DialogModal.DialogListener() {
+            (fragment as DialogModal).setDialogListener(object : DialogModal.DialogListener {
                 override fun onPositiveButtonClicked() {
                     fragment.getArguments()?.apply {
                         Parcels.unwrap<Program>(getParcelable(ARG_PROGRAM))?.let {

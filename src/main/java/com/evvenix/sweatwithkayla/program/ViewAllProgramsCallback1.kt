@@ -6,17 +6,17 @@ import androidx.room.k0_2
 
 import app.fcm.params.ArrayBuilder
 
-import com.google.android.gms.internal.cast.s6
+import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
 import com.evvenix.sweatwithkayla.analytics.SegmentHelper
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.dashboard.dialog.InformationPopup
 import com.evvenix.sweatwithkayla.entities.Program
 import com.evvenix.sweatwithkayla.entities.ProgramAttribute
 import com.evvenix.sweatwithkayla.entities.User
 import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution
 
 import util.Builders
@@ -62,7 +62,8 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                         ViewAllProgramsActivity.SortOption.A_TO_Z -> "alphabetical"
                         else -> "default"
                     }
-                    s6.t(valueOf, "SWKAppEventParameterSort", str2, false)
+                    valueOf.addParameter("SWKAppEventParameterSort", str2)
+                    EventLogger.log(valueOf.build(), false)
                     return Unit
                 }
             }

@@ -150,7 +150,7 @@ public class RequestFactory {
 
     public static Survey getSurvey(String surveyId) throws Exception {
 
-        final Request request = createGetRequest("https://api.sweat.com/api/v1/surveys/" + surveyId, false);
+        final Request request = createGetRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v1/surveys/" + surveyId, false);
         return executeAndParseResponse(request, Survey.class);
     }
 
@@ -173,7 +173,7 @@ public class RequestFactory {
                 .header("X-USER-ID", Long.valueOf(Global.getUser().getId()).toString())
                 .header("X-USER-ACCESS-TOKEN", Global.getUser().getAccess_token())
                 .header("User-Agent", RequestFactory.validateAgent())
-                .url("https://api.sweat.com/api/v1/surveys/" + surveyId)
+                .url(Global.getApiUrl("https://api.sweat.com") + "/api/v1/surveys/" + surveyId)
                 .post(body.build())
                 .build();
 
@@ -192,13 +192,13 @@ public class RequestFactory {
             body.add("user_activity[calendar_id]", calendarId);
         }
 
-        post("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback);
+        post(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback);
     }
 
     public static void deleteUserWorkout(long id, NetworkCallback callback) {
         final FormBody.Builder body = new FormBody.Builder()
                 .add("user_activity[id]", String.valueOf(id));
-        delete("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback);
+        delete(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback);
     }
 
     /**
@@ -215,7 +215,7 @@ public class RequestFactory {
 
         // absoluteUrl is true because the full v8 URL is passed in; createPutRequest honours that
         // only when a user is present.
-        put("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback, true);
+        put(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback, true);
     }
 
     public static void deleteUserWorkoutTemplateWithoutId(long userActivityTypeId, int week, int day, long workoutContentId, NetworkCallback callback) {
@@ -225,7 +225,7 @@ public class RequestFactory {
                 .add("user_activity[day]", String.valueOf(day))
                 .add("user_activity[user_activity_type_id]", String.valueOf(userActivityTypeId));
 
-        delete("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback);
+        delete(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback);
     }
 
     public static void updateUserWorkout(long alertTime, int week, int day, long id, long workoutContentId, long focusId, NetworkCallback callback) {
@@ -242,7 +242,7 @@ public class RequestFactory {
             body.add("user_activity[focus_id]", String.valueOf(focusId));
         }
 
-        put("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback, true);
+        put(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback, true);
     }
 
     public static void createUserActivity(String startTime, int week, int day, String recurringType, int recurringDay,
@@ -259,7 +259,7 @@ public class RequestFactory {
             body.add("user_activity[calendar_id]", calendarId);
         }
 
-        post("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback);
+        post(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback);
     }
 
     public static void updateUserActivity(String startTime, int week, int day, String recurringType, int recurringDay,
@@ -273,7 +273,7 @@ public class RequestFactory {
                 .add("user_activity[recurring_type]", recurringType)
                 .add("user_activity[recurring_day]", String.valueOf(recurringDay));
 
-        put("https://api.sweat.com/api/v8/" + USER_ACTIVITY, body.build(), callback, true);
+        put(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + USER_ACTIVITY, body.build(), callback, true);
     }
 
     public static void getCategoryDescription(int id, NetworkCallback callback) {
@@ -284,7 +284,7 @@ public class RequestFactory {
         // GET_ECHO_URL already carries a query, so an unauthenticated request gets locale with
         // "&". For id 42 that gives "…workout-echo?workout_content_id=42&locale=…".
         final String query = GET_ECHO_URL + workoutContentId;
-        final Request request = RequestFactory.createGetRequest("https://api.sweat.com/api/v1/" + query, false);
+        final Request request = RequestFactory.createGetRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v1/" + query, false);
         return executeAndParseResponse(request, Echo.class);
     }
 
@@ -293,7 +293,7 @@ public class RequestFactory {
         FormBody.Builder builder = new FormBody.Builder()
                 .add("deferlink_source", deepLink);
 
-       Request request = createPostRequest("https://api.sweat.com/api/v6/" + DEEP_LINK_URL,
+       Request request = createPostRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v6/" + DEEP_LINK_URL,
                 builder.build());
 
         return executeAndParseResponse(request, Void.class);
@@ -686,7 +686,7 @@ public class RequestFactory {
         // Relative URLs are resolved against the v1 base; anything starting with "http" is used as
         // given.
         if (!url.startsWith("http")) {
-            url = "https://api.sweat.com/api/v1/" + url;
+            url = Global.getApiUrl("https://api.sweat.com") + "/api/v1/" + url;
         }
         String condition = "?";
         if (url.contains("?")) {
@@ -856,7 +856,7 @@ public class RequestFactory {
                 .add("locale", locale)
                 .build();
 
-        final Request request = createPostRequest("https://api.sweat.com/api/v1/" + FACEBOOK_URL, body);
+        final Request request = createPostRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v1/" + FACEBOOK_URL, body);
         return executeAndParseResponse(request, User.class);
     }
 
@@ -872,7 +872,7 @@ public class RequestFactory {
                 .add("user_device[device_type]", "android")
                 .add("user_device[device_token]", token).build();
 
-        final Request request = createPostRequest("https://api.sweat.com/api/v1/" + DEVICE_URL, body);
+        final Request request = createPostRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v1/" + DEVICE_URL, body);
         return executeAndParseResponse(request, JSONObject.class);
     }
 
@@ -919,7 +919,7 @@ public class RequestFactory {
                 .add("user_device[device_type]", "android").build();
 
         // The token is a path segment, and the request is a DELETE carrying a form body.
-        final Request request = createDeleteRequest("https://api.sweat.com/api/v1/" + DEVICE_URL + '/' + token + "/disconnect", body);
+        final Request request = createDeleteRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v1/" + DEVICE_URL + '/' + token + "/disconnect", body);
         return executeAndParseResponse(request, Void.class);
     }
 
@@ -1015,7 +1015,7 @@ public class RequestFactory {
     public static void waterMl(float ml) {
         final FormBody body = new FormBody.Builder().add("ml", String.valueOf(ml)).build();
         // Fire-and-forget: both success and failure are ignored.
-        post("https://api.sweat.com/api/v8/" + WATER_URL, body, new NetworkCallback(null) {
+        post(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + WATER_URL, body, new NetworkCallback(null) {
             @Override
             public void onSuccess(String data) {
 
@@ -1033,7 +1033,7 @@ public class RequestFactory {
                 .add("goal_steps", String.valueOf(goalSteps))
                 .add("log_on", String.valueOf(time))
                 .build();
-        post("https://api.sweat.com/api/v8/" + STEP_LOG_URL, body, callback);
+        post(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + STEP_LOG_URL, body, callback);
     }
 
     public static void addFavorite(int recipeId, NetworkCallback callback) {
@@ -1050,7 +1050,7 @@ public class RequestFactory {
     public static Void rateAppPopup() throws Exception {
         // An empty form is used because OkHttp requires a body for POST.
         final FormBody body = new FormBody.Builder().build();
-        Request request = createPostRequest("https://api.sweat.com/api/v8/" + APP_RATINGS_POPUP, body);
+        Request request = createPostRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + APP_RATINGS_POPUP, body);
         return executeAndParseResponse(request, Void.class);
     }
 
@@ -1060,19 +1060,19 @@ public class RequestFactory {
         if (comment != null) {
             body.add("body", comment);
         }
-        Request request = createPostRequest("https://api.sweat.com/api/v8/" + APP_RATINGS, body.build());
+        Request request = createPostRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + APP_RATINGS, body.build());
         return executeAndParseResponse(request, Void.class);
     }
 
     public static LissType[] getLissTypes() throws Exception {
         // This is an absolute URL, so createGetRequest does not add the v1 prefix; the JSON array
         // maps directly to LissType[].
-        final Request request = RequestFactory.createGetRequest("https://api.sweat.com/api/v8/" + LISS_TYPES);
+        final Request request = RequestFactory.createGetRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v8/" + LISS_TYPES);
         return RequestFactory.executeAndParseResponse(request, LissType[].class);
     }
 
     public static Program[] getTrainerPrograms() throws Exception {
-        final Request request = RequestFactory.createGetRequest("https://api.sweat.com/api/v11/" + TRAINER_PROGRAMS);
+        final Request request = RequestFactory.createGetRequest(Global.getApiUrl("https://api.sweat.com") + "/api/v11/" + TRAINER_PROGRAMS);
         return RequestFactory.executeAndParseResponse(request, Program[].class);
     }
 

@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Service;
+package com.evvenix.sweatwithkayla.service;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

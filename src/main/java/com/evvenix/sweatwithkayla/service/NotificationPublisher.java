@@ -1,4 +1,4 @@
-package com.evvenix.sweatwithkayla.Service;
+package com.evvenix.sweatwithkayla.service;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.evvenix.sweatwithkayla.Entities.Settings;
+import com.evvenix.sweatwithkayla.entities.Settings;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.LocalNotification;
 import com.evvenix.sweatwithkayla.SweatNotification;

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.WebViewActivity;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
 import com.evvenix.sweatwithkayla.dialog.FullScreenPopup;

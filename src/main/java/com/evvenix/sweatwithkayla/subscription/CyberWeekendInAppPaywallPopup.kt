@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.WebViewActivity
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.PaywallPopupCyberWeekendBinding
 import com.evvenix.sweatwithkayla.fragment.DialogDismissHandler

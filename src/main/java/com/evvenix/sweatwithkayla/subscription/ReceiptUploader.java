@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.evvenix.sweatwithkayla.entities.subscription.Subscription;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import java.util.ArrayList;
 

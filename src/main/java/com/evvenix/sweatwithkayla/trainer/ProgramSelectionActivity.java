@@ -17,7 +17,7 @@ import com.evvenix.sweatwithkayla.entities.Survey;
 import com.evvenix.sweatwithkayla.entities.WeekRecommencementData;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramListAdapter;
 import com.evvenix.sweatwithkayla.program.ProgramOverviewOpener;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;

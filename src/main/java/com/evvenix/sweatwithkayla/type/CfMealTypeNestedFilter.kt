@@ -1,6 +1,8 @@
 package com.evvenix.sweatwithkayla.type
 
 import com.apollographql.apollo3.api.Optional
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.ContentfulMetadataFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.SysFilter
 
 /**
  * Fields left as Optional.Absent are omitted from the sent filter, while Optional.Present(null)

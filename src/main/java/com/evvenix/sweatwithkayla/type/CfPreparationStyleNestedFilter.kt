@@ -1,6 +1,8 @@
 package com.evvenix.sweatwithkayla.type
 
 import com.apollographql.apollo3.api.Optional
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.ContentfulMetadataFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.SysFilter
 
 /**
  * Every field defaults to Optional.Absent, so it is left out of the input; Optional.Present(null)

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evvenix.sweatwithkayla.Entities.EmailSignupUser;
+import com.evvenix.sweatwithkayla.entities.EmailSignupUser;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.utils.FontUtils;

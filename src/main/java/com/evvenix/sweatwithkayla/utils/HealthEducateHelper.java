@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evvenix.sweatwithkayla.HealthEducateActivity;
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.subscription.Subscription;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;

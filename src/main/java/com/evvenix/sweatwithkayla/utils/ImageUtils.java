@@ -10,20 +10,16 @@ import android.provider.MediaStore;
 import android.view.Choreographer;
 import android.view.View;
 
-import androidx.databinding.m;
 import androidx.lifecycle.x0_2;
 
 import com.evvenix.sweatwithkayla.globals.GlobalImage;
 
-import crashreport.CrashReporter;
-import documentquery.DocumentQueries;
-import documents.DocumentEntry;
-import documents.TreeDocumentEntry;
-import spring.ChoreographerLooper;
-import spring.Spring;
-import spring.SpringConfig;
-import spring.SpringListener;
-import spring.SpringSystem;
+import androidx.documentfile.provider.DocumentFile;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -117,12 +113,10 @@ public class ImageUtils {
     };
 
     /**
-     * True only for non-directories whose name ends with a listed extension, in any case. The
-     * entry must be a TreeDocumentEntry, or the cast throws.
+     * True only for non-directories whose name ends with a listed extension, in any case.
      */
-    public static boolean isImageFile(DocumentEntry file) {
-        TreeDocumentEntry treeDocumentFile = (TreeDocumentEntry) file;
-        if (!"vnd.android.document/directory".equals(DocumentQueries.queryForString(treeDocumentFile.context, treeDocumentFile.uri, "mime_type"))) {
+    public static boolean isImageFile(DocumentFile file) {
+        if (!file.isDirectory()) {
             for (final String type : IMAGE_FILE_EXTENSIONS) {
                 if (file.getName() != null && file.getName().toLowerCase().endsWith(type)) {
                     return true;
@@ -140,10 +134,7 @@ public class ImageUtils {
         // The spring system is created once, shared by all calls, and driven by Choreographer
         // frames.
         if (sSpringSystem == null) {
-            ChoreographerLooper looper = new ChoreographerLooper();
-            looper.choreographer = Choreographer.getInstance();
-            looper.frameCallback = new m(looper, 1);
-            sSpringSystem = new SpringSystem(looper);
+            sSpringSystem = SpringSystem.create();
         }
         double bounciness = 12;
         double speed = 10;
@@ -172,26 +163,20 @@ public class ImageUtils {
         double interpolation = 2.0 * bouncyTension - bouncyTension * bouncyTension;
         // Friction (≈59.2) is passed first. The second argument blends: interpolation ≈ 0.485, so
         // (1 - 0.485) * 11.15 + 0.01 * 0.485 ≈ 5.75.
-        SpringConfig newConfig = SpringConfig.fromTensionAndFriction(bouncyFriction,
+        SpringConfig newConfig = SpringConfig.fromOrigamiTensionAndFriction(bouncyFriction,
                 (1.0 - interpolation) * bouncyTension2 + 0.01 * interpolation);
 
         if (sSpring == null) {
             SpringSystem springSystem = sSpringSystem;
-            Spring newSpring = new Spring(springSystem);
-            HashMap springRegistry = springSystem.springRegistry;
-            String springId = newSpring.id;
-            if (springRegistry.containsKey(springId)) {
-                throw new IllegalArgumentException("spring is already registered");
-            }
-            springRegistry.put(springId, newSpring);
+            Spring newSpring = springSystem.createSpring();
             sSpring = newSpring;
         }
-        sSpring.config = newConfig;
+        sSpring.setSpringConfig(newConfig);
 
-        SpringListener springListener = new SpringListener() {
+        SpringListener springListener = new SimpleSpringListener() {
             @Override
             public final void onSpringUpdate(Spring spring) {
-                float newValue = (float) spring.currentState.position;
+                float newValue = (float) spring.getCurrentValue();
                 view.setScaleX(1.15f - (0.15f * newValue));
                 view.setScaleY(1.15f - (0.15f * newValue));
                 // direction is fixed at -1, so the pivot is always the view centre.
@@ -208,11 +193,10 @@ public class ImageUtils {
             }
         };
         // Each call adds a new listener that holds this view.
-        sSpring.listeners.add(springListener);
+        sSpring.addListener(springListener);
         // Activates only when the spring is not already resting at 1.0.
-        if (sSpring.endValue != 1.0 || !sSpring.isAtRest()) {
-            sSpring.endValue = 1.0;
-            sSpring.springSystem.activateSpring(sSpring.id);
+        if (sSpring.getEndValue() != 1.0 || !sSpring.isAtRest()) {
+            sSpring.setEndValue(1.0);
         }
         // The next press gets a fresh spring. This one stays in the system's registry.
         sSpring = null;
@@ -266,7 +250,7 @@ public class ImageUtils {
         }
         catch (IOException e) {
             e.printStackTrace();
-            CrashReporter.getInstance().recordException(e);
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             x0_2.n(new Object[0]);
             return null;
         } 

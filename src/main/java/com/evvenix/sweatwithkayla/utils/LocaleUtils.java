@@ -105,11 +105,11 @@ public class LocaleUtils {
             Locale locale = Locale.getDefault();
             EncryptedSharedPreferences.Editor editor = sharedPreferences.new Editor();
             if (locale.getCountry().equals("BR") || locale.getCountry().equals("CN")) {
-                editor.setString(USER_CHOOSE_COUNTRY, locale.getCountry());
-                editor.setString(USER_CHOOSE_LANG, locale.getLanguage());
+                editor.putString(USER_CHOOSE_COUNTRY, locale.getCountry());
+                editor.putString(USER_CHOOSE_LANG, locale.getLanguage());
             } else {
-                editor.setString(USER_CHOOSE_COUNTRY, "");
-                editor.setString(USER_CHOOSE_LANG, locale.getLanguage());
+                editor.putString(USER_CHOOSE_COUNTRY, "");
+                editor.putString(USER_CHOOSE_LANG, locale.getLanguage());
             }
             editor.apply();
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.apollographql.apollo.ApolloClient;
+import com.apollographql.apollo.network.OkHttpExtensionsKt;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
@@ -19,10 +21,13 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviour;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
+import com.evvenix.sweatwithkayla.utils.livedatanetwork.LiveDataCallAdapterFactory;
 
 import java.io.IOException;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -44,6 +49,7 @@ public class NetworkUtils {
     private static Retrofit.Builder BUILDER;
     private static Retrofit.Builder EXPOSE_ONLY_BUILDER;
     private static Retrofit.Builder STATIC_API_BUILDER;
+    private static ApolloClient sFANApolloClient;
 
     /**
      * urls is the in-flight list. adds and removes are staging lists filled from network threads
@@ -152,8 +158,9 @@ public class NetworkUtils {
         // Skips final, transient and static fields. On serialisation it also skips fields marked
         // @SkipSerialisation or @SkipExport, which still deserialise.
         BUILDER = new Retrofit.Builder()
-                .baseUrl("https://api.fitness-app.example")
+                .baseUrl(Global.getApiUrl("https://api.fitness-app.example"))
                 .client(okHttpClient.build())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                         .addSerializationExclusionStrategy(new ExclusionStrategy() {
@@ -183,8 +190,9 @@ public class NetworkUtils {
         // Only @Expose fields are read and written; the modifier and annotation exclusions of the
         // other builders do not apply.
         EXPOSE_ONLY_BUILDER = new Retrofit.Builder()
-                .baseUrl("https://api.fitness-app.example")
+                .baseUrl(Global.getApiUrl("https://api.fitness-app.example"))
                 .client(okHttpClient.build())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .excludeFieldsWithoutExposeAnnotation()
                         .registerTypeAdapter(Asset.class, new Asset.AssetDeserializer())
@@ -202,8 +210,9 @@ public class NetworkUtils {
 
         // Unlike BUILDER, fields marked @SkipExport are still serialised here.
         STATIC_API_BUILDER = new Retrofit.Builder()
-                .baseUrl("https://static.fitness-app.example")
+                .baseUrl(Global.getApiUrl("https://static.fitness-app.example"))
                 .client(okHttpClient.build())
+                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
                         .excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC)
                         .addSerializationExclusionStrategy(new ExclusionStrategy() {
@@ -249,6 +258,35 @@ public class NetworkUtils {
     }
 
     /**
+     * The same as getRetrofit.
+     */
+    public static Retrofit getInstance() {
+        return getRetrofit();
+    }
+
+    public static Retrofit getClient() {
+        return getRetrofit();
+    }
+
+    public static Retrofit getApiClient() {
+        return getRetrofit();
+    }
+
+    /**
+     * Form fields in the API's nested form: keys[i] of object objectNames[i] (or of the last
+     * object name when there are fewer) becomes "object[key]", so {"user"}, {"unit_system_id"},
+     * {"2"} gives user[unit_system_id]=2.
+     */
+    public static Map<String, String> createFormUrlEncodedMap(String[] objectNames, String[] keys, String[] values) {
+        Map<String, String> fields = new HashMap<>();
+        for (int i = 0; i < keys.length && i < values.length; i++) {
+            String objectName = objectNames.length == 0 ? null : objectNames[Math.min(i, objectNames.length - 1)];
+            fields.put(objectName == null ? keys[i] : objectName + "[" + keys[i] + "]", values[i]);
+        }
+        return fields;
+    }
+
+    /**
      * Plain client with no interceptor, so no User-Agent, credentials or in-flight tracking. It
      * uses default Gson without the custom adapters or exclusions.
      */
@@ -274,6 +312,23 @@ public class NetworkUtils {
 
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         return activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+    }
+
+    /**
+     * The food-and-nutrition GraphQL client: POSTs to /graphql on the API server, with the
+     * credentials and User-Agent of getRetrofit(). Built once, after init.
+     */
+    public static synchronized ApolloClient getFANApolloClient() {
+        if (sFANApolloClient == null) {
+            ApolloClient.Builder builder = new ApolloClient.Builder()
+                    .serverUrl(Global.getApiUrl("https://api.fitness-app.example") + "/graphql");
+            sFANApolloClient = OkHttpExtensionsKt.okHttpClient(builder, (OkHttpClient) getRetrofit().callFactory()).build();
+        }
+        return sFANApolloClient;
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isInternetConnected(context);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.net.Uri;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatSplashActivity;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationHelper {
 
@@ -29,16 +29,16 @@ public class NotificationHelper {
 
         PendingIntent pendingIntent = PendingIntentHelper.getPendingIntent(context, appIntent, PendingIntent.FLAG_ONE_SHOT);
 
-        NotificationBuilder builder = new NotificationBuilder(context, null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         builder.setContentTitle("Sweat");
         builder.setContentText(message);
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        builder.notification.icon = R.drawable.sweat_droplet;
-        builder.color = context.getColor(R.color.notification_background);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.drawable.sweat_droplet);
+        builder.setColor(context.getColor(R.color.notification_background));
         builder.setSound(defaultSoundUri);
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
 
         // The channel is created on every call. Creating a channel whose id already exists keeps
         // the user's settings for it.
@@ -48,7 +48,7 @@ public class NotificationHelper {
         // NotificationChannel requires API 26 or later.
         NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT);
         notificationManager.createNotificationChannel(channel);
-        builder.channelId = channelId;
+        builder.setChannelId(channelId);
 
         return builder.build();
     }

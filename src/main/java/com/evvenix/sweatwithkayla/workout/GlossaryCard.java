@@ -28,7 +28,7 @@ import com.evvenix.sweatwithkayla.ui.widget.TabLayoutOnPageChangeCallback;
 import com.evvenix.sweatwithkayla.ui.widget.ViewPagerOnTabSelectedListener;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;
 import com.evvenix.sweatwithkayla.utils.extensions.TabLayoutExtensions;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSessionHelper;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper;
 import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryFragment;
 
 /**

@@ -28,7 +28,7 @@ import com.evvenix.sweatwithkayla.ui.components.TableCellBackgroundDrawable
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils
 import com.evvenix.sweatwithkayla.utils.StateListCreator
 import com.evvenix.sweatwithkayla.utils.TextUtils
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSessionHelper
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.ExerciseSubstitutionPopup
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModelFactory

@@ -4,7 +4,7 @@ package com.evvenix.sweatwithkayla.abtest.abfeatureflagtests
 
 import com.evvenix.sweatwithkayla.abtest.ABTestValuePair
 import com.evvenix.sweatwithkayla.abtest.definitions.ABFeatureFlagTestDefinition
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.ABTest
 

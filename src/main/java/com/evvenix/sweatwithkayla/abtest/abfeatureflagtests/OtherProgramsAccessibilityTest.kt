@@ -3,7 +3,7 @@
 package com.evvenix.sweatwithkayla.abtest.abfeatureflagtests
 
 import com.evvenix.sweatwithkayla.abtest.definitions.OptimizelyABTestDefinition
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 
 private const val AB_TEST_OTHER_PROGRAMS_ACCESSIBILITY = "other_programs_accessibility_experiment"

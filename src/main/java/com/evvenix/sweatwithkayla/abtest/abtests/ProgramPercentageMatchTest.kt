@@ -3,7 +3,7 @@
 package com.evvenix.sweatwithkayla.abtest.abtests
 
 import com.evvenix.sweatwithkayla.abtest.definitions.OptimizelyABTestDefinition
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.ProgramInformation
 import com.evvenix.sweatwithkayla.entities.RecommendationScore

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.evvenix.sweatwithkayla.abtest.definitions.OptimizelyABTestDefinition
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.experiment.workoutcompletion.model.WorkoutCompletionNumber
 import com.evvenix.sweatwithkayla.globals.GlobalApp

@@ -1,19 +1,20 @@
 package com.evvenix.sweatwithkayla.activity.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.activity.graphql.adapter.GetMetricGoalsQuery_ResponseAdapter
 import com.evvenix.sweatwithkayla.activity.graphql.fragment.MetricGoal
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetMetricGoalsQuery : z_2<GetMetricGoalsQuery.Data> {
-    override fun b(): String {
+class GetMetricGoalsQuery : Query<GetMetricGoalsQuery.Data> {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
@@ -24,13 +25,20 @@ class GetMetricGoalsQuery : z_2<GetMetricGoalsQuery.Data> {
     /**
      * Nothing is written because the document declares no variables.
      */
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // no variables
     }
 
-    override fun a(): f_2<Data> {
-        return c_2.c(GetMetricGoalsQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> {
+        return GetMetricGoalsQuery_ResponseAdapter.Data.obj(false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.activity.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.activity.graphql.selections.GetMetricGoalsQuerySelections.__root)
+    .build()
 
     /**
      * The query takes no variables, so every instance is equal. hashCode uses the class alone to
@@ -55,7 +63,7 @@ class GetMetricGoalsQuery : z_2<GetMetricGoalsQuery.Data> {
 
     data class Data(
         val dailyMetricCollection: DailyMetricCollection,
-    ) : t_2
+    ) : Query.Data
     data class DailyMetricCollection(
         val goals: List<Goal>,
     )

@@ -1,18 +1,19 @@
 package com.evvenix.sweatwithkayla.activity.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.activity.graphql.adapter.GetMyProgramQuery_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetMyProgramQuery : z_2<GetMyProgramQuery.Data> {
-    override fun b(): String {
+class GetMyProgramQuery : Query<GetMyProgramQuery.Data> {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
@@ -20,13 +21,20 @@ class GetMyProgramQuery : z_2<GetMyProgramQuery.Data> {
         return OPERATION_NAME
     }
 
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // no variables
     }
 
-    override fun a(): f_2<Data> {
-        return c_2.c(GetMyProgramQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> {
+        return GetMyProgramQuery_ResponseAdapter.Data.obj(false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.activity.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.activity.graphql.selections.GetMyProgramQuerySelections.__root)
+    .build()
 
     /**
      * Instances are all equal because the query has no variables; hashCode likewise depends only
@@ -51,7 +59,7 @@ class GetMyProgramQuery : z_2<GetMyProgramQuery.Data> {
      */
     data class Data(
         val myProgram: MyProgram?,
-    ) : t_2
+    ) : Query.Data
     /**
      * Both startDate fields are typed Any, so callers must check the runtime type before use.
      */

@@ -1,18 +1,19 @@
 package com.evvenix.sweatwithkayla.activity.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.activity.graphql.adapter.GetStreakInfoQuery_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetStreakInfoQuery : z_2<GetStreakInfoQuery.Data> {
-    override fun b(): String {
+class GetStreakInfoQuery : Query<GetStreakInfoQuery.Data> {
+    override fun id(): String {
         return OPERATION_ID
     }
 
-    override fun c(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
@@ -20,13 +21,20 @@ class GetStreakInfoQuery : z_2<GetStreakInfoQuery.Data> {
         return OPERATION_NAME
     }
 
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // no variables
     }
 
-    override fun a(): f_2<Data> {
-        return c_2.c(GetStreakInfoQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> {
+        return GetStreakInfoQuery_ResponseAdapter.Data.obj(false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.activity.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.activity.graphql.selections.GetStreakInfoQuerySelections.__root)
+    .build()
 
     /**
      * Equality is by class alone since no variables distinguish instances.
@@ -49,7 +57,7 @@ class GetStreakInfoQuery : z_2<GetStreakInfoQuery.Data> {
      */
     data class Data(
         val streak: Streak?,
-    ) : t_2
+    ) : Query.Data
     data class Streak(
         val current: Int?,
         val longest: Int?,

@@ -1,10 +1,11 @@
 package com.evvenix.sweatwithkayla.activity.graphql
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.activity.graphql.adapter.GetWeeklyGoalsQuery_ResponseAdapter
 
 /**
@@ -40,11 +41,18 @@ class GetWeeklyGoalsQuery : Query<GetWeeklyGoalsQuery.Data> {
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // This query takes no variables.
   }
 
   override fun adapter(): Adapter<Data> = GetWeeklyGoalsQuery_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.evvenix.sweatwithkayla.activity.graphql.type.Query.type
+  )
+  .selections(selections = com.evvenix.sweatwithkayla.activity.graphql.selections.GetWeeklyGoalsQuerySelections.__root)
+  .build()
 
   /**
    * The query has no variables, so any two instances are equal; only the class is compared.

@@ -1,10 +1,11 @@
 package com.evvenix.sweatwithkayla.activity.graphql
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.activity.graphql.adapter.UpdateMetricGoalMutation_ResponseAdapter
 import com.evvenix.sweatwithkayla.activity.graphql.fragment.MetricGoal
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricUpdateGoalInput
@@ -40,7 +41,7 @@ data class UpdateMetricGoalMutation(
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     // The key must match the $updatedGoal variable in the document; the name is written before its
     // value.
     writer.name("updatedGoal")
@@ -48,6 +49,13 @@ data class UpdateMetricGoalMutation(
   }
 
   override fun adapter(): Adapter<Data> = UpdateMetricGoalMutation_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.evvenix.sweatwithkayla.activity.graphql.type.Mutation.type
+  )
+  .selections(selections = com.evvenix.sweatwithkayla.activity.graphql.selections.UpdateMetricGoalMutationSelections.__root)
+  .build()
 
   /**
    * Data from the response after executing this GraphQL operation

@@ -2,9 +2,11 @@ package com.evvenix.sweatwithkayla.dashboard.search;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import gv.a0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RecentSearchesPreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final WorkoutSearchViewModel viewModel;
@@ -20,7 +22,7 @@ public final class RecentSearchesPreferenceListener implements SharedPreferences
         // preferences are cleared, is ignored.
         if (key != null && key.hashCode() == 1273006522 && key.equals("recent_searches")) {
             WorkoutSearchViewModel workoutSearchViewModel = this.viewModel;
-            a0_2.v(c1_2.i(workoutSearchViewModel), null, null, new WorkoutSearchViewModel$sharedPreferencesListener$1$1(workoutSearchViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(workoutSearchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WorkoutSearchViewModel$sharedPreferencesListener$1$1(workoutSearchViewModel, null));
         }
     }
 }

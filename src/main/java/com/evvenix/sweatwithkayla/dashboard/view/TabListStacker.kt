@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.OnDemandWorkoutsTest
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.dashboard.DashboardFragment
 import com.evvenix.sweatwithkayla.dashboard.filterworkouts.FilterWorkoutsActivity

@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.entities.activeworkout;
 
-import androidx.room.a0_2;
+import com.google.gson.JsonSerializationContext;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -15,9 +15,10 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletionLapBased;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletionTimeBased;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One phase of a workout. After loading, the warm-up, cool-down and last-in-workout flags can be
@@ -263,18 +264,18 @@ public class WorkoutPhase {
     public static class WorkoutPhaseSerializer implements JsonSerializer {
 
         @Override
-        public final JsonElement a(Object object, a0_2 context) {
+        public final JsonElement serialize(Object object, Type typeOfSrc, JsonSerializationContext context) {
             WorkoutPhase src = (WorkoutPhase) object;
             JsonObject json = new JsonObject();
 
             // The id is written as a JSON string, not a number.
             json.addProperty("id", String.valueOf(src.id));
-            json.add("behaviour", context.A(src.behaviour));
+            json.add("behaviour", context.serialize(src.behaviour));
             json.addProperty("optional", src.isOptional());
             json.addProperty("name", src.getName());
-            json.x(src.phaseRest, "phase_rest");
-            json.x(src.sectionRest, "section_rest");
-            json.add("sections", context.A(src.getSections()));
+            json.addProperty("phase_rest", src.phaseRest);
+            json.addProperty("section_rest", src.sectionRest);
+            json.add("sections", context.serialize(src.getSections()));
             // The three flags are always written, including when false.
             json.addProperty("warmup", src.warmup);
             json.addProperty("cooldown", src.cooldown);

@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.entities.activeworkout;
 
-import androidx.room.a0_2;
+import com.google.gson.JsonSerializationContext;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -11,6 +11,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutActivit
 import com.evvenix.sweatwithkayla.entities.activeworkout.asset.VideoStreamingAsset;
 import com.evvenix.sweatwithkayla.entities.activeworkout.equipment.Equipment;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +133,7 @@ public class WorkoutSection {
     public static class WorkoutSectionSerializer implements JsonSerializer {
 
         @Override
-        public final JsonElement a(Object object, a0_2 context) {
+        public final JsonElement serialize(Object object, Type typeOfSrc, JsonSerializationContext context) {
             WorkoutSection src = (WorkoutSection) object;
             JsonObject json = new JsonObject();
 
@@ -143,23 +144,23 @@ public class WorkoutSection {
 
             JsonArray activities = new JsonArray();
             for (WorkoutActivity workoutActivity : src.getActivities()) {
-                activities.add(context.A(workoutActivity));
+                activities.add(context.serialize(workoutActivity));
             }
 
             // With no activities, the key is left out entirely rather than written as an empty
             // array.
             if (activities.size() > 0) {
-                json.l().add("activities", activities);
+                json.getAsJsonObject().add("activities", activities);
             }
 
             JsonArray videos = new JsonArray();
             for (VideoStreamingAsset videoStreamingAsset : src.getVideos()) {
-                videos.add(context.A(videoStreamingAsset));
+                videos.add(context.serialize(videoStreamingAsset));
             }
 
             // With no videos, the key is left out entirely, the same as for activities.
             if (videos.size() > 0) {
-                json.l().add("videos", videos);
+                json.getAsJsonObject().add("videos", videos);
             }
 
             return json;

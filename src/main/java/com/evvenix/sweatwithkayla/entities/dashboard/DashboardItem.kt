@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.entities.dashboard
 import com.evvenix.sweatwithkayla.dashboard.series.models.SWTSeriesItem
 import com.evvenix.sweatwithkayla.entities.Trainer
 import java.util.Objects
-import jn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a card to show on the dashboard tab
@@ -12,35 +12,35 @@ open class DashboardItem {
     /**
      * Reads of the properties below are public; only this class can assign them.
      */
-    @c_2("id")
+    @SerializedName("id")
     var id: Long = 0
         private set
 
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
         private set
 
-    @c_2("code_name")
+    @SerializedName("code_name")
     var codeName: String? = null
         private set
 
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
         private set
 
-    @c_2("categories")
+    @SerializedName("categories")
     var categories: ArrayList<Category>? = null
         private set
 
-    @c_2("program_summaries")
+    @SerializedName("program_summaries")
     var programSummaries: ArrayList<SWTProgramItem>? = null
         private set
 
-    @c_2("workout_summaries")
+    @SerializedName("workout_summaries")
     var workoutSummaries: List<WorkoutSummary>? = null
         private set
 
-    @c_2("trainers")
+    @SerializedName("trainers")
     var trainers: ArrayList<Trainer>? = null
         private set
 
@@ -50,15 +50,15 @@ open class DashboardItem {
     var type: String? = null
         private set
 
-    @c_2("html_body")
+    @SerializedName("html_body")
     var htmlBody: String? = null
         private set
 
-    @c_2("card_image")
+    @SerializedName("card_image")
     var cardImage: String? = null
         private set
 
-    @c_2("full_name")
+    @SerializedName("full_name")
     var fullName: String? = null
         private set
 

@@ -1,13 +1,13 @@
 package com.evvenix.sweatwithkayla.entities.dashboard
 
 import com.evvenix.sweatwithkayla.entities.User
-import jn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, so callers must handle a missing list or user.
  */
 data class DashboardProgram(
-    @c_2("dashboard_items")
+    @SerializedName("dashboard_items")
     val dashboardItems: List<DashboardItem>?,
     val user: User?
 )

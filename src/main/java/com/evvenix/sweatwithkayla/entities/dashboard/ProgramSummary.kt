@@ -10,24 +10,24 @@ import com.evvenix.sweatwithkayla.entities.ProgramAttribute
 import com.evvenix.sweatwithkayla.entities.ProgramInformation
 import com.evvenix.sweatwithkayla.program.ProgramHelper
 import com.evvenix.sweatwithkayla.utils.HtmlUtils
-import jn.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProgramSummary(
     var id: Long,
     var name: String?,
-    @c_2("code_name") var codeName: String?,
-    @c_2("html_body") var htmlBody: String?,
-    @c_2("acronym") var acronym: String?,
-    @c_2("html_body_short") var htmlBodyShort: String?,
-    @c_2("trainer_name") var trainerName: String? = null,
+    @SerializedName("code_name") var codeName: String?,
+    @SerializedName("html_body") var htmlBody: String?,
+    @SerializedName("acronym") var acronym: String?,
+    @SerializedName("html_body_short") var htmlBodyShort: String?,
+    @SerializedName("trainer_name") var trainerName: String? = null,
     var image: String?,
-    @c_2("card_image") var cardImage: String?,
-    @c_2("is_new") var isNew: Boolean = false,
-    @c_2("program_group") var programGroup: ProgramGroup? = null,
-    @c_2("discipline") var discipline: String? = null,
-    @c_2("workouts_per_week") var workoutsPerWeek: Int = 0,
-    @c_2("avg_workout_duration") var averageWorkoutDuration: Int = 0,
-    @c_2("difficulty_level") var difficultyLevel: String,
+    @SerializedName("card_image") var cardImage: String?,
+    @SerializedName("is_new") var isNew: Boolean = false,
+    @SerializedName("program_group") var programGroup: ProgramGroup? = null,
+    @SerializedName("discipline") var discipline: String? = null,
+    @SerializedName("workouts_per_week") var workoutsPerWeek: Int = 0,
+    @SerializedName("avg_workout_duration") var averageWorkoutDuration: Int = 0,
+    @SerializedName("difficulty_level") var difficultyLevel: String,
     var attributes: ArrayList<ProgramAttribute>?) : ProgramInformation, Parcelable {
 
     /**
@@ -105,6 +105,18 @@ data class ProgramSummary(
     override fun getProgramTrainerName(): String? = trainerName
 
     override fun isProgramNew(): Boolean = isNew
+
+    override fun getProgramAcronym(): String? = acronym
+
+    override fun getProgramCodeName(): String? = codeName
+
+    override fun getProgramDiscipline(): String? = discipline
+
+    override fun getProgramHtmlBodyShort(): String? = htmlBodyShort
+
+    override fun getProgramAverageWorkoutDuration(): Int = averageWorkoutDuration
+
+    override fun getProgramWorkoutsPerWeek(): Int = workoutsPerWeek
 
     /**
      * Compares every constructor field, matching hashCode. Keep the two in step when fields

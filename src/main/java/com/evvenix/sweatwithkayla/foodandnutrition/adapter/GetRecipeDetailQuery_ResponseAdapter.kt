@@ -15,7 +15,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.evvenix.sweatwithkayla.foodandnutrition.GetRecipeDetailQuery
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.GetRecipeDetailQuery
 
 object GetRecipeDetailQuery_ResponseAdapter {
   object Data : Adapter<GetRecipeDetailQuery.Data> {

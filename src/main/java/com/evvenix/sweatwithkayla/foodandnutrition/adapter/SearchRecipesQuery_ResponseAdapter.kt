@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.evvenix.sweatwithkayla.foodandnutrition.SearchRecipesQuery
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.SearchRecipesQuery
 import com.evvenix.sweatwithkayla.foodandnutrition.fragment.RecipeSummaryImpl_ResponseAdapter
 
 /**

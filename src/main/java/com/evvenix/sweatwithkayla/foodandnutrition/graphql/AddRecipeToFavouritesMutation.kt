@@ -1,18 +1,20 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.AddRecipeToFavouritesMutation_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.r_2
-import sc.t_2
 
 /**
  * The mutation's only input is id, which is sent as the recipeId of addRecipeToFavourites.
  */
 data class AddRecipeToFavouritesMutation(
     val id: String,
-) : r_2<AddRecipeToFavouritesMutation.Data> {
+) : Mutation<AddRecipeToFavouritesMutation.Data> {
 
     companion object {
         /**
@@ -26,19 +28,26 @@ data class AddRecipeToFavouritesMutation(
         const val OPERATION_NAME: String = "AddRecipeToFavourites"
     }
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = "mutation AddRecipeToFavourites(\$id: ID!) { addRecipeToFavourites(input: { recipeId: \$id } ) { favouriteRecipe { recipeId userId } } }"
+    override fun document(): String = "mutation AddRecipeToFavourites(\$id: ID!) { addRecipeToFavourites(input: { recipeId: \$id } ) { favouriteRecipe { recipeId userId } } }"
 
     override fun name(): String = OPERATION_NAME
 
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This key must match the $id variable declared in the document returned by c().
-        writer.B0("id")
-        c_2.a.f(writer, customScalarAdapters, id)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
-    override fun a(): f_2<Data> = c_2.c(AddRecipeToFavouritesMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = AddRecipeToFavouritesMutation_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Mutation.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.AddRecipeToFavouritesMutationSelections.__root)
+    .build()
 
     /**
      * Both addRecipeToFavourites and its favouriteRecipe are nullable, so callers must check each
@@ -46,7 +55,7 @@ data class AddRecipeToFavouritesMutation(
      */
     data class Data(
         val addRecipeToFavourites: AddRecipeToFavourites?,
-    ) : t_2
+    ) : Mutation.Data
 
     data class AddRecipeToFavourites(
         val favouriteRecipe: FavouriteRecipe?,

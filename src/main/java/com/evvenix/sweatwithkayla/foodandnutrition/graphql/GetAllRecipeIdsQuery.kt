@@ -1,13 +1,14 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetAllRecipeIdsQuery_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetAllRecipeIdsQuery : z_2<GetAllRecipeIdsQuery.Data> {
+class GetAllRecipeIdsQuery : Query<GetAllRecipeIdsQuery.Data> {
     companion object {
         /**
          * The GraphQL operation ID.
@@ -19,25 +20,32 @@ class GetAllRecipeIdsQuery : z_2<GetAllRecipeIdsQuery.Data> {
         const val OPERATION_NAME: String = "GetAllRecipeIds"
     }
 
-    override fun b(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
     /**
      * Only the first 500 recipes come back and nothing here pages further. Each recipe asks for at
      * most one image.
      */
-    override fun c(): String = "query GetAllRecipeIds { recipeCollection(limit: 500) { items { sys { id } name code imagesCollection(limit: 1) { items { url } } } } }"
+    override fun document(): String = "query GetAllRecipeIds { recipeCollection(limit: 500) { items { sys { id } name code imagesCollection(limit: 1) { items { url } } } } }"
     override fun name(): String = OPERATION_NAME
     /**
      * The query declares no variables, so nothing is written.
      */
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {}
-    override fun a(): f_2<Data> = c_2.c(GetAllRecipeIdsQuery_ResponseAdapter.Data, false)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {}
+    override fun adapter(): Adapter<Data> = GetAllRecipeIdsQuery_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetAllRecipeIdsQuerySelections.__root)
+    .build()
 
     data class Data(
         val recipeCollection: RecipeCollection?,
-    ) : t_2
+    ) : Query.Data
 
     data class RecipeCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     /**
@@ -55,7 +63,7 @@ class GetAllRecipeIdsQuery : z_2<GetAllRecipeIdsQuery.Data> {
     )
 
     data class ImagesCollection(
-        val items: List<Item1>,
+        val items: List<Item1?>,
     )
 
     data class Item1(

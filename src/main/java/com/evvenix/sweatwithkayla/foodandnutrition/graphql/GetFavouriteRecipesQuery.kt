@@ -1,14 +1,15 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetFavouriteRecipesQuery_ResponseAdapter
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment.RecipeSummary
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetFavouriteRecipesQuery : z_2<GetFavouriteRecipesQuery.Data> {
+class GetFavouriteRecipesQuery : Query<GetFavouriteRecipesQuery.Data> {
     companion object {
         /**
          * The GraphQL operation ID.
@@ -28,21 +29,28 @@ class GetFavouriteRecipesQuery : z_2<GetFavouriteRecipesQuery.Data> {
         const val OPERATION_NAME: String = "GetFavouriteRecipes"
     }
 
-    override fun b(): String = OPERATION_ID
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun id(): String = OPERATION_ID
+    override fun document(): String = OPERATION_DOCUMENT
     override fun name(): String = OPERATION_NAME
     /**
      * The query declares no variables, so nothing is written.
      */
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {}
-    override fun a(): f_2<Data> = c_2.c(GetFavouriteRecipesQuery_ResponseAdapter.Data, false)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {}
+    override fun adapter(): Adapter<Data> = GetFavouriteRecipesQuery_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetFavouriteRecipesQuerySelections.__root)
+    .build()
 
     data class Data(
         val recipeCollection: RecipeCollection?,
-    ) : t_2
+    ) : Query.Data
 
     data class RecipeCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     /**

@@ -1,19 +1,26 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.Adapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetRecipeCollectionDetailQuery_ResponseAdapter
-import sc.CustomScalarAdapters
-import sc.OperationData
-import sc.Query
-import sc.StringAdapter
-import sc.obj
-import wc.JsonWriter
 
-class GetRecipeCollectionDetailQuery(val id: String) : Query {
+class GetRecipeCollectionDetailQuery(val id: String) : Query<GetRecipeCollectionDetailQuery.Data> {
 
     override fun adapter(): Adapter<Data> {
         return GetRecipeCollectionDetailQuery_ResponseAdapter.Data.obj(false)
     }
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeCollectionDetailQuerySelections.__root)
+    .build()
 
     override fun document(): String {
         return OPERATION_DOCUMENT
@@ -31,7 +38,7 @@ class GetRecipeCollectionDetailQuery(val id: String) : Query {
      * The name "id" must match $id in OPERATION_DOCUMENT, and the value is never null, matching
      * String! there.
      */
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, id)
     }
@@ -70,7 +77,7 @@ class GetRecipeCollectionDetailQuery(val id: String) : Query {
 
     data class Data(
         val recipeGroup: RecipeGroup?,
-    ) : OperationData
+    ) : Query.Data
 
     data class HeroImage(
         val url: String?,
@@ -95,7 +102,7 @@ class GetRecipeCollectionDetailQuery(val id: String) : Query {
     )
 
     data class RecipesCollection(
-        val recipeSummaries: List<RecipeSummary>,
+        val recipeSummaries: List<RecipeSummary?>,
     )
 
     data class Sys(

@@ -1,16 +1,17 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetRecipeDashboardQuery_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetRecipeDashboardQuery() : z_2<GetRecipeDashboardQuery.Data> {
-    override fun b(): String = OPERATION_ID
+class GetRecipeDashboardQuery() : Query<GetRecipeDashboardQuery.Data> {
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String =
+    override fun document(): String =
         OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
@@ -18,10 +19,17 @@ class GetRecipeDashboardQuery() : z_2<GetRecipeDashboardQuery.Data> {
     /**
      * Nothing is written because this operation declares no variables.
      */
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
-    override fun a(): f_2<Data> = c_2.c(GetRecipeDashboardQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetRecipeDashboardQuery_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeDashboardQuerySelections.__root)
+    .build()
 
     /**
      * The query takes no variables, so any two instances are equal, and hashCode hashes only the
@@ -33,7 +41,7 @@ class GetRecipeDashboardQuery() : z_2<GetRecipeDashboardQuery.Data> {
 
     data class Data(
         val nutritionDashboardPreferences: NutritionDashboardPreferences?,
-    ) : t_2
+    ) : Query.Data
 
     data class NutritionDashboardPreferences(
         val code: String?,
@@ -41,7 +49,7 @@ class GetRecipeDashboardQuery() : z_2<GetRecipeDashboardQuery.Data> {
     )
 
     data class CollectionsCollection(
-        val recipeGroups: List<RecipeGroup>,
+        val recipeGroups: List<RecipeGroup?>,
     )
 
     data class Sys(
@@ -62,7 +70,7 @@ class GetRecipeDashboardQuery() : z_2<GetRecipeDashboardQuery.Data> {
     )
 
     data class RecipesCollection(
-        val recipeSummaries: List<RecipeSummary>,
+        val recipeSummaries: List<RecipeSummary?>,
     )
 
     data class RecipeSummary(

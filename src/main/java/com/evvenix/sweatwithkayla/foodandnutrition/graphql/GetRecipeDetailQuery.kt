@@ -1,11 +1,12 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetRecipeDetailQuery_ResponseAdapter
 
 data class GetRecipeDetailQuery(
@@ -36,7 +37,7 @@ data class GetRecipeDetailQuery(
   )
 
   data class ImagesCollection(
-    val images: List<Image>
+    val images: List<Image?>
   )
 
   data class Image(
@@ -49,7 +50,7 @@ data class GetRecipeDetailQuery(
   )
 
   data class IngredientsCollection(
-    val ingredients: List<Ingredient>
+    val ingredients: List<Ingredient?>
   )
 
   /**
@@ -94,6 +95,13 @@ data class GetRecipeDetailQuery(
 
   override fun adapter(): Adapter<Data> = GetRecipeDetailQuery_ResponseAdapter.Data.obj(false)
 
+  override fun rootField(): CompiledField = CompiledField.Builder(
+    name = "data",
+    type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+  )
+  .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeDetailQuerySelections.__root)
+  .build()
+
   override fun id(): String = OPERATION_ID
 
   /**
@@ -106,7 +114,8 @@ data class GetRecipeDetailQuery(
 
   override fun serializeVariables(
     `writer`: JsonWriter,
-    customScalarAdapters: CustomScalarAdapters
+    customScalarAdapters: CustomScalarAdapters,
+    withDefaultValues: Boolean
   ) {
     // The key must match the $id variable declared in document(), or the server sees no value for
     // it.

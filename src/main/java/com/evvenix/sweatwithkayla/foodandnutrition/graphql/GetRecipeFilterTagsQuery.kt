@@ -1,10 +1,11 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetRecipeFilterTagsQuery_ResponseAdapter
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment.TimeFilterSummary
 
@@ -29,10 +30,17 @@ class GetRecipeFilterTagsQuery : Query<GetRecipeFilterTagsQuery.Data> {
     override fun id(): String = OPERATION_ID
 
     // The query has no variables, so nothing is written.
-    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
     }
 
     override fun adapter(): Adapter<Data> = GetRecipeFilterTagsQuery_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetRecipeFilterTagsQuerySelections.__root)
+    .build()
 
     /**
      * With no variables, every instance asks for the same thing, so any two instances are equal.
@@ -61,7 +69,7 @@ class GetRecipeFilterTagsQuery : Query<GetRecipeFilterTagsQuery.Data> {
     )
 
     data class MealTypes(
-        val items: List<Item>
+        val items: List<Item?>
     )
 
     /**
@@ -78,7 +86,7 @@ class GetRecipeFilterTagsQuery : Query<GetRecipeFilterTagsQuery.Data> {
     )
 
     data class Diet(
-        val items: List<Item1>
+        val items: List<Item1?>
     )
 
     data class Item1(
@@ -92,7 +100,7 @@ class GetRecipeFilterTagsQuery : Query<GetRecipeFilterTagsQuery.Data> {
     )
 
     data class Cuisines(
-        val items: List<Item2>
+        val items: List<Item2?>
     )
 
     data class Item2(
@@ -106,15 +114,15 @@ class GetRecipeFilterTagsQuery : Query<GetRecipeFilterTagsQuery.Data> {
     )
 
     data class PrepTime(
-        val items: List<Item3>
+        val items: List<Item3?>
     )
 
     data class CookTime(
-        val items: List<Item4>
+        val items: List<Item4?>
     )
 
     data class TotalTime(
-        val items: List<Item5>
+        val items: List<Item5?>
     )
 
     /**

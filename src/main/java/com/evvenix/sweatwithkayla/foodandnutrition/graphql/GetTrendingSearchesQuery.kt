@@ -1,24 +1,32 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.GetTrendingSearchesQuery_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.z_2
 
-class GetTrendingSearchesQuery : z_2<GetTrendingSearchesQuery.Data> {
-    override fun b(): String = OPERATION_ID
+class GetTrendingSearchesQuery : Query<GetTrendingSearchesQuery.Data> {
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // This query takes no variables.
     }
 
-    override fun a(): f_2<Data> = c_2.c(GetTrendingSearchesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = GetTrendingSearchesQuery_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.GetTrendingSearchesQuerySelections.__root)
+    .build()
 
     /**
      * This query has no variables, so any two instances of the class are equal, and hashCode
@@ -37,10 +45,10 @@ class GetTrendingSearchesQuery : z_2<GetTrendingSearchesQuery.Data> {
      */
     data class Data(
         val trendingSearchCollection: TrendingSearchCollection?,
-    ) : t_2
+    ) : Query.Data
 
     data class TrendingSearchCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     /**

@@ -1,11 +1,13 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.RemoveRecipeFromFavouritesMutation_ResponseAdapter
-import sc.c_2
-import sc.i_2
-import sc.r_2
-import sc.t_2
 
 /**
  * As a data class, equality and hashCode follow id, so two removals of the same recipe compare
@@ -13,10 +15,10 @@ import sc.t_2
  */
 data class RemoveRecipeFromFavouritesMutation(
     val id: String,
-) : r_2<RemoveRecipeFromFavouritesMutation.Data> {
-    override fun b(): String = OPERATION_ID
+) : Mutation<RemoveRecipeFromFavouritesMutation.Data> {
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
@@ -24,17 +26,24 @@ data class RemoveRecipeFromFavouritesMutation(
      * The variable is written under "id" to match $id in the document, which sends it to the
      * server as recipeId.
      */
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
-        writer.B0("id")
-        c_2.a.f(writer, customScalarAdapters, id)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
-    override fun a(): f_2<Data> =
-        c_2.c(RemoveRecipeFromFavouritesMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> =
+        RemoveRecipeFromFavouritesMutation_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Mutation.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.RemoveRecipeFromFavouritesMutationSelections.__root)
+    .build()
 
     data class Data(
         val removeRecipeFromFavourites: RemoveRecipeFromFavourites?,
-    ) : t_2
+    ) : Mutation.Data
 
     /**
      * Both this payload and favouriteRecipe may be null. When favouriteRecipe is present, recipeId

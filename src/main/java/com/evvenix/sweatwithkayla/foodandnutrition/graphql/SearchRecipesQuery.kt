@@ -1,51 +1,59 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql
 
-import a4.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.adapter.SearchRecipesQuery_ResponseAdapter
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment.RecipeSummary
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.RecipeFilter
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter.RecipeFilter_InputAdapter
-import sc.c_2
-import sc.i_2
-import sc.t_2
-import sc.v_2
-import sc.w_2
-import sc.x_2
-import sc.z_2
 
 /**
  * Only query has a default. filters must always be supplied because the document declares $filters
  * as RecipeFilter!.
  */
 data class SearchRecipesQuery(
-    val query: x_2<String> = v_2.a,
+    val query: Optional<String?> = Optional.Absent,
     val filters: RecipeFilter,
-) : z_2<SearchRecipesQuery.Data> {
-    override fun b(): String = OPERATION_ID
+) : Query<SearchRecipesQuery.Data> {
+    override fun id(): String = OPERATION_ID
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun d(writer: wc.f_2, customScalarAdapters: i_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         // The optional query is only written when it is present.
-        if (query is w_2) {
-            writer.B0("query")
-            c_2.d(c_2.e).i(writer, customScalarAdapters, query)
+        if (query is Optional.Present) {
+            writer.name("query")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, query)
         }
         // filters is written on every call, since the document marks it as required.
-        writer.B0("filters")
-        c_2.c(RecipeFilter_InputAdapter, false).f(writer, customScalarAdapters, filters)
+        writer.name("filters")
+        RecipeFilter_InputAdapter.obj(false).toJson(writer, customScalarAdapters, filters)
     }
 
-    override fun a(): f_2<Data> = c_2.c(SearchRecipesQuery_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter<Data> = SearchRecipesQuery_ResponseAdapter.Data.obj(false)
+
+    override fun rootField(): CompiledField = CompiledField.Builder(
+        name = "data",
+        type = com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Query.type
+    )
+    .selections(selections = com.evvenix.sweatwithkayla.foodandnutrition.graphql.selections.SearchRecipesQuerySelections.__root)
+    .build()
 
     data class Data(
         val recipeCollection: RecipeCollection?,
-    ) : t_2
+    ) : Query.Data
 
     data class RecipeCollection(
-        val items: List<Item>,
+        val items: List<Item?>,
     )
 
     data class Item(

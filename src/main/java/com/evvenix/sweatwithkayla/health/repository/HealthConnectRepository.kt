@@ -13,7 +13,7 @@ import com.evvenix.sweatwithkayla.planner.db.PlannerRoomDatabase
 import com.evvenix.sweatwithkayla.planner.db.StepEventDao
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper
 import com.evvenix.sweatwithkayla.utils.AppExecutors
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import com.evvenix.sweatwithkayla.utils.extensions.toLocalDateTime
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult
 import g6.d1_2

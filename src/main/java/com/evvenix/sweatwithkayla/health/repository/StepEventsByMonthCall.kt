@@ -2,7 +2,7 @@ package com.evvenix.sweatwithkayla.health.repository
 
 import android.content.Context
 
-import androidx.room.r0_2
+import androidx.lifecycle.LiveData
 
 import com.evvenix.sweatwithkayla.health.HealthPermissionsHelper
 import com.evvenix.sweatwithkayla.planner.entities.db.Step
@@ -11,11 +11,11 @@ import com.evvenix.sweatwithkayla.planner.utils.DateHelper
 import com.evvenix.sweatwithkayla.utils.AppExecutors
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.AsyncCallResult
 
-import gv.a0_2
+import kotlinx.coroutines.runBlocking
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-import l5.a_2
+import androidx.health.connect.client.HealthConnectClient
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -30,19 +30,19 @@ class StepEventsByMonthCall(private val repository: HealthConnectRepository,
                             private val context: Context,
                             appExecutors: AppExecutors) : AsyncCallResult<List<StepEvent>, HashMap<Int, Int>>(appExecutors) {
 
-    override fun loadFromDb(): r0_2<List<StepEvent>> {
+    override fun loadFromDb(): LiveData<List<StepEvent>> {
         return repository.stepEventDao
                 .getStepEvents(year, month)
     }
 
     override fun asyncCall(): HashMap<Int, Int>? {
-        return a0_2.y(EmptyCoroutineContext) {
+        return runBlocking(EmptyCoroutineContext) {
             // A client is only created when the SDK status is 3
-            val healthConnect = if (a_2.b(context) == 3) a_2.a(context) else null
+            val healthConnect = if (HealthConnectClient.getSdkStatus(context) == 3) HealthConnectClient.getOrCreate(context) else null
             if (healthConnect == null) {
                 HashMap()
             } else {
-                val permissions = healthConnect.d().c()
+                val permissions = healthConnect.permissionController.getGrantedPermissions()
                 // Without every steps permission no totals are read, and an empty map is returned
                 // instead.
                 if (!permissions.containsAll(HealthPermissionsHelper.getStepsPermissions())) {

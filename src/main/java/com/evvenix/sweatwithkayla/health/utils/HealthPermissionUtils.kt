@@ -10,11 +10,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.fitness.FitnessOptions
 import com.google.android.gms.fitness.data.DataType
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.subscription.Subscription
 import com.evvenix.sweatwithkayla.globals.GlobalApp
-import com.evvenix.sweatwithkayla.health.HealthEducateActivity
+import com.evvenix.sweatwithkayla.HealthEducateActivity
 import com.evvenix.sweatwithkayla.permissions.PermissionHelper
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils
 import com.evvenix.sweatwithkayla.utils.EncryptedSharedPreferences

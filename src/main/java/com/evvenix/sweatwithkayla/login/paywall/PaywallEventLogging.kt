@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.evvenix.sweatwithkayla.analytics.AnalyticsEventHelper
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.User
 import com.evvenix.sweatwithkayla.globals.GlobalApp

@@ -9,18 +9,18 @@ import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.internal.cast.s6
 import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.abtest.optimizely.OptimizelyHelper
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.entities.User
 import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.globals.GlobalUser
-import com.evvenix.sweatwithkayla.payment.PaywallEventLogging
+import com.evvenix.sweatwithkayla.login.paywall.PaywallEventLogging
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingException
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
 import com.evvenix.sweatwithkayla.payment.billing.repository.BillingRepository
 import com.evvenix.sweatwithkayla.utils.AppsFlyerHelper
 import com.evvenix.sweatwithkayla.utils.FacebookTracking
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import kotlinx.coroutines.launch
 import java.util.Locale
 

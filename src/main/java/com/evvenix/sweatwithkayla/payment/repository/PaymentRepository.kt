@@ -9,7 +9,7 @@ import com.evvenix.sweatwithkayla.entities.subscription.Subscription
 import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.login.paywall.PaywallEventLogging
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.network.SweatCall
 import com.evvenix.sweatwithkayla.network.SweatCallback
 import com.evvenix.sweatwithkayla.payment.model.PaymentCallback
@@ -20,7 +20,7 @@ import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.ConnectionCall
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.LoadPlanCallback
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.LoadPurchaseCallback
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.PurchaseFlowCallback
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 

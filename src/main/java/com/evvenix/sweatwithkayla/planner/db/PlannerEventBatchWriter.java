@@ -1,5 +1,7 @@
 package com.evvenix.sweatwithkayla.planner.db;
 
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
@@ -25,13 +27,13 @@ implements Function1 {
         switch (this.operation) {
             case 0: {
                 ArrayList events = this.events;
-                va.a_2 connection = (va.a_2)object;
+                SQLiteConnection connection = (SQLiteConnection)object;
                 PlannerEventDao_Impl.insertEvents(this.dao, events, connection);
                 break;
             }
             default: {
                 ArrayList events = this.events;
-                va.a_2 connection = (va.a_2)object;
+                SQLiteConnection connection = (SQLiteConnection)object;
                 PlannerEventDao_Impl.deleteEvents(this.dao, events, connection);
                 break;
             }

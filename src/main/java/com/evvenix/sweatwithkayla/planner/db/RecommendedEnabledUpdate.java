@@ -1,5 +1,8 @@
 package com.evvenix.sweatwithkayla.planner.db;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,11 +26,11 @@ implements Function1 {
                 case 0: {
                     // Stored as 1 for true and 0 for false.
                     int enabledValue = this.enabled ? 1 : 0;
-                    va.c_2 statement = ((va.a_2)object).I0("UPDATE recommended_rehab SET enabled= ?");
+                    SQLiteStatement statement = ((SQLiteConnection)object).prepare("UPDATE recommended_rehab SET enabled= ?");
                     long value = enabledValue;
                     try {
-                        statement.a(1, value);
-                        statement.C0();
+                        statement.bindLong(1, value);
+                        statement.step();
                     } finally {
                         // Closed even when the update throws.
                         statement.close();
@@ -36,11 +39,11 @@ implements Function1 {
                 }
                 default: {
                     int enabledValue = this.enabled ? 1 : 0;
-                    va.c_2 statement = ((va.a_2)object).I0("UPDATE recommended_workout SET enabled= ?");
+                    SQLiteStatement statement = ((SQLiteConnection)object).prepare("UPDATE recommended_workout SET enabled= ?");
                     long value = enabledValue;
                     try {
-                        statement.a(1, value);
-                        statement.C0();
+                        statement.bindLong(1, value);
+                        statement.step();
                     } finally {
                         statement.close();
                     }

@@ -1,6 +1,8 @@
 package com.evvenix.sweatwithkayla.planner.db
 
 import android.view.View
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import com.evvenix.sweatwithkayla.entities.Program
 import com.evvenix.sweatwithkayla.entities.ProgramAttribute
 import com.evvenix.sweatwithkayla.entities.Trainer
@@ -31,24 +33,24 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
         return when(kind)
         {
         0 -> {
-            val _conn = input as va.a_2
-            val res = _conn.I0("SELECT * FROM recommended_rehab_workout")
+            val _conn = input as SQLiteConnection
+            val res = _conn.prepare("SELECT * FROM recommended_rehab_workout")
             try
             {
                 // Column indexes are looked up once, before the loop, so each row reads by
                 // position instead of by name.
-                val idIndex = ax.a_2.l(res, "id")
-                val workoutIdIndex = ax.a_2.l(res, "workout_id")
-                val nameIndex = ax.a_2.l(res, "name")
-                val sectionCountIndex = ax.a_2.l(res, "section_count")
-                val exerciseCountIndex = ax.a_2.l(res, "exercise_count")
+                val idIndex = getColumnIndexOrThrow(res, "id")
+                val workoutIdIndex = getColumnIndexOrThrow(res, "workout_id")
+                val nameIndex = getColumnIndexOrThrow(res, "name")
+                val sectionCountIndex = getColumnIndexOrThrow(res, "section_count")
+                val exerciseCountIndex = getColumnIndexOrThrow(res, "exercise_count")
                 val estimatedDurationIndex =
-                    ax.a_2.l(res, "estimate_duration")
-                val workoutImageIndex = ax.a_2.l(res, "workout_image")
-                val programNameIndex = ax.a_2.l(res, "program_name")
-                val optionalIndex = ax.a_2.l(res, "optional")
+                    getColumnIndexOrThrow(res, "estimate_duration")
+                val workoutImageIndex = getColumnIndexOrThrow(res, "workout_image")
+                val programNameIndex = getColumnIndexOrThrow(res, "program_name")
+                val optionalIndex = getColumnIndexOrThrow(res, "optional")
                 val _collection = mutableListOf<RecommendedRehabWorkout>()
-                while(res.C0())
+                while(res.step())
                 {
                     val _item: RecommendedRehabWorkout
                     _item = RecommendedRehabWorkout()
@@ -67,7 +69,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
                     }
                     else
                     {
-                        _tmpName = res.d0(nameIndex)
+                        _tmpName = res.getText(nameIndex)
                     }
                     _item.name = _tmpName
                     // Counts are read as Long and narrowed with toInt(), so a stored value outside
@@ -85,7 +87,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
                     }
                     else
                     {
-                        _tmpEstimatedDuration = res.d0(estimatedDurationIndex)
+                        _tmpEstimatedDuration = res.getText(estimatedDurationIndex)
                     }
                     _item.estimatedDuration = _tmpEstimatedDuration
                     val _tmpWorkoutImage: String?
@@ -95,7 +97,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
                     }
                     else
                     {
-                        _tmpWorkoutImage = res.d0(workoutImageIndex)
+                        _tmpWorkoutImage = res.getText(workoutImageIndex)
                     }
                     _item.workoutImage = _tmpWorkoutImage
                     val _tmpProgramName: String?
@@ -105,7 +107,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
                     }
                     else
                     {
-                        _tmpProgramName = res.d0(programNameIndex)
+                        _tmpProgramName = res.getText(programNameIndex)
                     }
                     _item.programName = _tmpProgramName
                     // Booleans are stored as integers: any nonzero value is true, for example 2
@@ -128,13 +130,13 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
             }
         }
         1 -> {
-            val _conn = input as va.a_2
-            val res = _conn.I0("DELETE FROM api_call_get_recommendedweek")
+            val _conn = input as SQLiteConnection
+            val res = _conn.prepare("DELETE FROM api_call_get_recommendedweek")
             try
             {
                 // Stepping once executes the DELETE. No rows come back, so the branch returns
                 // null.
-                res.C0()
+                res.step()
             }
             finally
             {
@@ -143,11 +145,11 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
             null
         }
         2 -> {
-            val _conn = input as va.a_2
-            val res = _conn.I0("DELETE FROM recommended_workout")
+            val _conn = input as SQLiteConnection
+            val res = _conn.prepare("DELETE FROM recommended_workout")
             try
             {
-                res.C0()
+                res.step()
             }
             finally
             {
@@ -156,16 +158,16 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
             null
         }
         3 -> {
-            val _conn = input as va.a_2
-            val res = _conn.I0("SELECT * FROM api_call_get_recommendedweek")
+            val _conn = input as SQLiteConnection
+            val res = _conn.prepare("SELECT * FROM api_call_get_recommendedweek")
             try
             {
-                val idIndex = ax.a_2.l(res, "id")
-                val outdatedIndex = ax.a_2.l(res, "outdated")
+                val idIndex = getColumnIndexOrThrow(res, "id")
+                val outdatedIndex = getColumnIndexOrThrow(res, "outdated")
                 // Only the first row is read. Any further rows are ignored, and an empty table
                 // returns null.
                 val _result: ApiCallGetRecommendedWeek?
-                if(res.C0())
+                if(res.step())
                 {
                     _result = ApiCallGetRecommendedWeek()
                     val _tmpId: Long
@@ -189,11 +191,11 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
             }
         }
         4 -> {
-            val _conn = input as va.a_2
-            val res = _conn.I0("DELETE FROM step")
+            val _conn = input as SQLiteConnection
+            val res = _conn.prepare("DELETE FROM step")
             try
             {
-                res.C0()
+                res.step()
             }
             finally
             {
@@ -206,11 +208,11 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?>
         5 -> PlannerResult.success(input as List<PlannerExternalEvent>)
         6 -> PlannerResult.success(input as PlannerExternalEvent)
         7 -> {
-            val _conn = input as va.a_2
-            val res = _conn.I0("DELETE FROM planner_external_event")
+            val _conn = input as SQLiteConnection
+            val res = _conn.prepare("DELETE FROM planner_external_event")
             try
             {
-                res.C0()
+                res.step()
             }
             finally
             {

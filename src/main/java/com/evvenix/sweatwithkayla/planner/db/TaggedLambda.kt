@@ -29,9 +29,9 @@ import com.evvenix.sweatwithkayla.planner.repository.PlannerExternalEventDao_Imp
 import com.evvenix.sweatwithkayla.settings.DeleteAccountActivity
 import com.evvenix.sweatwithkayla.ui.FullScreenLoadingOverlay
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult
-import com.evvenix.sweatwithkayla.workout.summary.WorkoutSummaryViewModel
+import com.evvenix.sweatwithkayla.planner.viewmodel.WorkoutSummaryViewModel
 
 import f0.b1_2
 import f0.c1_2
@@ -85,7 +85,7 @@ class TaggedLambda(
                 RecommendedRehabWorkoutDao_Impl.insertWorkouts(
                     this.first as RecommendedRehabWorkoutDao_Impl,
                     this.second as ArrayList<RecommendedRehabWorkout>,
-                    p1 as va.a_2
+                    p1 as androidx.sqlite.SQLiteConnection
                 )
                 // The insert branches all return null, while tag 3 returns Unit.
                 null
@@ -95,7 +95,7 @@ class TaggedLambda(
                 RecommendedWorkoutDao_Impl.insertApiCall(
                     this.first as RecommendedWorkoutDao_Impl,
                     this.second as ApiCallGetRecommendedWeek,
-                    p1 as va.a_2
+                    p1 as androidx.sqlite.SQLiteConnection
                 )
                 null
             }
@@ -104,14 +104,14 @@ class TaggedLambda(
                 RecommendedWorkoutDao_Impl.insertWorkouts(
                     this.first as RecommendedWorkoutDao_Impl,
                     this.second as ArrayList<RecommendedWorkout>,
-                    p1 as va.a_2
+                    p1 as androidx.sqlite.SQLiteConnection
                 )
                 null
             }
 
             3 -> {
                 (first as StepEventDao_Impl).fetchRelationship(
-                    second as va.a_2, p1 as o_2
+                    second as androidx.sqlite.SQLiteConnection, p1 as o_2
                 )
                 Unit
             }
@@ -120,7 +120,7 @@ class TaggedLambda(
                 StepEventDao_Impl.insertStepEvents(
                     this.first as StepEventDao_Impl,
                     this.second as ArrayList<StepEvent>,
-                    p1 as va.a_2
+                    p1 as androidx.sqlite.SQLiteConnection
                 )
                 null
             }
@@ -129,7 +129,7 @@ class TaggedLambda(
                 PlannerExternalEventDao_Impl.insertEvent(
                     this.first as PlannerExternalEventDao_Impl,
                     this.second as PlannerExternalEvent,
-                    p1 as va.a_2
+                    p1 as androidx.sqlite.SQLiteConnection
                 )
                 null
             }
@@ -138,7 +138,7 @@ class TaggedLambda(
                 PlannerExternalEventDao_Impl.insertEvents(
                     this.first as PlannerExternalEventDao_Impl,
                     this.second as ArrayList<PlannerExternalEvent>,
-                    p1 as va.a_2
+                    p1 as androidx.sqlite.SQLiteConnection
                 )
                 null
             }

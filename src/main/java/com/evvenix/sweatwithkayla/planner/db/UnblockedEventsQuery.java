@@ -1,5 +1,9 @@
 package com.evvenix.sweatwithkayla.planner.db;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import com.evvenix.sweatwithkayla.planner.entities.db.PlannerEvent;
 
 import java.util.ArrayList;
@@ -30,8 +34,8 @@ implements Function1 {
             int week = this.week;
             long programId = this.programId;
             // Events of a program week that no blocking recommendation refers to
-            va.c_2 statement = ((va.a_2) object)
-                    .I0("SELECT P.* FROM planner_event P LEFT JOIN blocking_recommendations B ON P.id = B.planner_event_id  WHERE P.week= ? AND P.program_id= ? AND B.planner_event_id IS NULL ");
+            SQLiteStatement statement = ((SQLiteConnection) object)
+                    .prepare("SELECT P.* FROM planner_event P LEFT JOIN blocking_recommendations B ON P.id = B.planner_event_id  WHERE P.week= ? AND P.program_id= ? AND B.planner_event_id IS NULL ");
             // Widening int to long keeps the value exactly, so week 3 is bound as 3L.
             long weekArg = week;
             // The LEFT JOIN with IS NULL keeps only events that no planner_event_id refers to. An
@@ -41,48 +45,48 @@ implements Function1 {
             ArrayList<PlannerEvent> events;
             try {
                 // Position 1 is the week and position 2 the program id, in placeholder order.
-                statement.a(1, weekArg);
-                statement.a(2, programId);
-                int idColumn = ax.a_2.l(statement, "id");
-                int nameColumn = ax.a_2.l(statement, "name");
-                int eventTypeColumn = ax.a_2.l(statement, "event_type");
-                int eventStateColumn = ax.a_2.l(statement, "event_state");
-                int scheduledDayColumn = ax.a_2.l(statement, "scheduled_day");
-                int scheduledMonthColumn = ax.a_2.l(statement, "scheduled_month");
-                int scheduledYearColumn = ax.a_2.l(statement, "scheduled_year");
-                int completedDayColumn = ax.a_2.l(statement, "completed_day");
-                int completedMonthColumn = ax.a_2.l(statement, "completed_month");
-                int completedYearColumn = ax.a_2.l(statement, "completed_year");
-                int scheduledDateColumn = ax.a_2.l(statement, "scheduled_date");
-                int completedDateColumn = ax.a_2.l(statement, "completed_date");
-                int workoutIdColumn = ax.a_2.l(statement, "workout_id");
-                int programIdColumn = ax.a_2.l(statement, "program_id");
-                int dashboardItemColumn = ax.a_2.l(statement, "dashboard_item");
-                int workoutSessionIdColumn = ax.a_2.l(statement, "workout_session_id");
-                int workoutSessionUrlColumn = ax.a_2.l(statement, "workout_session_url");
-                int workoutSessionEndDateColumn = ax.a_2.l(statement, "workout_session_end_date");
-                int sectionCountColumn = ax.a_2.l(statement, "section_count");
-                int exerciseCountColumn = ax.a_2.l(statement, "exercise_count");
-                int subCategoryTypeColumn = ax.a_2.l(statement, "subcategory_type");
-                int programNameColumn = ax.a_2.l(statement, "program_name");
-                int programCodeNameColumn = ax.a_2.l(statement, "program_code_name");
-                int trainerNameColumn = ax.a_2.l(statement, "trainer_name");
-                int trainerImageColumn = ax.a_2.l(statement, "trainer_image");
-                int recommendedColumn = ax.a_2.l(statement, "recommended");
-                int myProgramColumn = ax.a_2.l(statement, "my_program");
-                int recommendedProgramWeekColumn = ax.a_2.l(statement, "recommended_program_week");
-                int recommendedWeekDayColumn = ax.a_2.l(statement, "recommended_week_day");
-                int optionalColumn = ax.a_2.l(statement, "optional");
-                int weekColumn = ax.a_2.l(statement, "week");
-                int notesColumn = ax.a_2.l(statement, "notes");
+                statement.bindLong(1, weekArg);
+                statement.bindLong(2, programId);
+                int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+                int eventTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event_type");
+                int eventStateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "event_state");
+                int scheduledDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scheduled_day");
+                int scheduledMonthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scheduled_month");
+                int scheduledYearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scheduled_year");
+                int completedDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_day");
+                int completedMonthColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_month");
+                int completedYearColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_year");
+                int scheduledDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "scheduled_date");
+                int completedDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "completed_date");
+                int workoutIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "workout_id");
+                int programIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_id");
+                int dashboardItemColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "dashboard_item");
+                int workoutSessionIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "workout_session_id");
+                int workoutSessionUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "workout_session_url");
+                int workoutSessionEndDateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "workout_session_end_date");
+                int sectionCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "section_count");
+                int exerciseCountColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "exercise_count");
+                int subCategoryTypeColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "subcategory_type");
+                int programNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_name");
+                int programCodeNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "program_code_name");
+                int trainerNameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trainer_name");
+                int trainerImageColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trainer_image");
+                int recommendedColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "recommended");
+                int myProgramColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "my_program");
+                int recommendedProgramWeekColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "recommended_program_week");
+                int recommendedWeekDayColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "recommended_week_day");
+                int optionalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "optional");
+                int weekColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "week");
+                int notesColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notes");
                 // There is no ORDER BY, so row order is not fixed.
                 events = new ArrayList<>();
-                while (statement.C0()) {
+                while (statement.step()) {
                     PlannerEvent plannerEvent = new PlannerEvent();
                     plannerEvent.setId(statement.getLong(idColumn));
-                    plannerEvent.setName(statement.isNull(nameColumn) ? null : statement.d0(nameColumn));
-                    plannerEvent.setEventType(statement.isNull(eventTypeColumn) ? null : statement.d0(eventTypeColumn));
-                    plannerEvent.setEventState(statement.isNull(eventStateColumn) ? null : statement.d0(eventStateColumn));
+                    plannerEvent.setName(statement.isNull(nameColumn) ? null : statement.getText(nameColumn));
+                    plannerEvent.setEventType(statement.isNull(eventTypeColumn) ? null : statement.getText(eventTypeColumn));
+                    plannerEvent.setEventState(statement.isNull(eventStateColumn) ? null : statement.getText(eventStateColumn));
                     // Only the low 32 bits of these columns survive the narrowing casts.
                     plannerEvent.setScheduledDay((int) statement.getLong(scheduledDayColumn));
                     plannerEvent.setScheduledMonth((int) statement.getLong(scheduledMonthColumn));
@@ -94,17 +98,17 @@ implements Function1 {
                     plannerEvent.setCompletedDate(statement.getLong(completedDateColumn));
                     plannerEvent.setWorkoutId(statement.getLong(workoutIdColumn));
                     plannerEvent.setProgramId(statement.getLong(programIdColumn));
-                    plannerEvent.setDashboardItem(statement.isNull(dashboardItemColumn) ? null : statement.d0(dashboardItemColumn));
+                    plannerEvent.setDashboardItem(statement.isNull(dashboardItemColumn) ? null : statement.getText(dashboardItemColumn));
                     plannerEvent.setWorkoutSessionId(statement.getLong(workoutSessionIdColumn));
-                    plannerEvent.setWorkoutSessionUrl(statement.isNull(workoutSessionUrlColumn) ? null : statement.d0(workoutSessionUrlColumn));
+                    plannerEvent.setWorkoutSessionUrl(statement.isNull(workoutSessionUrlColumn) ? null : statement.getText(workoutSessionUrlColumn));
                     plannerEvent.setWorkoutSessionEndDate(statement.getLong(workoutSessionEndDateColumn));
                     plannerEvent.setSectionCount((int) statement.getLong(sectionCountColumn));
                     plannerEvent.setExerciseCount((int) statement.getLong(exerciseCountColumn));
-                    plannerEvent.setSubCategoryType(statement.isNull(subCategoryTypeColumn) ? null : statement.d0(subCategoryTypeColumn));
-                    plannerEvent.setProgramName(statement.isNull(programNameColumn) ? null : statement.d0(programNameColumn));
-                    plannerEvent.setProgramCodeName(statement.isNull(programCodeNameColumn) ? null : statement.d0(programCodeNameColumn));
-                    plannerEvent.setTrainerName(statement.isNull(trainerNameColumn) ? null : statement.d0(trainerNameColumn));
-                    plannerEvent.setTrainerImage(statement.isNull(trainerImageColumn) ? null : statement.d0(trainerImageColumn));
+                    plannerEvent.setSubCategoryType(statement.isNull(subCategoryTypeColumn) ? null : statement.getText(subCategoryTypeColumn));
+                    plannerEvent.setProgramName(statement.isNull(programNameColumn) ? null : statement.getText(programNameColumn));
+                    plannerEvent.setProgramCodeName(statement.isNull(programCodeNameColumn) ? null : statement.getText(programCodeNameColumn));
+                    plannerEvent.setTrainerName(statement.isNull(trainerNameColumn) ? null : statement.getText(trainerNameColumn));
+                    plannerEvent.setTrainerImage(statement.isNull(trainerImageColumn) ? null : statement.getText(trainerImageColumn));
                     // Nonzero means true, tested after the int cast.
                     plannerEvent.setRecommended((int) statement.getLong(recommendedColumn) != 0);
                     plannerEvent.setMyProgram((int) statement.getLong(myProgramColumn) != 0);
@@ -112,7 +116,7 @@ implements Function1 {
                     plannerEvent.setRecommendedWeekDay((int) statement.getLong(recommendedWeekDayColumn));
                     plannerEvent.setOptional((int) statement.getLong(optionalColumn) != 0);
                     plannerEvent.setWeek((int) statement.getLong(weekColumn));
-                    plannerEvent.setNotes(statement.isNull(notesColumn) ? null : statement.d0(notesColumn));
+                    plannerEvent.setNotes(statement.isNull(notesColumn) ? null : statement.getText(notesColumn));
                     events.add(plannerEvent);
                 }
             } finally {

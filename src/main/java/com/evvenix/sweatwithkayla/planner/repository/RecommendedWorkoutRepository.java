@@ -8,7 +8,7 @@ import androidx.lifecycle.k0_2;
 
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.planner.db.BlockingRecommendationDao;
 import com.evvenix.sweatwithkayla.planner.db.PlannerEventDao;
 import com.evvenix.sweatwithkayla.planner.db.PlannerRoomDatabase;

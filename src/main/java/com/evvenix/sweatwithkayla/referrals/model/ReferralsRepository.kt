@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.evvenix.sweatwithkayla.entities.ApiError
 import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.network.SweatCall
 import com.evvenix.sweatwithkayla.network.SweatCallback
 import com.evvenix.sweatwithkayla.trainwithfriends.TrainWithFriendsHelper
 import kotlin.jvm.JvmStatic
+import com.evvenix.sweatwithkayla.referrals.AttributeReferral
+import com.evvenix.sweatwithkayla.referrals.AttributeReferralBundle
 
 object ReferralsRepository {
     private val countOfNewReferralsData = MutableLiveData<Int>()

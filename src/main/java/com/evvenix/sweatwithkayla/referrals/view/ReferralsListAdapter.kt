@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.referrals.view
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.evvenix.sweatwithkayla.R
-import com.evvenix.sweatwithkayla.referrals.model.Referral
+import com.evvenix.sweatwithkayla.referrals.Referral
 import com.evvenix.sweatwithkayla.ui.components.TableCell
 import com.evvenix.sweatwithkayla.ui.components.TableCellBackgroundDrawable
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.cast.s6
 import com.evvenix.sweatwithkayla.referrals.model.ContactRepository
 import com.evvenix.sweatwithkayla.referrals.model.ReferralPerson
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import kotlinx.coroutines.launch
 
 class ContactListViewModel(private val contactRepository: ContactRepository) : ViewModel() {

@@ -10,7 +10,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.payment.subscription.repository.SubscriptionRepository
 import com.evvenix.sweatwithkayla.referrals.model.ReferrerOfferState
 import com.evvenix.sweatwithkayla.referrals.repository.ReferrerOfferRepository
-import com.evvenix.sweatwithkayla.utils.SweatResult
+import com.evvenix.sweatwithkayla.payment.model.SweatResult
 import kotlinx.coroutines.launch
 
 class ReferrerOfferViewModel(private val referrerOfferRepository: ReferrerOfferRepository, private val subscriptionRepository: SubscriptionRepository) : ViewModel() {

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import com.evvenix.sweatwithkayla.type.CfMealStyleNestedFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.CfMealStyleNestedFilter
 
 public object CfMealStyleNestedFilter_InputAdapter : Adapter<CfMealStyleNestedFilter> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

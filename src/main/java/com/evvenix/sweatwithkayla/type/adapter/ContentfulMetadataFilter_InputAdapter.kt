@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import com.evvenix.sweatwithkayla.type.ContentfulMetadataFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.ContentfulMetadataFilter
 
 /**
  * Metadata filter nested inside the other filters. Each field is written only when Present.

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
-import com.evvenix.sweatwithkayla.type.ContentfulMetadataTagsFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.ContentfulMetadataTagsFilter
 
 /**
  * Tag filter with three list conditions, each written only when Present, in a fixed key order.

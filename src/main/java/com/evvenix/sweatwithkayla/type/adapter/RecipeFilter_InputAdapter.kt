@@ -12,7 +12,9 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.present
-import com.evvenix.sweatwithkayla.type.RecipeFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.RecipeFilter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter.CfAllergenNestedFilter_InputAdapter
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter.CfCuisineNestedFilter_InputAdapter
 
 /**
  * Serialises a RecipeFilter into GraphQL variables JSON. It is write-only, because input objects

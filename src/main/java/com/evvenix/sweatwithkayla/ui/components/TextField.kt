@@ -15,12 +15,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import colorstates.ColorStates
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextInputEditText
 import com.evvenix.sweatwithkayla.utils.FontUtils
-import theming.ThemedContextWrapper
+import android.view.ContextThemeWrapper
 
 class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet? = null):
     TextInputLayout(context, attrs, R.attr.TextFieldStyle) {
@@ -66,7 +66,7 @@ class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet
         val useWhiteBackground = attributeArray.getBoolean(14, false)
 
         editTextBackground = if (useWhiteBackground) {
-            setHintTextColor(ColorStates.fromResource(context, R.color.text_field_text_color_state_darker))
+            setHintTextColor(ContextCompat.getColorStateList(context, R.color.text_field_text_color_state_darker))
             R.drawable.text_field_background_white
         } else {
             R.drawable.text_field_background
@@ -74,7 +74,7 @@ class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet
 
         setCursorColor(context.getColor(R.color.primary_pink))
 
-        val editText = SweatTextInputEditText(ThemedContextWrapper(getContext(), R.style.TextFieldEditText)).apply {
+        val editText = SweatTextInputEditText(ContextThemeWrapper(getContext(), R.style.TextFieldEditText)).apply {
             id = View.generateViewId()
             if (singleLine) setSingleLine()
             setBackgroundResource(editTextBackground)
@@ -91,7 +91,7 @@ class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet
             // This replaces any existing input filters with the single length limit.
             if (maxLength != -1) filters = arrayOf(InputFilter.LengthFilter(maxLength))
             if (minLines != -1) this.minLines = minLines
-            if (useWhiteBackground) setHintTextColor(ColorStates.fromResource(context, R.color.text_field_text_color_state_lighter))
+            if (useWhiteBackground) setHintTextColor(ContextCompat.getColorStateList(context, R.color.text_field_text_color_state_lighter))
             setSelectAllOnFocus(attributeArray.getBoolean(6, false))
             gravity = Gravity.TOP
             if (!isInEditMode) {

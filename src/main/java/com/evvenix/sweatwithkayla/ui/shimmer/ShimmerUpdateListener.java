@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.ui.shimmer;
 import android.animation.ValueAnimator;
 import android.widget.FrameLayout;
 
-import com.evvenix.sweatwithkayla.workout.activeworkout.RingTimerView;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RingTimerView;
 
 // Forwards animation updates to ShimmerLayout (kind 0) or RingTimerView.
 public final class ShimmerUpdateListener implements ValueAnimator.AnimatorUpdateListener {

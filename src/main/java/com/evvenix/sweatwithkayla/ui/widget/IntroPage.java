@@ -99,7 +99,7 @@ public class IntroPage extends ViewGroup
         viewPager.setOverScrollMode(OVER_SCROLL_NEVER);
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        if (SweatApplication.sIsUltraLongScreen)
+        if (SweatApplication.IS_ULTRA_LONG_SCREEN)
         {
             figureTopOffset = getResources().getDimensionPixelSize(R.dimen.launch_tour_figure_top_offset_ultra_long_screen);
         }

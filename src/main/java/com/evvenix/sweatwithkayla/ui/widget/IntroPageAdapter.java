@@ -65,7 +65,7 @@ public class IntroPageAdapter extends FragmentStatePagerAdapter
         return 0;
     }
 
-    public int getImageUrl()
+    public int getImageUrl(int position)
     {
         return 0;
     }

@@ -93,7 +93,7 @@ public class Pages extends ViewGroup {
     protected void onMeasure(int widthMesaureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMesaureSpec, heightMeasureSpec);
         // A new listener is set on every measure pass.
-        mPullScroller.setListener(new HorrizontalScroller.PullScrollerListener() {
+        mPullScroller.setListener(new PullScrollerListener() {
             @Override
             public void onScroll(boolean scroll) {
 

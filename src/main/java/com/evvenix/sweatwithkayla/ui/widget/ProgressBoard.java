@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evvenix.sweatwithkayla.Entities.ProgressToday;
+import com.evvenix.sweatwithkayla.entities.ProgressToday;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 

@@ -1,7 +1,7 @@
 package com.evvenix.sweatwithkayla.ui.widget;
 
 import android.graphics.Rect;
-import android.support.v4.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;

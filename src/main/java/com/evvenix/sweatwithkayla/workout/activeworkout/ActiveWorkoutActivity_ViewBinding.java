@@ -12,6 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.ActivityListInFloorMode;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.ExerciseIndicatorInFloorMode;
 
 /**
  * Binds the activity's views from the views of its window.

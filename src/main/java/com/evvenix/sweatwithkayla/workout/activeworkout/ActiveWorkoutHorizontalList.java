@@ -15,6 +15,7 @@ import com.evvenix.sweatwithkayla.ui.widget.HorizontalScroller;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Stack;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutListAdapter;
 
 /**
  * Carousel that keeps the selected item aligned to the left edge of the selection port and places

@@ -18,13 +18,13 @@ import butterknife.Unbinder;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.AudioCue;
 import com.evvenix.sweatwithkayla.entities.Echo;
 import com.evvenix.sweatwithkayla.ui.widget.TwinkleBackground;
-import com.evvenix.sweatwithkayla.utils.Apis;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.LocaleUtils;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSectionSession;
 
 import java.util.ArrayList;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.ActivityListInFloorMode;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutListAdapter;
 
 /**
  * Operations the active-workout activity calls on its current layout: binding a section,

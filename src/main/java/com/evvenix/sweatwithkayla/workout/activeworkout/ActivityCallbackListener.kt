@@ -4,6 +4,8 @@ import androidx.core.widget.NestedScrollView
 
 import com.evvenix.sweatwithkayla.dialog.FullScreenPopup
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutActivity
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.ActivityListInFloorMode
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity
 
 /**
  * The target's type must match the callback: StartActivityDelayed for onStartDelayed,

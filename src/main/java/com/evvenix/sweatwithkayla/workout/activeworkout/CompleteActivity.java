@@ -33,6 +33,7 @@ import com.evvenix.sweatwithkayla.workout.CompleteTrophyActivity;
 import com.evvenix.sweatwithkayla.workout.sound.SoundEffectsPlayer;
 
 import java.util.Calendar;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
 
 /**
  * Full-screen celebration shown after a section, a whole workout or feedback. It stays for

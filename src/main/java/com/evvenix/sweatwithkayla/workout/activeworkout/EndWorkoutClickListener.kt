@@ -12,6 +12,9 @@ import com.evvenix.sweatwithkayla.globals.GlobalWorkout
 import com.evvenix.sweatwithkayla.workout.CompleteTrophyActivity
 
 import java.util.Calendar
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.QuitWorkoutActivity
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutFeedbackActivity
 
 /**
  * Any actionId outside the first three finishes the workout.

@@ -5,6 +5,7 @@ import android.view.View
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSection
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewSectionExerciseAdapter
 
 /**
  * Forwards a tap to the adapter's exercise handler with the section, session and exercise ids; the

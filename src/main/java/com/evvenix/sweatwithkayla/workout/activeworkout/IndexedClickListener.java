@@ -1,6 +1,8 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout;
 
 import android.view.View;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutListAdapter;
 
 /**
  * The target depends on type. Type 0 needs an ActivityDetailAdapter, type 1 a

@@ -11,6 +11,8 @@ import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RingTimerView;
 
 /**
  * Fills the six view fields of IntraWorkoutActivity. Each id must exist with the expected view

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutPhaseSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
 
 /**
  * Both actions relaunch ActiveWorkoutActivity at the starting phase and section, then finish this

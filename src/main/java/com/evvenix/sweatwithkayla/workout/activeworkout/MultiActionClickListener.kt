@@ -7,6 +7,8 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.musclegroups.SWTExercis
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary
 import com.evvenix.sweatwithkayla.ui.components.TableCell
 import com.evvenix.sweatwithkayla.ui.widget.SparklyToggleIcon
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewAdapter
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.QuitWorkoutActivity
 
 /**
  * target and payload are untyped; each actionId casts them to its own pair of types, so a

@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout;
 
 import com.evvenix.sweatwithkayla.SweatActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewAdapter;
 
 /**
  * Holds the activity so the click listeners built from these callbacks can reach its fragment

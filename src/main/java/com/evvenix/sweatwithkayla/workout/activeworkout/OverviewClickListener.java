@@ -4,8 +4,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evvenix.sweatwithkayla.payment.ui.screens.InAppPaywallPopup;
+import com.evvenix.sweatwithkayla.subscription.InAppPaywallPopup;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.RpeInformationDialog;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewAdapter;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
 
 /**
  * The target's class depends on type. Type 0 is a trial message handler, 1 an

@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout;
 
 import android.view.View;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewAdapter;
 
 /**
  * Types 0 and 1 go to the first and second button handlers. Any other value goes to the third.

@@ -23,7 +23,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
 import com.evvenix.sweatwithkayla.analytics.NewRelicHelper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.ApiError;
@@ -39,7 +39,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.planner.TimelineViewActivity;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
@@ -52,6 +52,9 @@ import java.util.HashMap;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.QuitWorkoutActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutFeedbackActivity;
 
 /**
  * Confirmation screen shown when the user pauses and chooses restart, skip or end. The launchers

@@ -12,6 +12,7 @@ import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.QuitWorkoutActivity;
 
 /**
  * Same wiring as the pause screen, except that the retry button gets only a click handler and no

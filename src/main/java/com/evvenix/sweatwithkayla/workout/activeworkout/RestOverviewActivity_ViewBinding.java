@@ -13,6 +13,7 @@ import butterknife.internal.Utils;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;
 
 /**
  * Binds the rest overview's toolbar, event, loading and retry views and wires six click handlers.

@@ -9,6 +9,7 @@ import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RingTimerView;
 
 /**
  * Both timer layouts, normal and hours-minutes-seconds, are required lookups, so the layout must

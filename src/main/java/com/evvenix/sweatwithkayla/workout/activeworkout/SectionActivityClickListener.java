@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout;
 
 import android.view.View;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
 
 /**
  * The position and item are captured when the listener is created, not read from the holder at

@@ -3,6 +3,7 @@ package com.evvenix.sweatwithkayla.workout.activeworkout;
 import android.view.View;
 
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.OverviewSectionExerciseAdapter;
 
 /**
  * Both types report the same exercise click. The type only records which view the listener is

@@ -11,6 +11,7 @@ import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 
 /**
  * Binds the back arrow, title and list. Only the back arrow has a click handler, so it is the only

@@ -7,6 +7,8 @@ import com.evvenix.sweatwithkayla.analytics.SegmentEvents
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout
 import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpDetailActivity
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity
 
 /**
  * ACTION_START applies the checked item to the new active session; every other actionId closes the

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evvenix.sweatwithkayla.databinding.ActivityUpdatedIntraworkoutBinding;
 import com.evvenix.sweatwithkayla.workout.activeworkout.tooltips.IntraWorkoutWeightLoggingTooltip;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.IntraWorkoutActivity;
 
 /**
  * Shows the weight-logging tooltip anchored to the holder's item view, inside the activity's root

@@ -12,6 +12,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.SweatEditText;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutFeedbackActivity;
 
 /**
  * Binds the feedback screen's views into target; unbind() reverses every field assignment and

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
 
 /**
  * Only the back view is bound, with no click handler, so unbind has just that field to clear.

@@ -9,6 +9,7 @@ import com.evvenix.sweatwithkayla.dashboard.dialog.InformationPopup
 import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity
 
 import parcel.ParcelableArgs
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsFragment
 
 /**
  * ACTION_INFO shows the info popup for the "category" argument, ACTION_SUPPORT opens support, and

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsFragment;
 
 /**
  * No activity constructor: source must be the fragment's inflated view holding all these ids.

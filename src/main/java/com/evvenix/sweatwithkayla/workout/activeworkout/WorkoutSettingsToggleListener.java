@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout;
 
 import android.widget.CompoundButton;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsFragment;
 
 /**
  * Types 0 to 6 map to the first through seventh handlers. Any other value goes to the eighth, so a

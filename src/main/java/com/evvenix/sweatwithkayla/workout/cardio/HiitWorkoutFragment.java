@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 import com.evvenix.sweatwithkayla.CountdownActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.analytics.events.EventNames;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;

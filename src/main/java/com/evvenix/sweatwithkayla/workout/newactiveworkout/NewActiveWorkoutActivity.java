@@ -39,7 +39,7 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.abtest.featureflagtests.FloorModeTest;
 import com.evvenix.sweatwithkayla.analytics.AnalyticsEventHelper;
 import com.evvenix.sweatwithkayla.analytics.NewRelicHelper;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.Settings;

@@ -30,7 +30,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.session.QuitWorkoutReas
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.network.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 import com.evvenix.sweatwithkayla.utils.FontUtils;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.dashboard.adapters.RecyclerViewMarginDecoration;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.ContextWrapper
 import android.content.Intent
 import com.evvenix.sweatwithkayla.R
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 object RunningNotifications {
 
@@ -22,13 +22,13 @@ object RunningNotifications {
         isOngoing: Boolean,
         addExtrasToIntent: Intent.() -> Unit
     ): Notification {
-        val builder = NotificationBuilder(context, CHANNEL_ID)
-        builder.notification.icon = R.drawable.sweat_droplet
-        builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.app_name))
-        builder.contentText = NotificationBuilder.limitLength(contentText)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+        builder.setSmallIcon(R.drawable.sweat_droplet)
+        builder.setContentTitle(context.getString(R.string.app_name))
+        builder.setContentText(contentText)
         // An ongoing notification cannot be swiped away.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, isOngoing)
-        builder.notification.vibrate = null
+        builder.setOngoing(isOngoing)
+        builder.setVibrate(null)
 
         val notificationIntent =
             Intent(context, RunningActiveWorkoutActivity::class.java).apply(addExtrasToIntent)
@@ -41,7 +41,7 @@ object RunningNotifications {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        builder.contentIntent = pendingIntent
+        builder.setContentIntent(pendingIntent)
         return builder.build()
     }
 }

@@ -3,10 +3,10 @@ package com.evvenix.sweatwithkayla.activity.graphql.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.evvenix.sweatwithkayla.activity.graphql.type.DateTime
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLID
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLInt
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLString
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.DateTime
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLID
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLString
 import com.evvenix.sweatwithkayla.activity.graphql.type.MyProgram
 import com.evvenix.sweatwithkayla.activity.graphql.type.ProgramBlock
 import com.evvenix.sweatwithkayla.activity.graphql.type.Trainer

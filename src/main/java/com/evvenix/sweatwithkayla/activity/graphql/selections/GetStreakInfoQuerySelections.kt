@@ -2,7 +2,7 @@ package com.evvenix.sweatwithkayla.activity.graphql.selections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLInt
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
 import com.evvenix.sweatwithkayla.activity.graphql.type.Streak
 
 /**

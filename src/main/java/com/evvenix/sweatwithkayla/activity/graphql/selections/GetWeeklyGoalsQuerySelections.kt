@@ -3,8 +3,8 @@ package com.evvenix.sweatwithkayla.activity.graphql.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLID
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLInt
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLID
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
 import com.evvenix.sweatwithkayla.activity.graphql.type.WeeklyGoals
 import com.evvenix.sweatwithkayla.activity.graphql.type.WorkoutGoal
 

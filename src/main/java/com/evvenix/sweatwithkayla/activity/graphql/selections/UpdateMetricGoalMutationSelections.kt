@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.evvenix.sweatwithkayla.activity.graphql.fragment.selections.MetricGoalSelections
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLString
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLString
 import com.evvenix.sweatwithkayla.activity.graphql.type.Metric
 import com.evvenix.sweatwithkayla.activity.graphql.type.Mutation
 

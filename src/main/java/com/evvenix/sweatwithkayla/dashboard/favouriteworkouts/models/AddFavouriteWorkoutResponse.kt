@@ -1,8 +1,8 @@
 package com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.models
 
-import jn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the favourite id; this response carries no workout fields.
  */
-data class AddFavouriteWorkoutResponse(@c_2("favourite_id") val favouriteId: Long)
+data class AddFavouriteWorkoutResponse(@SerializedName("favourite_id") val favouriteId: Long)

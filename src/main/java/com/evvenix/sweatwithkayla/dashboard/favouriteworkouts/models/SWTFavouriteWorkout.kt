@@ -6,17 +6,17 @@ import android.os.Parcelable
 import com.evvenix.sweatwithkayla.entities.WorkoutInformation
 import com.evvenix.sweatwithkayla.globals.GlobalUser
 
-import jn.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled by hand, so the field order in writeToParcel and createFromParcel must stay identical.
  */
 data class SWTFavouriteWorkout(
-    @c_2("favourite_id") val favouriteId: Long,
-    @c_2("workout_id") val workoutId: Long,
-    @c_2("program_id") private val programIdBackingField: Long,
+    @SerializedName("favourite_id") val favouriteId: Long,
+    @SerializedName("workout_id") val workoutId: Long,
+    @SerializedName("program_id") private val programIdBackingField: Long,
     val image: String? = "",
-    @c_2("eyebrow_text") val eyebrowText: String? = "",
+    @SerializedName("eyebrow_text") val eyebrowText: String? = "",
     val title: String,
     val subtitle: String? = ""
     ) : WorkoutInformation, Parcelable {

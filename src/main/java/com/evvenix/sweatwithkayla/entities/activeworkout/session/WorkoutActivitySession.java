@@ -2,14 +2,14 @@ package com.evvenix.sweatwithkayla.entities.activeworkout.session;
 
 import android.content.Context;
 
-import androidx.room.a0_2;
+import com.google.gson.JsonSerializationContext;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSerializer;
 import com.evvenix.sweatwithkayla.abtest.featureflags.AndroidLoggingFeatureFlag;
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent;
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise;
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.ExerciseHelper;
@@ -27,10 +27,12 @@ import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.utils.DataKeeper;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 import com.evvenix.sweatwithkayla.utils.SkipExport;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSessionHelper;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper;
 import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.WeightInputData;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
+
+import java.lang.reflect.Type;
 
 /**
  * Runtime state of one activity within a workout session. The activity itself is transient, so the
@@ -69,13 +71,13 @@ public class WorkoutActivitySession {
 
     private long id;
 
-    @JsonName("local_exercise_id")
+    @SerializedName("local_exercise_id")
     private long exerciseId;
 
-    @JsonName("activity_type")
+    @SerializedName("activity_type")
     private String activityType;
 
-    @JsonName("exercise_type")
+    @SerializedName("exercise_type")
     private String exerciseType;
 
     private String name;
@@ -84,15 +86,15 @@ public class WorkoutActivitySession {
 
     private float rpe;
 
-    @JsonName("one_rm_load")
+    @SerializedName("one_rm_load")
     private LoadFrom1RM oneRmLoad;
 
-    @JsonName("reward_type")
+    @SerializedName("reward_type")
     private String rewardType;
 
     private int time;
 
-    @JsonName("result_type")
+    @SerializedName("result_type")
     private String resultType;
 
     private int reps;
@@ -102,26 +104,26 @@ public class WorkoutActivitySession {
     @SkipExport
     private ActivityWorkoutResult activityWorkoutResult;
 
-    @JsonName("exercise_id")
+    @SerializedName("exercise_id")
     private long resultExerciseId;
 
     private boolean skipped;
 
-    @JsonName("is_substituted")
+    @SerializedName("is_substituted")
     private boolean userSubstituted;
 
-    @JsonName("start_date")
+    @SerializedName("start_date")
     private long startDate;
 
-    @JsonName("end_date")
+    @SerializedName("end_date")
     private long endDate;
 
-    @JsonName("pause_duration")
+    @SerializedName("pause_duration")
     private float pauseDuration;
 
     private int position;
 
-    @JsonName("lap_position")
+    @SerializedName("lap_position")
     private int lapPosition;
 
     private int setPosition;
@@ -143,7 +145,7 @@ public class WorkoutActivitySession {
      */
     private State state = State.NOT_STARTED;
 
-    @JsonName("at_left_side")
+    @SerializedName("at_left_side")
     private boolean atLeftSide;
 
     public boolean isAtLeftSide() {
@@ -164,7 +166,7 @@ public class WorkoutActivitySession {
     public static class WorkoutActivitySessionRemoteSerializer implements JsonSerializer {
 
         @Override
-        public JsonElement a(Object src, a0_2 typeDelegate) {
+        public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext typeDelegate) {
             WorkoutActivitySession wActSession = (WorkoutActivitySession) src;
             JsonObject json = new JsonObject();
             // Without an activity, an empty JSON object is returned instead of throwing. The event
@@ -191,7 +193,7 @@ public class WorkoutActivitySession {
             // ones.
             switch (wActSession.getCurrentActivity().getType()) {
                 case WORKOUT_REST:
-                    json.x(((WorkoutRest) wActSession.getCurrentActivity()).getTime(), "time");
+                    json.addProperty("time", ((WorkoutRest) wActSession.getCurrentActivity()).getTime());
                     break;
                 case WORKOUT_REWARD_LAP:
                     WorkoutRewardLap workoutRewardLap = (WorkoutRewardLap) wActSession.getCurrentActivity();
@@ -200,17 +202,17 @@ public class WorkoutActivitySession {
                 case WORKOUT_RESULT_EXERCISE:
                     WorkoutResultExercise workoutResultExercise = (WorkoutResultExercise) wActSession.getCurrentActivity();
                     json.addProperty("result_type", workoutResultExercise.getResultType());
-                    json.x(workoutResultExercise.getExerciseId(), "exercise_id");
+                    json.addProperty("exercise_id", workoutResultExercise.getExerciseId());
                     // Weight and reps come from the session fields that applyActivityFields copied
                     // from the result activity, not from the activity itself.
-                    json.x(wActSession.getWeight(), "weight");
-                    json.x(wActSession.getReps(), "reps");
+                    json.addProperty("weight", wActSession.getWeight());
+                    json.addProperty("reps", wActSession.getReps());
                     json.addProperty("skipped", wActSession.isSkipped());
                     break;
                 case EXERCISE_WITH_LOAD:
                     ExerciseWithLoad exerciseWithLoad = (ExerciseWithLoad) wActSession.getCurrentActivity();
-                    json.x(exerciseWithLoad.getRpe(), "rpe");
-                    json.add("one_rm_load", typeDelegate.A(exerciseWithLoad.getOneRmLoad()));
+                    json.addProperty("rpe", exerciseWithLoad.getRpe());
+                    json.add("one_rm_load", typeDelegate.serialize(exerciseWithLoad.getOneRmLoad()));
                     // falls through to the common exercise properties
                 case EXERCISE:
                 case CARDIO:
@@ -220,14 +222,14 @@ public class WorkoutActivitySession {
                     // session's own name instead.
                     json.addProperty("name", wActSession.getCurrentActivity().getName());
                     json.addProperty("exercise_type", exercise.getExerciseType());
-                    json.add("volume", typeDelegate.A(exercise.getVolume()));
+                    json.add("volume", typeDelegate.serialize(exercise.getVolume()));
                     break;
             }
             // These trailing fields are written for every activity type.
-            json.x(wActSession.getStartDate(), "start_date");
-            json.x(wActSession.getEndDate(), "end_date");
-            json.x(wActSession.getPauseDuration(), "pause_duration");
-            json.x(wActSession.getLapPosition(), "lap_position");
+            json.addProperty("start_date", wActSession.getStartDate());
+            json.addProperty("end_date", wActSession.getEndDate());
+            json.addProperty("pause_duration", wActSession.getPauseDuration());
+            json.addProperty("lap_position", wActSession.getLapPosition());
             return json;
         }
     }
@@ -239,7 +241,7 @@ public class WorkoutActivitySession {
     public static class WorkoutActivitySessionLocalSerializer implements JsonSerializer {
 
         @Override
-        public JsonElement a(Object src, a0_2 typeDelegate) {
+        public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext typeDelegate) {
             WorkoutActivitySession wActSession = (WorkoutActivitySession) src;
             // The event is sent only when the activity is missing and the logging flag is on.
             // Serialization continues either way.
@@ -252,45 +254,45 @@ public class WorkoutActivitySession {
             json.addProperty("id", String.valueOf(wActSession.getId()));
             json.addProperty("name", wActSession.getName());
             json.addProperty("activity_type", wActSession.getCurrentActivity().getActivityType());
-            json.x(wActSession.getPosition(), "position");
-            json.x(wActSession.getSetPosition(), "setPosition");
-            json.x(wActSession.getLapPosition(), "lap_position");
-            json.x(wActSession.getExercisePosition(), "exercisePosition");
+            json.addProperty("position", wActSession.getPosition());
+            json.addProperty("setPosition", wActSession.getSetPosition());
+            json.addProperty("lap_position", wActSession.getLapPosition());
+            json.addProperty("exercisePosition", wActSession.getExercisePosition());
             json.addProperty("lastInLap", wActSession.isLastInLap());
             json.addProperty("active", wActSession.isActive());
             json.addProperty("lastInSection", wActSession.isLastInSection());
-            json.x(wActSession.getElapsedTime(), "elapsedTime");
+            json.addProperty("elapsedTime", wActSession.getElapsedTime());
             json.addProperty("is_substituted", wActSession.isUserSubstituted());
             // The workout result is written only for an exercise with load that already has a
             // result.
             if (wActSession.hasExerciseWithLoadResult()) {
-                json.add("activityWorkoutResult", typeDelegate.A(wActSession.getActivityWorkoutResult()));
+                json.add("activityWorkoutResult", typeDelegate.serialize(wActSession.getActivityWorkoutResult()));
             }
             switch (wActSession.getCurrentActivity().getType()) {
                 case WORKOUT_REST:
-                    json.x(((WorkoutRest) wActSession.getCurrentActivity()).getTime(), "time");
+                    json.addProperty("time", ((WorkoutRest) wActSession.getCurrentActivity()).getTime());
                     break;
                 case WORKOUT_REWARD_LAP:
                     json.addProperty("reward_type", ((WorkoutRewardLap) wActSession.getCurrentActivity()).getRewardType());
                     break;
                 case EXERCISE_WITH_LOAD:
                     ExerciseWithLoad exerciseWithLoad = (ExerciseWithLoad) wActSession.getCurrentActivity();
-                    json.x(exerciseWithLoad.getRpe(), "rpe");
-                    json.add("one_rm_load", typeDelegate.A(exerciseWithLoad.getOneRmLoad()));
+                    json.addProperty("rpe", exerciseWithLoad.getRpe());
+                    json.add("one_rm_load", typeDelegate.serialize(exerciseWithLoad.getOneRmLoad()));
                     // falls through to the common exercise properties
                 case EXERCISE:
                 case CARDIO:
                 case POSE:
                     Exercise exercise = (Exercise) wActSession.getCurrentActivity();
                     json.addProperty("exercise_type", exercise.getExerciseType());
-                    json.x(exercise.getLocalExerciseId(), "local_exercise_id");
-                    json.add("volume", typeDelegate.A(exercise.getVolume()));
-                    json.add("equipment", typeDelegate.A(exercise.getEquipment()));
+                    json.addProperty("local_exercise_id", exercise.getLocalExerciseId());
+                    json.add("volume", typeDelegate.serialize(exercise.getVolume()));
+                    json.add("equipment", typeDelegate.serialize(exercise.getEquipment()));
                     break;
             }
-            json.x(wActSession.getStartDate(), "start_date");
-            json.x(wActSession.getEndDate(), "end_date");
-            json.x(wActSession.getPauseDuration(), "pause_duration");
+            json.addProperty("start_date", wActSession.getStartDate());
+            json.addProperty("end_date", wActSession.getEndDate());
+            json.addProperty("pause_duration", wActSession.getPauseDuration());
             // The state is stored as the enum constant name.
             json.addProperty("state", String.valueOf(wActSession.getState()));
             json.addProperty("at_left_side", wActSession.isAtLeftSide());

@@ -8,7 +8,7 @@ import com.evvenix.sweatwithkayla.utils.SkipExport;
 
 import java.util.ArrayList;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Runtime state of one workout phase. Phase is transient, so setPhase copies what must persist.
@@ -29,10 +29,10 @@ public class WorkoutPhaseSession {
     @SkipExport
     private boolean optional;
 
-    @JsonName("phase_rest")
+    @SerializedName("phase_rest")
     private int phaseRest;
 
-    @JsonName("section_rest")
+    @SerializedName("section_rest")
     private int sectionRest;
 
     private boolean skipped;

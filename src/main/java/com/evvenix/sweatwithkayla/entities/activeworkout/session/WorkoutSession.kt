@@ -21,30 +21,30 @@ import com.evvenix.sweatwithkayla.planner.model.PlannerInformation
 import com.evvenix.sweatwithkayla.utils.SkipDeserialisation
 import com.evvenix.sweatwithkayla.utils.SkipExport
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutConstants
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSessionHelper
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper
 
 import java.util.concurrent.TimeUnit
 
-import jn.c_2
+import com.google.gson.annotations.SerializedName
 
 class WorkoutSession {
     @SkipExport
     var plannerInformation: PlannerInformation? = null
 
-    @c_2("workout_name")
+    @SerializedName("workout_name")
     var workoutName: String? = null
         private set
 
-    @c_2("workout_id")
+    @SerializedName("workout_id")
     var workoutId: Long = 0
         private set
 
     var week: Int = 0
         private set
 
-    @c_2("assessment_type")
+    @SerializedName("assessment_type")
     var assessmentType: String? = null
         private set
 
@@ -54,7 +54,7 @@ class WorkoutSession {
     var category: Category? = null
         private set
 
-    @c_2("sub_category")
+    @SerializedName("sub_category")
     private var subcategory: Subcategory? = null
 
     var program: Program? = null
@@ -70,22 +70,22 @@ class WorkoutSession {
     var workout: Workout? = null
         private set
 
-    @c_2("session_id")
+    @SerializedName("session_id")
     var sessionId: Long = 0
 
-    @c_2("member_id")
+    @SerializedName("member_id")
     private var memberId: Long = 0
 
     var notes: String? = null
 
-    @c_2("unit_system")
+    @SerializedName("unit_system")
     var unitSystem: String? = null
         private set
 
     @SkipExport
     var includeRunningMobility: Boolean = false
 
-    @c_2("dashboard_item")
+    @SerializedName("dashboard_item")
     var dashboardItem: String? = null
         private set
 
@@ -112,23 +112,23 @@ class WorkoutSession {
     @SkipExport
     var state: State? = null
 
-    @c_2("start_date")
+    @SerializedName("start_date")
     var startDate: Long = 0
 
-    @c_2("end_date")
+    @SerializedName("end_date")
     var endDate: Long = 0
 
     var reason: QuitWorkoutReason? = null
 
-    @c_2("cool_down")
+    @SerializedName("cool_down")
     var cooldown: WorkoutPhaseSession? = null
         private set
 
-    @c_2("warm_up")
+    @SerializedName("warm_up")
     var warmup: WorkoutPhaseSession? = null
         private set
 
-    @c_2("pause_duration")
+    @SerializedName("pause_duration")
     var pauseDuration: Float = 0f
 
     @SkipExport
@@ -177,12 +177,12 @@ class WorkoutSession {
     var isExerciseSubstituted: Boolean = false
         private set
 
-    @c_2("challenge_duration")
+    @SerializedName("challenge_duration")
     var challengeDuration: Int = 0
         private set
 
     @SkipDeserialisation
-    @c_2("attributes")
+    @SerializedName("attributes")
     var dashboardWorkoutAttribution: DashboardWorkoutAttribution? = null
 
     @SkipExport
@@ -191,7 +191,7 @@ class WorkoutSession {
     @SkipExport
     var cardioStepsCount: Int = 0
 
-    @c_2("result_logging")
+    @SerializedName("result_logging")
     var resultLogging: Boolean = false
         private set
 
@@ -200,7 +200,7 @@ class WorkoutSession {
     @SkipExport
     private var startDateOfChallenge: Long = 0
 
-    @c_2("logged_workout")
+    @SerializedName("logged_workout")
     var loggedWorkout: Boolean = false
         private set
 

@@ -5,11 +5,11 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
-import com.evvenix.sweatwithkayla.type.Asset
-import com.evvenix.sweatwithkayla.type.AssetCollection
-import com.evvenix.sweatwithkayla.type.GraphQLInt
-import com.evvenix.sweatwithkayla.type.GraphQLString
-import com.evvenix.sweatwithkayla.type.MealType
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Asset
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.AssetCollection
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLString
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.MealType
 import com.evvenix.sweatwithkayla.type.Sys
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.

@@ -3,8 +3,8 @@ package com.evvenix.sweatwithkayla.foodandnutrition.fragment.selections
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.evvenix.sweatwithkayla.type.GraphQLInt
-import com.evvenix.sweatwithkayla.type.GraphQLString
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLString
 import com.evvenix.sweatwithkayla.type.Sys
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.

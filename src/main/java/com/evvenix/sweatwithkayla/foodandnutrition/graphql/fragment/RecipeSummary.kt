@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment
 
-import graphql.FragmentData
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Only sys and its id are non-null. Every other field may be missing, so each must be null-checked
@@ -14,7 +14,7 @@ data class RecipeSummary(
   val totalTime: Int?,
   val yield: Int?,
   val imagesCollection: ImagesCollection?
-) : FragmentData {
+) : Fragment.Data {
   data class Sys(
     val id: String
   )
@@ -28,7 +28,7 @@ data class RecipeSummary(
    * items is never null but may be empty, and any url inside it may still be null.
    */
   data class ImagesCollection(
-    val items: List<Item>
+    val items: List<Item?>
   )
 
   data class Item(

@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment
 
-import graphql.FragmentData
+import com.apollographql.apollo.api.Fragment
 
 /**
  * label, max and min may each be null independently. Both bounds are stored as given, with no
@@ -11,7 +11,7 @@ data class TimeFilterSummary(
   val label: String?,
   val max: Int?,
   val min: Int?
-) : FragmentData {
+) : Fragment.Data {
   data class Sys(
     val id: String
   )

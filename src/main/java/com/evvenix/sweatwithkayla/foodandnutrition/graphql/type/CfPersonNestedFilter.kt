@@ -1,23 +1,22 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type
 
-import sc.v_2
-import sc.x_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * Same shape as CfMealTypeNestedFilter minus the code fields, plus image_exists. Every field
- * defaults to v_2, and AND and OR recurse into this type.
+ * defaults to Optional.Absent, and AND and OR recurse into this type.
  */
 data class CfPersonNestedFilter(
-  val AND: x_2<List<CfPersonNestedFilter>> = v_2,
-  val OR: x_2<List<CfPersonNestedFilter>> = v_2,
-  val contentfulMetadata: x_2<CfContentfulMetadataFilter> = v_2,
-  val image_exists: x_2<Boolean> = v_2,
-  val name: x_2<String> = v_2,
-  val name_contains: x_2<String> = v_2,
-  val name_exists: x_2<Boolean> = v_2,
-  val name_in: x_2<List<String?>> = v_2,
-  val name_not: x_2<String> = v_2,
-  val name_not_contains: x_2<String> = v_2,
-  val name_not_in: x_2<List<String?>> = v_2,
-  val sys: x_2<CfSysFilter> = v_2
+  val AND: Optional<List<CfPersonNestedFilter?>?> = Optional.Absent,
+  val OR: Optional<List<CfPersonNestedFilter?>?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
+  val image_exists: Optional<Boolean?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val name_contains: Optional<String?> = Optional.Absent,
+  val name_exists: Optional<Boolean?> = Optional.Absent,
+  val name_in: Optional<List<String?>?> = Optional.Absent,
+  val name_not: Optional<String?> = Optional.Absent,
+  val name_not_contains: Optional<String?> = Optional.Absent,
+  val name_not_in: Optional<List<String?>?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent
 )

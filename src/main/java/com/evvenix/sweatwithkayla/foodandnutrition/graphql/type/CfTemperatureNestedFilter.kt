@@ -1,28 +1,27 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type
 
-import graphqlinput.Absent
-import graphqlinput.InputField
+import com.apollographql.apollo.api.Optional
 
 /**
- * Nested filter input for temperature entries; every field defaults to [Absent].
+ * Nested filter input for temperature entries; every field defaults to [Optional.Absent].
  */
 data class CfTemperatureNestedFilter(
-  val AND: InputField<List<CfTemperatureNestedFilter?>> = Absent,
-  val OR: InputField<List<CfTemperatureNestedFilter?>> = Absent,
-  val code: InputField<String> = Absent,
-  val code_contains: InputField<String> = Absent,
-  val code_exists: InputField<Boolean> = Absent,
-  val code_in: InputField<List<String>> = Absent,
-  val code_not: InputField<String> = Absent,
-  val code_not_contains: InputField<String> = Absent,
-  val code_not_in: InputField<List<String>> = Absent,
-  val contentfulMetadata: InputField<ContentfulMetadataFilter> = Absent,
-  val name: InputField<String> = Absent,
-  val name_contains: InputField<String> = Absent,
-  val name_exists: InputField<Boolean> = Absent,
-  val name_in: InputField<List<String>> = Absent,
-  val name_not: InputField<String> = Absent,
-  val name_not_contains: InputField<String> = Absent,
-  val name_not_in: InputField<List<String>> = Absent,
-  val sys: InputField<SysFilter> = Absent
+  val AND: Optional<List<CfTemperatureNestedFilter?>?> = Optional.Absent,
+  val OR: Optional<List<CfTemperatureNestedFilter?>?> = Optional.Absent,
+  val code: Optional<String?> = Optional.Absent,
+  val code_contains: Optional<String?> = Optional.Absent,
+  val code_exists: Optional<Boolean?> = Optional.Absent,
+  val code_in: Optional<List<String?>?> = Optional.Absent,
+  val code_not: Optional<String?> = Optional.Absent,
+  val code_not_contains: Optional<String?> = Optional.Absent,
+  val code_not_in: Optional<List<String?>?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
+  val name: Optional<String?> = Optional.Absent,
+  val name_contains: Optional<String?> = Optional.Absent,
+  val name_exists: Optional<Boolean?> = Optional.Absent,
+  val name_in: Optional<List<String?>?> = Optional.Absent,
+  val name_not: Optional<String?> = Optional.Absent,
+  val name_not_contains: Optional<String?> = Optional.Absent,
+  val name_not_in: Optional<List<String?>?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent
 )

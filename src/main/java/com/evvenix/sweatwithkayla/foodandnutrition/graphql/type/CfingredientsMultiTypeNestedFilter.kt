@@ -1,14 +1,13 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type
 
-import graphqlinput.Absent
-import graphqlinput.InputField
+import com.apollographql.apollo.api.Optional
 
 /**
- * Nested filter input for ingredient entries; every field defaults to [Absent].
+ * Nested filter input for ingredient entries; every field defaults to [Optional.Absent].
  */
 data class CfingredientsMultiTypeNestedFilter(
-  val AND: InputField<List<CfingredientsMultiTypeNestedFilter?>> = Absent,
-  val OR: InputField<List<CfingredientsMultiTypeNestedFilter?>> = Absent,
-  val contentfulMetadata: InputField<ContentfulMetadataFilter> = Absent,
-  val sys: InputField<SysFilter> = Absent
+  val AND: Optional<List<CfingredientsMultiTypeNestedFilter?>?> = Optional.Absent,
+  val OR: Optional<List<CfingredientsMultiTypeNestedFilter?>?> = Optional.Absent,
+  val contentfulMetadata: Optional<ContentfulMetadataFilter?> = Optional.Absent,
+  val sys: Optional<SysFilter?> = Optional.Absent
 )

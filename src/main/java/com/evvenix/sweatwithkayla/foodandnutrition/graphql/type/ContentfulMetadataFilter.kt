@@ -1,12 +1,11 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type
 
-import graphqlinput.Absent
-import graphqlinput.InputField
+import com.apollographql.apollo.api.Optional
 
 /**
- * Filter input on an entry's metadata tags; every field defaults to [Absent].
+ * Filter input on an entry's metadata tags; every field defaults to [Optional.Absent].
  */
 data class ContentfulMetadataFilter(
-  val tags: InputField<ContentfulMetadataTagsFilter> = Absent,
-  val tags_exists: InputField<Boolean> = Absent
+  val tags: Optional<ContentfulMetadataTagsFilter?> = Optional.Absent,
+  val tags_exists: Optional<Boolean?> = Optional.Absent
 )

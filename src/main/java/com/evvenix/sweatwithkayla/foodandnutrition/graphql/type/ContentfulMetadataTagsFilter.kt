@@ -1,13 +1,12 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type
 
-import graphqlinput.Absent
-import graphqlinput.InputField
+import com.apollographql.apollo.api.Optional
 
 /**
- * Filter input on tag ids; every field defaults to [Absent].
+ * Filter input on tag ids; every field defaults to [Optional.Absent].
  */
 data class ContentfulMetadataTagsFilter(
-  val id_contains_all: InputField<List<String>> = Absent,
-  val id_contains_none: InputField<List<String>> = Absent,
-  val id_contains_some: InputField<List<String>> = Absent
+  val id_contains_all: Optional<List<String?>?> = Optional.Absent,
+  val id_contains_none: Optional<List<String?>?> = Optional.Absent,
+  val id_contains_some: Optional<List<String?>?> = Optional.Absent
 )

@@ -13,8 +13,8 @@ import com.evvenix.sweatwithkayla.entities.ApiError
 import com.evvenix.sweatwithkayla.entities.FreeTrialReturn
 import com.evvenix.sweatwithkayla.fragment.BaseFragment
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkCallback
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkCallback
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.onboarding.PreOnboardingActivity
 import com.evvenix.sweatwithkayla.ui.widget.PolicyView
 import com.evvenix.sweatwithkayla.utils.ApiLogicHandler

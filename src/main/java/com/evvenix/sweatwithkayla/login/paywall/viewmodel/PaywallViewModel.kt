@@ -15,8 +15,8 @@ import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.login.paywall.PaywallEventLogging
 import com.evvenix.sweatwithkayla.login.paywall.repository.PaywallRepository
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.network.NetworkCallback
-import com.evvenix.sweatwithkayla.network.NetworkUtils
+import com.evvenix.sweatwithkayla.utils.NetworkCallback
+import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.payment.repository.PaymentRepository
 import com.evvenix.sweatwithkayla.payment.viewmodel.PaymentViewModel
 import com.evvenix.sweatwithkayla.subscription.GooglePlan

@@ -11,6 +11,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.Tag;
 import com.evvenix.sweatwithkayla.ui.shimmer.ShimmerLayout;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.subscription.ui.PlanButton;
 
 /**
  * Binds the button's child views onto itself. Every lookup is required, so an id that is missing

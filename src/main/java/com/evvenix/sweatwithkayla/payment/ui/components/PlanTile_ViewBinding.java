@@ -7,6 +7,7 @@ import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.subscription.ui.PlanTile;
 
 /**
  * Both views are required and searched with the tile itself as root, so this must run after the

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.subscription.ui.TrialTile;
 
 /**
  * Binds the trial tile's views with the tile itself as root. It must run after inflation, and any

@@ -12,6 +12,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.Tag;
 import com.evvenix.sweatwithkayla.ui.shimmer.ShimmerLayout;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.subscription.ui.YearlyButton;
 
 /**
  * Binds eight required child views with the button itself as root. Run this after inflation, or

@@ -8,6 +8,7 @@ import butterknife.internal.Utils;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.shimmer.ShimmerLayout;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.subscription.ui.YearlyTile;
 
 /**
  * Binds six required views with the tile itself as root. Run this after inflation, or any missing

@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.evvenix.sweatwithkayla.R
-import com.evvenix.sweatwithkayla.analytics.events.AppEvent
+import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.databinding.FragmentAugustSale2026Binding
 import com.evvenix.sweatwithkayla.globals.GlobalApp
-import com.evvenix.sweatwithkayla.payment.PaywallEventLogging
+import com.evvenix.sweatwithkayla.login.paywall.PaywallEventLogging
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.google.GoogleSubscriptions
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
 import logging.AppLogger
+import com.evvenix.sweatwithkayla.login.paywall.ui.SignupPaywallBaseFragment
 
 class AugustSale2026Fragment : SignupPaywallBaseFragment() {
     private lateinit var binding: FragmentAugustSale2026Binding

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
 import com.evvenix.sweatwithkayla.databinding.FragmentCalmPromotionPaywallBinding
-import com.evvenix.sweatwithkayla.payment.PaywallEventLogging
+import com.evvenix.sweatwithkayla.login.paywall.PaywallEventLogging
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.google.GoogleSubscriptions.GoogleSubscriptionProduct
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.google.GoogleSubscriptions.Monthly7DayTrialBAU
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.google.GoogleSubscriptions.MonthlyBAU
@@ -19,6 +19,7 @@ import com.evvenix.sweatwithkayla.payment.billing.billingservice.google.GoogleSu
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
 import com.evvenix.sweatwithkayla.utils.CustomTypefaceSpan
 import com.evvenix.sweatwithkayla.utils.FontUtils
+import com.evvenix.sweatwithkayla.login.paywall.ui.SignupPaywallBaseFragment
 
 class CalmPromotionPaywallFragment : SignupPaywallBaseFragment() {
 

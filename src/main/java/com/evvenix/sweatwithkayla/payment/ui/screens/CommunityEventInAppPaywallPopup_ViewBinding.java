@@ -11,10 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
-import com.evvenix.sweatwithkayla.payment.ui.components.PlanButton;
-import com.evvenix.sweatwithkayla.payment.ui.components.YearlyButton;
+import com.evvenix.sweatwithkayla.subscription.ui.PlanButton;
+import com.evvenix.sweatwithkayla.subscription.ui.YearlyButton;
 import com.evvenix.sweatwithkayla.ui.widget.PolicyView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.subscription.CommunityEventInAppPaywallPopup;
 
 /**
  * Binds views in the popup's layout to fields of the popup and sends clicks on six views to its

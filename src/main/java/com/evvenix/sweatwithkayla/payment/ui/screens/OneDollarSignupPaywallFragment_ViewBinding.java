@@ -13,6 +13,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.Button;
 import com.evvenix.sweatwithkayla.ui.widget.PolicyView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.login.paywall.ui.OneDollarSignupPaywallFragment;
 
 /**
  * Binds the one-dollar signup fragment. The retry area is the only view whose clicks are handled

@@ -11,10 +11,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.evvenix.sweatwithkayla.R;
-import com.evvenix.sweatwithkayla.payment.ui.components.PlanButton;
-import com.evvenix.sweatwithkayla.payment.ui.components.YearlyButton;
+import com.evvenix.sweatwithkayla.subscription.ui.PlanButton;
+import com.evvenix.sweatwithkayla.subscription.ui.YearlyButton;
 import com.evvenix.sweatwithkayla.ui.widget.PolicyView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.login.paywall.ui.SignupPaywallFragment;
 
 /**
  * Binds the signup paywall fragment. The yearly and monthly plan buttons and the retry area send

@@ -21,7 +21,7 @@ import com.evvenix.sweatwithkayla.ui.components.Button
 import com.evvenix.sweatwithkayla.utils.LogUtils
 import com.evvenix.sweatwithkayla.utils.extensions.ViewExtensions
 
-import views.ViewGroupChildren
+import androidx.core.view.children
 
 /**
  * Subclasses supply the body through createContentView and handle the two actions; the header,
@@ -170,6 +170,10 @@ abstract class BaseBottomSheet : BaseBottomSheet2() {
         // Configure the content view.
         if (contentView != null) {
             this.contentView = contentView
+            // The body goes into the dialog layout, under the header.
+            if (contentView.parent == null) {
+                binding.dialogLayout.addView(contentView)
+            }
             // The divider shows only when a footer text was set above.
             binding.footerDivider.visibility =
                 if (binding.footerText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
@@ -267,7 +271,7 @@ abstract class BaseBottomSheet : BaseBottomSheet2() {
             val contentView = contentView
             if (contentView is ViewGroup) {
                 // Only direct children are toggled; nested descendants keep their enabled state.
-                for (child in ViewGroupChildren(contentView)) {
+                for (child in contentView.children) {
                     (child as View).setEnabled(!busy)
                 }
             } else {

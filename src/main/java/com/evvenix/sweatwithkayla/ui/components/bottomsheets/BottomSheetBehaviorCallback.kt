@@ -2,12 +2,10 @@ package com.evvenix.sweatwithkayla.ui.components.bottomsheets
 
 import android.view.View
 
-import bottomsheet.TimeUnits
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class BottomSheetBehaviorCallback(bottomSheet: BaseBottomSheet, bottomSheetBehavior: BottomSheetBehavior<View>) :
-    TimeUnits() {
+    BottomSheetBehavior.BottomSheetCallback() {
 
     private val sheet: BaseBottomSheet = bottomSheet
     private val behavior: BottomSheetBehavior<View> = bottomSheetBehavior

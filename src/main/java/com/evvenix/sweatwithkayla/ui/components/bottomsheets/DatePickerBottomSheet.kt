@@ -92,8 +92,8 @@ class DatePickerBottomSheet : BaseBottomSheet() {
         const val ARG_BOTTOM_SHEET_PICKER_DATE = "date"
 
         fun show(fragmentManager: FragmentManager, title: String, primaryButtonText: String, date: Long?, tag: String?): DatePickerBottomSheet? {
-            // When P() is true nothing is shown and null is returned.
-            if (fragmentManager.P()) {
+            // Once the state is saved nothing is shown and null is returned.
+            if (fragmentManager.isStateSaved) {
                 return null
             }
             val bottomSheet = DatePickerBottomSheet()

@@ -2,8 +2,6 @@ package com.evvenix.sweatwithkayla.ui.components.library;
 
 import android.widget.Toast;
 
-import app.fcm.params.DispatchRunnable;
-
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DatePickerBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DayTimePickerBottomSheet;
@@ -41,7 +39,7 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         Toast.makeText(bottomSheetsActivity, "Selected Date: " + simpleDateFormat.format(time), 0).show();
         // The post is queued on the activity's handler and runs 2000 ms after the toast, carrying
         // this sheet.
-        bottomSheetsActivity.getHandler().postDelayed(new DispatchRunnable(datePickerBottomSheet, 19), 2000);
+        bottomSheetsActivity.getHandler().postDelayed(() -> datePickerBottomSheet.dismissSheet(), 2000);
     }
 
     @Override

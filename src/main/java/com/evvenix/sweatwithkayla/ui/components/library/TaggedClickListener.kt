@@ -16,7 +16,7 @@ import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar
 import com.evvenix.sweatwithkayla.ui.components.navigation.ProfileButton
 import com.evvenix.sweatwithkayla.utils.Tooltip
 import com.evvenix.sweatwithkayla.video.ui.SweatVideoPlayerFragment
-import com.evvenix.sweatwithkayla.workout.activeworkout.glossarycard.GlossaryInstructionsFragment
+import com.evvenix.sweatwithkayla.workout.GlossaryInstructionsFragment
 import com.evvenix.sweatwithkayla.workout.activeworkout.longform.LongFormActiveWorkoutActivity
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.AvailableEquipmentFragment
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsFragment

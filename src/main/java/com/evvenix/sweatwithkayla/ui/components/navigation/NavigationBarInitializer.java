@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.databinding.GeneralRetryLayoutBinding;
 
@@ -50,7 +48,7 @@ public final class NavigationBarInitializer implements Function0 {
                 NavigationBar.Companion companion6 = NavigationBar.Companion;
                 // The retry layout is inflated with no parent and attached by hand below; it
                 // starts GONE (8) and fills the bar (-1 is MATCH_PARENT).
-                GeneralRetryLayoutBinding generalRetryLayoutBinding = (GeneralRetryLayoutBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(navigationBar.getContext()), R.layout.general_retry_layout, null, false, null);
+                GeneralRetryLayoutBinding generalRetryLayoutBinding = GeneralRetryLayoutBinding.inflate(LayoutInflater.from(navigationBar.getContext()), null, false);
                 generalRetryLayoutBinding.getRoot().setVisibility(8);
                 // Index 0 makes it the first child, so in this FrameLayout views added later draw
                 // over it.

@@ -28,9 +28,10 @@ import com.evvenix.sweatwithkayla.globals.GlobalWorkout
 import com.evvenix.sweatwithkayla.ui.widget.TabLayoutOnPageChangeCallback
 import com.evvenix.sweatwithkayla.ui.widget.ViewPagerOnTabSelectedListener
 import com.evvenix.sweatwithkayla.utils.extensions.TabLayoutExtensions
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSessionHelper
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper
 import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryFragment
 import parcel.ParcelableArgs
+import com.evvenix.sweatwithkayla.workout.GlossaryInstructionsFragment
 
 /**
  * Full-screen card with an exercise's instructions and, when weight logging is on, a second tab

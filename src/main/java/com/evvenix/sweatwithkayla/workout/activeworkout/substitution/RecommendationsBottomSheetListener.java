@@ -19,7 +19,7 @@ public final class RecommendationsBottomSheetListener implements DefaultBottomSh
       RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
       RecommendationsFragment fragment = this.fragment;
       fragment.getExerciseSubstituteShareViewModel().getSubstituteState().p(ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED);
-      bottomSheet.m();
+      bottomSheet.dismiss();
       fragment.getRecommendationsViewModel().getBottomSheetRequest().p(null);
    }
 

@@ -13,7 +13,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout
 import com.evvenix.sweatwithkayla.workout.VideoCache
 import com.evvenix.sweatwithkayla.workout.activeworkout.AudioCuePlayer
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutSessionHelper
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper
 import com.evvenix.sweatwithkayla.workout.running.RunningWorkoutListener
 import com.evvenix.sweatwithkayla.workout.running.audiocues.RunningAudioCuePlayer
 import com.evvenix.sweatwithkayla.workout.running.models.DelayedAudioCue

@@ -3,9 +3,9 @@ package com.evvenix.sweatwithkayla.activity.graphql.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLFloat
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLID
-import com.evvenix.sweatwithkayla.activity.graphql.type.GraphQLInt
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLFloat
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLID
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
 
 object MetricGoalSelections {

@@ -1,130 +1,116 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter
 
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.CfDietaryPreferenceNestedFilter
-import m5.InputFieldUtils
-import sc.AdapterUtils
-import sc.CustomScalarAdapters
-import sc.InputAdapter
-import sc.Present
-import wc.JsonReader
-import wc.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Serializes a CfDietaryPreferenceNestedFilter into JSON object fields for a request. It never
  * parses one.
  */
-object CfDietaryPreferenceNestedFilter_InputAdapter : InputAdapter {
-  override fun write(
+object CfDietaryPreferenceNestedFilter_InputAdapter : Adapter<CfDietaryPreferenceNestedFilter> {
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any,
+    `value`: CfDietaryPreferenceNestedFilter,
   ) {
-    // The cast fails with ClassCastException if the value is not a
-    // CfDietaryPreferenceNestedFilter.
     val CfDietaryPreferenceNestedFilter = value as CfDietaryPreferenceNestedFilter
     // Only Present fields produce output. Anything absent is left out of the JSON completely, not
     // sent as a value. Keys are emitted in the order of these checks.
-    if (CfDietaryPreferenceNestedFilter.AND is Present) {
+    if (CfDietaryPreferenceNestedFilter.AND is Optional.Present) {
       writer.name("AND")
       // AND and OR delegate back to this adapter, so each nested filter is written the same way to
       // any depth. The list and each element may be null.
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.list(AdapterUtils.nullable(AdapterUtils.obj(CfDietaryPreferenceNestedFilter_InputAdapter, false)))))
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.AND)
+      CfDietaryPreferenceNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.AND)
     }
-    if (CfDietaryPreferenceNestedFilter.OR is Present) {
+    if (CfDietaryPreferenceNestedFilter.OR is Optional.Present) {
       writer.name("OR")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.list(AdapterUtils.nullable(AdapterUtils.obj(CfDietaryPreferenceNestedFilter_InputAdapter, false)))))
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.OR)
+      CfDietaryPreferenceNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.OR)
     }
-    if (CfDietaryPreferenceNestedFilter.code is Present) {
+    if (CfDietaryPreferenceNestedFilter.code is Optional.Present) {
       writer.name("code")
-      AdapterUtils.present(AdapterUtils.stringAdapter).writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code)
     }
     // The wire key comes from the string, not the property name. codeContains is sent as
     // code_contains, and the other camelCase properties follow the same pattern. Renaming a
     // property leaves the key unchanged, but editing the string changes what the server receives.
-    if (CfDietaryPreferenceNestedFilter.codeContains is Present) {
+    if (CfDietaryPreferenceNestedFilter.code_contains is Optional.Present) {
       writer.name("code_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.codeContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code_contains)
     }
-    if (CfDietaryPreferenceNestedFilter.codeExists is Present) {
+    if (CfDietaryPreferenceNestedFilter.code_exists is Optional.Present) {
       writer.name("code_exists")
-      AdapterUtils.present(AdapterUtils.booleanAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.codeExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code_exists)
     }
-    // The In and NotIn fields go through presentList and are written as JSON arrays of strings.
-    if (CfDietaryPreferenceNestedFilter.codeIn is Present) {
+    // The In and NotIn fields go through list().nullable().present() and are written as JSON arrays of strings.
+    if (CfDietaryPreferenceNestedFilter.code_in is Optional.Present) {
       writer.name("code_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.codeIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code_in)
     }
-    if (CfDietaryPreferenceNestedFilter.codeNot is Present) {
+    if (CfDietaryPreferenceNestedFilter.code_not is Optional.Present) {
       writer.name("code_not")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.codeNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code_not)
     }
-    if (CfDietaryPreferenceNestedFilter.codeNotContains is Present) {
+    if (CfDietaryPreferenceNestedFilter.code_not_contains is Optional.Present) {
       writer.name("code_not_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.codeNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code_not_contains)
     }
-    if (CfDietaryPreferenceNestedFilter.codeNotIn is Present) {
+    if (CfDietaryPreferenceNestedFilter.code_not_in is Optional.Present) {
       writer.name("code_not_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.codeNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.code_not_in)
     }
     // contentfulMetadata and sys use their own filter adapters, and a null object is allowed.
-    if (CfDietaryPreferenceNestedFilter.contentfulMetadata is Present) {
+    if (CfDietaryPreferenceNestedFilter.contentfulMetadata is Optional.Present) {
       writer.name("contentfulMetadata")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.obj(ContentfulMetadataFilter_InputAdapter,
-          false))).writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.contentfulMetadata)
+      ContentfulMetadataFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.contentfulMetadata)
     }
-    if (CfDietaryPreferenceNestedFilter.name is Present) {
+    if (CfDietaryPreferenceNestedFilter.name is Optional.Present) {
       writer.name("name")
-      AdapterUtils.present(AdapterUtils.stringAdapter).writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name)
     }
-    if (CfDietaryPreferenceNestedFilter.nameContains is Present) {
+    if (CfDietaryPreferenceNestedFilter.name_contains is Optional.Present) {
       writer.name("name_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.nameContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name_contains)
     }
-    if (CfDietaryPreferenceNestedFilter.nameExists is Present) {
+    if (CfDietaryPreferenceNestedFilter.name_exists is Optional.Present) {
       writer.name("name_exists")
-      AdapterUtils.present(AdapterUtils.booleanAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.nameExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name_exists)
     }
-    if (CfDietaryPreferenceNestedFilter.nameIn is Present) {
+    if (CfDietaryPreferenceNestedFilter.name_in is Optional.Present) {
       writer.name("name_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.nameIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name_in)
     }
-    if (CfDietaryPreferenceNestedFilter.nameNot is Present) {
+    if (CfDietaryPreferenceNestedFilter.name_not is Optional.Present) {
       writer.name("name_not")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.nameNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name_not)
     }
-    if (CfDietaryPreferenceNestedFilter.nameNotContains is Present) {
+    if (CfDietaryPreferenceNestedFilter.name_not_contains is Optional.Present) {
       writer.name("name_not_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.nameNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name_not_contains)
     }
-    if (CfDietaryPreferenceNestedFilter.nameNotIn is Present) {
+    if (CfDietaryPreferenceNestedFilter.name_not_in is Optional.Present) {
       writer.name("name_not_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.nameNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.name_not_in)
     }
-    if (CfDietaryPreferenceNestedFilter.sys is Present) {
+    if (CfDietaryPreferenceNestedFilter.sys is Optional.Present) {
       writer.name("sys")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.obj(SysFilter_InputAdapter, false)))
-        .writePresent(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.sys)
+      SysFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, CfDietaryPreferenceNestedFilter.sys)
     }
   }
 
   /**
    * Input filters are never read from a response, so this throws IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CfDietaryPreferenceNestedFilter {
     throw IllegalStateException("Input type used in output position")
   }
 }

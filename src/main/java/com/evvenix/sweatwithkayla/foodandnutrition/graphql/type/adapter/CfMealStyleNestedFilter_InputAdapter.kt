@@ -1,122 +1,109 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter
 
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.CfMealStyleNestedFilter
-import m5.InputFieldUtils
-import sc.AdapterUtils
-import sc.CustomScalarAdapters
-import sc.InputAdapter
-import sc.Present
-import wc.JsonReader
-import wc.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Writes a CfMealStyleNestedFilter as the fields of a JSON input object. Reading is deliberately
  * refused.
  */
-object CfMealStyleNestedFilter_InputAdapter : InputAdapter {
-  override fun write(
+object CfMealStyleNestedFilter_InputAdapter : Adapter<CfMealStyleNestedFilter> {
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any,
+    `value`: CfMealStyleNestedFilter,
   ) {
-    // A value of any other type makes this cast throw ClassCastException.
     val CfMealStyleNestedFilter = value as CfMealStyleNestedFilter
     // A field reaches the JSON only when it is Present. An absent one gets no key, which is
     // different from sending a value. Output order matches the order of these blocks.
-    if (CfMealStyleNestedFilter.AND is Present) {
+    if (CfMealStyleNestedFilter.AND is Optional.Present) {
       writer.name("AND")
       // AND and OR recurse through this same adapter, allowing nested filters to any depth. Null
       // lists and null elements are both accepted.
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.list(AdapterUtils.nullable(AdapterUtils.obj(CfMealStyleNestedFilter_InputAdapter, false)))))
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.AND)
+      CfMealStyleNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.AND)
     }
-    if (CfMealStyleNestedFilter.OR is Present) {
+    if (CfMealStyleNestedFilter.OR is Optional.Present) {
       writer.name("OR")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.list(AdapterUtils.nullable(AdapterUtils.obj(CfMealStyleNestedFilter_InputAdapter, false)))))
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.OR)
+      CfMealStyleNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.OR)
     }
-    if (CfMealStyleNestedFilter.code is Present) {
+    if (CfMealStyleNestedFilter.code is Optional.Present) {
       writer.name("code")
-      AdapterUtils.present(AdapterUtils.stringAdapter).writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.code)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code)
     }
     // The key string sets the wire name: codeContains becomes code_contains. The same snake_case
     // mapping applies to every camelCase property here, and the strings must match what the server
     // expects.
-    if (CfMealStyleNestedFilter.codeContains is Present) {
+    if (CfMealStyleNestedFilter.code_contains is Optional.Present) {
       writer.name("code_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.codeContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code_contains)
     }
-    if (CfMealStyleNestedFilter.codeExists is Present) {
+    if (CfMealStyleNestedFilter.code_exists is Optional.Present) {
       writer.name("code_exists")
-      AdapterUtils.present(AdapterUtils.booleanAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.codeExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code_exists)
     }
-    // The In and NotIn lists are written as JSON string arrays through presentList.
-    if (CfMealStyleNestedFilter.codeIn is Present) {
+    // The In and NotIn lists are written as JSON string arrays through list().nullable().present().
+    if (CfMealStyleNestedFilter.code_in is Optional.Present) {
       writer.name("code_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.codeIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code_in)
     }
-    if (CfMealStyleNestedFilter.codeNot is Present) {
+    if (CfMealStyleNestedFilter.code_not is Optional.Present) {
       writer.name("code_not")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.codeNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code_not)
     }
-    if (CfMealStyleNestedFilter.codeNotContains is Present) {
+    if (CfMealStyleNestedFilter.code_not_contains is Optional.Present) {
       writer.name("code_not_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.codeNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code_not_contains)
     }
-    if (CfMealStyleNestedFilter.codeNotIn is Present) {
+    if (CfMealStyleNestedFilter.code_not_in is Optional.Present) {
       writer.name("code_not_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.codeNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.code_not_in)
     }
     // The metadata and sys conditions are written by their own adapters and may be null.
-    if (CfMealStyleNestedFilter.contentfulMetadata is Present) {
+    if (CfMealStyleNestedFilter.contentfulMetadata is Optional.Present) {
       writer.name("contentfulMetadata")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.obj(ContentfulMetadataFilter_InputAdapter,
-          false))).writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.contentfulMetadata)
+      ContentfulMetadataFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.contentfulMetadata)
     }
-    if (CfMealStyleNestedFilter.name is Present) {
+    if (CfMealStyleNestedFilter.name is Optional.Present) {
       writer.name("name")
-      AdapterUtils.present(AdapterUtils.stringAdapter).writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name)
     }
-    if (CfMealStyleNestedFilter.nameContains is Present) {
+    if (CfMealStyleNestedFilter.name_contains is Optional.Present) {
       writer.name("name_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.nameContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name_contains)
     }
-    if (CfMealStyleNestedFilter.nameExists is Present) {
+    if (CfMealStyleNestedFilter.name_exists is Optional.Present) {
       writer.name("name_exists")
-      AdapterUtils.present(AdapterUtils.booleanAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.nameExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name_exists)
     }
-    if (CfMealStyleNestedFilter.nameIn is Present) {
+    if (CfMealStyleNestedFilter.name_in is Optional.Present) {
       writer.name("name_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.nameIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name_in)
     }
-    if (CfMealStyleNestedFilter.nameNot is Present) {
+    if (CfMealStyleNestedFilter.name_not is Optional.Present) {
       writer.name("name_not")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.nameNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name_not)
     }
-    if (CfMealStyleNestedFilter.nameNotContains is Present) {
+    if (CfMealStyleNestedFilter.name_not_contains is Optional.Present) {
       writer.name("name_not_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.nameNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name_not_contains)
     }
-    if (CfMealStyleNestedFilter.nameNotIn is Present) {
+    if (CfMealStyleNestedFilter.name_not_in is Optional.Present) {
       writer.name("name_not_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.nameNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.name_not_in)
     }
-    if (CfMealStyleNestedFilter.sys is Present) {
+    if (CfMealStyleNestedFilter.sys is Optional.Present) {
       writer.name("sys")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.obj(SysFilter_InputAdapter, false)))
-        .writePresent(writer, customScalarAdapters, CfMealStyleNestedFilter.sys)
+      SysFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, CfMealStyleNestedFilter.sys)
     }
   }
 
@@ -124,7 +111,7 @@ object CfMealStyleNestedFilter_InputAdapter : InputAdapter {
    * This type exists only as request input, so any attempt to parse it throws
    * IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CfMealStyleNestedFilter {
     throw IllegalStateException("Input type used in output position")
   }
 }

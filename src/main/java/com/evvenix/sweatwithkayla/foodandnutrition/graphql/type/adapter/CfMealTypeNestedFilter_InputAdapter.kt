@@ -1,129 +1,115 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter
 
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.CfMealTypeNestedFilter
-import m5.InputFieldUtils
-import sc.AdapterUtils
-import sc.CustomScalarAdapters
-import sc.InputAdapter
-import sc.Present
-import wc.JsonReader
-import wc.JsonWriter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Serializes a CfMealTypeNestedFilter into JSON object fields. It has no reading path.
  */
-object CfMealTypeNestedFilter_InputAdapter : InputAdapter {
-  override fun write(
+object CfMealTypeNestedFilter_InputAdapter : Adapter<CfMealTypeNestedFilter> {
+  override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Any,
+    `value`: CfMealTypeNestedFilter,
   ) {
-    // Passing anything other than a CfMealTypeNestedFilter makes this cast throw
-    // ClassCastException.
     val CfMealTypeNestedFilter = value as CfMealTypeNestedFilter
     // Each block runs only when its field is Present. Absent fields add no key, so the request
     // carries just the conditions that were set, in the order of these checks.
-    if (CfMealTypeNestedFilter.AND is Present) {
+    if (CfMealTypeNestedFilter.AND is Optional.Present) {
       writer.name("AND")
       // AND and OR hand each element back to this adapter, so nested filters are written
       // recursively. Both the list and its entries are nullable.
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.list(AdapterUtils.nullable(AdapterUtils.obj(CfMealTypeNestedFilter_InputAdapter, false)))))
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.AND)
+      CfMealTypeNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.AND)
     }
-    if (CfMealTypeNestedFilter.OR is Present) {
+    if (CfMealTypeNestedFilter.OR is Optional.Present) {
       writer.name("OR")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.list(AdapterUtils.nullable(AdapterUtils.obj(CfMealTypeNestedFilter_InputAdapter, false)))))
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.OR)
+      CfMealTypeNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.OR)
     }
-    if (CfMealTypeNestedFilter.code is Present) {
+    if (CfMealTypeNestedFilter.code is Optional.Present) {
       writer.name("code")
-      AdapterUtils.present(AdapterUtils.stringAdapter).writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.code)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code)
     }
     // The written key, not the property name, is what the server sees. For example, codeContains
     // is sent as code_contains, and each camelCase field maps to snake_case in the same way.
-    if (CfMealTypeNestedFilter.codeContains is Present) {
+    if (CfMealTypeNestedFilter.code_contains is Optional.Present) {
       writer.name("code_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.codeContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code_contains)
     }
-    if (CfMealTypeNestedFilter.codeExists is Present) {
+    if (CfMealTypeNestedFilter.code_exists is Optional.Present) {
       writer.name("code_exists")
-      AdapterUtils.present(AdapterUtils.booleanAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.codeExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code_exists)
     }
-    // The In and NotIn values are emitted as arrays of strings via presentList.
-    if (CfMealTypeNestedFilter.codeIn is Present) {
+    // The In and NotIn values are emitted as arrays of strings via list().nullable().present().
+    if (CfMealTypeNestedFilter.code_in is Optional.Present) {
       writer.name("code_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.codeIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code_in)
     }
-    if (CfMealTypeNestedFilter.codeNot is Present) {
+    if (CfMealTypeNestedFilter.code_not is Optional.Present) {
       writer.name("code_not")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.codeNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code_not)
     }
-    if (CfMealTypeNestedFilter.codeNotContains is Present) {
+    if (CfMealTypeNestedFilter.code_not_contains is Optional.Present) {
       writer.name("code_not_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.codeNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code_not_contains)
     }
-    if (CfMealTypeNestedFilter.codeNotIn is Present) {
+    if (CfMealTypeNestedFilter.code_not_in is Optional.Present) {
       writer.name("code_not_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.codeNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.code_not_in)
     }
     // contentfulMetadata and sys are delegated to their own filter adapters and may be written as
     // null.
-    if (CfMealTypeNestedFilter.contentfulMetadata is Present) {
+    if (CfMealTypeNestedFilter.contentfulMetadata is Optional.Present) {
       writer.name("contentfulMetadata")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.obj(ContentfulMetadataFilter_InputAdapter,
-          false))).writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.contentfulMetadata)
+      ContentfulMetadataFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.contentfulMetadata)
     }
-    if (CfMealTypeNestedFilter.name is Present) {
+    if (CfMealTypeNestedFilter.name is Optional.Present) {
       writer.name("name")
-      AdapterUtils.present(AdapterUtils.stringAdapter).writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name)
     }
-    if (CfMealTypeNestedFilter.nameContains is Present) {
+    if (CfMealTypeNestedFilter.name_contains is Optional.Present) {
       writer.name("name_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.nameContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name_contains)
     }
-    if (CfMealTypeNestedFilter.nameExists is Present) {
+    if (CfMealTypeNestedFilter.name_exists is Optional.Present) {
       writer.name("name_exists")
-      AdapterUtils.present(AdapterUtils.booleanAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.nameExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name_exists)
     }
-    if (CfMealTypeNestedFilter.nameIn is Present) {
+    if (CfMealTypeNestedFilter.name_in is Optional.Present) {
       writer.name("name_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.nameIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name_in)
     }
-    if (CfMealTypeNestedFilter.nameNot is Present) {
+    if (CfMealTypeNestedFilter.name_not is Optional.Present) {
       writer.name("name_not")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.nameNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name_not)
     }
-    if (CfMealTypeNestedFilter.nameNotContains is Present) {
+    if (CfMealTypeNestedFilter.name_not_contains is Optional.Present) {
       writer.name("name_not_contains")
-      AdapterUtils.present(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.nameNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name_not_contains)
     }
-    if (CfMealTypeNestedFilter.nameNotIn is Present) {
+    if (CfMealTypeNestedFilter.name_not_in is Optional.Present) {
       writer.name("name_not_in")
-      InputFieldUtils.presentList(AdapterUtils.stringAdapter)
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.nameNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.name_not_in)
     }
-    if (CfMealTypeNestedFilter.sys is Present) {
+    if (CfMealTypeNestedFilter.sys is Optional.Present) {
       writer.name("sys")
-      AdapterUtils.present(AdapterUtils.nullable(AdapterUtils.obj(SysFilter_InputAdapter, false)))
-        .writePresent(writer, customScalarAdapters, CfMealTypeNestedFilter.sys)
+      SysFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, CfMealTypeNestedFilter.sys)
     }
   }
 
   /**
    * Filters are sent, never received, so decoding one throws IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CfMealTypeNestedFilter {
     throw IllegalStateException("Input type used in output position")
   }
 }

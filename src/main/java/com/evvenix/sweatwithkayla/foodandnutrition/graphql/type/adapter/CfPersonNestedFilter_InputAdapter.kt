@@ -1,101 +1,101 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter
 
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.CfPersonNestedFilter
-import m5.k_2
-import sc.a_2
-import sc.c_2
-import sc.i_2
-import sc.w_2
-import wc.e_2
-import wc.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Writes a CfPersonNestedFilter as an object of keys. It is only ever written and never read back.
  */
-object CfPersonNestedFilter_InputAdapter : a_2<CfPersonNestedFilter> {
+object CfPersonNestedFilter_InputAdapter : Adapter<CfPersonNestedFilter> {
   /**
    * Always throws, because this filter is input only. Reading one is treated as an error rather
    * than producing an empty value.
    */
-  override fun k(reader: e_2, customScalarAdapters: i_2): CfPersonNestedFilter {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CfPersonNestedFilter {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun f(
-    writer: f_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CfPersonNestedFilter,
   ) {
-    // A key is written only when its field is w_2. Any other field leaves its key out altogether.
-    if (value.AND is w_2) {
-      writer.B0("AND")
+    // A key is written only when its field is Optional.Present. Any other field leaves its key out altogether.
+    if (value.AND is Optional.Present) {
+      writer.name("AND")
       
       // This object is its own element adapter, so AND and OR hold nested filters of the same type
       // to whatever depth the value has.
-      c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(CfPersonNestedFilter_InputAdapter,
-              false))))).i(writer, customScalarAdapters, value.AND)
+      CfPersonNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
     }
-    if (value.OR is w_2) {
-      writer.B0("OR")
+    if (value.OR is Optional.Present) {
+      writer.name("OR")
       
-      c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(CfPersonNestedFilter_InputAdapter,
-              false))))).i(writer, customScalarAdapters, value.OR)
+      CfPersonNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
     }
-    if (value.contentfulMetadata is w_2) {
-      writer.B0("contentfulMetadata")
+    if (value.contentfulMetadata is Optional.Present) {
+      writer.name("contentfulMetadata")
       
-      c_2.d(c_2.b(c_2.c(ContentfulMetadataFilter_InputAdapter,
-              false))).i(writer, customScalarAdapters, value.contentfulMetadata)
+      ContentfulMetadataFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.contentfulMetadata)
     }
-    if (value.imageExists is w_2) {
+    if (value.image_exists is Optional.Present) {
       // The key string, not the property, decides what is sent: imageExists goes out as
       // image_exists.
-      writer.B0("image_exists")
+      writer.name("image_exists")
       
-      c_2.d(c_2.h).i(writer, customScalarAdapters, value.imageExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.image_exists)
     }
-    if (value.name is w_2) {
-      writer.B0("name")
+    if (value.name is Optional.Present) {
+      writer.name("name")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
-    if (value.nameContains is w_2) {
-      writer.B0("name_contains")
+    if (value.name_contains is Optional.Present) {
+      writer.name("name_contains")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.nameContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name_contains)
     }
-    if (value.nameExists is w_2) {
-      writer.B0("name_exists")
+    if (value.name_exists is Optional.Present) {
+      writer.name("name_exists")
       
-      c_2.d(c_2.h).i(writer, customScalarAdapters, value.nameExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.name_exists)
     }
-    if (value.nameIn is w_2) {
-      writer.B0("name_in")
+    if (value.name_in is Optional.Present) {
+      writer.name("name_in")
       
-      // The _in keys wrap c_2.e in k_2.t, while the single-string keys wrap it in c_2.d. Match the
+      // The _in keys wrap NullableStringAdapter in list().nullable().present(), while the single-string keys wrap it in present(). Match the
       // right form when adding a key.
-      k_2.t(c_2.e).i(writer, customScalarAdapters, value.nameIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.name_in)
     }
-    if (value.nameNot is w_2) {
-      writer.B0("name_not")
+    if (value.name_not is Optional.Present) {
+      writer.name("name_not")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.nameNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name_not)
     }
-    if (value.nameNotContains is w_2) {
-      writer.B0("name_not_contains")
+    if (value.name_not_contains is Optional.Present) {
+      writer.name("name_not_contains")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.nameNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name_not_contains)
     }
-    if (value.nameNotIn is w_2) {
-      writer.B0("name_not_in")
+    if (value.name_not_in is Optional.Present) {
+      writer.name("name_not_in")
       
-      k_2.t(c_2.e).i(writer, customScalarAdapters, value.nameNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.name_not_in)
     }
-    if (value.sys is w_2) {
-      writer.B0("sys")
+    if (value.sys is Optional.Present) {
+      writer.name("sys")
       
-      c_2.d(c_2.b(c_2.c(SysFilter_InputAdapter, false))).i(writer,
-          customScalarAdapters, value.sys)
+      SysFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.sys)
     }
   }
 }

@@ -1,134 +1,134 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter
 
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.CfRecipeDifficultyNestedFilter
-import m5.k_2
-import sc.a_2
-import sc.c_2
-import sc.i_2
-import sc.w_2
-import wc.e_2
-import wc.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Writes CfRecipeDifficultyNestedFilter with code_* and name_* keys. The reading side is
  * unsupported.
  */
 object CfRecipeDifficultyNestedFilter_InputAdapter :
-    a_2<CfRecipeDifficultyNestedFilter> {
+    Adapter<CfRecipeDifficultyNestedFilter> {
   /**
    * Always throws, because this filter never appears in a response.
    */
-  override fun k(reader: e_2, customScalarAdapters: i_2):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CfRecipeDifficultyNestedFilter {
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun f(
-    writer: f_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: CfRecipeDifficultyNestedFilter,
   ) {
     // Lower-case property and maps to the key AND, and or maps to OR. The literal here is what
     // goes out.
-    if (value.and is w_2) {
-      writer.B0("AND")
+    if (value.AND is Optional.Present) {
+      writer.name("AND")
       
       // This object is its own element adapter, so AND and OR recurse into nested filters of this
       // type as deep as the value goes.
-      c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(CfRecipeDifficultyNestedFilter_InputAdapter,
-              false))))).i(writer, customScalarAdapters, value.and)
+      CfRecipeDifficultyNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.AND)
     }
-    if (value.or is w_2) {
-      writer.B0("OR")
+    if (value.OR is Optional.Present) {
+      writer.name("OR")
       
-      c_2.d(c_2.b(c_2.a(c_2.b(c_2.c(CfRecipeDifficultyNestedFilter_InputAdapter,
-              false))))).i(writer, customScalarAdapters, value.or)
+      CfRecipeDifficultyNestedFilter_InputAdapter.obj(false).nullable().list().nullable().present().toJson(writer, customScalarAdapters, value.OR)
     }
-    // A key is emitted only when its field is w_2, in this fixed order. Other fields leave no
+    // A key is emitted only when its field is Optional.Present, in this fixed order. Other fields leave no
     // trace in the output.
-    if (value.code is w_2) {
-      writer.B0("code")
+    if (value.code is Optional.Present) {
+      writer.name("code")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.code)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.code)
     }
-    if (value.codeContains is w_2) {
-      writer.B0("code_contains")
+    if (value.code_contains is Optional.Present) {
+      writer.name("code_contains")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.codeContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.code_contains)
     }
-    if (value.codeExists is w_2) {
-      writer.B0("code_exists")
+    if (value.code_exists is Optional.Present) {
+      writer.name("code_exists")
       
-      c_2.d(c_2.h).i(writer, customScalarAdapters, value.codeExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.code_exists)
     }
-    if (value.codeIn is w_2) {
-      writer.B0("code_in")
+    if (value.code_in is Optional.Present) {
+      writer.name("code_in")
       
-      // code_in and code_not_in use k_2.t around c_2.e, unlike the single-string code keys, which
-      // use c_2.d.
-      k_2.t(c_2.e).i(writer, customScalarAdapters, value.codeIn)
+      // code_in and code_not_in use list().nullable().present() around NullableStringAdapter, unlike the single-string code keys, which
+      // use present().
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.code_in)
     }
-    if (value.codeNot is w_2) {
-      writer.B0("code_not")
+    if (value.code_not is Optional.Present) {
+      writer.name("code_not")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.codeNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.code_not)
     }
-    if (value.codeNotContains is w_2) {
-      writer.B0("code_not_contains")
+    if (value.code_not_contains is Optional.Present) {
+      writer.name("code_not_contains")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.codeNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.code_not_contains)
     }
-    if (value.codeNotIn is w_2) {
-      writer.B0("code_not_in")
+    if (value.code_not_in is Optional.Present) {
+      writer.name("code_not_in")
       
-      k_2.t(c_2.e).i(writer, customScalarAdapters, value.codeNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.code_not_in)
     }
-    if (value.contentfulMetadata is w_2) {
-      writer.B0("contentfulMetadata")
+    if (value.contentfulMetadata is Optional.Present) {
+      writer.name("contentfulMetadata")
       
-      c_2.d(c_2.b(c_2.c(ContentfulMetadataFilter_InputAdapter,
-              false))).i(writer, customScalarAdapters, value.contentfulMetadata)
+      ContentfulMetadataFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.contentfulMetadata)
     }
-    if (value.name is w_2) {
-      writer.B0("name")
+    if (value.name is Optional.Present) {
+      writer.name("name")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.name)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
-    if (value.nameContains is w_2) {
-      writer.B0("name_contains")
+    if (value.name_contains is Optional.Present) {
+      writer.name("name_contains")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.nameContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name_contains)
     }
-    if (value.nameExists is w_2) {
-      writer.B0("name_exists")
+    if (value.name_exists is Optional.Present) {
+      writer.name("name_exists")
       
-      c_2.d(c_2.h).i(writer, customScalarAdapters, value.nameExists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.name_exists)
     }
-    if (value.nameIn is w_2) {
-      writer.B0("name_in")
+    if (value.name_in is Optional.Present) {
+      writer.name("name_in")
       
-      k_2.t(c_2.e).i(writer, customScalarAdapters, value.nameIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.name_in)
     }
-    if (value.nameNot is w_2) {
-      writer.B0("name_not")
+    if (value.name_not is Optional.Present) {
+      writer.name("name_not")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.nameNot)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name_not)
     }
-    if (value.nameNotContains is w_2) {
-      writer.B0("name_not_contains")
+    if (value.name_not_contains is Optional.Present) {
+      writer.name("name_not_contains")
       
-      c_2.d(c_2.e).i(writer, customScalarAdapters, value.nameNotContains)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name_not_contains)
     }
-    if (value.nameNotIn is w_2) {
-      writer.B0("name_not_in")
+    if (value.name_not_in is Optional.Present) {
+      writer.name("name_not_in")
       
-      k_2.t(c_2.e).i(writer, customScalarAdapters, value.nameNotIn)
+      NullableStringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.name_not_in)
     }
-    if (value.sys is w_2) {
-      writer.B0("sys")
+    if (value.sys is Optional.Present) {
+      writer.name("sys")
       
-      c_2.d(c_2.b(c_2.c(SysFilter_InputAdapter, false))).i(writer,
-          customScalarAdapters, value.sys)
+      SysFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.sys)
     }
   }
 }

@@ -1,40 +1,42 @@
 package com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.adapter
 
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.ContentfulMetadataFilter
-import sc.a_2
-import sc.c_2
-import sc.i_2
-import sc.w_2
-import wc.e_2
-import wc.f_2
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
 
 /**
  * Writes ContentfulMetadataFilter as up to two keys. Reading it back is not supported.
  */
-object ContentfulMetadataFilter_InputAdapter : a_2<ContentfulMetadataFilter> {
-  override fun k(reader: e_2, customScalarAdapters: i_2):
+object ContentfulMetadataFilter_InputAdapter : Adapter<ContentfulMetadataFilter> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ContentfulMetadataFilter {
     // Always throws, since this type is only ever written.
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun f(
-    writer: f_2,
-    customScalarAdapters: i_2,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     `value`: ContentfulMetadataFilter,
   ) {
     // tags is handed to ContentfulMetadataTagsFilter_InputAdapter. Both keys are skipped unless
-    // their field is w_2.
-    if (value.tags is w_2) {
-      writer.B0("tags")
+    // their field is Optional.Present.
+    if (value.tags is Optional.Present) {
+      writer.name("tags")
       
-      c_2.d(c_2.b(c_2.c(ContentfulMetadataTagsFilter_InputAdapter,
-              false))).i(writer, customScalarAdapters, value.tags)
+      ContentfulMetadataTagsFilter_InputAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, value.tags)
     }
-    if (value.tags_exists is w_2) {
-      writer.B0("tags_exists")
+    if (value.tags_exists is Optional.Present) {
+      writer.name("tags_exists")
       
-      c_2.d(c_2.h).i(writer, customScalarAdapters, value.tags_exists)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.tags_exists)
     }
   }
 }

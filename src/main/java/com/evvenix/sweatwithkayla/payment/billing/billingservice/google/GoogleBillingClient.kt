@@ -4,6 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.android.gms.internal.play_billing.s_2
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.BillingService
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
@@ -266,15 +268,15 @@ object GoogleBillingClient : BillingService, m {
         })
     }
 
-    fun pc.a_2.queryProducts(productIds: List<String>, callback: Function2<*, *, *>) {
-        val params = aa.e_2()
+    fun BillingClient.queryProducts(productIds: List<String>, callback: Function2<*, *, *>) {
+        val params = QueryProductDetailsParams.newBuilder()
         val productList = productIds.map { productId ->
-            val productBuilder = jk.i_2()
-            productBuilder.a = productId
+            val productBuilder = QueryProductDetailsParams.Product.newBuilder()
+            productBuilder.setProductId(productId)
             if (productId == null) {
                 throw IllegalArgumentException("Product id must be provided.")
             }
-            n(productBuilder)
+            productBuilder.setProductType(BillingClient.ProductType.SUBS).build()
         }
         // an empty productIds list throws here before any request is made
         if (productList.isEmpty()) {
@@ -289,12 +291,9 @@ object GoogleBillingClient : BillingService, m {
         if (productTypes.size > 1) {
             throw IllegalArgumentException("All products should be of the same product type.")
         }
-        params.a_3 = s_2.x(productList)
-        if (params.a_3 == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
+        params.setProductList(productList)
 
-        d(androidx.room.a0_2(params), ProductDetailsListener(callback))
+        queryProductDetailsAsync(params.build(), ProductDetailsListener(callback))
     }
 
 }

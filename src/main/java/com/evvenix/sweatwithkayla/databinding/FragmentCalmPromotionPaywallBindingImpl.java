@@ -1,0 +1,111 @@
+package com.evvenix.sweatwithkayla.databinding;
+
+import com.evvenix.sweatwithkayla.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Binding of R.layout.fragment_calm_promotion_paywall.
+ */
+public class FragmentCalmPromotionPaywallBindingImpl extends FragmentCalmPromotionPaywallBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.description, 1);
+        sViewsWithIds.put(R.id.loading, 2);
+        sViewsWithIds.put(R.id.plan_button, 3);
+        sViewsWithIds.put(R.id.policy, 4);
+        sViewsWithIds.put(R.id.problem, 5);
+        sViewsWithIds.put(R.id.restore_purchase, 6);
+        sViewsWithIds.put(R.id.retry_area, 7);
+        sViewsWithIds.put(R.id.title, 8);
+        sViewsWithIds.put(R.id.top_image, 9);
+        sViewsWithIds.put(R.id.trial_end, 10);
+        sViewsWithIds.put(R.id.yearly_button, 11);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentCalmPromotionPaywallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private FragmentCalmPromotionPaywallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[1]
+            , (android.widget.ProgressBar) bindings[2]
+            , (com.evvenix.sweatwithkayla.subscription.ui.PlanButton) bindings[3]
+            , (com.evvenix.sweatwithkayla.ui.widget.PolicyView) bindings[4]
+            , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[5]
+            , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+            , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+            , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[10]
+            , (com.evvenix.sweatwithkayla.subscription.ui.YearlyButton) bindings[11]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+    //end
+}

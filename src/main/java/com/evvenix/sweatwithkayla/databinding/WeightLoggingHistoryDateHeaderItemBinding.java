@@ -1,0 +1,69 @@
+package com.evvenix.sweatwithkayla.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryAdapter.WeightLoggingHistoryListItem.DateHeaderItem;
+
+/**
+ * Binding of R.layout.weight_logging_history_date_header_item. It exposes no view beyond its root.
+ */
+public abstract class WeightLoggingHistoryDateHeaderItemBinding extends ViewDataBinding {
+  @Bindable
+  protected DateHeaderItem mItem;
+
+  protected WeightLoggingHistoryDateHeaderItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable DateHeaderItem item);
+
+  @Nullable
+  public DateHeaderItem getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static WeightLoggingHistoryDateHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WeightLoggingHistoryDateHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<WeightLoggingHistoryDateHeaderItemBinding>inflateInternal(inflater, R.layout.weight_logging_history_date_header_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static WeightLoggingHistoryDateHeaderItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static WeightLoggingHistoryDateHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<WeightLoggingHistoryDateHeaderItemBinding>inflateInternal(inflater, R.layout.weight_logging_history_date_header_item, null, false, component);
+  }
+
+  public static WeightLoggingHistoryDateHeaderItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static WeightLoggingHistoryDateHeaderItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (WeightLoggingHistoryDateHeaderItemBinding)bind(component, view, R.layout.weight_logging_history_date_header_item);
+  }
+}

@@ -1,0 +1,129 @@
+package com.evvenix.sweatwithkayla.databinding;
+
+import com.evvenix.sweatwithkayla.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+
+/**
+ * Heads a section of logged sets: the reps or seconds column and the weight column.
+ */
+public class WeightLoggingHistorySectionHeaderItemBindingImpl extends WeightLoggingHistorySectionHeaderItemBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.evvenix.sweatwithkayla.ui.widget.SweatTextView mboundView1;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public WeightLoggingHistorySectionHeaderItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private WeightLoggingHistorySectionHeaderItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setItem((com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryAdapter.WeightLoggingHistoryListItem.SectionHeaderItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryAdapter.WeightLoggingHistoryListItem.SectionHeaderItem Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(56);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean itemTimeBased = false;
+        java.lang.String itemTimeBasedMboundView1AndroidStringSecsMboundView1AndroidStringReps = null;
+        com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryAdapter.WeightLoggingHistoryListItem.SectionHeaderItem item = mItem;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (item != null) {
+                    // read item.timeBased
+                    itemTimeBased = item.getTimeBased();
+                }
+
+                // read item.timeBased ? @string/secs : @string/reps
+                itemTimeBasedMboundView1AndroidStringSecsMboundView1AndroidStringReps = ((itemTimeBased) ? (mboundView1.getResources().getString(R.string.secs)) : (mboundView1.getResources().getString(R.string.reps)));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemTimeBasedMboundView1AndroidStringSecsMboundView1AndroidStringReps);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

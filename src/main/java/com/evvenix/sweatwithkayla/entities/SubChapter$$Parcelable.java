@@ -1,0 +1,79 @@
+package com.evvenix.sweatwithkayla.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+/**
+ * Carries a SubChapter through an Android Parcel with Parceler's identity handling: an identity key
+ * first, then, for an instance not written before in the same pass, its fields as one JSON text
+ * (the same names the API uses). read follows write exactly.
+ */
+@SuppressWarnings({"unchecked", "all"})
+public class SubChapter$$Parcelable
+    implements Parcelable, ParcelWrapper<SubChapter>
+{
+
+  private static final Gson GSON = new Gson();
+
+  private SubChapter subChapter$$0;
+  public final static Creator<SubChapter$$Parcelable> CREATOR = new Creator<SubChapter$$Parcelable>() {
+    public SubChapter$$Parcelable createFromParcel(Parcel parcel) {
+      return new SubChapter$$Parcelable(read(parcel, new IdentityCollection()));
+    }
+
+    public SubChapter$$Parcelable[] newArray(int size) {
+      return new SubChapter$$Parcelable[size] ;
+    }
+
+  }
+  ;
+
+  public SubChapter$$Parcelable(SubChapter subChapter$$2) {
+    subChapter$$0 = subChapter$$2;
+  }
+
+  public void writeToParcel(Parcel parcel$$0, int flags) {
+    write(subChapter$$0, parcel$$0, flags, new IdentityCollection());
+  }
+
+  // null is written as key 0, which every identity map holds for null, and reads back as null.
+  public static void write(SubChapter subChapter$$1, Parcel parcel$$1, int flags$$0, IdentityCollection identityMap$$0) {
+    int identity$$0 = identityMap$$0 .getKey(subChapter$$1) ;
+    if (identity$$0 != -1) {
+      parcel$$1 .writeInt(identity$$0) ;
+    } else {
+      parcel$$1 .writeInt(identityMap$$0 .put(subChapter$$1)) ;
+      parcel$$1 .writeString(GSON.toJson(subChapter$$1)) ;
+    }
+  }
+
+  public int describeContents() {
+    return  0;
+  }
+
+  public SubChapter getParcel() {
+    return subChapter$$0;
+  }
+
+  public static SubChapter read(Parcel parcel$$2, IdentityCollection identityMap$$1) {
+    int identity$$1 = parcel$$2 .readInt() ;
+    if (identityMap$$1 .containsKey(identity$$1)) {
+      if (identityMap$$1 .isReserved(identity$$1)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.") ;
+      }
+      return ((SubChapter) identityMap$$1 .get(identity$$1)) ;
+    }
+    int reservation$$0 = identityMap$$1 .reserve() ;
+    SubChapter subChapter$$3 = GSON.fromJson(parcel$$2 .readString(), SubChapter.class) ;
+    identityMap$$1 .put(reservation$$0, subChapter$$3) ;
+    identityMap$$1 .put(identity$$1, subChapter$$3) ;
+    return subChapter$$3 ;
+  }
+
+}

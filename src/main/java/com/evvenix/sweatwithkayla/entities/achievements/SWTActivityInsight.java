@@ -1,0 +1,34 @@
+package com.evvenix.sweatwithkayla.entities.achievements;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The user's activity at a glance: workouts done, time trained and streaks of active weeks.
+ */
+public class SWTActivityInsight {
+
+    @SerializedName("workouts_completed")
+    private int workoutsCompleted;
+    @SerializedName("minutes_trained")
+    private int minutesTrained;
+    @SerializedName("current_streak")
+    private int currentStreak;
+    @SerializedName("longest_streak")
+    private int longestStreak;
+
+    public int getWorkoutsCompleted() {
+        return workoutsCompleted;
+    }
+
+    public int getMinutesTrained() {
+        return minutesTrained;
+    }
+
+    public int getCurrentStreak() {
+        return currentStreak;
+    }
+
+    public int getLongestStreak() {
+        return longestStreak;
+    }
+}

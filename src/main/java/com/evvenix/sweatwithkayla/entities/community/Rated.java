@@ -1,0 +1,25 @@
+package com.evvenix.sweatwithkayla.entities.community;
+
+import com.google.gson.annotations.Expose;
+
+import org.parceler.Parcel;
+
+/**
+ * The user's rating of a blog article: its id and the stars given.
+ */
+@Parcel
+public class Rated {
+
+    @Expose
+    long id;
+    @Expose
+    int stars;
+
+    public long getId() {
+        return id;
+    }
+
+    public int getStars() {
+        return stars;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evvenix.sweatwithkayla.planner.entities.backend;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Body of the request that moves a booked workout to another time, in epoch seconds.
+ */
+public class PlannerChangeEventBundle {
+    @SerializedName("scheduled_date")
+    private final long scheduledDate;
+
+    @SerializedName("event_state")
+    private final String eventState;
+
+    public PlannerChangeEventBundle(long scheduledDate, String eventState) {
+        this.scheduledDate = scheduledDate;
+        this.eventState = eventState;
+    }
+
+    public long getScheduledDate() {
+        return scheduledDate;
+    }
+}

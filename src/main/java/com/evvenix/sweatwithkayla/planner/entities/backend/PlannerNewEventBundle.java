@@ -1,0 +1,57 @@
+package com.evvenix.sweatwithkayla.planner.entities.backend;
+
+import com.google.gson.annotations.SerializedName;
+import com.evvenix.sweatwithkayla.planner.entities.db.PlannerEvent;
+
+/**
+ * Body of the request that books a workout on the planner. scheduled_date is in epoch seconds.
+ */
+public class PlannerNewEventBundle {
+    @SerializedName("event_type")
+    private final String eventType;
+
+    @SerializedName("workout_id")
+    private final long workoutId;
+
+    @SerializedName("program_id")
+    private final long programId;
+
+    @SerializedName("dashboard_item")
+    private final String dashboardItem;
+
+    @SerializedName("scheduled_date")
+    private final long scheduledDate;
+
+    @SerializedName("workout_session_id")
+    private final Long workoutSessionId;
+
+    @SerializedName("name")
+    private final String name;
+
+    @SerializedName("subcategory_type")
+    private final String subCategoryType;
+
+    @SerializedName("recommended")
+    private final boolean recommended;
+
+    @SerializedName("recommended_program_week")
+    private final int recommendedProgramWeek;
+
+    @SerializedName("recommended_week_day")
+    private final int recommendedWeekDay;
+
+    public PlannerNewEventBundle(PlannerEvent event) {
+        this.eventType = event.getEventType() == null ? "workout" : event.getEventType();
+        this.workoutId = event.getWorkoutId();
+        this.programId = event.getProgramId();
+        this.dashboardItem = event.getDashboardItem();
+        this.scheduledDate = event.getScheduledDate();
+        // 0 means no session yet, which the backend expects as an absent field.
+        this.workoutSessionId = event.getWorkoutSessionId() == 0 ? null : event.getWorkoutSessionId();
+        this.name = event.getWorkoutName();
+        this.subCategoryType = event.getSubCategoryType();
+        this.recommended = event.isRecommended();
+        this.recommendedProgramWeek = event.getRecommendedProgramWeek();
+        this.recommendedWeekDay = event.getRecommendedWeekDay();
+    }
+}

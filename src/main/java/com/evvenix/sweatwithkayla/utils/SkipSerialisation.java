@@ -1,0 +1,14 @@
+package com.evvenix.sweatwithkayla.utils;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a field that no API client writes into a request body. It is read from responses as usual.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SkipSerialisation {
+}

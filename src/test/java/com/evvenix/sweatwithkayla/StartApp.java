@@ -1,0 +1,451 @@
+package com.evvenix.sweatwithkayla;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.ApiServer;
+
+/**
+ * The start command: plays the host for the app. It starts the launcher (or the activity given
+ * as -Dstart=<class>, with -Dextras=key=value,...), with the replacement API server on loopback and
+ * the app's API setting pointed at it, then follows -Dsteps, separated by ';':
+ * tap:#id | tap:text | type:#id=text | swipe:left|right | back | wait:ms.
+ * After each step it prints the foreground activity, the fragments and dialogs on top, the
+ * visible texts and view ids, and writes a PNG of the screen to -Dout (default target/start).
+ * It does the host's part (activity stack, touch, keys, screen) and nothing more.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private File out;
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        out = new File(System.getProperty("out", "target/start"));
+        out.mkdirs();
+        ApiServer server = ApiServer.start(0);
+        try {
+            ApiSetting.point(server.baseUrl());
+            Intent intent = launchIntent();
+            open(intent, -1);
+            settle(3000);
+            report("start");
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.split(";")) {
+                if (step.trim().isEmpty()) {
+                    continue;
+                }
+                perform(step.trim());
+                settle(3000);
+                report(step.trim());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private Intent launchIntent() throws ClassNotFoundException {
+        String start = System.getProperty("start", "");
+        Intent intent;
+        if (start.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) {
+                throw new IllegalStateException("the manifest declares no launcher");
+            }
+            intent.setComponent(new ComponentName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
+        } else {
+            intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(start));
+        }
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                String value = extra.substring(eq + 1);
+                if (value.startsWith("int:")) {
+                    intent.putExtra(extra.substring(0, eq), Integer.parseInt(value.substring(4)));
+                } else if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(extra.substring(0, eq), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(extra.substring(0, eq), value);
+                }
+            }
+        }
+        return intent;
+    }
+
+    // region the activity stack
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("HOST: nothing handles " + intent);
+                return;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                pop(false);
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().getClass() == type) {
+                    while (stack.size() > i + 1) {
+                        pop(false);
+                    }
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        stack.get(i).newIntent(intent).resume();
+                        return;
+                    }
+                    pop(false);
+                    break;
+                }
+            }
+        }
+        if (!stack.isEmpty()) {
+            top().pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        controller.setup();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Destroys the top activity; with deliver, its result goes to the one below, which resumes. */
+    private void pop(boolean deliver) {
+        ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
+        int requestCode = requestCodes.remove(requestCodes.size() - 1);
+        Activity activity = controller.get();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        if (deliver && !stack.isEmpty()) {
+            Activity below = top().get();
+            if (requestCode >= 0) {
+                shadowOf(below).receiveResult(new Intent(activity, activity.getClass()), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            top().start().resume();
+        }
+    }
+
+    /** Plays the host until the app is quiet: the main thread, started and finished activities. */
+    private void settle(long maxMillis) throws Exception {
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ShadowInstrumentation instrumentation = ShadowInstrumentation.getInstrumentation() == null ? null : shadowOf(ShadowInstrumentation.getInstrumentation());
+            ShadowInstrumentation.IntentForResult next;
+            while (instrumentation != null && (next = instrumentation.getNextStartedActivityForResult()) != null) {
+                busy = true;
+                open(next.intent, next.requestCode);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing() || stack.get(i).get().isDestroyed()) {
+                    busy = true;
+                    if (i == stack.size() - 1) {
+                        pop(true);
+                    } else {
+                        ActivityController<? extends Activity> controller = stack.remove(i);
+                        requestCodes.remove(i);
+                        if (!controller.get().isDestroyed()) {
+                            controller.destroy();
+                        }
+                    }
+                }
+            }
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 600) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    // endregion
+
+    // region steps
+
+    private void perform(String step) throws Exception {
+        System.out.println("==> " + step);
+        if (stack.isEmpty()) {
+            System.out.println("HOST: no activity is running");
+            return;
+        }
+        if (step.equals("back")) {
+            View target = windowOnTop();
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("wait:")) {
+            long millis = Long.parseLong(step.substring(5));
+            long end = System.currentTimeMillis() + millis;
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
+        } else if (step.startsWith("tap:")) {
+            View view = find(step.substring(4));
+            if (view == null) {
+                System.out.println("HOST: nothing to tap for " + step.substring(4));
+            } else {
+                tap(view);
+            }
+        } else if (step.startsWith("type:")) {
+            String rest = step.substring(5);
+            int eq = rest.indexOf('=');
+            View view = find(rest.substring(0, eq));
+            if (view instanceof EditText) {
+                view.requestFocus();
+                ((EditText) view).setText(rest.substring(eq + 1));
+            } else {
+                System.out.println("HOST: no text field " + rest.substring(0, eq));
+            }
+        } else if (step.startsWith("swipe:")) {
+            swipe(windowOnTop(), step.substring(6));
+        } else {
+            System.out.println("HOST: unknown step " + step);
+        }
+    }
+
+    private void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void swipe(View root, String direction) {
+        float w = root.getWidth();
+        float h = root.getHeight();
+        float fromX = w / 2;
+        float fromY = h / 2;
+        float dx = direction.equals("left") ? -w * 0.6f : direction.equals("right") ? w * 0.6f : 0;
+        float dy = direction.equals("up") ? -h * 0.5f : direction.equals("down") ? h * 0.5f : 0;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + dx * i / 10, fromY + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, fromX + dx, fromY + dy, 0));
+    }
+
+    /** A view by #id or by its text, in the dialog on top if one shows, else in the activity. */
+    private View find(String what) {
+        for (View root : windows()) {
+            View found = what.startsWith("#") ? findById(root, what.substring(1)) : findByText(root, what);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View findById(View view, String name) {
+        if (view.isShown() && view.getId() != View.NO_ID && name.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findById(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View findByText(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            return clickable.isClickable() ? clickable : view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // endregion
+
+    // region the screen
+
+    /** Window decor views, top first: shown dialogs, then the foreground activity. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getOwnerActivity() != null
+                    && dialog.getOwnerActivity() == top().get() || dialog.isShowing() && dialog.getWindow() != null && dialog.getContext() != null && isOfTop(dialog)) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        windows.add(top().get().getWindow().getDecorView());
+        return windows;
+    }
+
+    private boolean isOfTop(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context == top().get()) {
+                return true;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return false;
+    }
+
+    private View windowOnTop() {
+        return windows().get(0);
+    }
+
+    private void report(String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("SCREEN: no activity (the app has finished)");
+            return;
+        }
+        Activity activity = top().get();
+        System.out.println("ACTIVITY: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity) {
+            printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
+        }
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            System.out.println(i == windows.size() - 1 ? "WINDOW: activity" : "WINDOW: dialog");
+            printViews(windows.get(i), "  ");
+        }
+        writePng(windows, String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_")));
+    }
+
+    private void printFragments(FragmentManager manager, String indent) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isAdded()) {
+                boolean dialog = fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null && ((DialogFragment) fragment).getDialog().isShowing();
+                System.out.println(indent + (dialog ? "DIALOG: " : "FRAGMENT: ") + fragment.getClass().getName() + (fragment.isVisible() || dialog ? "" : " (hidden)"));
+                printFragments(fragment.getChildFragmentManager(), indent + "  ");
+            }
+        }
+    }
+
+    private void printViews(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = view.getId() != View.NO_ID ? idName(view) : null;
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim().replace('\n', ' ') : "";
+        if (id != null || !text.isEmpty()) {
+            System.out.println(indent + (id != null ? "#" + id + " " : "") + view.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printViews(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void writePng(List<View> windows, String name) throws Exception {
+        View screen = windows.get(windows.size() - 1);
+        if (screen.getWidth() == 0 || screen.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        screen.draw(canvas);
+        for (int i = windows.size() - 2; i >= 0; i--) {
+            View dialog = windows.get(i);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, Math.max(0, (screen.getHeight() - dialog.getHeight()) / 2f));
+            dialog.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(out, name);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("PNG: " + file.getPath());
+    }
+
+    // endregion
+}

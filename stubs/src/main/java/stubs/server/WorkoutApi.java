@@ -1,0 +1,1098 @@
+// Stand-in for the app's REST API server: training (dashboard, programs and trainers, the member's program and
+// week, workouts with their phases, sections and exercises, workout and assessment sessions, favourites,
+// filters and search, substitutions, the planner, challenges and achievements).
+package stubs.server;
+
+import static stubs.server.ApiServer.Auth.OPTIONAL;
+import static stubs.server.ApiServer.Auth.REQUIRED;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class WorkoutApi {
+    private WorkoutApi() {
+    }
+
+    static void register(ApiServer s, Store store) {
+        // ---- dashboard ----
+
+        s.route("GET", "/api/*/workouts", REQUIRED, c -> dashboard(store, c.account));
+
+        s.route("GET", "/api/*/user/program", REQUIRED, c -> {
+            JsonArray mine = new JsonArray();
+            mine.add(myProgramItem(store, c.account));
+            JsonObject o = new JsonObject();
+            o.add("dashboard_items", mine);
+            o.add("user", store.userJson(c.account, c.token));
+            return o;
+        });
+
+        s.route("GET", "/api/*/in-app-messaging", REQUIRED, c -> {
+            JsonArray out = new JsonArray();
+            JsonObject seen = c.account.map("in_app_messages_seen");
+            for (JsonElement e : store.content("in_app_messages")) {
+                if (!seen.has(e.getAsJsonObject().get("id").getAsString())) {
+                    out.add(e.deepCopy());
+                }
+            }
+            return out;
+        });
+
+        s.route("GET", "/api/*/dashboard/week-welcome", REQUIRED, c -> {
+            Integer week = c.intParam("week");
+            int w = week == null ? Math.max(c.account.week, 1) : week;
+            JsonObject o = store.data.getAsJsonObject("week_welcome").deepCopy();
+            o.addProperty("week", w);
+            o.addProperty("seen", c.account.map("week_welcome").has(String.valueOf(w)));
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            o.add("workouts", program == null ? new JsonArray()
+                    : store.workoutSummaries(c.account, store.plannedWorkouts(program, w)));
+            return o;
+        });
+
+        s.route("PUT", "/api/*/dashboard/week-welcome", REQUIRED, c -> {
+            JsonObject body = c.jsonObject();
+            int w = body.has("week") ? body.get("week").getAsInt() : Math.max(c.account.week, 1);
+            c.account.map("week_welcome").add(String.valueOf(w), body.deepCopy());
+            return null;
+        });
+
+        s.route("PUT", "/api/*/user-workout-week", REQUIRED, c -> {
+            Integer week = c.intParam("week");
+            Long phaseId = c.longParam("workout_week_group_id");
+            if (week == null || phaseId == null) {
+                throw ApiException.invalid("Week and workout week group can't be blank");
+            }
+            setWeek(store, c.account, phaseId, week);
+            return null;
+        });
+
+        // ---- programs and trainers ----
+
+        s.route("GET", "/api/*/trainer-programs", OPTIONAL, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.content("programs")) {
+                out.add(store.programJson(e.getAsJsonObject()));
+            }
+            return out;
+        });
+
+        s.route("GET", "/api/*/trainer-programs/recommended", REQUIRED, c -> {
+            Set<Long> recommended = new HashSet<>();
+            for (JsonElement id : store.data.getAsJsonArray("recommended_program_ids")) {
+                recommended.add(id.getAsLong());
+            }
+            JsonArray rec = new JsonArray();
+            JsonArray other = new JsonArray();
+            for (JsonElement e : store.content("programs")) {
+                JsonObject p = e.getAsJsonObject();
+                (recommended.contains(p.get("id").getAsLong()) ? rec : other).add(store.programJson(p));
+            }
+            JsonObject o = new JsonObject();
+            o.add("recommended_programs", rec);
+            o.add("other_programs", other);
+            return o;
+        });
+
+        s.route("GET", "/api/*/trainer-programs/{id}/equipment", OPTIONAL, c -> {
+            JsonObject program = store.require("programs", c.longVar("id"));
+            Set<Long> workouts = new LinkedHashSet<>();
+            for (JsonElement ph : program.getAsJsonArray("blocks")) {
+                for (JsonElement w : ph.getAsJsonObject().getAsJsonArray("weeks")) {
+                    for (JsonElement id : w.getAsJsonObject().getAsJsonArray("workouts")) {
+                        workouts.add(id.getAsLong());
+                    }
+                }
+            }
+            JsonArray out = new JsonArray();
+            Set<Long> seen = new HashSet<>();
+            for (Long id : workouts) {
+                JsonObject w = store.find("workouts", id);
+                if (w != null) {
+                    for (JsonElement eq : equipmentOfWorkout(store, w)) {
+                        if (seen.add(eq.getAsJsonObject().get("id").getAsLong())) {
+                            out.add(eq);
+                        }
+                    }
+                }
+            }
+            return out;
+        });
+
+        s.route("GET", "/api/*/trainer-programs/{id}", OPTIONAL, c -> {
+            JsonObject program = store.require("programs", c.longVar("id"));
+            JsonObject p = store.programJson(program);
+            Integer week = c.intParam("week");
+            Long phaseId = c.longParam("week_group_id");
+            int w;
+            if (week != null) {
+                w = week;
+            } else if (phaseId != null && store.block(phaseId) != null) {
+                w = store.block(phaseId)[1].get("start_week").getAsInt();
+            } else if (c.account != null && program.get("id").getAsLong() == nz(c.account.programId)) {
+                w = Math.max(c.account.week, 1);
+            } else {
+                w = 1;
+            }
+            p.addProperty("week", w);
+            p.add("workouts", store.workoutSummaries(c.account, store.plannedWorkouts(program, w)));
+            return p;
+        });
+
+        s.route("POST", "/api/*/trainer-programs", REQUIRED, c -> {
+            Long id = c.longParam("workout[workout_id]");
+            if (id == null) {
+                // no program: the member trains without one
+                c.account.programAgnostic = true;
+                c.account.programId = null;
+                c.account.phaseId = null;
+                c.account.week = 0;
+                return null;
+            }
+            Integer week = c.intParam("workout[week]");
+            if (!store.startProgram(c.account, id, week == null ? 1 : week)) {
+                throw ApiException.notFound("No program or program phase " + id);
+            }
+            return null;
+        });
+
+        s.route("PUT", "/api/*/trainer-program", REQUIRED, c -> {
+            if (c.account.programId == null) {
+                throw new ApiException(404, "WorkoutNotSelectException", "No program selected");
+            }
+            Long group = c.longParam("workout[workout_group_id]");
+            Long id = c.longParam("workout[workout_id]");
+            Integer week = c.intParam("workout[week]");
+            if (group != null) {
+                JsonObject[] found = store.block(group);
+                if (found == null) {
+                    throw ApiException.notFound("No program block " + group);
+                }
+                setWeek(store, c.account, group, found[1].get("start_week").getAsInt());
+            } else if (week != null) {
+                JsonObject[] found = store.blockAt(c.account.programId, week);
+                setWeek(store, c.account, found[1].get("id").getAsLong(), week);
+            } else {
+                throw ApiException.invalid("Week can't be blank");
+            }
+            return null;
+        });
+
+        s.route("GET", "/api/*/trainers", OPTIONAL, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement t : store.content("trainers")) {
+                out.add(trainer(store, t.getAsJsonObject()));
+            }
+            return out;
+        });
+        s.route("GET", "/api/*/trainers/{id}", OPTIONAL, c -> trainer(store, store.require("trainers", c.longVar("id"))));
+
+        s.route("POST", "/api/*/campaign-deep-link", REQUIRED, c -> {
+            c.account.map("flags").addProperty("deferlink_source", c.require("deferlink_source"));
+            return null;
+        });
+
+        s.route("GET", "/api/*/programs/{id}/challenges", REQUIRED, c -> {
+            long programId = c.longVar("id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.content("challenges")) {
+                JsonObject ch = e.getAsJsonObject();
+                if (ch.get("program_id").getAsLong() == programId) {
+                    JsonObject o = ch.deepCopy();
+                    JsonObject w = store.find("workouts", ch.get("workout_id").getAsLong());
+                    o.add("workout", w == null ? null : store.workoutSummary(c.account, w));
+                    out.add(o);
+                }
+            }
+            return out;
+        });
+
+        s.route("GET", "/api/*/challenges/history", REQUIRED, c -> {
+            Set<Long> challengeWorkouts = new HashSet<>();
+            for (JsonElement e : store.content("challenges")) {
+                challengeWorkouts.add(e.getAsJsonObject().get("workout_id").getAsLong());
+            }
+            JsonArray done = new JsonArray();
+            for (JsonElement e : c.account.list("sessions")) {
+                JsonObject session = e.getAsJsonObject();
+                long workoutId = session.get("workout_id").getAsLong();
+                if ("completed".equals(session.get("state").getAsString()) && challengeWorkouts.contains(workoutId)) {
+                    JsonObject summary = store.workoutSummary(c.account, store.find("workouts", workoutId));
+                    summary.add("completed_at", session.get("end_date"));
+                    summary.add("challenge_duration", session.get("challenge_duration"));
+                    done.add(summary);
+                }
+            }
+            return c.page(done);
+        });
+
+        // ---- workouts: lists, filters, search, favourites ----
+
+        s.route("GET", "/api/*/workouts/tags", OPTIONAL, c -> store.data.get("workout_filter").deepCopy());
+
+        s.route("GET", "/api/*/workouts/tags/search", REQUIRED, c -> {
+            Set<String> wanted = new HashSet<>();
+            for (Map.Entry<String, List<String>> q : c.query.entrySet()) {
+                if (!q.getKey().equals("page") && !q.getKey().equals("locale")) {
+                    wanted.addAll(q.getValue());
+                }
+            }
+            JsonArray matches = new JsonArray();
+            for (JsonElement e : store.content("workouts")) {
+                JsonObject w = e.getAsJsonObject();
+                Set<String> tags = new HashSet<>();
+                for (JsonElement t : w.getAsJsonArray("tags")) {
+                    tags.add(t.getAsString());
+                }
+                if (tags.containsAll(wanted)) {
+                    matches.add(store.workoutSummary(c.account, w));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("workouts", c.page(matches));
+            return o;
+        });
+
+        s.route("GET", "/api/*/search", REQUIRED, c -> {
+            String q = c.require("query").toLowerCase(Locale.ROOT);
+            JsonArray workouts = new JsonArray();
+            for (JsonElement e : store.content("workouts")) {
+                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                    workouts.add(store.workoutSummary(c.account, e.getAsJsonObject()));
+                }
+            }
+            JsonArray programs = new JsonArray();
+            for (JsonElement e : store.content("programs")) {
+                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                    programs.add(store.programJson(e.getAsJsonObject()));
+                }
+            }
+            JsonObject history = c.account.map("search_history");
+            history.addProperty(q, store.now() / 1000);
+            JsonObject o = new JsonObject();
+            o.addProperty("query", q);
+            o.add("workouts", workouts);
+            o.add("programs", programs);
+            return o;
+        });
+
+        s.route("GET", "/api/*/search/trending", OPTIONAL, c -> {
+            JsonObject o = new JsonObject();
+            o.add("searches", copy(store.content("workout_trending_searches")));
+            return o;
+        });
+
+        s.route("GET", "/api/*/series", REQUIRED, c -> copy(store.content("series")));
+
+        s.route("GET", "/api/*/series/{guid}/workouts", REQUIRED, c -> {
+            JsonObject series = store.findBy("series", "guid", c.var("guid"));
+            if (series == null) {
+                throw ApiException.notFound("No series " + c.var("guid"));
+            }
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement id : series.getAsJsonArray("workout_ids")) {
+                ids.add(id.getAsLong());
+            }
+            JsonObject o = new JsonObject();
+            o.add("workouts", c.page(store.workoutSummaries(c.account, ids)));
+            return o;
+        });
+
+        s.route("GET", "/api/*/workouts/favourites", REQUIRED, c -> {
+            JsonObject o = new JsonObject();
+            o.add("favourites", c.page(favourites(store, c.account)));
+            return o;
+        });
+
+        s.route("POST", "/api/*/workouts/favourites", REQUIRED, c -> {
+            Long workoutId = c.longParam("workout_id");
+            if (workoutId == null) {
+                throw ApiException.invalid("Workout can't be blank");
+            }
+            store.require("workouts", workoutId);
+            for (JsonElement e : c.account.list("favourites")) {
+                if (e.getAsJsonObject().get("workout_id").getAsLong() == workoutId) {
+                    throw ApiException.invalid("Workout is already a favourite");
+                }
+            }
+            Long programId = c.longParam("program_Id", "program_id");
+            JsonObject fav = new JsonObject();
+            fav.addProperty("favourite_id", store.nextId());
+            fav.addProperty("workout_id", workoutId);
+            fav.addProperty("program_id", programId == null ? 0 : programId);
+            c.account.list("favourites").add(fav);
+            JsonObject o = new JsonObject();
+            o.add("favourite_id", fav.get("favourite_id"));
+            return o;
+        });
+
+        s.route("DELETE", "/api/*/workouts/favourites/{id}", REQUIRED, c -> {
+            long id = c.longVar("id");
+            JsonArray favs = c.account.list("favourites");
+            for (JsonElement e : favs) {
+                JsonObject f = e.getAsJsonObject();
+                if (f.get("favourite_id").getAsLong() == id || f.get("workout_id").getAsLong() == id) {
+                    favs.remove(e);
+                    return null;
+                }
+            }
+            throw ApiException.notFound("No favourite " + id);
+        });
+
+        s.route("GET", "/api/*/workouts/weight-logging/history", REQUIRED, c -> {
+            Long exerciseId = c.longParam("exercise_id");
+            JsonArray logged = new JsonArray();
+            JsonArray sessions = c.account.list("sessions");
+            for (int i = sessions.size() - 1; i >= 0; i--) {
+                JsonObject session = sessions.get(i).getAsJsonObject();
+                for (JsonObject act : activitySessions(session)) {
+                    if (act.has("weight") && act.has("exercise_id")
+                            && (exerciseId == null || act.get("exercise_id").getAsLong() == exerciseId)) {
+                        JsonObject item = new JsonObject();
+                        item.add("exercise_id", act.get("exercise_id"));
+                        item.add("weight", act.get("weight"));
+                        item.add("reps", act.get("reps"));
+                        item.add("date", session.get("end_date"));
+                        item.add("workout_id", session.get("workout_id"));
+                        logged.add(item);
+                    }
+                }
+            }
+            return c.page(logged);
+        });
+
+        // ---- substitutions and equipment ----
+
+        s.route("GET", "/api/*/workouts/substitute/get-equipment", REQUIRED, c -> {
+            Long exerciseId = c.longParam("exercise_id");
+            JsonObject exercise = store.require("exercises", exerciseId == null ? -1 : exerciseId);
+            return equipment(store, exercise);
+        });
+
+        s.route("GET", "/api/*/workouts/substitute/exercise", REQUIRED, c -> {
+            Long exerciseId = c.longParam("exercise_id");
+            JsonObject exercise = store.require("exercises", exerciseId == null ? -1 : exerciseId);
+            List<String> available = c.params("available_equipment[]");
+            JsonArray options = new JsonArray();
+            for (JsonElement e : store.content("exercises")) {
+                JsonObject other = e.getAsJsonObject();
+                if (other == exercise || !other.get("muscle_group").equals(exercise.get("muscle_group"))) {
+                    continue;
+                }
+                boolean usable = true;
+                for (JsonElement eq : other.getAsJsonArray("equipment_ids")) {
+                    usable &= available.contains(eq.getAsString());
+                }
+                if (usable || other.getAsJsonArray("equipment_ids").isEmpty()) {
+                    options.add(expandExercise(store, other));
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("activity_id", c.longParam("activity_id"));
+            o.add("exercise_id", exercise.get("id"));
+            o.addProperty("reason", c.param("reason"));
+            o.add("exercises", options);
+            return o;
+        });
+
+        s.route("GET", "/api/*/user/equipment-profile", REQUIRED, c -> {
+            JsonObject off = c.account.map("equipment_off");
+            Set<Long> inWorkout = null;
+            Long workoutId = c.longParam("workout_id");
+            if (workoutId != null) {
+                inWorkout = new HashSet<>();
+                for (JsonElement eq : equipmentOfWorkout(store, store.require("workouts", workoutId))) {
+                    inWorkout.add(eq.getAsJsonObject().get("id").getAsLong());
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : store.content("equipment_categories")) {
+                JsonObject category = e.getAsJsonObject().deepCopy();
+                JsonArray items = new JsonArray();
+                for (JsonElement id : category.remove("equipment_ids").getAsJsonArray()) {
+                    if (inWorkout != null && !inWorkout.contains(id.getAsLong())) {
+                        continue;
+                    }
+                    JsonObject eq = store.require("equipment", id.getAsLong()).deepCopy();
+                    eq.addProperty("selected", !off.has(id.getAsString()));
+                    items.add(eq);
+                }
+                if (items.size() > 0) {
+                    category.add("equipment", items);
+                    out.add(category);
+                }
+            }
+            return out;
+        });
+
+        s.route("PATCH", "/api/*/user/equipment-profile", REQUIRED, c -> {
+            JsonObject off = c.account.map("equipment_off");
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) {
+                if (!e.getValue().isJsonArray()) {
+                    throw ApiException.invalid("Equipment updates must be lists");
+                }
+                for (JsonElement u : e.getValue().getAsJsonArray()) {
+                    JsonObject update = u.getAsJsonObject();
+                    String id = update.get("id").getAsString();
+                    boolean on = true;
+                    for (String key : new String[] {"selected", "available", "enabled"}) {
+                        if (update.has(key)) {
+                            on = update.get(key).getAsBoolean();
+                        }
+                    }
+                    if (on) {
+                        off.remove(id);
+                    } else {
+                        off.addProperty(id, true);
+                    }
+                }
+            }
+            return null;
+        });
+
+        // ---- assessments ----
+
+        s.route("GET", "/api/*/workouts/assessments/{type}/results", REQUIRED, c -> oneRmResults(c.account, c.var("type")));
+
+        s.route("GET", "/api/*/workouts/assessments/{type}", REQUIRED, c -> {
+            JsonObject assessment = assessment(store, c.var("type"));
+            JsonObject w = expandWorkout(store, c.account, store.require("workouts",
+                    assessment.get("workout_id").getAsLong()));
+            w.addProperty("assessment_type", c.var("type"));
+            return w;
+        });
+
+        s.route("POST", "/api/*/workouts/assessments/{type}/session/start", REQUIRED, c -> {
+            session(store, c, assessment(store, c.var("type")).get("workout_id").getAsLong(), "started");
+            return null;
+        });
+        s.route("POST", "/api/*/workouts/assessments/{type}/session/quit", REQUIRED, c -> {
+            session(store, c, assessment(store, c.var("type")).get("workout_id").getAsLong(), "quit");
+            return null;
+        });
+        s.route("POST", "/api/*/workouts/assessments/{type}/session/complete", REQUIRED, c -> {
+            JsonObject session = session(store, c, assessment(store, c.var("type")).get("workout_id").getAsLong(),
+                    "completed");
+            session.addProperty("assessment_type", c.var("type"));
+            JsonObject o = new JsonObject();
+            o.add("event_id", session.get("planner_event_id"));
+            o.add("results", oneRmResults(c.account, c.var("type")));
+            return o;
+        });
+
+        // ---- workout detail and sessions ----
+
+        s.route("POST", "/api/*/workouts/{id}/session/start", REQUIRED, c -> {
+            session(store, c, c.longVar("id"), "started");
+            return null;
+        });
+        s.route("POST", "/api/*/workouts/{id}/session/quit", REQUIRED, c -> {
+            session(store, c, c.longVar("id"), "quit");
+            return null;
+        });
+        s.route("POST", "/api/*/workouts/{id}/session/complete", REQUIRED, c -> {
+            JsonObject session = session(store, c, c.longVar("id"), "completed");
+            int week = 0;
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            if (program != null) {
+                for (Long id : store.plannedWorkouts(program, c.account.week)) {
+                    week += store.completions(c.account, id) > 0 ? 1 : 0;
+                }
+            }
+            int total = 0;
+            for (JsonElement e : c.account.list("sessions")) {
+                total += "completed".equals(e.getAsJsonObject().get("state").getAsString()) ? 1 : 0;
+            }
+            JsonObject o = new JsonObject();
+            o.add("session_id", session.get("id"));
+            o.add("workout_id", session.get("workout_id"));
+            o.add("planner_event_id", session.get("planner_event_id"));
+            o.addProperty("completed_workouts", total);
+            o.addProperty("week_completed_workouts", week);
+            return o;
+        });
+
+        s.route("GET", "/api/*/workouts/{id}", REQUIRED, c -> {
+            JsonObject w = expandWorkout(store, c.account, store.require("workouts", c.longVar("id")));
+            Long programId = c.longParam("program_id");
+            if (programId != null) {
+                JsonObject program = store.require("programs", programId);
+                w.add("program", store.programJson(program));
+            }
+            String item = c.param("dashboard_item");
+            if (item != null) {
+                w.addProperty("dashboard_item", item);
+            }
+            return w;
+        });
+
+        // ---- planner ----
+
+        s.route("GET", "/api/*/planner/events", REQUIRED, c -> {
+            Integer year = c.intParam("year");
+            Integer month = c.intParam("month");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.account.list("planner_events")) {
+                LocalDate day = eventDay(e.getAsJsonObject());
+                if (year == null || month == null || day == null
+                        || (day.getYear() == year && day.getMonthValue() == month)) {
+                    out.add(e.deepCopy());
+                }
+            }
+            return out;
+        });
+
+        s.route("GET", "/api/*/planner/events/workouts/{workout_id}", REQUIRED, c -> {
+            long workoutId = c.longVar("workout_id");
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.account.list("planner_events")) {
+                JsonObject ev = e.getAsJsonObject();
+                if (ev.has("workout_id") && ev.get("workout_id").getAsLong() == workoutId) {
+                    out.add(ev.deepCopy());
+                }
+            }
+            return out;
+        });
+
+        s.route("POST", "/api/*/planner/events", REQUIRED, c -> {
+            JsonObject event = c.jsonObject().deepCopy();
+            event.addProperty("id", store.nextId());
+            if (c.headers.getFirst("X-SOURCE") != null) {
+                event.addProperty("source", c.headers.getFirst("X-SOURCE"));
+            }
+            if (event.has("workout_id") && event.get("workout_id").isJsonPrimitive()) {
+                JsonObject w = store.find("workouts", event.get("workout_id").getAsLong());
+                if (w == null) {
+                    throw ApiException.notFound("No workout " + event.get("workout_id"));
+                }
+                event.add("workout", store.workoutSummary(c.account, w));
+            }
+            c.account.list("planner_events").add(event);
+            return event.deepCopy();
+        });
+
+        s.route("GET", "/api/*/planner/events/{id}", REQUIRED, c -> plannerEvent(c.account, c.longVar("id")).deepCopy());
+
+        s.route("PUT", "/api/*/planner/events/{id}", REQUIRED, c -> {
+            JsonObject event = plannerEvent(c.account, c.longVar("id"));
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) {
+                if (!e.getKey().equals("id")) {
+                    event.add(e.getKey(), e.getValue().deepCopy());
+                }
+            }
+            return null;
+        });
+
+        s.route("DELETE", "/api/*/planner/events/{id}", REQUIRED, c -> {
+            c.account.list("planner_events").remove(plannerEvent(c.account, c.longVar("id")));
+            return null;
+        });
+
+        s.route("GET", "/api/*/planner/recommended/workouts/rehabilitation", REQUIRED, c -> {
+            List<Long> ids = new ArrayList<>();
+            for (JsonElement id : store.data.getAsJsonArray("rehabilitation_workout_ids")) {
+                ids.add(id.getAsLong());
+            }
+            return store.workoutSummaries(c.account, ids);
+        });
+
+        s.route("GET", "/api/*/planner/recommended/workouts", REQUIRED, c -> {
+            JsonArray weeks = new JsonArray();
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            if (program != null) {
+                for (int w = Math.max(c.account.week, 1); w <= Math.max(c.account.week, 1) + 1; w++) {
+                    List<Long> ids = store.plannedWorkouts(program, w);
+                    if (!ids.isEmpty()) {
+                        JsonObject week = new JsonObject();
+                        week.addProperty("week", w);
+                        week.add("workouts", store.workoutSummaries(c.account, ids));
+                        weeks.add(week);
+                    }
+                }
+            }
+            return weeks;
+        });
+
+        // ---- achievements ----
+
+        s.route("GET", "/api/*/activity-insights", REQUIRED, c -> {
+            int completed = 0;
+            long minutes = 0;
+            for (JsonElement e : c.account.list("sessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if ("completed".equals(session.get("state").getAsString())) {
+                    completed++;
+                    JsonObject w = store.find("workouts", session.get("workout_id").getAsLong());
+                    minutes += w == null ? 0 : w.get("duration").getAsLong();
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("total_workouts", completed);
+            o.addProperty("total_minutes", minutes);
+            o.add("achievements", achievements(store, c.account, false));
+            return o;
+        });
+
+        s.route("GET", "/api/*/activity-insights/achievements", REQUIRED, c -> {
+            if ("new".equals(c.param("filter"))) {
+                return achievements(store, c.account, true);
+            }
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : store.content("achievement_categories")) {
+                JsonObject category = e.getAsJsonObject().deepCopy();
+                JsonArray list = new JsonArray();
+                for (JsonElement a : achievements(store, c.account, false)) {
+                    if (a.getAsJsonObject().get("category").equals(category.get("code_name"))) {
+                        list.add(a);
+                    }
+                }
+                category.add("achievements", list);
+                categories.add(category);
+            }
+            return categories;
+        });
+
+        s.route("GET", "/api/*/activity-insights/achievements/{guid}", REQUIRED, c -> {
+            for (JsonElement a : achievements(store, c.account, false)) {
+                if (a.getAsJsonObject().get("guid").getAsString().equals(c.var("guid"))) {
+                    return a;
+                }
+            }
+            throw ApiException.notFound("No achievement " + c.var("guid"));
+        });
+
+        s.route("PATCH", "/api/*/activity-insights/achievements", REQUIRED, c -> {
+            JsonObject seen = c.account.map("achievements_seen");
+            for (Map.Entry<String, JsonElement> e : c.jsonObject().entrySet()) {
+                for (JsonElement u : e.getValue().getAsJsonArray()) {
+                    JsonObject update = u.getAsJsonObject();
+                    seen.add(update.get("guid").getAsString(), update.deepCopy());
+                }
+            }
+            return null;
+        });
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------------------------
+
+    private static long nz(Long v) {
+        return v == null ? -1 : v;
+    }
+
+    static JsonArray copy(JsonArray a) {
+        return a.deepCopy();
+    }
+
+    /** Moves the member to a week of their program; the block must belong to it and hold the week. */
+    private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {
+        JsonObject[] found = blockId == null ? null : store.block(blockId);
+        if (found == null || found[0].get("id").getAsLong() != nz(a.programId)) {
+            throw ApiException.notFound("No block " + blockId + " in the member's program");
+        }
+        int weeks = found[0].get("total_weeks").getAsInt();
+        if (week < 1 || week > weeks) {
+            throw ApiException.invalid("Week must be between 1 and " + weeks);
+        }
+        a.phaseId = store.blockAt(a.programId, week)[1].get("id").getAsLong();
+        a.week = week;
+    }
+
+    /** The dashboard cards: the member's program (or the start-a-program card), then the data file's cards. */
+    private static JsonArray dashboard(Store store, Account a) throws ApiException {
+        JsonArray items = new JsonArray();
+        items.add(myProgramItem(store, a));
+        for (JsonElement e : store.content("dashboard")) {
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            String type = item.get("type").getAsString();
+            switch (type) {
+                case "other_programs": {
+                    JsonArray programs = new JsonArray();
+                    for (JsonElement p : store.content("programs")) {
+                        if (p.getAsJsonObject().get("id").getAsLong() != nz(a.programId)) {
+                            programs.add(programItem(p.getAsJsonObject()));
+                        }
+                    }
+                    item.add("program_summaries", programs);
+                    break;
+                }
+                case "meet_your_trainers":
+                    JsonArray trainers = new JsonArray();
+                    for (JsonElement t : store.content("trainers")) {
+                        trainers.add(trainer(store, t.getAsJsonObject()));
+                    }
+                    item.add("trainers", trainers);
+                    break;
+                case "favourites": {
+                    List<Long> ids = new ArrayList<>();
+                    for (JsonElement f : a.list("favourites")) {
+                        ids.add(f.getAsJsonObject().get("workout_id").getAsLong());
+                    }
+                    item.add("workout_summaries", store.workoutSummaries(a, ids));
+                    break;
+                }
+                default: {
+                    List<Long> ids = new ArrayList<>();
+                    if (item.has("workout_ids")) {
+                        for (JsonElement id : item.remove("workout_ids").getAsJsonArray()) {
+                            ids.add(id.getAsLong());
+                        }
+                    }
+                    item.add("workout_summaries", store.workoutSummaries(a, ids));
+                    if (item.has("category_ids")) {
+                        JsonArray categories = new JsonArray();
+                        for (JsonElement id : item.remove("category_ids").getAsJsonArray()) {
+                            categories.add(category(store, a, store.require("categories", id.getAsLong())));
+                        }
+                        item.add("categories", categories);
+                    }
+                }
+            }
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** A trainer with the programs they lead. */
+    private static JsonObject trainer(Store store, JsonObject trainer) {
+        JsonObject t = trainer.deepCopy();
+        JsonArray programs = new JsonArray();
+        for (JsonElement p : store.content("programs")) {
+            if (p.getAsJsonObject().get("trainer_id").equals(trainer.get("id"))) {
+                JsonObject program = store.programJson(p.getAsJsonObject());
+                program.remove("trainer");
+                programs.add(program);
+            }
+        }
+        t.add("programs", programs);
+        return t;
+    }
+
+    private static JsonObject myProgramItem(Store store, Account a) {
+        JsonObject program = a.programId == null ? null : store.find("programs", a.programId);
+        JsonObject item = new JsonObject();
+        if (program == null) {
+            item.addProperty("id", 1);
+            item.addProperty("type", "start_program");
+            item.addProperty("code_name", "start_program");
+            item.addProperty("name", "Start a program");
+            JsonArray programs = new JsonArray();
+            for (JsonElement p : store.content("programs")) {
+                programs.add(programItem(p.getAsJsonObject()));
+            }
+            item.add("program_summaries", programs);
+            return item;
+        }
+        item.addProperty("id", 1);
+        item.addProperty("type", "my_program");
+        item.add("code_name", program.get("code_name"));
+        item.add("name", program.get("name"));
+        item.addProperty("description", "Week " + a.week);
+        item.add("card_image", program.get("card_image"));
+        JsonArray trainers = new JsonArray();
+        JsonObject trainer = store.find("trainers", program.get("trainer_id").getAsLong());
+        if (trainer != null) {
+            trainers.add(trainer.deepCopy());
+        }
+        item.add("trainers", trainers);
+        item.add("workout_summaries", store.workoutSummaries(a, store.plannedWorkouts(program, a.week)));
+        return item;
+    }
+
+    /** A program as a dashboard card (SWTProgramItem). */
+    private static JsonObject programItem(JsonObject p) {
+        JsonObject o = new JsonObject();
+        o.add("program_id", p.get("id"));
+        o.add("code_name", p.get("code_name"));
+        o.add("image", p.get("card_image"));
+        o.add("eyebrow_text", p.get("trainer_name"));
+        o.add("title", p.get("name"));
+        o.addProperty("subtitle", p.get("workouts_per_week").getAsInt() + " workouts per week");
+        o.add("is_new", p.get("is_new"));
+        return o;
+    }
+
+    private static JsonObject category(Store store, Account a, JsonObject category) {
+        JsonObject c = category.deepCopy();
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement e : store.content("workouts")) {
+            JsonObject w = e.getAsJsonObject();
+            if (w.getAsJsonObject("category").get("id").equals(category.get("id"))) {
+                ids.add(w.get("id").getAsLong());
+            }
+        }
+        c.add("workout_summaries", store.workoutSummaries(a, ids));
+        return c;
+    }
+
+    private static JsonArray favourites(Store store, Account a) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : a.list("favourites")) {
+            JsonObject f = e.getAsJsonObject();
+            JsonObject w = store.find("workouts", f.get("workout_id").getAsLong());
+            if (w == null) {
+                continue;
+            }
+            JsonObject o = f.deepCopy();
+            o.add("image", w.get("image"));
+            o.add("eyebrow_text", w.getAsJsonObject("category").get("name"));
+            o.add("title", w.get("name"));
+            o.addProperty("subtitle", w.get("duration").getAsInt() + " mins");
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static JsonArray equipment(Store store, JsonObject exercise) throws ApiException {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : exercise.getAsJsonArray("equipment_ids")) {
+            out.add(store.require("equipment", id.getAsLong()).deepCopy());
+        }
+        return out;
+    }
+
+    private static JsonArray equipmentOfWorkout(Store store, JsonObject workout) throws ApiException {
+        JsonArray out = new JsonArray();
+        Set<Long> seen = new HashSet<>();
+        for (JsonElement ph : workout.getAsJsonArray("phases")) {
+            for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
+                for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
+                    JsonObject activity = act.getAsJsonObject();
+                    if (activity.has("exercise_id")) {
+                        for (JsonElement eq : equipment(store, store.require("exercises",
+                                activity.get("exercise_id").getAsLong()))) {
+                            if (seen.add(eq.getAsJsonObject().get("id").getAsLong())) {
+                                out.add(eq);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject expandExercise(Store store, JsonObject exercise) throws ApiException {
+        JsonObject e = exercise.deepCopy();
+        e.remove("equipment_ids");
+        e.add("equipment", equipment(store, exercise));
+        return e;
+    }
+
+    /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
+    private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
+        JsonObject w = workout.deepCopy();
+        for (JsonElement ph : w.getAsJsonArray("phases")) {
+            for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
+                for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
+                    JsonObject activity = act.getAsJsonObject();
+                    if (activity.has("exercise_id")) {
+                        JsonObject exercise = expandExercise(store, store.require("exercises",
+                                activity.get("exercise_id").getAsLong()));
+                        for (Map.Entry<String, JsonElement> f : exercise.entrySet()) {
+                            if (!f.getKey().equals("id") && !activity.has(f.getKey())) {
+                                activity.add(f.getKey(), f.getValue());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        int done = store.completions(a, workout.get("id").getAsLong());
+        w.addProperty("completed", done > 0);
+        w.addProperty("completed_count", done);
+        w.addProperty("favourite", isFavourite(a, workout.get("id").getAsLong()));
+        return w;
+    }
+
+    private static boolean isFavourite(Account a, long workoutId) {
+        for (JsonElement e : a.list("favourites")) {
+            if (e.getAsJsonObject().get("workout_id").getAsLong() == workoutId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject assessment(Store store, String type) throws ApiException {
+        JsonObject a = store.findBy("assessments", "assessment_type", type);
+        if (a == null) {
+            throw ApiException.notFound("No assessment " + type);
+        }
+        return a;
+    }
+
+    /**
+     * Records a workout session event: started opens a session; quit and completed close the member's open
+     * session of the workout (or record one, when its start never reached the server).
+     */
+    private static JsonObject session(Store store, ApiCall c, long workoutId, String state) throws ApiException {
+        JsonObject workout = store.require("workouts", workoutId);
+        JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
+        JsonArray sessions = c.account.list("sessions");
+        JsonObject session = null;
+        if (!state.equals("started")) {
+            for (int i = sessions.size() - 1; i >= 0; i--) {
+                JsonObject s = sessions.get(i).getAsJsonObject();
+                if (s.get("workout_id").getAsLong() == workoutId && s.get("state").getAsString().equals("started")) {
+                    session = s;
+                    break;
+                }
+            }
+        }
+        if (session == null) {
+            session = new JsonObject();
+            session.addProperty("id", store.nextId());
+            session.addProperty("workout_id", workoutId);
+            session.addProperty("start_date", body.has("start_date") ? body.get("start_date").getAsLong()
+                    : store.now() / 1000);
+            session.addProperty("program_id", c.account.programId == null ? 0 : c.account.programId);
+            session.addProperty("week", c.account.week);
+            sessions.add(session);
+        }
+        session.addProperty("state", state);
+        session.add("body", body.deepCopy());
+        if (body.has("challenge_duration")) {
+            session.add("challenge_duration", body.get("challenge_duration"));
+        }
+        if (!state.equals("started")) {
+            session.addProperty("end_date", body.has("end_date") && body.get("end_date").getAsLong() > 0
+                    ? body.get("end_date").getAsLong() : store.now() / 1000);
+        }
+        if (state.equals("completed")) {
+            JsonObject event = new JsonObject();
+            event.addProperty("id", store.nextId());
+            event.addProperty("workout_id", workoutId);
+            event.addProperty("session_id", session.get("id").getAsLong());
+            event.addProperty("completed", true);
+            event.add("completed_date", session.get("end_date"));
+            event.add("scheduled_date", session.get("end_date"));
+            event.add("workout", store.workoutSummary(c.account, workout));
+            c.account.list("planner_events").add(event);
+            session.add("planner_event_id", event.get("id"));
+        }
+        return session;
+    }
+
+    /** The activity sessions a client sent inside a workout session (phases, sections, activities). */
+    private static List<JsonObject> activitySessions(JsonObject session) {
+        List<JsonObject> out = new ArrayList<>();
+        collect(session.get("body"), out);
+        return out;
+    }
+
+    private static void collect(JsonElement e, List<JsonObject> out) {
+        if (e == null) {
+            return;
+        }
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                collect(x, out);
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("activity_type")) {
+                out.add(o);
+            }
+            for (Map.Entry<String, JsonElement> m : o.entrySet()) {
+                collect(m.getValue(), out);
+            }
+        }
+    }
+
+    /** Best one-rep max per exercise from the member's completed assessment sessions (Epley's formula). */
+    private static JsonArray oneRmResults(Account a, String type) {
+        Map<Long, JsonObject> best = new LinkedHashMap<>();
+        for (JsonElement e : a.list("sessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (!"completed".equals(session.get("state").getAsString()) || !session.has("assessment_type")
+                    || !session.get("assessment_type").getAsString().equals(type)) {
+                continue;
+            }
+            for (JsonObject act : activitySessions(session)) {
+                if (!act.has("exercise_id") || !act.has("weight") || !act.has("reps")) {
+                    continue;
+                }
+                double weight = act.get("weight").getAsDouble();
+                int reps = act.get("reps").getAsInt();
+                double oneRm = Math.round(weight * (1 + reps / 30.0) * 10) / 10.0;
+                long exerciseId = act.get("exercise_id").getAsLong();
+                JsonObject prev = best.get(exerciseId);
+                if (prev == null || prev.get("one_rm").getAsDouble() < oneRm) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("exercise_id", exerciseId);
+                    r.addProperty("weight", weight);
+                    r.addProperty("reps", reps);
+                    r.addProperty("one_rm", oneRm);
+                    r.add("date", session.get("end_date"));
+                    best.put(exerciseId, r);
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        best.values().forEach(out::add);
+        return out;
+    }
+
+    private static JsonObject plannerEvent(Account a, long id) throws ApiException {
+        for (JsonElement e : a.list("planner_events")) {
+            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw ApiException.notFound("No planner event " + id);
+    }
+
+    /** The day a planner event falls on, from its date field (epoch seconds or ms, or an ISO date). */
+    private static LocalDate eventDay(JsonObject event) {
+        for (String key : new String[] {"scheduled_date", "scheduled_at", "date", "completed_date"}) {
+            JsonElement v = event.get(key);
+            if (v == null || !v.isJsonPrimitive()) {
+                continue;
+            }
+            if (v.getAsJsonPrimitive().isNumber()) {
+                long t = v.getAsLong();
+                return Instant.ofEpochMilli(t > 100_000_000_000L ? t : t * 1000).atZone(ZoneOffset.UTC).toLocalDate();
+            }
+            try {
+                return LocalDate.parse(v.getAsString().substring(0, 10));
+            } catch (RuntimeException ignored) {
+                // not a date
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray achievements(Store store, Account a, boolean onlyNew) {
+        int completed = 0;
+        for (JsonElement e : a.list("sessions")) {
+            completed += "completed".equals(e.getAsJsonObject().get("state").getAsString()) ? 1 : 0;
+        }
+        JsonObject seen = a.map("achievements_seen");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.content("achievements")) {
+            JsonObject ach = e.getAsJsonObject().deepCopy();
+            boolean achieved = completed >= ach.get("workouts_needed").getAsInt();
+            ach.addProperty("achieved", achieved);
+            ach.addProperty("progress", Math.min(completed, ach.get("workouts_needed").getAsInt()));
+            boolean isNew = achieved && !seen.has(ach.get("guid").getAsString());
+            ach.addProperty("is_new", isNew);
+            if (!onlyNew || isNew) {
+                out.add(ach);
+            }
+        }
+        return out;
+    }
+}
