@@ -18,8 +18,8 @@ public final class GuestLoginErrorListener implements TextField.ShowErrorListene
     @Override
     public final boolean isValid(String name) {
         switch (kind) {
-            default: return !activity.hasPasswordError();
-            case 0: return !activity.hasEmailError();
+            default: return activity.hasPasswordError();
+            case 0: return activity.hasEmailError();
         }
     }
 }

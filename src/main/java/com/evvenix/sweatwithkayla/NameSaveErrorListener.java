@@ -18,8 +18,8 @@ public final class NameSaveErrorListener implements TextField.ShowErrorListener 
     @Override
     public final boolean isValid(String name) {
         switch (kind) {
-            default: return !activity.hasLastNameError();
-            case 0: return !activity.hasFirstNameError();
+            default: return activity.hasLastNameError();
+            case 0: return activity.hasFirstNameError();
         }
     }
 }

@@ -49,14 +49,14 @@ public final class SplashCallbackHandler implements
         SweatSplashActivity sweatSplashActivity = this.activity;
         switch (i) {
             case 0:
-                IntraWorkoutActivity.launch(sweatSplashActivity, sweatSplashActivity.getIntent().getIntExtra("workout_phase_index", 0), sweatSplashActivity.getIntent().getIntExtra("workout_section_index", 0), sweatSplashActivity.getIntent().getIntExtra("intra_rest", 0));
+                IntraWorkoutActivity.showIntraWorkout(sweatSplashActivity, sweatSplashActivity.getIntent().getIntExtra("workout_phase_index", 0), sweatSplashActivity.getIntent().getIntExtra("workout_section_index", 0), sweatSplashActivity.getIntent().getIntExtra("intra_rest", 0));
                 // Disables the transition animation for the hand-off. The splash is finished after
                 // the launch so that going back does not return to it.
                 sweatSplashActivity.overridePendingTransition(0, 0);
                 sweatSplashActivity.finishSplash();
                 return;
             default:
-                IntraWorkoutActivity.launch(sweatSplashActivity, WorkoutConstants.getPhaseIndex(), WorkoutConstants.getSectionIndex(), WorkoutConstants.getIntraRest());
+                IntraWorkoutActivity.showIntraWorkout(sweatSplashActivity, WorkoutConstants.getNextPhaseIndex(), WorkoutConstants.getNextSectionIndex(), WorkoutConstants.getSectionRestTime());
                 sweatSplashActivity.overridePendingTransition(0, 0);
                 sweatSplashActivity.finishSplash();
         }

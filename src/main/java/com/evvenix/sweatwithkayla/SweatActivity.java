@@ -356,8 +356,8 @@ public class SweatActivity extends AppCompatActivity {
     }
 
     /**
-     * Codes: -1 no connection, 1 expired account, 2 unauthorised (the user is signed out), anything
-     * else an error with the server's message or a generic one.
+     * Codes: -1 no connection, 1 or 5003 expired account, 2 or 5002 unauthorised (the user is
+     * signed out), anything else an error with the server's message or a generic one.
      */
     public void processError(int code, String message, DialogInterface.OnDismissListener listener) {
         LogUtils.log(TAG, "processError " + code + " " + message);
@@ -370,13 +370,13 @@ public class SweatActivity extends AppCompatActivity {
                 currentPopUp = SweatDialogFragment.popUp(manager, SweatDialogFragment.TYPE_ERROR, getErrorMessage(code, message), new ChainedDismissListener(this, listener, 1));
                 break;
             case 1:
+            case 5003:
                 currentPopUp = SweatDialogFragment.popUp(manager, SweatDialogFragment.TYPE_EXPIRED_ACCOUNT, getErrorMessage(code, message), new ChainedDismissListener(this, listener, 0));
                 break;
             case 2:
+            case 5002:
+                // Signing out restarts the app at the splash screen.
                 GlobalUser.logout();
-                Intent intent = new Intent(this, SweatSplashActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent);
                 finish();
                 break;
             default:

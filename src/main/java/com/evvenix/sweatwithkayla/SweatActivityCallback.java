@@ -45,9 +45,9 @@ public final class SweatActivityCallback implements SweatTaskRunner.Callback, Sw
         SweatSplashActivity activity = (SweatSplashActivity) this.activity;
         WorkoutSession workoutSession = (WorkoutSession) this.data;
         if (workoutSession.isLongForm() || workoutSession.isFollowAlong()) {
-            LongFormActiveWorkoutActivity.launch(activity, WorkoutConstants.getWorkoutInfo(), WorkoutConstants.getSessionInfo());
+            LongFormActiveWorkoutActivity.launch(activity, WorkoutConstants.getCurrentPhaseIndex(), WorkoutConstants.getCurrentSectionIndex());
         } else {
-            ActiveWorkoutActivity.launch(activity, WorkoutConstants.getWorkoutInfo(), WorkoutConstants.getSessionInfo(), false);
+            ActiveWorkoutActivity.launch(activity, WorkoutConstants.getCurrentPhaseIndex(), WorkoutConstants.getCurrentSectionIndex(), false);
         }
         // No enter or exit animation for the switch away from the splash.
         activity.overridePendingTransition(0, 0);

@@ -10,15 +10,21 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
 import com.evvenix.sweatwithkayla.analytics.EmarsysTracking;
+import com.evvenix.sweatwithkayla.analytics.events.Event;
 import com.evvenix.sweatwithkayla.dashboard.DashboardConstants;
 import com.evvenix.sweatwithkayla.entities.Promotion;
+import com.evvenix.sweatwithkayla.entities.SweatImage;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.login.PaymentConstants;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.utils.ForegroundTracker;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.SweatTaskRunner;
+import com.evvenix.sweatwithkayla.utils.database.SweatDatabase;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
+import com.reactiveandroid.ReActiveAndroid;
+import com.reactiveandroid.ReActiveAndroidConfig;
+import com.reactiveandroid.internal.database.DatabaseConfig;
 
 /**
  * The app's Application: sets up the stores and clients before any screen runs, tracks whether
@@ -35,6 +41,9 @@ public class SweatApplication extends Application implements DefaultLifecycleObs
     @Override
     public void onCreate() {
         super.onCreate();
+        ReActiveAndroid.init(new ReActiveAndroidConfig.Builder(this)
+                .addDatabaseConfigs(new DatabaseConfig.Builder(SweatDatabase.class).addModelClasses(Event.class, SweatImage.class).build())
+                .build());
         // Global.init must run before any preference-backed method.
         Global.init(this);
         GlobalApp.initialize(this);

@@ -10,7 +10,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -69,7 +68,7 @@ public class StartApp {
         out.mkdirs();
         ApiServer server = ApiServer.start(0);
         try {
-            ApiSetting.point(server.baseUrl());
+            System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
             Intent intent = launchIntent();
             open(intent, -1);
             settle(3000);

@@ -23,19 +23,14 @@ object ABTestCalls {
 
     private const val PREFERENCES_NAME = "ab_tests"
     private val gson = Gson()
-    private val definitions = LinkedHashMap<String, Refreshable>()
+    private val refreshers = LinkedHashMap<String, (SweatActivity?, (ABTest) -> Unit) -> Unit>()
 
     /**
-     * A test definition whose assignment can be fetched again.
+     * Keeps how to fetch the test's assignment again, for retrieveABTests.
      */
-    internal interface Refreshable {
-        val codeName: String
-        fun refresh(activity: SweatActivity?, onDone: (ABTest) -> Unit)
-    }
-
-    internal fun register(definition: Refreshable) {
-        synchronized(definitions) {
-            definitions[definition.codeName] = definition
+    internal fun register(codeName: String, refresh: (SweatActivity?, (ABTest) -> Unit) -> Unit) {
+        synchronized(refreshers) {
+            refreshers[codeName] = refresh
         }
     }
 
@@ -95,14 +90,14 @@ object ABTestCalls {
      */
     @JvmStatic
     fun retrieveABTests(activity: SweatActivity?, listener: ABTestCallCompleteListener) {
-        val pending = synchronized(definitions) { definitions.values.toList() }
+        val pending = synchronized(refreshers) { refreshers.values.toList() }
         if (pending.isEmpty()) {
             listener.onComplete()
             return
         }
         var remaining = pending.size
-        for (definition in pending) {
-            definition.refresh(activity) {
+        for (refresh in pending) {
+            refresh(activity) {
                 remaining--
                 if (remaining == 0) {
                     listener.onComplete()

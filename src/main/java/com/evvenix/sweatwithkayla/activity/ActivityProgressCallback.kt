@@ -5,7 +5,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity
 import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel
 import com.evvenix.sweatwithkayla.ui.UiState
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 
 // Shared callback; [type] selects which behaviour runs for the given fragment.
 class ActivityProgressCallback(

@@ -10,7 +10,7 @@ import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel
 import com.evvenix.sweatwithkayla.onboarding.prenatal.PrenatalSurveyActivity
 import com.evvenix.sweatwithkayla.ui.UiState
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.extensions.loadImage
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.equipmentprofile.EquipmentProfileActivity
 import toggle.ToggleViewHolder

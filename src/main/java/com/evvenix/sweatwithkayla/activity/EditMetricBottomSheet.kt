@@ -1,6 +1,5 @@
 package com.evvenix.sweatwithkayla.activity
 
-import formatting.FormatUtils
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.InputType
@@ -22,7 +21,7 @@ import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet
 import com.evvenix.sweatwithkayla.utils.DecimalDigitsInputFilter
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.TextUtils
 import com.evvenix.sweatwithkayla.utils.extensions.StringExtensions
 
@@ -74,7 +73,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
      * Read once when the sheet is created. A unit preference changed while the sheet is open has
      * no effect here.
      */
-    private var useMetricUnits = GlobalUser.p().isMetricUnits
+    private var useMetricUnits = GlobalUser.getUser().isMetricUnits
 
     override fun createContentView(): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.edit_metric_bottom_sheet, dialogLayout, false)
@@ -154,7 +153,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
                     // 750. From 1000 up it goes through formatWaterLitres with the litre unit.
                     text = if (litresOfWaterCurrentlyLogged >= 1000) {
                         val litresOfWaterAsString = Metrics.formatWaterLitres(litresOfWaterCurrentlyLogged)
-                        FormatUtils.formatWithUnit(litresOfWaterAsString, context.getString(R.string.litre_unit))
+                        "%s %s".format(litresOfWaterAsString, context.getString(R.string.litre_unit))
                     } else {
                         "${litresOfWaterCurrentlyLogged.toInt()}${context.getString(R.string.milliliter)}"
                     }
@@ -162,7 +161,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
                     val flOzOfWaterCurrentlyLogged = getHealthViewModel().currentMetricValue() ?: 0f
                     val flOzOfWaterAsString = Metrics.formatWaterFlOz(flOzOfWaterCurrentlyLogged)
 
-                    text = FormatUtils.formatWithUnit(flOzOfWaterAsString, getString(R.string.fl_oz))
+                    text = "%s %s".format(flOzOfWaterAsString, getString(R.string.fl_oz))
                 }
 
                 viewTreeObserver.addOnPreDrawListener(GradientPreDrawListener(this, this@EditMetricBottomSheet))
@@ -218,20 +217,20 @@ class EditMetricBottomSheet : BaseBottomSheet() {
                     if (useMetricUnits && distanceUnitsInKms) {
                         getString(
                             R.string.progress_metrics_error_message,
-                            FormatUtils.formatWithUnit(Metrics.formatDistanceKilometres(metricMinLimit), getString(R.string.unit_kilometres_short)),
-                            FormatUtils.formatWithUnit(Metrics.formatDistanceKilometres(metricMaxLimit), getString(R.string.unit_kilometres_short))
+                            "%s %s".format(Metrics.formatDistanceKilometres(metricMinLimit), getString(R.string.unit_kilometres_short)),
+                            "%s %s".format(Metrics.formatDistanceKilometres(metricMaxLimit), getString(R.string.unit_kilometres_short))
                         )
                     } else if(useMetricUnits && !distanceUnitsInKms) {
                         getString(
                             R.string.progress_metrics_error_message,
-                            FormatUtils.formatWithUnit(Metrics.formatFloatWithCommas(metricMinLimit), getString(R.string.unit_metres_short)),
-                            FormatUtils.formatWithUnit(Metrics.formatFloatWithCommas(metricMaxLimit), getString(R.string.unit_metres_short))
+                            "%s %s".format(Metrics.formatFloatWithCommas(metricMinLimit), getString(R.string.unit_metres_short)),
+                            "%s %s".format(Metrics.formatFloatWithCommas(metricMaxLimit), getString(R.string.unit_metres_short))
                         )
                     } else {
                         getString(
                             R.string.progress_metrics_error_message,
-                            FormatUtils.formatWithUnit(Metrics.formatDistanceMiles(metricMinLimit), getString(R.string.unit_miles_short)),
-                            FormatUtils.formatWithUnit(Metrics.formatDistanceMiles(metricMaxLimit), getString(R.string.unit_miles_short))
+                            "%s %s".format(Metrics.formatDistanceMiles(metricMinLimit), getString(R.string.unit_miles_short)),
+                            "%s %s".format(Metrics.formatDistanceMiles(metricMaxLimit), getString(R.string.unit_miles_short))
                         )
                     }
                 } else {
@@ -260,8 +259,8 @@ class EditMetricBottomSheet : BaseBottomSheet() {
                     if (useMetricUnits && waterUnitsInL) {
                         getString(
                             R.string.progress_metrics_error_message,
-                            FormatUtils.formatWithUnit(Metrics.formatWaterLitres(metricMinLimit), getString(R.string.litre_unit)),
-                            FormatUtils.formatWithUnit(Metrics.formatWaterLitres(metricMaxLimit), getString(R.string.litre_unit))
+                            "%s %s".format(Metrics.formatWaterLitres(metricMinLimit), getString(R.string.litre_unit)),
+                            "%s %s".format(Metrics.formatWaterLitres(metricMaxLimit), getString(R.string.litre_unit))
                         )
                     } else if (useMetricUnits && !waterUnitsInL) {
                         // Millilitre limits are shown as whole numbers, the same way the logged
@@ -276,7 +275,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
                         getString(
                             R.string.progress_metrics_error_message,
                             "${Metrics.formatWaterFlOz(metricMinLimit)}",
-                            FormatUtils.formatWithUnit(Metrics.formatWaterFlOz(metricMaxLimit), getString(R.string.fl_oz))
+                            "%s %s".format(Metrics.formatWaterFlOz(metricMaxLimit), getString(R.string.fl_oz))
                         )
                     }
                 } else {

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import a1.c_2
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
@@ -214,7 +213,7 @@ class MetricsDetailActivity : SweatActivity() {
                     binding.ringView.setProgress(distance / dailyGoal)
                     binding.metricGoalOrUnit.text = getString(
                         R.string.progress_of_with_variable,
-                        c_2.n(Metrics.formatDistance(dailyGoal, isMetricUnitSystem), getUnitLabel()),
+                        "%s %s".format(Metrics.formatDistance(dailyGoal, isMetricUnitSystem), getUnitLabel()),
                     ).lowercase()
 
                     binding.metricStatsTitle.text = getString(R.string.progress_distance_stats)
@@ -391,11 +390,11 @@ class MetricsDetailActivity : SweatActivity() {
             binding.dailyGoal.setValue(
                 when (metricType) {
                     MetricType.STEPS -> Metrics.formatCountWithCommas(GlobalHealth.getStepsGoal())
-                    MetricType.DISTANCE -> c_2.n(
+                    MetricType.DISTANCE -> "%s %s".format(
                         Metrics.formatDistance(GlobalHealth.getDistanceGoal(), isMetricUnitSystem),
                         getUnitLabel(),
                     )
-                    MetricType.WATER -> c_2.n(
+                    MetricType.WATER -> "%s %s".format(
                         Metrics.formatWater(GlobalHealth.getWaterGoal(), isMetricUnitSystem),
                         getUnitLabel(),
                     )

@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.analytics
 
-import androidx.room.k0_2
+import kotlinx.serialization.json.JsonElement
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
 import com.evvenix.sweatwithkayla.dashboard.filterworkouts.models.SWTWorkoutFilterSubTag
 import com.evvenix.sweatwithkayla.dashboard.view.TabListManager.DashboardTab
@@ -9,13 +9,8 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary
 import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
-import jsonarrays.JsonArrayBuilder
-import jsonbuilders.addString
-import jsonbuilders.putBoolean
-import jsonbuilders.putNumber
-import jsonbuilders.putString
-import jsonmerge.putAll
-import jsonprimitives.jsonPrimitiveOf
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -106,15 +101,15 @@ object SegmentEvents {
 
     /** Build the common workout properties for Workout Viewed / Started events. */
     fun buildWorkoutProperties(workoutSession: WorkoutSession): JsonObject {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         val workout = workoutSession.workout
         if (workout != null) {
-            builder.putNumber(PARAM_WORKOUT_ID, workout.id)
-            builder.putString(PARAM_WORKOUT_NAME, workout.name)
-            builder.putNumber(PARAM_CIRCUIT_COUNT, workout.circuitCount)
-            builder.putNumber(PARAM_EXERCISE_COUNT, workout.exerciseCount)
-            builder.putNumber(PARAM_TRAINER_ID, workout.trainer.id)
-            builder.putString(PARAM_TRAINER_NAME, workout.trainerName)
+            builder[PARAM_WORKOUT_ID] = JsonPrimitive(workout.id)
+            builder[PARAM_WORKOUT_NAME] = JsonPrimitive(workout.name)
+            builder[PARAM_CIRCUIT_COUNT] = JsonPrimitive(workout.circuitCount)
+            builder[PARAM_EXERCISE_COUNT] = JsonPrimitive(workout.exerciseCount)
+            builder[PARAM_TRAINER_ID] = JsonPrimitive(workout.trainer.id)
+            builder[PARAM_TRAINER_NAME] = JsonPrimitive(workout.trainerName)
             // Duration depends on sub-category. For hiit it is "longest:rounds:current", e.g.
             // longestTime 1200, routineRounds 3, currentRound 2 gives "1200:3:2". For liss it is
             // the longest time alone. A longestTime of -1 is reported as "0". Rest always gives
@@ -133,22 +128,22 @@ object SegmentEvents {
                 "rest" -> "0"
                 else -> workout.focus?.estimatedDuration ?: "0"
             }
-            builder.putString(PARAM_DURATION, duration)
-            builder.putString(PARAM_IMAGE_URL, workout.imageUrl)
-            builder.putString(PARAM_SUB_CATEGORY, workout.subCategory.codeName)
+            builder[PARAM_DURATION] = JsonPrimitive(duration)
+            builder[PARAM_IMAGE_URL] = JsonPrimitive(workout.imageUrl)
+            builder[PARAM_SUB_CATEGORY] = JsonPrimitive(workout.subCategory.codeName)
         }
         // When the session has no workout, no workout keys are added, so the result carries none
         // of the keys above.
-        return builder.c()
+        return JsonObject(builder)
     }
 
     /** Build program context properties. */
     fun buildProgramProperties(week: Int, programCodeName: String?, programPhase: String?): JsonObject {
-        val builder = k0_2(3)
-        builder.putString(PARAM_PROGRAM_CODE_NAME, programCodeName)
-        builder.putString(PARAM_PROGRAM_PHASE, programPhase)
-        builder.putNumber(PARAM_PROGRAM_WEEK, week)
-        return builder.c()
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder[PARAM_PROGRAM_CODE_NAME] = JsonPrimitive(programCodeName)
+        builder[PARAM_PROGRAM_PHASE] = JsonPrimitive(programPhase)
+        builder[PARAM_PROGRAM_WEEK] = JsonPrimitive(week)
+        return JsonObject(builder)
     }
 
     // ── User Events ──
@@ -156,14 +151,14 @@ object SegmentEvents {
     @JvmStatic
     fun trackEventWithUser(eventName: String, properties: JsonObject?) {
         val currentUser = GlobalUser.getUser()
-        val builder = k0_2(3)
-        builder.putString(PARAM_FIRST_NAME, currentUser.firstName)
-        builder.putString(PARAM_LAST_NAME, currentUser.lastName)
-        builder.putString(PARAM_EMAIL, currentUser.email)
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder[PARAM_FIRST_NAME] = JsonPrimitive(currentUser.firstName)
+        builder[PARAM_LAST_NAME] = JsonPrimitive(currentUser.lastName)
+        builder[PARAM_EMAIL] = JsonPrimitive(currentUser.email)
 
         // Caller properties are merged after the user's first name, last name and email.
         if (properties != null) builder.putAll(properties)
-        val props = builder.c()
+        val props = JsonObject(builder)
         SegmentHelper.track(eventName, props)
     }
 
@@ -171,16 +166,16 @@ object SegmentEvents {
 
     @JvmStatic
     fun trackWorkoutSearched(query: String, selectedFilters: List<SWTWorkoutFilterSubTag>) {
-        val builder = k0_2(3)
-        builder.putString("query", query)
-        val filters = JsonArrayBuilder(2)
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder["query"] = JsonPrimitive(query)
+        val filters = ArrayList<JsonElement>()
         for (tag in selectedFilters) {
-            filters.addString(tag.codeName)
+            filters.add(JsonPrimitive(tag.codeName))
         }
         // The filters key is always sent. With no selected tags it is an empty array rather than
         // absent.
-        builder.d("filters", filters.build())
-        val props = builder.c()
+        builder["filters"] = JsonArray(filters)
+        val props = JsonObject(builder)
         SegmentHelper.track("Workout Searched", props)
     }
 
@@ -202,44 +197,44 @@ object SegmentEvents {
 
     @JvmStatic
     fun trackWorkoutShared(workout: Workout, shareMethod: String, shareMessage: String) {
-        val builder = k0_2(3)
-        builder.putString("share_via", shareMethod)
-        builder.putString("share_message", shareMessage)
-        builder.putNumber(PARAM_WORKOUT_ID, workout.id)
-        builder.putString(PARAM_WORKOUT_NAME, workout.name)
-        builder.putNumber(PARAM_CIRCUIT_COUNT, workout.circuitCount)
-        builder.putNumber(PARAM_EXERCISE_COUNT, workout.exerciseCount)
-        builder.putNumber(PARAM_TRAINER_ID, workout.trainer.id)
-        builder.putString(PARAM_TRAINER_NAME, workout.trainerName)
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder["share_via"] = JsonPrimitive(shareMethod)
+        builder["share_message"] = JsonPrimitive(shareMessage)
+        builder[PARAM_WORKOUT_ID] = JsonPrimitive(workout.id)
+        builder[PARAM_WORKOUT_NAME] = JsonPrimitive(workout.name)
+        builder[PARAM_CIRCUIT_COUNT] = JsonPrimitive(workout.circuitCount)
+        builder[PARAM_EXERCISE_COUNT] = JsonPrimitive(workout.exerciseCount)
+        builder[PARAM_TRAINER_ID] = JsonPrimitive(workout.trainer.id)
+        builder[PARAM_TRAINER_NAME] = JsonPrimitive(workout.trainerName)
         // This event has no session, so it always uses the focus estimate, or "0", even for hiit,
         // liss or rest workouts.
-        builder.putString(PARAM_DURATION, workout.focus?.estimatedDuration ?: "0")
-        builder.putString(PARAM_IMAGE_URL, workout.imageUrl)
-        builder.putString(PARAM_SUB_CATEGORY, workout.subCategory.codeName)
-        val props = builder.c()
+        builder[PARAM_DURATION] = JsonPrimitive(workout.focus?.estimatedDuration ?: "0")
+        builder[PARAM_IMAGE_URL] = JsonPrimitive(workout.imageUrl)
+        builder[PARAM_SUB_CATEGORY] = JsonPrimitive(workout.subCategory.codeName)
+        val props = JsonObject(builder)
         SegmentHelper.track("Workout Shared", props)
     }
 
     @JvmStatic
     fun trackWorkoutFavorited(workoutId: Long, workoutName: String, imageUrl: String) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         // Here workout_id is sent as a string, whereas Workout Shared and the session-based events
         // send it as a number.
-        builder.putString(PARAM_WORKOUT_ID, workoutId.toString())
-        builder.putString(PARAM_WORKOUT_NAME, workoutName)
-        builder.putString(PARAM_IMAGE_URL, imageUrl)
-        val props = builder.c()
+        builder[PARAM_WORKOUT_ID] = JsonPrimitive(workoutId.toString())
+        builder[PARAM_WORKOUT_NAME] = JsonPrimitive(workoutName)
+        builder[PARAM_IMAGE_URL] = JsonPrimitive(imageUrl)
+        val props = JsonObject(builder)
         SegmentHelper.track("Workout Favorites", props)
     }
 
     @JvmStatic
     fun trackWorkoutUnfavorited(workoutId: Long, workoutName: String, imageUrl: String) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         // Sent as a string, matching Workout Favorites.
-        builder.putString(PARAM_WORKOUT_ID, workoutId.toString())
-        builder.putString(PARAM_WORKOUT_NAME, workoutName)
-        builder.putString(PARAM_IMAGE_URL, imageUrl)
-        val props = builder.c()
+        builder[PARAM_WORKOUT_ID] = JsonPrimitive(workoutId.toString())
+        builder[PARAM_WORKOUT_NAME] = JsonPrimitive(workoutName)
+        builder[PARAM_IMAGE_URL] = JsonPrimitive(imageUrl)
+        val props = JsonObject(builder)
         SegmentHelper.track("Workout Unfavorites", props)
     }
 
@@ -247,21 +242,21 @@ object SegmentEvents {
 
     fun trackWorkoutSummaryEvent(eventName: String, summary: WorkoutSummary, elementOrder: Int) {
         val currentUser = GlobalUser.getUser()
-        val builder = k0_2(3)
-        builder.putString(PARAM_WORKOUT_NAME, summary.name)
-        builder.putNumber(PARAM_WORKOUT_ID, summary.id)
-        builder.putString(PARAM_PROGRAM_NAME, summary.programName)
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder[PARAM_WORKOUT_NAME] = JsonPrimitive(summary.name)
+        builder[PARAM_WORKOUT_ID] = JsonPrimitive(summary.id)
+        builder[PARAM_PROGRAM_NAME] = JsonPrimitive(summary.programName)
         // A missing user or program gives an empty code name and week 0 instead of skipping the
         // event.
-        builder.putString(PARAM_PROGRAM_CODE_NAME, currentUser?.program?.codeName ?: "")
-        builder.putNumber(PARAM_PROGRAM_WEEK, currentUser?.week ?: 0)
-        builder.putString(PARAM_PROGRAM_PHASE, currentUser?.programPhase?.codeName ?: "")
-        builder.putString(PARAM_TRAINER_NAME, summary.trainerName)
-        builder.putString(PARAM_TRAINER_CODE_NAME, currentUser?.program?.trainer?.codeName ?: "")
-        builder.putNumber(PARAM_ELEMENT_ORDER, elementOrder)
-        builder.putString(PARAM_WORKOUT_DURATION, summary.focus?.estimatedDuration ?: "")
-        builder.putString(PARAM_TRAINING_STYLE, summary.trainingStyle ?: "")
-        val props = builder.c()
+        builder[PARAM_PROGRAM_CODE_NAME] = JsonPrimitive(currentUser?.program?.codeName ?: "")
+        builder[PARAM_PROGRAM_WEEK] = JsonPrimitive(currentUser?.week ?: 0)
+        builder[PARAM_PROGRAM_PHASE] = JsonPrimitive(currentUser?.programPhase?.codeName ?: "")
+        builder[PARAM_TRAINER_NAME] = JsonPrimitive(summary.trainerName)
+        builder[PARAM_TRAINER_CODE_NAME] = JsonPrimitive(currentUser?.program?.trainer?.codeName ?: "")
+        builder[PARAM_ELEMENT_ORDER] = JsonPrimitive(elementOrder)
+        builder[PARAM_WORKOUT_DURATION] = JsonPrimitive(summary.focus?.estimatedDuration ?: "")
+        builder[PARAM_TRAINING_STYLE] = JsonPrimitive(summary.trainingStyle ?: "")
+        val props = JsonObject(builder)
         SegmentHelper.track(eventName, props)
     }
 
@@ -272,12 +267,12 @@ object SegmentEvents {
         // Only the sources accepted by sanitizeSource are tracked. Any other value, including
         // null, drops the whole event, not just the source key.
         val sanitized = sanitizeSource(source) ?: return
-        val builder = k0_2(3)
-        builder.putString(PARAM_PROGRAM_CODE_NAME, programCodeName)
-        builder.putString(PARAM_START_POINT_SELECTION_NAME, startPointSelectionName ?: "")
-        builder.putBoolean(PARAM_DEFAULT_START_POINT, defaultStartPoint)
-        builder.putString(PARAM_SOURCE, sanitized)
-        val props = builder.c()
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder[PARAM_PROGRAM_CODE_NAME] = JsonPrimitive(programCodeName)
+        builder[PARAM_START_POINT_SELECTION_NAME] = JsonPrimitive(startPointSelectionName ?: "")
+        builder[PARAM_DEFAULT_START_POINT] = JsonPrimitive(defaultStartPoint)
+        builder[PARAM_SOURCE] = JsonPrimitive(sanitized)
+        val props = JsonObject(builder)
         SegmentHelper.track("Program Start Tapped", props)
     }
 
@@ -295,11 +290,11 @@ object SegmentEvents {
 
     @JvmStatic
     fun trackProgramSelection(isRecommended: Boolean) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         // is_onboarding is true only while isStartedOrCancelled is false for the current user.
-        builder.putBoolean(PARAM_IS_ONBOARDING, !GlobalUser.getUser().isStartedOrCancelled)
-        builder.putBoolean(PARAM_IS_RECOMMENDED, isRecommended)
-        val props = builder.c()
+        builder[PARAM_IS_ONBOARDING] = JsonPrimitive(!GlobalUser.getUser().isStartedOrCancelled)
+        builder[PARAM_IS_RECOMMENDED] = JsonPrimitive(isRecommended)
+        val props = JsonObject(builder)
         // Sent through trackEventWithUser, so the user's name and email are attached alongside
         // these flags.
         trackEventWithUser("Program selection", props)
@@ -319,15 +314,15 @@ object SegmentEvents {
             "onboarding_location" -> "Home vs Gym training"
             else -> return
         }
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         // is_onboarding is true only while isStartedOrCancelled is false for the current user.
-        builder.putBoolean(PARAM_IS_ONBOARDING, !GlobalUser.getUser().isStartedOrCancelled)
-        val answerArray = JsonArrayBuilder(2)
+        builder[PARAM_IS_ONBOARDING] = JsonPrimitive(!GlobalUser.getUser().isStartedOrCancelled)
+        val answerArray = ArrayList<JsonElement>()
         // Answers keep the order of the list. An empty list still sends an empty survey_answer
         // array.
-        answerArray.content.addAll(answers.map { answer -> jsonPrimitiveOf(answer) })
-        builder.d(PARAM_SURVEY_ANSWER, answerArray.build())
-        val props = builder.c()
+        answerArray.addAll(answers.map { answer -> JsonPrimitive(answer) })
+        builder[PARAM_SURVEY_ANSWER] = JsonArray(answerArray)
+        val props = JsonObject(builder)
         trackEventWithUser(eventName, props)
     }
 
@@ -342,16 +337,16 @@ object SegmentEvents {
             DashboardTab.FAVOURITES_TAB -> "Favorites Tab Tapped"
             DashboardTab.INVALID_POSITION -> return
         }
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         // Only the program and browse tabs carry properties. The favourites event is sent with
         // none.
         if (tab == DashboardTab.MY_PROGRAM_TAB || tab == DashboardTab.BROWSE_TAB) {
             val currentUser = GlobalUser.getUser()
             // An empty string is sent when the user has no program.
-            builder.putString(PARAM_MEMBER_PROGRAM_CODE_NAME, currentUser?.program?.codeName.orEmpty())
-            builder.putBoolean(PARAM_LANDED, landed)
+            builder[PARAM_MEMBER_PROGRAM_CODE_NAME] = JsonPrimitive(currentUser?.program?.codeName.orEmpty())
+            builder[PARAM_LANDED] = JsonPrimitive(landed)
         }
-        val props = builder.c()
+        val props = JsonObject(builder)
         SegmentHelper.track(eventName, props)
     }
 
@@ -366,9 +361,9 @@ object SegmentEvents {
             // UNKNOWN__ metric types are not tracked.
             MetricType.UNKNOWN__ -> return
         }
-        val builder = k0_2(3)
-        builder.putString(PARAM_METRIC_TYPE, type)
-        val props = builder.c()
+        val builder = LinkedHashMap<String, JsonElement>()
+        builder[PARAM_METRIC_TYPE] = JsonPrimitive(type)
+        val props = JsonObject(builder)
         SegmentHelper.track(eventName, props)
     }
 
@@ -376,7 +371,7 @@ object SegmentEvents {
 
     @JvmStatic
     fun trackPaymentSuccessful(billingProduct: BillingProduct, isDefault: Boolean) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         val period = billingProduct.periodInMonths
         // periodInMonths becomes a plan label: 1 gives "monthly", 12 gives "annual", and anything
         // else is sent as the number's text, e.g. 6 gives "6". The same mapping is repeated in the
@@ -386,76 +381,76 @@ object SegmentEvents {
             12 -> "annual"
             else -> period.toString()
         }
-        builder.putString(PARAM_SUBSCRIPTION_PLAN, subLength)
-        builder.putBoolean(PARAM_PLAN_IS_DEFAULT, isDefault)
-        builder.putNumber(PARAM_SUBSCRIPTION_COST, billingProduct.price)
-        builder.putString(PARAM_CURRENCY, billingProduct.currency)
-        builder.putNumber(PARAM_PLAN_TRIAL_LENGTH, billingProduct.trialLength)
+        builder[PARAM_SUBSCRIPTION_PLAN] = JsonPrimitive(subLength)
+        builder[PARAM_PLAN_IS_DEFAULT] = JsonPrimitive(isDefault)
+        builder[PARAM_SUBSCRIPTION_COST] = JsonPrimitive(billingProduct.price)
+        builder[PARAM_CURRENCY] = JsonPrimitive(billingProduct.currency)
+        builder[PARAM_PLAN_TRIAL_LENGTH] = JsonPrimitive(billingProduct.trialLength)
         // The payment method is fixed to "Play Store" for every purchase.
-        builder.putString(PARAM_PAYMENT_METHOD, "Play Store")
-        builder.putString(PARAM_LOGIN_METHOD, GlobalUser.getLoginMethod().name)
-        val props = builder.c()
+        builder[PARAM_PAYMENT_METHOD] = JsonPrimitive("Play Store")
+        builder[PARAM_LOGIN_METHOD] = JsonPrimitive(GlobalUser.getLoginMethod().name)
+        val props = JsonObject(builder)
         SegmentHelper.track("Payment Successful", props)
     }
 
     @JvmStatic
     fun trackCheckoutStarted(billingProduct: BillingProduct) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         val period = billingProduct.periodInMonths
         val subLength = when (period) {
             1 -> "monthly"
             12 -> "annual"
             else -> period.toString()
         }
-        builder.putString(PARAM_SUBSCRIPTION_PLAN, subLength)
+        builder[PARAM_SUBSCRIPTION_PLAN] = JsonPrimitive(subLength)
         // Checkout Started always reports the plan as default, unlike the other payment events,
         // which take isDefault from the caller.
-        builder.putBoolean(PARAM_PLAN_IS_DEFAULT, true)
-        builder.putNumber(PARAM_SUBSCRIPTION_COST, billingProduct.price)
-        builder.putString(PARAM_CURRENCY, billingProduct.currency)
-        builder.putNumber(PARAM_PLAN_TRIAL_LENGTH, billingProduct.trialLength)
-        builder.putString(PARAM_LOGIN_METHOD, GlobalUser.getLoginMethod().name)
-        val props = builder.c()
+        builder[PARAM_PLAN_IS_DEFAULT] = JsonPrimitive(true)
+        builder[PARAM_SUBSCRIPTION_COST] = JsonPrimitive(billingProduct.price)
+        builder[PARAM_CURRENCY] = JsonPrimitive(billingProduct.currency)
+        builder[PARAM_PLAN_TRIAL_LENGTH] = JsonPrimitive(billingProduct.trialLength)
+        builder[PARAM_LOGIN_METHOD] = JsonPrimitive(GlobalUser.getLoginMethod().name)
+        val props = JsonObject(builder)
         SegmentHelper.track("Checkout Started", props)
     }
 
     @JvmStatic
     fun trackPaymentInfoEntered(billingProduct: BillingProduct, isDefault: Boolean, paymentSuccessFlag: Boolean) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         val period = billingProduct.periodInMonths
         val subLength = when (period) {
             1 -> "monthly"
             12 -> "annual"
             else -> period.toString()
         }
-        builder.putString(PARAM_SUBSCRIPTION_PLAN, subLength)
-        builder.putBoolean(PARAM_PLAN_IS_DEFAULT, isDefault)
-        builder.putNumber(PARAM_SUBSCRIPTION_COST, billingProduct.price)
-        builder.putString(PARAM_CURRENCY, billingProduct.currency)
-        builder.putNumber(PARAM_PLAN_TRIAL_LENGTH, billingProduct.trialLength)
-        builder.putString(PARAM_PAYMENT_METHOD, "Play Store")
-        builder.putBoolean(PARAM_PAYMENT_SUCCESS_FLAG, paymentSuccessFlag)
-        builder.putString(PARAM_LOGIN_METHOD, GlobalUser.getLoginMethod().name)
-        val props = builder.c()
+        builder[PARAM_SUBSCRIPTION_PLAN] = JsonPrimitive(subLength)
+        builder[PARAM_PLAN_IS_DEFAULT] = JsonPrimitive(isDefault)
+        builder[PARAM_SUBSCRIPTION_COST] = JsonPrimitive(billingProduct.price)
+        builder[PARAM_CURRENCY] = JsonPrimitive(billingProduct.currency)
+        builder[PARAM_PLAN_TRIAL_LENGTH] = JsonPrimitive(billingProduct.trialLength)
+        builder[PARAM_PAYMENT_METHOD] = JsonPrimitive("Play Store")
+        builder[PARAM_PAYMENT_SUCCESS_FLAG] = JsonPrimitive(paymentSuccessFlag)
+        builder[PARAM_LOGIN_METHOD] = JsonPrimitive(GlobalUser.getLoginMethod().name)
+        val props = JsonObject(builder)
         SegmentHelper.track("Payment Info Entered", props)
     }
 
     @JvmStatic
     fun trackCartUpdated(billingProduct: BillingProduct, isDefault: Boolean) {
-        val builder = k0_2(3)
+        val builder = LinkedHashMap<String, JsonElement>()
         val period = billingProduct.periodInMonths
         val subLength = when (period) {
             1 -> "monthly"
             12 -> "annual"
             else -> period.toString()
         }
-        builder.putString(PARAM_SUBSCRIPTION_PLAN, subLength)
-        builder.putBoolean(PARAM_PLAN_IS_DEFAULT, isDefault)
-        builder.putNumber(PARAM_SUBSCRIPTION_COST, billingProduct.price)
-        builder.putString(PARAM_CURRENCY, billingProduct.currency)
-        builder.putNumber(PARAM_PLAN_TRIAL_LENGTH, billingProduct.trialLength)
-        builder.putString(PARAM_LOGIN_METHOD, GlobalUser.getLoginMethod().name)
-        val props = builder.c()
+        builder[PARAM_SUBSCRIPTION_PLAN] = JsonPrimitive(subLength)
+        builder[PARAM_PLAN_IS_DEFAULT] = JsonPrimitive(isDefault)
+        builder[PARAM_SUBSCRIPTION_COST] = JsonPrimitive(billingProduct.price)
+        builder[PARAM_CURRENCY] = JsonPrimitive(billingProduct.currency)
+        builder[PARAM_PLAN_TRIAL_LENGTH] = JsonPrimitive(billingProduct.trialLength)
+        builder[PARAM_LOGIN_METHOD] = JsonPrimitive(GlobalUser.getLoginMethod().name)
+        val props = JsonObject(builder)
         SegmentHelper.track("Cart Updated", props)
     }
 }

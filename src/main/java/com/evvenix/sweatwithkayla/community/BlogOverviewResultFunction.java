@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.community;
 
-import com.evvenix.sweatwithkayla.payment.model.SweatResult;
+import com.evvenix.sweatwithkayla.utils.SweatResult;
 
 import kotlin.jvm.functions.Function1;
 

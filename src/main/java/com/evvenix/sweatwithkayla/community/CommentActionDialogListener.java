@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.recyclerview.widget.l1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.entities.community.Comment;
 
@@ -18,14 +18,14 @@ import com.evvenix.sweatwithkayla.entities.community.Comment;
 public final class CommentActionDialogListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final l1_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final PostDetailActivity.CommentReplyViewHolder holder;
     public final Comment comment;
     public final int type;
     public final boolean canDelete;
     public final int position;
 
-    public CommentActionDialogListener(l1_2 adapter, PostDetailActivity.CommentReplyViewHolder holder,
+    public CommentActionDialogListener(RecyclerView.Adapter adapter, PostDetailActivity.CommentReplyViewHolder holder,
                                        Comment comment, int type, boolean canDelete, int position,
                                        int kind) {
         this.kind = kind;

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import retrofit2.Call;
 
-import com.google.android.gms.internal.cast.s6;
+import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.community.Comment;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
-import com.evvenix.sweatwithkayla.utils.CommunityApis$Comments;
+import com.evvenix.sweatwithkayla.utils.CommunityApis;
 
 /**
  * Handles a tap on a comment's like button. Variant 0 serves the post detail screen, variant 1 the
@@ -50,17 +50,17 @@ public final class CommentLikeListener implements View.OnClickListener {
                     long id = comment.getId();
                     int requestCode = PostDetailActivity.REQUEST_CODE;
                     activity.getClass();
-                    call = ((CommunityApis$Comments) NetworkUtils.getClient().create(CommunityApis$Comments.class)).unlike(id);
+                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(id);
                 } else {
                     PostDetailActivity activity = contentAdapter.activity;
                     long id = comment.getId();
                     int requestCode = PostDetailActivity.REQUEST_CODE;
                     activity.getClass();
-                    call = ((CommunityApis$Comments) NetworkUtils.getClient().create(CommunityApis$Comments.class)).like(id);
+                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(id);
                 }
                 // The flag is flipped right after the call is passed on, without waiting for a
                 // response here, so the button changes immediately.
-                s6.w(call);
+                call.enqueue(new EmptyNetworkCallback<>());
                 likeableContent.likedByUser = !likeableContent.likedByUser;
                 // updateLikeState reads the flag that was just flipped, so it has to run after the
                 // toggle.
@@ -81,15 +81,15 @@ public final class CommentLikeListener implements View.OnClickListener {
                     long id = comment.getId();
                     String extra = PostRepliesActivity.EXTRA_PARENT_COMMENT;
                     activity.getClass();
-                    call = ((CommunityApis$Comments) NetworkUtils.getClient().create(CommunityApis$Comments.class)).unlike(id);
+                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(id);
                 } else {
                     PostRepliesActivity activity = contentAdapter.activity;
                     long id = comment.getId();
                     String extra = PostRepliesActivity.EXTRA_PARENT_COMMENT;
                     activity.getClass();
-                    call = ((CommunityApis$Comments) NetworkUtils.getClient().create(CommunityApis$Comments.class)).like(id);
+                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(id);
                 }
-                s6.w(call);
+                call.enqueue(new EmptyNetworkCallback<>());
                 likeableContent.likedByUser = !likeableContent.likedByUser;
                 PostRepliesActivity.ContentAdapter.updateLikeState(likeableContent, commentReplyViewHolder);
                 Animation loadAnimation = AnimationUtils.loadAnimation(contentAdapter.activity, R.anim.button_click_scale_indicator);

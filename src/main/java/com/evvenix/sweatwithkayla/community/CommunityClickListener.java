@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.cast.s6;
+import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.Blog;
 import com.evvenix.sweatwithkayla.entities.CommunityImage;
@@ -15,7 +15,7 @@ import com.evvenix.sweatwithkayla.entities.community.Post;
 import com.evvenix.sweatwithkayla.entities.community.Tag;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.ImageViewerActivity;
-import com.evvenix.sweatwithkayla.utils.CommunityApis$Notifications;
+import com.evvenix.sweatwithkayla.utils.CommunityApis;
 import com.evvenix.sweatwithkayla.utils.ParcelableUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -85,8 +85,8 @@ public final class CommunityClickListener implements View.OnClickListener {
                 notificationAdapter.activity.launchActivity(new Intent(notificationAdapter.activity, PostDetailActivity.class)
                         .putExtra("post_id", notification.getPost().getId()), false);
                 notification.markAsRead();
-                s6.w(((CommunityApis$Notifications) NetworkUtils.getApiClient().create(CommunityApis$Notifications.class))
-                        .readNotification(notification.getId()));
+                ((CommunityApis.Notifications) NetworkUtils.getApiClient().create(CommunityApis.Notifications.class))
+                        .readNotification(notification.getId()).enqueue(new EmptyNetworkCallback<>());
                 NotificationsActivity activity = notificationAdapter.activity;
                 // The stored unread count drops by one on each click. The new value is then posted
                 // so other screens can update their badge.

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.cast.s6;
+import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.databinding.CommunityBlogViewBinding;
 import com.evvenix.sweatwithkayla.databinding.CommunityPostDetailMainItemBinding;
@@ -14,7 +14,7 @@ import com.evvenix.sweatwithkayla.entities.CommunityImage;
 import com.evvenix.sweatwithkayla.entities.SubChapterChunk;
 import com.evvenix.sweatwithkayla.entities.community.Comment;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
-import com.evvenix.sweatwithkayla.utils.CommunityApis$Comments;
+import com.evvenix.sweatwithkayla.utils.CommunityApis;
 
 import java.util.ArrayList;
 
@@ -49,9 +49,9 @@ public final class CommunityClickListener2 implements View.OnClickListener {
                 // The request depends on the like state before it is toggled. A liked post sends
                 // unlike, and anything else sends like. Both use the comment's id.
                 if (PostDetailActivity.isPostLiked(contentAdapter.activity)) {
-                    s6.w(((CommunityApis$Comments) NetworkUtils.getClient().create(CommunityApis$Comments.class)).unlike(comment.getId()));
+                    ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(comment.getId()).enqueue(new EmptyNetworkCallback<>());
                 } else {
-                    s6.w(((CommunityApis$Comments) NetworkUtils.getClient().create(CommunityApis$Comments.class)).like(comment.getId()));
+                    ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(comment.getId()).enqueue(new EmptyNetworkCallback<>());
                     // The icon is set again below from the toggled state, and that later call
                     // decides which drawable is finally shown.
                     communityPostDetailMainItemBinding.like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.forum_like_icon_solid, 0, 0, 0);

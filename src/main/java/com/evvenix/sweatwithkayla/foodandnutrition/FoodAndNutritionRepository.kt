@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.foodandnutrition.models.TagGroupType
 import com.evvenix.sweatwithkayla.foodandnutrition.searchandfilter.RecipeSearchViewModel
 import com.evvenix.sweatwithkayla.globals.GlobalFood
 import com.evvenix.sweatwithkayla.utils.DataKeeper
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.extensions.toSweatResult
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional

@@ -11,10 +11,10 @@ import com.evvenix.sweatwithkayla.foodandnutrition.graphql.GetAllRecipeIdsQuery
 import com.evvenix.sweatwithkayla.foodandnutrition.models.RecipeStatus
 import com.evvenix.sweatwithkayla.foodandnutrition.models.RecipeStatusCode
 import com.evvenix.sweatwithkayla.utils.NetworkUtils
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xw.DebugLog
+import timber.log.Timber
 
 /**
  * Runs a basic validation process where we fetch all of the recipe ids
@@ -76,13 +76,13 @@ class RecipeValidator : SweatActivity() {
                     if (result is SweatResult.Success<*>) RecipeStatusCode.VALID else RecipeStatusCode.ERROR)
         }
 
-        DebugLog.t()
+        Timber.d("%s", recipeStatuses)
 
         val errors = recipeStatuses.filter { it.code == RecipeStatusCode.ERROR }
         // For example, 120 recipes with 3 failures gives "Recipes Checked: 120, Errors Found: 3".
         val summary = "Recipes Checked: ${recipeStatuses.size}, Errors Found: ${errors.size}"
         val output = StringBuilder(summary)
         errors.forEach { output.append(it).append("\n") }
-        DebugLog.t()
+        Timber.d(output.toString())
     }
 }

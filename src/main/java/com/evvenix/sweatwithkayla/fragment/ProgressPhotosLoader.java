@@ -2,10 +2,10 @@ package com.evvenix.sweatwithkayla.fragment;
 
 import android.content.Context;
 
-import androidx.lifecycle.x0_2;
+import timber.log.Timber;
 
 import com.evvenix.sweatwithkayla.entities.SweatImage;
-import com.evvenix.sweatwithkayla.network.Apis$ProgressPhotos;
+import retrofit2.Response;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import java.io.IOException;
@@ -14,7 +14,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import tw.q0_2;
 import com.evvenix.sweatwithkayla.network.Apis;
 
 /**
@@ -39,15 +38,15 @@ public final class ProgressPhotosLoader implements Callable {
             ArrayList arrayList2 = null;
             // Fetch pages until a response is missing or its page is empty
             do {
-                q0_2 response = ((Apis$ProgressPhotos) NetworkUtils.getRetrofit().b(Apis$ProgressPhotos.class)).getPhotos(i).execute();
-                if (!(response == null || response.b == null)) {
-                    arrayList.addAll((Collection) response.b);
+                Response response = ((Apis.ProgressPhotos) NetworkUtils.getRetrofit().create(Apis.ProgressPhotos.class)).getPhotos(i).execute();
+                if (!(response == null || response.body() == null)) {
+                    arrayList.addAll((Collection) response.body());
                 }
                 i++;
                 if (response == null) {
                     break;
                 }
-                arrayList2 = (ArrayList) response.b;
+                arrayList2 = (ArrayList) response.body();
             } while (arrayList2 != null && !arrayList2.isEmpty());
             // Returns null when the fragment has no context, for example after it is detached. All
             // fetched photos are then dropped.
@@ -61,8 +60,8 @@ public final class ProgressPhotosLoader implements Callable {
                 // Debug log for each downloaded image
                 sweatImage.toString();
                 Object[] objArr = new Object[0];
-                xw.a_2.a.getClass();
-                x0_2.t(objArr);
+                Timber.Forest.getClass();
+                Timber.d(sweatImage.toString(), objArr);
             }
             return SweatImage.mergeWithDb(context.getContentResolver(), arrayList);
         } catch (IOException e) {

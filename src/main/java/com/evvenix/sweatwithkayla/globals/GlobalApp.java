@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.globals;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.x0_2;
+import timber.log.Timber;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evvenix.sweatwithkayla.entities.Settings;
@@ -158,7 +158,7 @@ public class GlobalApp {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
         // putInt and putLong on this editor take the value first and the key second. putString
         // takes the key first, so swapping these arguments would not compile as intended.
-        editor.putInt(count + 1, APP_LAUNCH_COUNTER);
+        editor.putInt(APP_LAUNCH_COUNTER, count + 1);
         editor.apply();
     }
 
@@ -172,7 +172,7 @@ public class GlobalApp {
 
     public static void setOnboardingTrainerId(final long trainerId) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putLong(trainerId, PREFS_KEY_ONBOARDING_DEEPLINK_TRAINER_ID);
+        editor.putLong(PREFS_KEY_ONBOARDING_DEEPLINK_TRAINER_ID, trainerId);
         editor.apply();
     }
 
@@ -320,7 +320,7 @@ public class GlobalApp {
     public static void setLastSeenCsPaywallForExpired() {
         int year = Calendar.getInstance().get(Calendar.YEAR);
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.edit();
-        editor.putInt(year, PREFS_KEY_LAST_SEEN_CS_PAYWALL_FOR_EXPIRED_YEAR);
+        editor.putInt(PREFS_KEY_LAST_SEEN_CS_PAYWALL_FOR_EXPIRED_YEAR, year);
         editor.apply();
     }
 
@@ -348,7 +348,7 @@ public class GlobalApp {
 
     public static void setSkippedUpdateVersion(int skippedVersion) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putInt(skippedVersion, PREFS_KEY_SKIPPED_UPDATE_VERSION);
+        editor.putInt(PREFS_KEY_SKIPPED_UPDATE_VERSION, skippedVersion);
         editor.apply();
     }
 
@@ -437,7 +437,7 @@ public class GlobalApp {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.edit();
         // This uses its own key, separate from APP_LAUNCH_COUNTER, so the two launch counts can
         // differ. A missing key reads as 0, so the first launch stores 1. A stored 4 becomes 5.
-        editor.putInt(sDefaultSharedPreferences.getInt(PREFS_GLOBAL_APP_LAUNCH_COUNT, 0) + 1, PREFS_GLOBAL_APP_LAUNCH_COUNT);
+        editor.putInt(PREFS_GLOBAL_APP_LAUNCH_COUNT, sDefaultSharedPreferences.getInt(PREFS_GLOBAL_APP_LAUNCH_COUNT, 0) + 1);
         editor.apply();
     }
 
@@ -528,7 +528,7 @@ public class GlobalApp {
      */
     public static void markVersionCodeCurrent() {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putInt(4978, PREFS_VERSION_CODE);
+        editor.putInt(PREFS_VERSION_CODE, 4978);
         editor.apply();
     }
 
@@ -585,7 +585,7 @@ public class GlobalApp {
 
     public static void setAppMinimisedTime(long time) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putLong(time, PREFS_KEY_APP_MINIMISED_TIME);
+        editor.putLong(PREFS_KEY_APP_MINIMISED_TIME, time);
         editor.apply();
     }
 
@@ -598,7 +598,7 @@ public class GlobalApp {
 
     public static void setAndroidId(String androidId) {
         Object[] logArgs = {androidId};
-        x0_2.m(logArgs);
+        Timber.d("Android id: %s", logArgs);
         sDefaultSharedPreferences.edit().putString("android_id", androidId).apply();
     }
 
@@ -611,7 +611,7 @@ public class GlobalApp {
 
     public static void setAvailableUpdateVersion(int version) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putInt(version, PREFS_KEY_AVAILABLE_UPDATE_VERSION);
+        editor.putInt(PREFS_KEY_AVAILABLE_UPDATE_VERSION, version);
         editor.apply();
     }
 
@@ -625,7 +625,7 @@ public class GlobalApp {
 
     public static void setDeeplinkChallengeProgramIdAfterPurchase(long deeplinkChallengeProgramId) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putLong(deeplinkChallengeProgramId, PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE);
+        editor.putLong(PREFS_DEEPLINK_CHALLENGE_PROGRAM_FOR_AFTER_SUBSCRIPTION_PURCHASE, deeplinkChallengeProgramId);
         editor.commit();
     }
 
@@ -639,7 +639,7 @@ public class GlobalApp {
 
     public static void setDeeplinkChallengeProgramId(long deeplinkProgramId) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putLong(deeplinkProgramId, PREFS_DEEPLINK_CHALLENGE_PROGRAM_ID);
+        editor.putLong(PREFS_DEEPLINK_CHALLENGE_PROGRAM_ID, deeplinkProgramId);
         editor.commit();
     }
 
@@ -657,7 +657,7 @@ public class GlobalApp {
 
     public static void setDeeplinkProgramId(long deeplinkProgramId) {
         EncryptedSharedPreferences.Editor editor = sDefaultSharedPreferences.new Editor();
-        editor.putLong(deeplinkProgramId, PREFS_DEEPLINK_PROGRAM_ID);
+        editor.putLong(PREFS_DEEPLINK_PROGRAM_ID, deeplinkProgramId);
         editor.apply();
     }
 
@@ -716,7 +716,7 @@ public class GlobalApp {
 
     public static void setFirebaseInstanceId(String firebaseInstanceId) {
         Object[] logArgs = {FIREBASE_INSTANCE_ID, firebaseInstanceId};
-        x0_2.m(logArgs);
+        Timber.d("%s: %s", logArgs);
         sDefaultSharedPreferences.edit().putString(FIREBASE_INSTANCE_ID, firebaseInstanceId).apply();
     }
 

@@ -2,11 +2,12 @@ package com.evvenix.sweatwithkayla.health
 
 import android.content.Context
 import android.os.Build
+import androidx.health.connect.client.HealthConnectClient
 
-import b6.a2_2
-import b6.b2_2
-import b6.n
-import b6.u0_2
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.DistanceRecord
+import androidx.health.connect.client.records.HydrationRecord
 
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.SweatActivity
@@ -17,7 +18,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils
 
-import eg.b_2
+import androidx.health.connect.client.permission.HealthPermission
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -47,20 +48,20 @@ object HealthPermissionsHelper {
     private var alreadyCheckedThisSession = false
 
     val stepsPermissions: Set<String> = setOf(
-        b_2.q(a2_2::class),
+        HealthPermission.getReadPermission(StepsRecord::class),
     )
 
     private val waterPermissions: Set<String> = setOf(
-        b_2.q(u0_2::class),
-        b_2.r(u0_2::class)
+        HealthPermission.getReadPermission(HydrationRecord::class),
+        HealthPermission.getWritePermission(HydrationRecord::class)
     )
 
     val distancePermissions: Set<String> = setOf(
-        b_2.q(n::class),
+        HealthPermission.getReadPermission(DistanceRecord::class),
     )
 
     private val caloriesBurnedPermissions: Set<String> = setOf(
-        b_2.q(b2_2::class),
+        HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class),
     )
 
     val permissions: Set<String> =
@@ -124,7 +125,7 @@ object HealthPermissionsHelper {
             context.packageManager.getLaunchIntentForPackage(HEALTH_CONNECT_PACKAGE_NAME)
 
         // Status 3 means Health Connect is available
-        if (l5.a_2.b(context) == 3 && healthConnectIntent != null) {
+        if (HealthConnectClient.getSdkStatus(context) == 3 && healthConnectIntent != null) {
             context.startActivity(healthConnectIntent)
         }
     }
@@ -230,13 +231,13 @@ object HealthPermissionsHelper {
      * null. An empty permissionsToCheck returns true once a granted set is read.
      */
     suspend fun checkPermissions(context: Context, permissionsToCheck: Set<String>): Boolean {
-        val availabilityStatus = l5.a_2.b(context)
+        val availabilityStatus = HealthConnectClient.getSdkStatus(context)
         // Status 3 means Health Connect is available
         if (availabilityStatus == 3) {
-            val healthConnectClient = l5.a_2.a(context)
+            val healthConnectClient = HealthConnectClient.getOrCreate(context)
             if (healthConnectClient != null) {
                 val grantedPermissions =
-                    healthConnectClient.d().c()
+                    healthConnectClient.permissionController.getGrantedPermissions()
                 if (grantedPermissions != null) {
                     return grantedPermissions.containsAll(permissionsToCheck)
                 }

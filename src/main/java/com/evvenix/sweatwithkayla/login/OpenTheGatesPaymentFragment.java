@@ -540,7 +540,7 @@ public class OpenTheGatesPaymentFragment extends BaseFragment implements EventNa
                 .addField("SWKAppEventParameterUserPaymentType", Global.getUser().getPayment_type())
                 .build());
 
-        SubscriptionCenter.getInstance().purchase(getActivity(), "", selectPlan.getId(), new SubscriptionCenter.PurchaseFlowCallback() {
+        SubscriptionCenter.getInstance().purchase(getActivity(), null, selectPlan.getSkuDetails(), new SubscriptionCenter.PurchaseFlowCallback() {
             @Override
             public void onPurchase(int responseCode, List<Purchase> purchases) {
                 if (getActivity() == null || getActivity().isFinishing()) {

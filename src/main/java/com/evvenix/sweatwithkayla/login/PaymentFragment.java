@@ -460,7 +460,7 @@ public class PaymentFragment extends BaseFragment implements EventNames, Payment
                 .addField("SWKAppEventParameterUserPaymentType", Global.getUser().getPayment_type())
                 .build());
 
-        SubscriptionCenter.getInstance().purchase(getActivity(), "", selectPlan.getId(),
+        SubscriptionCenter.getInstance().purchase(getActivity(), null, selectPlan.getSkuDetails(),
                 new SubscriptionCenter.PurchaseFlowCallback() {
             @Override
             public void onPurchase(int result, List<Purchase> purchases) {

@@ -16,6 +16,16 @@ import com.evvenix.sweatwithkayla.dashboard.weekwelcome.models.SWTDashboardWeekW
 import com.evvenix.sweatwithkayla.dashboard.weekwelcome.models.SWTDashboardWeekWelcomeUpdateRequestBody;
 import com.evvenix.sweatwithkayla.entities.ABTest;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
+import com.evvenix.sweatwithkayla.entities.CategoryDescription;
+import com.evvenix.sweatwithkayla.entities.Echo;
+import com.evvenix.sweatwithkayla.entities.FoodToday;
+import com.evvenix.sweatwithkayla.entities.PlannerWorkoutActivity;
+import com.evvenix.sweatwithkayla.entities.PlannerWorkoutContent;
+import com.evvenix.sweatwithkayla.entities.Promotion;
+import com.evvenix.sweatwithkayla.entities.Recipe;
+import com.evvenix.sweatwithkayla.entities.RecommendedTrainerPrograms;
+import com.evvenix.sweatwithkayla.entities.ShoppingFoodGroup;
+import com.evvenix.sweatwithkayla.entities.dashboard.Dashboard;
 import com.evvenix.sweatwithkayla.entities.EquipmentCategory;
 import com.evvenix.sweatwithkayla.entities.EventCompleteBody;
 import com.evvenix.sweatwithkayla.entities.EventParticipateBody;
@@ -244,6 +254,13 @@ public abstract class Apis {
 
         @GET
         LiveData<ApiResponse<WorkoutSession>> getWorkoutSession(@Url String workoutSessionUrl);
+
+        /**
+         * The recommended workouts of every week of the user's program, for the planner to split
+         * and store.
+         */
+        @GET("/api/v8/planner/recommended/workouts")
+        LiveData<ApiResponse<List<PlannerRecommendedWeek>>> getPlannerWeeks();
     }
 
     public interface UserWaterIntake {
@@ -439,6 +456,50 @@ public abstract class Apis {
                                                 @Query("week") Integer programWeek,
                                                 @Query("week_group_id") Long phaseId);
 
+
+        /**
+         * The dashboard of the current program, for the newer workout screens.
+         */
+        @GET("/api/v12/user/program")
+        Call<Dashboard> getDashboard();
+
+        /**
+         * The same dashboard in its older version.
+         */
+        @GET("/api/v11/user/program")
+        Call<Dashboard> getOldDashboard();
+
+        @GET("/api/v13/workouts/{id}/equipment")
+        Call<ArrayList<Equipment>> getWorkoutEquipment(@Path("id") long workoutId);
+
+        @GET("/api/v13/workouts/assessments/{assessment_type}/equipment")
+        Call<ArrayList<Equipment>> getAssessmentEquipment(@Path("assessment_type") String assessmentType);
+
+        @GET("/api/v1/categories/{id}")
+        Call<CategoryDescription> getCategoryDescription(@Path("id") String categoryId);
+
+        /**
+         * The trainer's message shown before the workout.
+         */
+        @GET("/api/v1/workout-echo")
+        Call<Echo> getEcho(@Query("workout_content_id") long workoutContentId);
+
+        @GET("/api/v1/workout-echo")
+        Call<Echo> getEcho(@Query("workout_content_id") long workoutContentId,
+                           @Query("warmup_type") String warmupType);
+
+        /**
+         * The workouts of the week in the user's program.
+         */
+        @GET("/api/v11/user-workout-week")
+        Call<PlannerWorkoutActivity[]> getWorkoutsForWeek(@Query("week") int week);
+
+        /**
+         * Sets the week welcome to show again (true) or not.
+         */
+        @FormUrlEncoded
+        @PUT("api/v1/dashboard/week-welcome")
+        Call<Void> resetWeekWelcome(@Field("reset") boolean reset);
     }
 
     public interface UserSurveys {
@@ -481,6 +542,12 @@ public abstract class Apis {
                                         @Field("survey[survey_option_ids][]") String surveyOptionId,
                                         @Field("survey[target_id]") String targetId,
                                         @Field("survey[target_type]") String targetType);
+
+        /**
+         * Marks the survey as answered, without answers.
+         */
+        @POST("/api/v1/surveys/{id}")
+        Call<Void> submitSurvey(@Path("id") String surveyId);
     }
 
 
@@ -656,6 +723,16 @@ public abstract class Apis {
 
         @POST("/api/v1/user/profile-image")
         Call<JsonObject> setUserProfileImage(@Body RequestBody photo);
+
+        @GET("/api/v12/user")
+        Call<User> getUser();
+
+        /**
+         * Creates a guest account from the user[...] fields.
+         */
+        @FormUrlEncoded
+        @POST("/api/v13/user/guest/signup")
+        Call<User> createUser(@FieldMap Map<String, String> fields);
     }
 
     public interface UserPurchaseList {
@@ -752,6 +829,48 @@ public abstract class Apis {
 
         @GET("/api/v11/trainers")
         Call<List<Trainer>> getTrainers();
+
+        /**
+         * Starts the program at the week of the phase (workout group).
+         */
+        @FormUrlEncoded
+        @POST("/api/v8/trainer-programs")
+        Call<Void> startProgram(@Field("workout[week]") int week,
+                                @Field("workout[workout_group_id]") long phaseId,
+                                @Field("workout[existing]") boolean existing);
+
+        /**
+         * Moves the current program to the week of the phase (workout group).
+         */
+        @FormUrlEncoded
+        @PUT("/api/v8/trainer-program")
+        Call<Void> changeProgram(@Field("workout[week]") int week,
+                                 @Field("workout[workout_group_id]") long phaseId);
+
+        /**
+         * Starts the trainer's current program.
+         */
+        @FormUrlEncoded
+        @POST("/api/v8/trainer-programs")
+        Call<Void> selectProgram(@Field("workout[trainer_id]") long trainerId);
+
+        /**
+         * Skips choosing a program, like setUserAsProgramAgnostic.
+         */
+        @POST("/api/v8/trainer-programs")
+        Call<Void> skip();
+
+        @GET("/api/v11/trainers/{trainerId}/equipment")
+        Call<ArrayList<Equipment>> getEquipment(@Path("trainerId") long trainerId);
+
+        @GET("/api/v17/trainer-programs/recommended")
+        Call<RecommendedTrainerPrograms> getRecommendedTrainerPrograms(@Query("trainer_id") long trainerId);
+
+        /**
+         * Programs recommended from the answers to the onboarding survey.
+         */
+        @GET("/api/v17/trainer-programs/recommended")
+        Call<RecommendedTrainerPrograms> getRecommendedTrainerPrograms(@Query("survey_option_ids[]") long[] surveyOptionIds);
     }
 
     public interface ProgressPhotos {
@@ -773,6 +892,12 @@ public abstract class Apis {
         @DELETE("/api/v8/progress-photos/{id}")
         Call<Void> deleteProgressPhoto(@Path("id") long progress_photo_id);
 
+
+        /**
+         * The same list as getProgressPhotosList, one page at a time from page 1.
+         */
+        @GET("/api/v8/progress-photos")
+        Call<ArrayList<SweatImage>> getPhotos(@Query("page") int pageNumber);
     }
 
     public interface CommunityEvents {
@@ -798,6 +923,18 @@ public abstract class Apis {
         @POST("/api/v13/community-events/{id}/complete")
         Call<Void> completeEvent(@Path("id") long communityEventId, @Body EventCompleteBody body);
 
+
+        /**
+         * The same events as getCurrentCommunityEvents.
+         */
+        @GET("/api/v26/community-events/current")
+        Call<ArrayList<CommunityEvent>> getCommunityEvents();
+
+        /**
+         * Leaves the event's program and starts it again from its first week.
+         */
+        @POST("/api/v13/community-events/{id}/reset")
+        Call<Void> resetEvent(@Path("id") long eventId, @Body EventCompleteBody body);
     }
 
     public interface ABTests {
@@ -812,5 +949,58 @@ public abstract class Apis {
          */
         @PUT("/api/v2/ab-tests")
         Call<Void> updateABTests(@Body Map<String, JsonArray> versions);
+
+        /**
+         * The promotion running for the user, if any.
+         */
+        @GET("/api/v1/ab-tests/promotion")
+        Call<Promotion> getPromotion();
+    }
+
+    public interface UserMealOptions {
+
+        @GET("/api/v8/foods/{id}")
+        Call<Recipe> getRecipe(@Path("id") String recipeId);
+
+        /**
+         * The meals of each day of the week.
+         */
+        @GET("/api/v8/foods")
+        Call<FoodToday[]> getFoodWeekly(@Query("week") String week);
+
+        @GET("/api/v8/foods/shopping-list")
+        Call<ShoppingFoodGroup[][]> getShoppingList(@Query("week") String week);
+
+        /**
+         * The ids of the user's favourite recipes.
+         */
+        @GET("/api/v8/foods/favourites")
+        Call<JsonArray> getFavourites();
+
+        @POST("/api/v8/foods/{id}/favourite")
+        Call<Void> addFavourite(@Path("id") int recipeId);
+
+        @DELETE("/api/v8/foods/{id}/favourite")
+        Call<Void> deleteFavourite(@Path("id") int recipeId);
+    }
+
+    public interface EchoMessages {
+
+        /**
+         * Leaves a message of encouragement on the workout.
+         */
+        @FormUrlEncoded
+        @POST("/api/v1/workout-echo")
+        Call<Void> createEcho(@Field("workout_echo[workout_content_id]") String workoutContentId,
+                              @Field("body") String body);
+    }
+
+    public interface UserActivitiesPlanner {
+
+        /**
+         * The user's planned activities and workouts of the week.
+         */
+        @GET("/api/v8/user-activity")
+        Call<PlannerWorkoutContent> getActivitiesList(@Query("week") int week);
     }
 }

@@ -187,7 +187,7 @@ public class OnboardingConfirmationFragment extends Fragment {
     @OnClick(R.id.week_change_text)
     public void changePhaseWeek() {
         // selectedWeek is non-null here because onCreateView asserts it.
-        startActivityForResult(new Intent(getActivity(), OnboardingPhaseWeekSelectionActivity.class).putExtra("program", Parcels.wrap(program)).putExtra("selected_workout", selectedWeek.id), REQUEST_CODE_PHASE_WEEK);
+        startActivityForResult(new Intent(getActivity(), OnboardingPhaseWeekSelectionActivity.class).putExtra("program", Parcels.wrap(program)).putExtra("selected_workout", selectedWeek.phaseId), REQUEST_CODE_PHASE_WEEK);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.evvenix.sweatwithkayla.onboarding;
 
 import com.evvenix.sweatwithkayla.entities.Survey;
-import com.evvenix.sweatwithkayla.payment.model.SweatResult;
+import com.evvenix.sweatwithkayla.utils.SweatResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

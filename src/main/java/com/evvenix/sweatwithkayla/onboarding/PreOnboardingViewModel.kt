@@ -9,7 +9,7 @@ import com.evvenix.sweatwithkayla.network.Apis
 import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import com.evvenix.sweatwithkayla.network.SweatCall
 import com.evvenix.sweatwithkayla.network.SweatCallback
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 
 class PreOnboardingViewModel: ViewModel() {
 

@@ -53,8 +53,8 @@ class LogPastWorkoutClickListener(private val activity: LogPastWorkoutActivity, 
                     activity.getString(R.string.lpw_workout_type),
                     null,
                     activity.getString(R.string.save),
+                    activity.categoryAdapter(),
                     activity.workoutTypeListener(),
-                    null,
                     null,
                     "workout_type_tag")
             }

@@ -9,6 +9,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
+import timber.log.Timber
 
 abstract class PlannerHelper private constructor() {
 
@@ -62,7 +63,7 @@ abstract class PlannerHelper private constructor() {
                     month = Integer.parseInt(strMonth) - 1
                 }
             } catch (ex: NumberFormatException) {
-                xw.a_2.a()
+                Timber.e(ex)
             }
             // A missing, non-numeric or out-of-range month falls back to the current month.
             if (month < 0 || month > 11) {
@@ -82,7 +83,7 @@ abstract class PlannerHelper private constructor() {
                     year = Integer.parseInt(strYear)
                 }
             } catch (ex: NumberFormatException) {
-                xw.a_2.a()
+                Timber.e(ex)
             }
             // Accepted years run from 2015 through the current year plus PLANNER_FORWARD_YEAR_MAX.
             // Anything else, including non-numeric input, becomes the current year.

@@ -11,7 +11,7 @@ import com.evvenix.sweatwithkayla.planner.model.TimelineWorkout
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
 import com.evvenix.sweatwithkayla.planner.WorkoutSummaryActivity
 
-import parcel.ParcelWrapper
+import org.parceler.Parcels
 
 /**
  * kind 0 expects a workout item binding and a TimelineWorkout and opens its summary; other kinds
@@ -49,7 +49,7 @@ class TimelineItemClickListener(val kind: Int, val target: Any, val data: Any) :
                     primaryButton = fragment.getString(R.string.yes),
                     secondaryButton = fragment.getString(R.string.no),
                     tag = "delete_workout_dialog", args = Bundle().apply {
-                        putParcelable("timeline_workout_to_delete", ParcelWrapper.wrap(workout))
+                        putParcelable("timeline_workout_to_delete", Parcels.wrap(workout))
                     })
             }
         }

@@ -2,14 +2,14 @@ package com.evvenix.sweatwithkayla.program
 
 import android.os.Bundle
 
-import androidx.room.k0_2
+import kotlinx.serialization.json.buildJsonObject
 
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
 import com.evvenix.sweatwithkayla.analytics.SegmentHelper
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.ListViewRadioBoxBottomSheet
 
-import util.Builders
+import kotlinx.serialization.json.put
 
 /**
  * Dispatches the no-argument callbacks of [ViewAllProgramsActivity], selected by [kind].
@@ -44,11 +44,10 @@ class ViewAllProgramsCallback0(activity: ViewAllProgramsActivity, val kind: Int)
                     if (source != null) {
                         SegmentHelper.track(
                             "Program Library Filter Tapped",
-                            k0_2(3).apply { Builders.put(
-                                    this,
+                            buildJsonObject { put(
                                     "source",
                                     source
-                                ) }.c()
+                                ) }
                         )
                     }
                 }
@@ -63,11 +62,10 @@ class ViewAllProgramsCallback0(activity: ViewAllProgramsActivity, val kind: Int)
                 if (source != null) {
                     SegmentHelper.track(
                         "Program Library Filter Cancelled",
-                        k0_2(3).apply { Builders.put(
-                                this,
+                        buildJsonObject { put(
                                 "source",
                                 source
-                            ) }.c()
+                            ) }
                     )
                 }
                 return Unit
@@ -108,11 +106,10 @@ class ViewAllProgramsCallback0(activity: ViewAllProgramsActivity, val kind: Int)
                 if (source != null) {
                     SegmentHelper.track(
                         "Program Library Sort Tapped",
-                        k0_2(3).apply { Builders.put(
-                                this,
+                        buildJsonObject { put(
                                 "source",
                                 source
-                            ) }.c()
+                            ) }
                     )
                 }
                 return Unit

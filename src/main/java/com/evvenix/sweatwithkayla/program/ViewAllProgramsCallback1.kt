@@ -2,9 +2,9 @@ package com.evvenix.sweatwithkayla.program
 
 import android.view.View
 
-import androidx.room.k0_2
+import kotlinx.serialization.json.buildJsonObject
 
-import app.fcm.params.ArrayBuilder
+import kotlinx.serialization.json.buildJsonArray
 
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
@@ -16,10 +16,11 @@ import com.evvenix.sweatwithkayla.entities.ProgramAttribute
 import com.evvenix.sweatwithkayla.entities.User
 import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution
 
-import util.Builders
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.put
 
 /**
  * Dispatches the one-argument callbacks of [ViewAllProgramsActivity], selected by [kind].
@@ -87,23 +88,21 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                         if (source != null) {
                             SegmentHelper.track(
                                 "Program Library Filter Options Applied",
-                                k0_2(3).apply { d(
+                                buildJsonObject { put(
                                     "filter_names",
-                                    ArrayBuilder(2).also {
+                                    buildJsonArray {
                                         // filter_names gets one entry per selected level, in list
                                         // order. An empty list sends an empty array.
                                         for (level in list) {
-                                            Builders.add(
-                                                it,
+                                            add(
                                                 level.getFilterName()
                                             )
                                         }
-                                    }.build()
-                                ); Builders.put(
-                                            this,
+                                    }
+                                ); put(
                                             "source",
                                             source
-                                        ) }.c()
+                                        ) }
                             )
                         }
                     }
@@ -196,14 +195,12 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                 if (SegmentEvents.sanitizeSource(source) != null) {
                     SegmentHelper.track(
                         "Program Library Program Tapped",
-                        k0_2(3).apply {
-                            Builders.put(
-                                this,
+                        buildJsonObject {
+                            put(
                                 "program_code_name",
                                 codeName
-                            ); Builders.put(this, "source", source)
+                            ); put("source", source)
                         }
-                            .c()
                     )
                 }
                 return Unit

@@ -1,10 +1,13 @@
 package com.evvenix.sweatwithkayla.referrals
 
+/**
+ * Java reads source and shortLink as getReferralSource() and getShortlink().
+ */
 data class ReferralAttribution(
-    val source: String,
+    @get:JvmName("getReferralSource") val source: String,
     val referrerName: String,
     val referrerId: String,
-    val shortLink: String
+    @get:JvmName("getShortlink") val shortLink: String
 ) {
     /**
      * referrerName may be empty. Only the other three fields are required.

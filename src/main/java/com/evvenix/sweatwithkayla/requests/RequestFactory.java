@@ -112,6 +112,17 @@ public class RequestFactory {
     private static final String APP_RATINGS = "app-ratings";
     private static final String APP_RATINGS_POPUP = "app-ratings/popup";
     private static final String DEEP_LINK_URL = "campaign-deep-link";
+    private static final String EMAIL_LOGIN_URL = "email/login";
+    private static final String FORGOT_PASSWORD_URL = "user/forgot-password";
+    private static final String AB_TEST_URL = "ab-tests/";
+    private static final String TODAY_URL = "user/today";
+    private static final String WORKOUT_CONTENTS_URL = "workout-contents";
+    private static final String REHABS_URL = "rehabs/";
+    private static final String ANDROID_RECEIPT_URL = "android-receipt";
+    private static final String EMAIL_DETAILS_URL = "user/email-details";
+    private static final String FREE_TRIAL_URL = "start-free-trial";
+    private static final String FREEMIUM_URL = "user/freemium";
+    private static final String CANCEL_ACCOUNT_URL = "user/cancel-account";
 
     /**
      * A null bitmap returns null without sending anything. PNG is lossless, so Bitmap.compress
@@ -930,6 +941,246 @@ public class RequestFactory {
         final FormBody body = new FormBody.Builder()
                 .add("user_device[device_type]", "android").build();
         delete(Global.getDomainUrl() + DEVICE_URL + '/' + token + "/disconnect", body, callback);
+    }
+
+    public static void emailLoginRequest(String email, String password, String country, String timeZone,
+                                         String locale, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("email", email)
+                .add("password", password)
+                .add("country", country)
+                .add("time_zone", timeZone)
+                .add("locale", locale)
+                .add("android_user", "true")
+                .build();
+        post(Global.getDomainUrl("/api/v5/") + EMAIL_LOGIN_URL, body, callback);
+    }
+
+    /**
+     * The same form as the blocking variant, answered through the callback.
+     */
+    public static void facebookLoginRequest(String facebookToken, String locale, String country, String timeZone,
+                                            NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("facebook_token", facebookToken)
+                .add("country", country)
+                .add("time_zone", timeZone)
+                .add("android_user", "true")
+                .add("idfa_token", Global.getAdId())
+                .add("locale", locale)
+                .build();
+        post(Global.getDomainUrl() + FACEBOOK_URL, body, callback);
+    }
+
+    public static void postForgot(String email, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder().add("email", email).build();
+        post(Global.getDomainUrl() + FORGOT_PASSWORD_URL, body, callback);
+    }
+
+    /**
+     * The assignment for the A/B test; an empty condition is left out.
+     */
+    public static void checkAbTest(String abTestId, String condition, NetworkCallback callback) {
+        get(AB_TEST_URL + abTestId + (TextUtils.isEmpty(condition) ? "" : "?condition=" + condition), callback);
+    }
+
+    /**
+     * The user's day: the workout type, week and day of the program and today's progress.
+     */
+    public static void getToday(NetworkCallback callback) {
+        get(TODAY_URL, "/api/v1/", callback, false, true);
+    }
+
+    public static void getUser(NetworkCallback callback) {
+        get(USER_URL, "/api/v11/", callback, false, true);
+    }
+
+    /**
+     * The weeks of the user's program with their workouts.
+     */
+    public static void getWorkouts(NetworkCallback callback) {
+        get(WORKOUT_CONTENTS_URL, callback);
+    }
+
+    public static void getWorkouts(int workoutId, NetworkCallback callback) {
+        get(WORKOUT_CONTENTS_URL + "/" + workoutId, callback);
+    }
+
+    /**
+     * Tells the server the user opened the workout.
+     */
+    public static void initiateWorkout(long workoutId, NetworkCallback callback) {
+        post(Global.getDomainUrl() + WORKOUT_CONTENTS_URL + "/" + workoutId + "/initiate",
+                new FormBody.Builder().build(), callback);
+    }
+
+    public static void completedWorkout(int workoutId, int userActivityId, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("user_activity_id", String.valueOf(userActivityId))
+                .build();
+        post(Global.getDomainUrl() + WORKOUT_CONTENTS_URL + "/" + workoutId + "/complete", body, callback);
+    }
+
+    public static void completedLissWorkout(int workoutId, int lissActivityId, int userActivityId, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("liss_activity_id", String.valueOf(lissActivityId))
+                .add("user_activity_id", String.valueOf(userActivityId))
+                .build();
+        post(Global.getDomainUrl() + WORKOUT_CONTENTS_URL + "/" + workoutId + "/complete", body, callback);
+    }
+
+    public static void getCompletedWorkouts(NetworkCallback callback) {
+        get(WORKOUT_CONTENTS_URL + "/completed", "/api/v1/", callback, false, true);
+    }
+
+    public static void getIncompeltedWorkouts(NetworkCallback callback) {
+        get(WORKOUT_CONTENTS_URL + "/incompleted", "/api/v1/", callback, false, true);
+    }
+
+    /**
+     * Marks the workout done by hand.
+     */
+    public static void setCompletedWorkout(int workoutId, String type, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder().add("workout_type", type).build();
+        put(WORKOUT_CONTENTS_URL + "/" + workoutId + "/completed", body, callback);
+    }
+
+    public static void setIncompletedWorkout(int workoutId, String type, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder().add("workout_type", type).build();
+        put(WORKOUT_CONTENTS_URL + "/" + workoutId + "/incompleted", body, callback);
+    }
+
+    public static void getRehabs(int workoutId, NetworkCallback callback) {
+        get(REHABS_URL + workoutId, callback);
+    }
+
+    /**
+     * Starts the program of the type at the week; existing keeps the user's progress.
+     */
+    public static void startWorkout(boolean existing, String workoutType, int week, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("workout[existing]", String.valueOf(existing))
+                .add("workout[workout_type]", workoutType)
+                .add("workout[week]", String.valueOf(week))
+                .build();
+        post(Global.getDomainUrl("/api/v8/") + TRAINER_PROGRAMS, body, callback);
+    }
+
+    public static void selectWeek(String workoutType, int week, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("workout[workout_type]", workoutType)
+                .add("workout[week]", String.valueOf(week))
+                .build();
+        put("/api/v8/", TRAINER_PROGRAM, body, callback);
+    }
+
+    /**
+     * Moves to the week with all its workouts marked not done.
+     */
+    public static void resetWeek(String workoutType, int week, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("workout[workout_type]", workoutType)
+                .add("workout[week]", String.valueOf(week))
+                .add("workout[reset]", "true")
+                .build();
+        put("/api/v8/", TRAINER_PROGRAM, body, callback);
+    }
+
+    /**
+     * Sends the Play purchase (product id and purchase token) for the server to verify.
+     */
+    public static void uploadReceipt(String productId, String purchaseToken, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("android_receipt[subscription_id]", productId)
+                .add("android_receipt[token]", purchaseToken)
+                .build();
+        post(Global.getDomainUrl("/api/v8/") + ANDROID_RECEIPT_URL, body, callback);
+    }
+
+    /**
+     * The purchase data of a test purchase, sent to the debug receipt endpoint.
+     */
+    public static void uploadReceiptForDebug(String purchaseData, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder()
+                .add("android_receipt[data]", purchaseData)
+                .build();
+        post(Global.getDomainUrl("/api/v8/") + ANDROID_RECEIPT_URL + "/debug", body, callback);
+    }
+
+    public static void saveEmailAndTimezone(String email, String timeZone, int heightCm, float weightKg,
+                                            int foodCategoryId, NetworkCallback callback) {
+        final FormBody.Builder builder = new FormBody.Builder()
+                .add("user[email]", email)
+                .add("user[time_zone]", timeZone)
+                .add("user[height_cm]", String.valueOf(heightCm))
+                .add("user[weight_kg]", String.valueOf(weightKg))
+                .add("user[food_category_id]", String.valueOf(foodCategoryId));
+        final String androidId = Global.getAndroidId();
+        if (!TextUtils.isEmpty(androidId)) {
+            builder.add("user[android_apps_flyer_id]", androidId);
+        }
+        put("/api/v11/", USER_URL, builder.build(), callback);
+    }
+
+    /**
+     * Saves the signed-up user's details: the fields of Global's user and, when there is one,
+     * the profile picture.
+     */
+    public static void processUserEmailDetail(Bitmap profileBitmap, NetworkCallback callback) {
+        final User user = Global.getUser();
+        final MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        if (user != null) {
+            if (user.getEmail() != null) {
+                builder.addFormDataPart("user[email]", user.getEmail());
+            }
+            builder.addFormDataPart("user[height_cm]", String.valueOf(user.getHeight_cm()));
+            builder.addFormDataPart("user[weight_kg]", String.valueOf(user.getWeight_kg()));
+        }
+        if (profileBitmap != null) {
+            final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            profileBitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
+            builder.addFormDataPart("image", "profile.png", RequestBody.create(MEDIA_TYPE_PNG, baos.toByteArray()));
+        }
+        builder.addFormDataPart("user[time_zone]", java.util.TimeZone.getDefault().getID());
+        post(Global.getDomainUrl("/api/v2/") + EMAIL_DETAILS_URL, builder.build(), callback);
+    }
+
+    public static void setUserStartFreeTrialUrl(NetworkCallback callback) {
+        post(Global.getDomainUrl("/api/v8/") + FREE_TRIAL_URL, new FormBody.Builder().build(), callback);
+    }
+
+    /**
+     * The user goes on with the free features after the trial.
+     */
+    public static void sendFreemium(NetworkCallback callback) {
+        post(Global.getDomainUrl() + FREEMIUM_URL, new FormBody.Builder().build(), callback);
+    }
+
+    /**
+     * Cancels the account's subscription, with the reason picked in the survey.
+     */
+    public static void cancelAccount(int reason, NetworkCallback callback) {
+        final FormBody body = new FormBody.Builder().add("reason", String.valueOf(reason)).build();
+        post(Global.getDomainUrl() + CANCEL_ACCOUNT_URL, body, callback);
+    }
+
+    /**
+     * The same upload as the blocking variant, answered through the callback.
+     */
+    public static void setUserProfileImage(Bitmap bitmap, NetworkCallback callback) {
+        if (bitmap == null) {
+            return;
+        }
+        final ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 90, baos);
+        final RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("image", "profile.png", RequestBody.create(MEDIA_TYPE_PNG, baos.toByteArray()))
+                .build();
+        post(Global.getDomainUrl() + USER_PROFILE_URL, body, callback);
+    }
+
+    public static void getLissTypes(NetworkCallback callback) {
+        get(LISS_TYPES, "/api/v8/", callback);
     }
 
     public static String validateAgent() {

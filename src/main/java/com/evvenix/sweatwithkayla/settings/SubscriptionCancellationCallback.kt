@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.settings
 import android.os.Bundle
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.entities.Survey
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 
 /**
  * Action 0 handles the survey load. Any other action handles the cancellation result.

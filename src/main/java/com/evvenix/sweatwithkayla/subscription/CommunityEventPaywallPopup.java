@@ -505,7 +505,7 @@ public class CommunityEventPaywallPopup extends SweatDialog implements DialogDis
         showLoadingGauge(true);
         NetworkUtils.getRetrofit()
                 .create(Apis.UserPayments.class)
-                .uploadReceipt(purchase.getOrderId(), purchase.getSku(), purchase.getPurchaseToken())
+                .uploadReceipt(purchase.getOrderId(), purchase.getSku(), null, purchase.getPurchaseToken())
                 .enqueue(new NetworkCallback<ArrayList<Subscription>>((SweatActivity) getActivity()) {
                     @Override
                     public void onResult(ArrayList<Subscription> subscriptions) {
@@ -594,7 +594,7 @@ public class CommunityEventPaywallPopup extends SweatDialog implements DialogDis
                 .addField("SWKAppEventParameterProductValue", selectPlan.getBilledPriceAmount())
                 .addField("SWKAppEventParameterProductCurrency", selectPlan.getCurrency())
                 .addField("SWKAppEventParameterUserPaymentType", GlobalUser.getUser().getPayment_type()).build());
-        SubscriptionCenter.getInstance().purchase(getActivity(), "", selectPlan.getId(), (resultCode, list) -> {
+        SubscriptionCenter.getInstance().purchase(getActivity(), null, selectPlan.getSkuDetails(), (resultCode, list) -> {
             // The purchase callback can arrive after the state was saved or the fragment detached,
             // so the views are only touched while it is still attached.
             if (!isStateSaved() && getActivity() != null) {

@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.subscription;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -74,6 +75,16 @@ public class InAppPaywallPopup extends FullScreenPopup implements DialogDismissH
 
     public static void popUp(FragmentManager manager) {
         popUp(manager, "other");
+    }
+
+    /**
+     * popUp(manager, from) for a screen: nothing is shown once the activity is finishing or gone.
+     */
+    public static void show(Activity activity, FragmentManager manager, String from) {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        popUp(manager, from);
     }
 
     public static void popUp(final FragmentManager manager, final String from) {

@@ -507,7 +507,7 @@ public class PaywallPopup extends SweatDialog
         showLoadingGauge(true);
 
         NetworkUtils.getRetrofit().create(Apis.UserPayments.class)
-            .uploadReceipt(purchase.getOrderId(), purchase.getSku(), purchase.getPurchaseToken())
+            .uploadReceipt(purchase.getOrderId(), purchase.getSku(), null, purchase.getPurchaseToken())
             .enqueue(new NetworkCallback<ArrayList<Subscription>>((SweatActivity) getActivity()) {
                 @Override
                 public void onResult(ArrayList<Subscription> result) {
@@ -627,7 +627,7 @@ public class PaywallPopup extends SweatDialog
 
         // Response code 0 is the billing library's OK result. Any other code, or a null purchase
         // list, is logged as a failed purchase and changes nothing else.
-        SubscriptionCenter.getInstance().purchase(getActivity(), "", selectPlan.getId(), (responseCode, purchases) -> {
+        SubscriptionCenter.getInstance().purchase(getActivity(), null, selectPlan.getSkuDetails(), (responseCode, purchases) -> {
             if (!isStateSaved() && getActivity() != null) {
                 showLoadingGauge(false);
             }

@@ -65,7 +65,7 @@ class ReceiptUploader {
 
         Retrofit retrofit = NetworkUtils.getRetrofit();
         Apis.UserPayments service = retrofit.create(Apis.UserPayments.class);
-        service.uploadReceipt(finalOrderId, finalProductId, finalPurchaseToken).enqueue(new Callback<ArrayList<Subscription>>() {
+        service.uploadReceipt(finalOrderId, finalProductId, null, finalPurchaseToken).enqueue(new Callback<ArrayList<Subscription>>() {
             @Override
             public void onResponse(Call<ArrayList<Subscription>> call, Response<ArrayList<Subscription>> response) {
                 if (listener != null) {

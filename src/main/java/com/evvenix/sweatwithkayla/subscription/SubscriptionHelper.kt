@@ -106,4 +106,37 @@ object SubscriptionHelper {
             !it.isAccountHold && !it.isPaused && GlobalSubscription.isAccountExpiredInBackend()
         } ?: GlobalSubscription.isAccountExpiredInBackend()
     }
+
+    /**
+     * The user has a membership that gives access now: the stored subscription state shows one
+     * that is not expired (in the backend's view), on hold or paused. No logged-in user, or no
+     * membership the server reported, is not subscribed.
+     */
+    @JvmStatic
+    fun isSubscribed(): Boolean {
+        return !isAccountExpired() && isSubscriptionAvailable()
+    }
+
+    /**
+     * Asks a user without access to subscribe: a membership on hold or paused gets the message
+     * about it, anyone else the in-app paywall.
+     */
+    @JvmStatic
+    fun showSubscribePrompt(sweatActivity: SweatActivity) {
+        val fragmentManager = sweatActivity.supportFragmentManager
+        if (sweatActivity.isFinishing || fragmentManager.isStateSaved) {
+            return
+        }
+        when {
+            Subscription.get()?.isAccountHold == true -> {
+                sweatActivity.dismissCurrentPopUp()
+                showSubscriptionIssuePopUp(sweatActivity, fragmentManager, R.string.account_hold_module_body)
+            }
+            Subscription.get()?.isPaused == true -> {
+                sweatActivity.dismissCurrentPopUp()
+                showSubscriptionIssuePopUp(sweatActivity, fragmentManager, R.string.subscription_pause_module_body)
+            }
+            else -> InAppPaywallPopup.popUp(fragmentManager)
+        }
+    }
 }

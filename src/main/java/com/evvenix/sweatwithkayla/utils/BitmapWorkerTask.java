@@ -124,7 +124,7 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
         ExifInterface exif = null;
 
         try {
-            exif = new ExifInterface(ImageUtils.getRealPathFromURI(context, photoUri));
+            exif = new ExifInterface(ImageUtils.getRealPathFromUri(context, photoUri));
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();

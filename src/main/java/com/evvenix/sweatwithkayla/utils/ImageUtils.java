@@ -3,6 +3,7 @@ package com.evvenix.sweatwithkayla.utils;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.DocumentsContract;
@@ -10,7 +11,7 @@ import android.provider.MediaStore;
 import android.view.Choreographer;
 import android.view.View;
 
-import androidx.lifecycle.x0_2;
+import timber.log.Timber;
 
 import com.evvenix.sweatwithkayla.globals.GlobalImage;
 
@@ -25,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -251,9 +253,50 @@ public class ImageUtils {
         catch (IOException e) {
             e.printStackTrace();
             com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
-            x0_2.n(new Object[0]);
+            Timber.e(e, "Bitmap not saved", new Object[0]);
             return null;
         } 
     }
 
+
+    /**
+     * The image at the URI cut to a square around its centre and scaled to size x size pixels;
+     * null when it cannot be read. The image is decoded at a reduced sample size when it is much
+     * larger than needed.
+     */
+    public static Bitmap getCenterCroppedSquareBitmap(Context context, Uri uri, int size) {
+        if (context == null || uri == null || size <= 0) {
+            return null;
+        }
+        try {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                BitmapFactory.decodeStream(in, null, bounds);
+            }
+            int smallestSide = Math.min(bounds.outWidth, bounds.outHeight);
+            if (smallestSide <= 0) {
+                return null;
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 1;
+            while (smallestSide / (options.inSampleSize * 2) >= size) {
+                options.inSampleSize *= 2;
+            }
+            Bitmap decoded;
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                decoded = BitmapFactory.decodeStream(in, null, options);
+            }
+            if (decoded == null) {
+                return null;
+            }
+            int side = Math.min(decoded.getWidth(), decoded.getHeight());
+            Bitmap square = Bitmap.createBitmap(decoded, (decoded.getWidth() - side) / 2,
+                    (decoded.getHeight() - side) / 2, side, side);
+            return Bitmap.createScaledBitmap(square, size, size, true);
+        } catch (IOException | SecurityException e) {
+            Timber.e(e, "Image not read");
+            return null;
+        }
+    }
 }

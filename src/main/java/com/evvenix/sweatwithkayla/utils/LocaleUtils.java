@@ -97,7 +97,7 @@ public class LocaleUtils {
      * keep their country; other countries are stored as "".
      */
     public static Locale getUserLocale() {
-        EncryptedSharedPreferences sharedPreferences = GlobalApp.getPreferences();
+        EncryptedSharedPreferences sharedPreferences = GlobalApp.getSharedPreferences();
         String customCountryCode = sharedPreferences.getString(USER_CHOOSE_COUNTRY, "");
         String customLang = sharedPreferences.getString(USER_CHOOSE_LANG, "");
 
@@ -175,5 +175,93 @@ public class LocaleUtils {
     public static boolean isGerman() {
         String language = Locale.getDefault().getLanguage();
         return "de".equalsIgnoreCase(language);
+    }
+
+    public static boolean isDutch() {
+        return "nl".equalsIgnoreCase(Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isFrench() {
+        return "fr".equalsIgnoreCase(Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isItalian() {
+        return "it".equalsIgnoreCase(Locale.getDefault().getLanguage());
+    }
+
+    public static boolean isPortuguese() {
+        return "pt".equalsIgnoreCase(Locale.getDefault().getLanguage());
+    }
+
+    /**
+     * The language the user chose for the app, as a tag ("en", "pt-BR", "zh-CN").
+     */
+    public static String getLocale() {
+        return getUserLanguageTag();
+    }
+
+    public static String getLocale(Context context) {
+        return getUserLanguageTag();
+    }
+
+    /**
+     * The user's language in the form the API takes, for its locale parameters and fields.
+     */
+    public static String getLocaleForBackend(Context context) {
+        return getUserLanguageTag();
+    }
+
+    /**
+     * The device's own locale, whatever the user chose in the app.
+     */
+    public static Locale getSystemLocale() {
+        return Locale.getDefault();
+    }
+
+    /**
+     * The device's language in the form the API takes: the language, with the country for
+     * Brazil and China ("pt-BR", "zh-CN").
+     */
+    public static String getSystemLocaleForBackend() {
+        Locale locale = getSystemLocale();
+        if (locale.getCountry().equals("BR") || locale.getCountry().equals("CN")) {
+            return locale.getLanguage() + "-" + locale.getCountry();
+        }
+        return locale.getLanguage();
+    }
+
+    public static String getAmpersand() {
+        return "&";
+    }
+
+    /**
+     * The word for a completed workout; Spanish and Portuguese agree it with the gender of the
+     * workout's name.
+     */
+    public static String getCompleted(Context context, String workoutName) {
+        String language = Locale.getDefault().getLanguage();
+        if ("es".equalsIgnoreCase(language)) {
+            return Arrays.asList(FEMALE_ES).contains(workoutName) ? FEMALE_COMPLETED_ES : MALE_COMPLETED_ES;
+        }
+        if ("pt".equalsIgnoreCase(language)) {
+            return Arrays.asList(FEMALE_PT).contains(workoutName) ? FEMALE_COMPLETED_PT : MALE_COMPLETED_PT;
+        }
+        return context.getString(R.string.completed);
+    }
+
+    /**
+     * A number with the device's decimal separator and no needless decimals: 62.5 as "62,5" in
+     * German, 60 as "60".
+     */
+    public static String getNumber(float number) {
+        return new DecimalFormat("#0.#", new DecimalFormatSymbols(Locale.getDefault())).format(number);
+    }
+
+    public static String getRepsText(Context context) {
+        return context.getString(R.string.reps);
+    }
+
+    public static String getPerSideText(Context context) {
+        return context.getString(R.string.per_side);
     }
 }

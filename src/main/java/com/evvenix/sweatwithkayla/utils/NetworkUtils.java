@@ -46,6 +46,8 @@ public class NetworkUtils {
     public static final boolean API_LOGGING = false;
     private static final boolean ENABLE_CACHE = false;
     private static final String USER_AGENT = RequestFactory.validateAgent();
+    private static final String API_URL = "https://api.fitness-app.example";
+    private static final String STATIC_API_URL = "https://static.fitness-app.example";
     private static Retrofit.Builder BUILDER;
     private static Retrofit.Builder EXPOSE_ONLY_BUILDER;
     private static Retrofit.Builder STATIC_API_BUILDER;
@@ -158,7 +160,7 @@ public class NetworkUtils {
         // Skips final, transient and static fields. On serialisation it also skips fields marked
         // @SkipSerialisation or @SkipExport, which still deserialise.
         BUILDER = new Retrofit.Builder()
-                .baseUrl(Global.getApiUrl("https://api.fitness-app.example"))
+                .baseUrl(Global.getApiUrl(API_URL))
                 .client(okHttpClient.build())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
@@ -190,7 +192,7 @@ public class NetworkUtils {
         // Only @Expose fields are read and written; the modifier and annotation exclusions of the
         // other builders do not apply.
         EXPOSE_ONLY_BUILDER = new Retrofit.Builder()
-                .baseUrl(Global.getApiUrl("https://api.fitness-app.example"))
+                .baseUrl(Global.getApiUrl(API_URL))
                 .client(okHttpClient.build())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
@@ -210,7 +212,7 @@ public class NetworkUtils {
 
         // Unlike BUILDER, fields marked @SkipExport are still serialised here.
         STATIC_API_BUILDER = new Retrofit.Builder()
-                .baseUrl(Global.getApiUrl("https://static.fitness-app.example"))
+                .baseUrl(Global.getApiUrl(STATIC_API_URL))
                 .client(okHttpClient.build())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
@@ -243,18 +245,19 @@ public class NetworkUtils {
 
     /**
      * init must have run first, or BUILDER is null. This and the two getters below build a new
-     * Retrofit on every call.
+     * Retrofit on every call, on the API server the setting names at that time
+     * (Global.getApiUrl).
      */
     public static Retrofit getRetrofit() {
-        return BUILDER.build();
+        return BUILDER.baseUrl(Global.getApiUrl(API_URL)).build();
     }
 
     public static Retrofit getExposedOnlyRetrofit() {
-        return EXPOSE_ONLY_BUILDER.build();
+        return EXPOSE_ONLY_BUILDER.baseUrl(Global.getApiUrl(API_URL)).build();
     }
 
     public static Retrofit getStaticApiRetrofit() {
-        return STATIC_API_BUILDER.build();
+        return STATIC_API_BUILDER.baseUrl(Global.getApiUrl(STATIC_API_URL)).build();
     }
 
     /**
@@ -321,7 +324,7 @@ public class NetworkUtils {
     public static synchronized ApolloClient getFANApolloClient() {
         if (sFANApolloClient == null) {
             ApolloClient.Builder builder = new ApolloClient.Builder()
-                    .serverUrl(Global.getApiUrl("https://api.fitness-app.example") + "/graphql");
+                    .serverUrl(Global.getApiUrl(API_URL) + "/graphql");
             sFANApolloClient = OkHttpExtensionsKt.okHttpClient(builder, (OkHttpClient) getRetrofit().callFactory()).build();
         }
         return sFANApolloClient;

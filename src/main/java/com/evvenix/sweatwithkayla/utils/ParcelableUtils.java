@@ -5,12 +5,12 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcel.ParcelableArgs;
+import org.parceler.Parcels;
 
 public class ParcelableUtils {
 
     /**
-     * Returns a new list holding each element passed through ParcelableArgs.unwrap. Null gives
+     * Returns a new list holding each element passed through Parcels.unwrap. Null gives
      * null. Elements that are not Parcelable throw ClassCastException in the loop.
      */
     public static ArrayList copyParcelableList(ArrayList list) {
@@ -19,7 +19,7 @@ public class ParcelableUtils {
             ArrayList<Parcelable> parcelables = (ArrayList<Parcelable>) list;
 
             for (Parcelable parcelable : parcelables) {
-                copy.add(ParcelableArgs.unwrap(parcelable));
+                copy.add(Parcels.unwrap(parcelable));
             }
 
             return copy;
@@ -29,14 +29,14 @@ public class ParcelableUtils {
     }
 
     /**
-     * Returns a new list holding each element passed through ParcelableArgs.wrap. Null gives null.
+     * Returns a new list holding each element passed through Parcels.wrap. Null gives null.
      */
     public static ArrayList copyList(List list) {
         if (list != null) {
             ArrayList copy = new ArrayList();
 
             for (Object obj : list) {
-                copy.add(ParcelableArgs.wrap(obj));
+                copy.add(Parcels.wrap(obj));
             }
 
             return copy;

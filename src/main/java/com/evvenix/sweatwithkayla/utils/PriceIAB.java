@@ -129,6 +129,24 @@ public class PriceIAB {
         return self.substring(st, end + 1);
     }
 
+    /**
+     * The price as parsed from the store's text.
+     */
+    public float getValue() {
+        return value;
+    }
+
+    /**
+     * The amount toString shows, as set through setValueMicros.
+     */
+    public float getValueMicros() {
+        return valueMicros;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
+    }
+
     public void setValueMicros(float valueMicros) {
         this.valueMicros = valueMicros;
     }

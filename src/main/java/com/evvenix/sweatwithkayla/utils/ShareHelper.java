@@ -132,6 +132,16 @@ public class ShareHelper {
     }
 
     /**
+     * A chooser to share the picture with any app; without a picture, the chooser shares nothing
+     * but opens all the same.
+     */
+    public Intent shareImage() {
+        Uri uri = ripBitmapForUri(SHARE_FILE_NAME);
+        Intent intent = uri != null ? createShareIntent(uri) : new Intent(Intent.ACTION_SEND).setType(IMAGE_TYPE);
+        return Intent.createChooser(intent, null);
+    }
+
+    /**
      * Adds the picture to the device's photo library.
      */
     public void saveToStorage() {

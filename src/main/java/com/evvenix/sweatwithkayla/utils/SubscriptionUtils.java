@@ -1,40 +1,54 @@
 package com.evvenix.sweatwithkayla.utils;
 
-import com.android.billingclient.api.BillingClient;
-
 /**
  * Readable forms of Google Play Billing response codes, for logging failed purchases.
  */
 public class SubscriptionUtils {
+
+    /*
+     * The response codes as Play Billing defines them (BillingClient.BillingResponseCode).
+     */
+    private static final int SERVICE_TIMEOUT = -3;
+    private static final int FEATURE_NOT_SUPPORTED = -2;
+    private static final int SERVICE_DISCONNECTED = -1;
+    private static final int OK = 0;
+    private static final int USER_CANCELED = 1;
+    private static final int SERVICE_UNAVAILABLE = 2;
+    private static final int BILLING_UNAVAILABLE = 3;
+    private static final int ITEM_UNAVAILABLE = 4;
+    private static final int DEVELOPER_ERROR = 5;
+    private static final int ERROR = 6;
+    private static final int ITEM_ALREADY_OWNED = 7;
+    private static final int ITEM_NOT_OWNED = 8;
 
     /**
      * The code's constant name, e.g. "USER_CANCELED" for 1.
      */
     public static String getErrorCodeReadable(int responseCode) {
         switch (responseCode) {
-            case BillingClient.BillingResponseCode.SERVICE_TIMEOUT:
+            case SERVICE_TIMEOUT:
                 return "SERVICE_TIMEOUT";
-            case BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED:
+            case FEATURE_NOT_SUPPORTED:
                 return "FEATURE_NOT_SUPPORTED";
-            case BillingClient.BillingResponseCode.SERVICE_DISCONNECTED:
+            case SERVICE_DISCONNECTED:
                 return "SERVICE_DISCONNECTED";
-            case BillingClient.BillingResponseCode.OK:
+            case OK:
                 return "OK";
-            case BillingClient.BillingResponseCode.USER_CANCELED:
+            case USER_CANCELED:
                 return "USER_CANCELED";
-            case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
+            case SERVICE_UNAVAILABLE:
                 return "SERVICE_UNAVAILABLE";
-            case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE:
+            case BILLING_UNAVAILABLE:
                 return "BILLING_UNAVAILABLE";
-            case BillingClient.BillingResponseCode.ITEM_UNAVAILABLE:
+            case ITEM_UNAVAILABLE:
                 return "ITEM_UNAVAILABLE";
-            case BillingClient.BillingResponseCode.DEVELOPER_ERROR:
+            case DEVELOPER_ERROR:
                 return "DEVELOPER_ERROR";
-            case BillingClient.BillingResponseCode.ERROR:
+            case ERROR:
                 return "ERROR";
-            case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
+            case ITEM_ALREADY_OWNED:
                 return "ITEM_ALREADY_OWNED";
-            case BillingClient.BillingResponseCode.ITEM_NOT_OWNED:
+            case ITEM_NOT_OWNED:
                 return "ITEM_NOT_OWNED";
             default:
                 return "UNKNOWN_" + responseCode;
@@ -46,29 +60,29 @@ public class SubscriptionUtils {
      */
     public static String getErrorMessage(int responseCode) {
         switch (responseCode) {
-            case BillingClient.BillingResponseCode.SERVICE_TIMEOUT:
+            case SERVICE_TIMEOUT:
                 return "The request to Google Play timed out.";
-            case BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED:
+            case FEATURE_NOT_SUPPORTED:
                 return "The requested feature is not supported by Google Play on this device.";
-            case BillingClient.BillingResponseCode.SERVICE_DISCONNECTED:
+            case SERVICE_DISCONNECTED:
                 return "The app is not connected to the Google Play service.";
-            case BillingClient.BillingResponseCode.OK:
+            case OK:
                 return "Success.";
-            case BillingClient.BillingResponseCode.USER_CANCELED:
+            case USER_CANCELED:
                 return "The user cancelled the purchase.";
-            case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE:
+            case SERVICE_UNAVAILABLE:
                 return "The network connection is down.";
-            case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE:
+            case BILLING_UNAVAILABLE:
                 return "Billing is not available for the Google Play account or version on this device.";
-            case BillingClient.BillingResponseCode.ITEM_UNAVAILABLE:
+            case ITEM_UNAVAILABLE:
                 return "The requested product is not available for purchase.";
-            case BillingClient.BillingResponseCode.DEVELOPER_ERROR:
+            case DEVELOPER_ERROR:
                 return "The purchase request was invalid.";
-            case BillingClient.BillingResponseCode.ERROR:
+            case ERROR:
                 return "Google Play reported an error during the purchase.";
-            case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED:
+            case ITEM_ALREADY_OWNED:
                 return "The product is already owned.";
-            case BillingClient.BillingResponseCode.ITEM_NOT_OWNED:
+            case ITEM_NOT_OWNED:
                 return "The product is not owned.";
             default:
                 return "Unknown billing response " + responseCode + ".";

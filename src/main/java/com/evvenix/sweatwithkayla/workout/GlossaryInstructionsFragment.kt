@@ -287,5 +287,16 @@ class GlossaryInstructionsFragment : BaseFragment() {
         const val ARG_CARDIO_DURATION = "duration"
         const val ARG_VIDEO_URL = "video_url"
         private const val TAG_EXERCISE_SUB_WARNING = "exercise_sub_warning_tag"
+
+        /**
+         * A tap on the instructions' video pauses it, and the next tap plays it again. Nothing
+         * happens before the view is created.
+         */
+        @JvmStatic
+        fun onInstructionsClick(fragment: GlossaryInstructionsFragment) {
+            if (fragment::binding.isInitialized) {
+                fragment.binding.video.togglePlayback()
+            }
+        }
     }
 }

@@ -54,6 +54,6 @@ val equipmentProfile: ABFeatureFlagTestDefinition by lazy {
         /**
          * Always true, so every user is eligible for this test.
          */
-        override fun getEligibilityCriteria() = true
+        override val eligibilityCriteria = true
     }
 }

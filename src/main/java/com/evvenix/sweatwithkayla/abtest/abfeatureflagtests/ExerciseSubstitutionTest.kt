@@ -17,12 +17,12 @@ private const val AB_TEST_ES_TEST_CONTROL = "EXERCISE_SUB_TEST_OVERRIDE"
 
 internal val exerciseSubstitutionControl = ABTestValuePair(
 
- controlValue = AB_TEST_ES_CONTROL,
+ value = AB_TEST_ES_CONTROL,
  overrideValue = AB_TEST_ES_CONTROL_OVERRIDE
 )
 
 internal val exerciseSubstitutionTest = ABTestValuePair(
- controlValue = AB_TEST_ES_TEST,
+ value = AB_TEST_ES_TEST,
  overrideValue = AB_TEST_ES_TEST_CONTROL
 )
 
@@ -36,7 +36,7 @@ val exerciseSubstitution by lazy {
    get() = true
   override val controlValuePair: ABTestValuePair = exerciseSubstitutionControl
   override val testValuePairs = listOf(exerciseSubstitutionTest)
-  override val testNameValue = AB_TEST_EXERCISE_SUBSTITUTION
+  override val testCodeName = AB_TEST_EXERCISE_SUBSTITUTION
 
   override fun onStoreValue(abTest: ABTest, firstSave: Boolean) {
    // Logs the assignment event only on the first save, so storing the same value again does not

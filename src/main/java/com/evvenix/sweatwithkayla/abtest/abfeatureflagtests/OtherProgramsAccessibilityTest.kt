@@ -36,7 +36,7 @@ val otherProgramsAccessibility: OptimizelyABTestDefinition by lazy {
             )
         }
 
-        override fun getEligibilityCriteria() = true
+        override val eligibilityCriteria = true
     }
 }
 

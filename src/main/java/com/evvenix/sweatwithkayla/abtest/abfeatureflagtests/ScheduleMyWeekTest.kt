@@ -25,7 +25,7 @@ object ScheduleMyWeekTest {
      */
     val scheduleMyWeek by lazy {
         object : ABFeatureFlagTestDefinition() {
-            override val testNameValue: String = AB_TEST_SCHEDULE_MY_WEEK
+            override val testCodeName: String = AB_TEST_SCHEDULE_MY_WEEK
             override val controlValuePair: ABTestValuePair =
                 ABTestValuePair(AB_TEST_SCHEDULE_MY_WEEK_CONTROL, AB_TEST_SCHEDULE_MY_WEEK_CONTROL_OVERRIDE)
 

@@ -54,6 +54,6 @@ val targetAreas: ABFeatureFlagTestDefinition by lazy {
         /**
          * Returns true unconditionally, so no user is excluded from this test.
          */
-        override fun getEligibilityCriteria() = true
+        override val eligibilityCriteria = true
     }
 }

@@ -54,6 +54,6 @@ val weightTracking: ABFeatureFlagTestDefinition by lazy {
         /**
          * Always true, so eligibility never filters anyone out of this test.
          */
-        override fun getEligibilityCriteria() = true
+        override val eligibilityCriteria = true
     }
 }

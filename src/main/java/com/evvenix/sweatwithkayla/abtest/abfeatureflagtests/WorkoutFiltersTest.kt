@@ -21,12 +21,12 @@ private const val AB_TEST_WORKOUT_FILTERS_CONTROL_OVERRIDE = "control_override"
 private const val AB_TEST_WORKOUT_FILTERS_TEST = "test"
 private const val AB_TEST_WORKOUT_FILTERS_TEST_OVERRIDE = "test_override"
 
-private val onDemandWorkoutsControl = ABTestValuePair(
+private val workoutFiltersControl = ABTestValuePair(
     AB_TEST_WORKOUT_FILTERS_CONTROL,
     AB_TEST_WORKOUT_FILTERS_CONTROL_OVERRIDE,
 )
 
-private val onDemandWorkoutsTest = ABTestValuePair(
+private val workoutFiltersTest = ABTestValuePair(
     AB_TEST_WORKOUT_FILTERS_TEST,
     AB_TEST_WORKOUT_FILTERS_TEST_OVERRIDE,
 )
@@ -42,12 +42,12 @@ val workoutFilters by lazy {
         override val eligibilityCriteria: Boolean
             get() = true
 
-        override val testNameValue: String = AB_TEST_WORKOUT_FILTERS
-        override val controlValuePair: ABTestValuePair = onDemandWorkoutsControl
+        override val testCodeName: String = AB_TEST_WORKOUT_FILTERS
+        override val controlValuePair: ABTestValuePair = workoutFiltersControl
         /**
          * There is one test group, so the choice is between control and this single pair.
          */
-        override val testValuePairs: List<ABTestValuePair> = listOf(onDemandWorkoutsTest)
+        override val testValuePairs: List<ABTestValuePair> = listOf(workoutFiltersTest)
 
         override fun onStoreValue(abTest: ABTest, firstSave: Boolean) {
             // Logging only when firstSave is true keeps this event from being sent again each time

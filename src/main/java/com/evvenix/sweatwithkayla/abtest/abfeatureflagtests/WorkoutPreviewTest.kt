@@ -25,7 +25,7 @@ object WorkoutPreviewTest {
 
     val workoutPreview by lazy {
         object : ABFeatureFlagTestDefinition() {
-            override val testNameValue: String = AB_TEST_WORKOUT_PREVIEW
+            override val testCodeName: String = AB_TEST_WORKOUT_PREVIEW
             override val controlValuePair: ABTestValuePair = workoutPreviewControl
 
             /**

@@ -29,7 +29,7 @@ val onboardingDifficultyLevel: OptimizelyABTestDefinition by lazy {
         override val testVariants = listOf(ODL_TEST_1, ODL_TEST_2)
         override val controlVariant = ODL_CONTROL
 
-        override fun getEligibilityCriteria(): Boolean {
+        override val eligibilityCriteria: Boolean get() {
             // Members are eligible only while programPercentageMatchTest reports inactive, so this
             // test is not assigned on top of that one.
             return !programPercentageMatchTest.isTestActive()

@@ -2,7 +2,7 @@
 
 package com.evvenix.sweatwithkayla.abtest.abtests
 
-import com.evvenix.sweatwithkayla.abtest.ABTestDefinition
+import com.evvenix.sweatwithkayla.abtest.definitions.ABTestDefinition
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.ABTest

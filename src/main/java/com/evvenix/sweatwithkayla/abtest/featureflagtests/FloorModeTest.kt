@@ -13,7 +13,7 @@ object FloorModeTest {
      */
     val floorMode by lazy {
         object : FeatureFlagDefinition() {
-            override val testNameValue: String = AB_TEST_FLOOR_MODE
+            override val testCodeName: String = AB_TEST_FLOOR_MODE
             override val testValue: String = AB_TEST_FLOOR_MODE_ON
             override val controlValue: String = AB_TEST_FLOOR_MODE_OFF
 

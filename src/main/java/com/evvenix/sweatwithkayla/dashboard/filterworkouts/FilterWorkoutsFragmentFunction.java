@@ -1,6 +1,6 @@
 package com.evvenix.sweatwithkayla.dashboard.filterworkouts;
 
-import com.evvenix.sweatwithkayla.payment.model.SweatResult;
+import com.evvenix.sweatwithkayla.utils.SweatResult;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.room.k0_2;
+import kotlinx.serialization.json.JsonObjectBuilder;
 
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents;
 import com.evvenix.sweatwithkayla.analytics.SegmentHelper;
@@ -14,7 +14,7 @@ import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.support.ZendeskChat;
 
-import rf.f_2;
+import kotlinx.serialization.json.JsonElementBuildersKt;
 
 public final class DashboardClickListener implements View.OnClickListener {
     // 0 opens the support chat, any other value opens the workout search.
@@ -42,7 +42,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // throws, no event is sent.
                 context.startActivity(new Intent(context, WorkoutSearchActivity.class));
                 SegmentEvents segmentEvents = SegmentEvents.INSTANCE;
-                k0_2 properties = new k0_2(3);
+                JsonObjectBuilder properties = new JsonObjectBuilder();
                 User currentUser = GlobalUser.getCurrentUser();
                 Program program = currentUser == null ? null : currentUser.getProgram();
                 String codeName;
@@ -51,8 +51,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 if (program == null || (codeName = program.getCodeName()) == null) {
                     codeName = "";
                 }
-                f_2.a0(properties, "member_program_code_name", codeName);
-                SegmentHelper.trackEvent("On Demand Search Tapped", properties.c());
+                JsonElementBuildersKt.put(properties, "member_program_code_name", codeName);
+                SegmentHelper.trackEvent("On Demand Search Tapped", properties.build());
                 return;
             }
         }

@@ -122,6 +122,17 @@ public class AppEvent {
             return addField(key, value);
         }
 
+        public Builder putString(String key, String value) {
+            return addField(key, value);
+        }
+
+        /**
+         * Value first, then key.
+         */
+        public Builder putLong(long value, String key) {
+            return addField(key, value);
+        }
+
         public Builder requireLogin() {
             this.requiresLogin = true;
             return this;

@@ -35,7 +35,7 @@ data class AddRecipeToFavouritesMutation(
     override fun name(): String = OPERATION_NAME
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-        // This key must match the $id variable declared in the document returned by c().
+        // This key must match the $id variable declared in the document returned by document().
         writer.name("id")
         StringAdapter.toJson(writer, customScalarAdapters, id)
     }

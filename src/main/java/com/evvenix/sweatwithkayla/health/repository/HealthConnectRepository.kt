@@ -3,33 +3,36 @@ package com.evvenix.sweatwithkayla.health.repository
 import android.app.Application
 import android.content.Context
 import android.icu.util.Calendar
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.x0_2
-import b6.a2_2
-import b6.b2_2
-import b6.u0_2
+import androidx.lifecycle.LiveData
+import timber.log.Timber
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
+import androidx.health.connect.client.records.HydrationRecord
+import androidx.health.connect.client.records.DistanceRecord
 import com.google.gson.Gson
 import com.evvenix.sweatwithkayla.planner.db.PlannerRoomDatabase
 import com.evvenix.sweatwithkayla.planner.db.StepEventDao
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper
 import com.evvenix.sweatwithkayla.utils.AppExecutors
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.extensions.toLocalDateTime
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult
-import g6.d1_2
-import g6.e1_2
-import g6.k_2
-import g6.s_2
-import gv.a0_2
+import androidx.health.connect.client.units.Volume
+import androidx.health.connect.client.units.Energy
+import androidx.health.connect.client.units.Length
+import kotlinx.coroutines.withContext
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Date
 import java.util.Objects
 import kotlin.collections.setOf
-import l5.b_2
-import m5.l_2
-import ov.d_2
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
+import kotlinx.coroutines.Dispatchers
+import androidx.health.connect.client.request.AggregateGroupByDurationRequest
+import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.records.metadata.Metadata
 
 /**
  * Reads steps, calories, distance and water from the client passed into each call. Each metric has
@@ -75,7 +78,7 @@ class HealthConnectRepository(private val application: Application) {
         AppExecutors()
     }
 
-    suspend fun getCaloriesBurnedForDay(client: b_2, dateInMillis: Long): SweatResult<Int> {
+    suspend fun getCaloriesBurnedForDay(client: HealthConnectClient, dateInMillis: Long): SweatResult<Int> {
         val dateInKey = DateHelper.dateKey(dateInMillis)
 
         // The read spans one dayOffset on each side of the date, but only the entry whose dateKey
@@ -99,7 +102,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getStepsForDay(client: b_2, dateInMillis: Long): SweatResult<Int> {
+    suspend fun getStepsForDay(client: HealthConnectClient, dateInMillis: Long): SweatResult<Int> {
 
         val dateInKey = DateHelper.dateKey(dateInMillis)
 
@@ -129,7 +132,7 @@ class HealthConnectRepository(private val application: Application) {
      * Raw bounds are used (startOfDayEndOfDay is false), and an invalid range is reported as an
      * error. The daily values are summed, so an empty map gives 0.
      */
-    suspend fun getStepsByRange(client: b_2, startTime: Long, endTime: Long): PlannerResult<Int> {
+    suspend fun getStepsByRange(client: HealthConnectClient, startTime: Long, endTime: Long): PlannerResult<Int> {
         val result = readStepsByDateRange(
             client,
             startTime,
@@ -151,7 +154,7 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readStepsByDateRange(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         setMinToZero: Boolean = false,
@@ -171,18 +174,18 @@ class HealthConnectRepository(private val application: Application) {
             }
         }
 
-        val result: List<l_2>? = readRawStepsByDateRange(
+        val result: List<AggregationResultGroupedByDuration>? = readRawStepsByDateRange(
             client,
             startTime,
             endTime,
             startOfDayEndOfDay
         )
         return if (result != null) {
-            for (stepsInfo: l_2 in result) {
-                val dateInKey: Int = DateHelper.dateKey(stepsInfo.b.toEpochMilli())
+            for (stepsInfo: AggregationResultGroupedByDuration in result) {
+                val dateInKey: Int = DateHelper.dateKey(stepsInfo.startTime.toEpochMilli())
                 // A missing value counts as 0. Long.toInt() keeps only the low 32 bits, so a count
                 // above Int.MAX_VALUE would not survive.
-                val count: Int = (stepsInfo.a.a(a2_2.g) as Long?)?.toInt() ?: 0
+                val count: Int = (stepsInfo.result[StepsRecord.COUNT_TOTAL] as Long?)?.toInt() ?: 0
                 // Each entry is keyed by the day of its start instant, so a later entry on the
                 // same day replaces the earlier one instead of adding to it.
                 stepsMap[dateInKey] = count
@@ -198,7 +201,7 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readStepsByDateRangeWithTimestamps(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayEndOfDay: Boolean,
@@ -212,18 +215,18 @@ class HealthConnectRepository(private val application: Application) {
             return null
         }
 
-        val result: List<l_2>? = readRawStepsByDateRange(
+        val result: List<AggregationResultGroupedByDuration>? = readRawStepsByDateRange(
             client,
             startTime,
             endTime,
             startOfDayEndOfDay
         )
         return if (result != null) {
-            for (stepsInfo: l_2 in result) {
+            for (stepsInfo: AggregationResultGroupedByDuration in result) {
                 // Keyed by exact start epoch millis, so entries on one day don't collide unless
                 // their start instants match.
-                val time: Long = stepsInfo.b.toEpochMilli()
-                val count: Int = (stepsInfo.a.a(a2_2.g) as Long?)?.toInt() ?: 0
+                val time: Long = stepsInfo.startTime.toEpochMilli()
+                val count: Int = (stepsInfo.result[StepsRecord.COUNT_TOTAL] as Long?)?.toInt() ?: 0
                 stepsMap[time] = count
             }
             stepsMap
@@ -233,11 +236,11 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readRawStepsByDateRange(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayEndOfDay: Boolean,
-    ): List<l_2>? {
+    ): List<AggregationResultGroupedByDuration>? {
 
         val instantStartTime: Instant = Instant.ofEpochMilli(if (startOfDayEndOfDay) DateHelper.startOfDay(startTime) else startTime)
         val instantEndTime: Instant = Instant.ofEpochMilli(if (startOfDayEndOfDay) DateHelper.endOfDay(endTime) else endTime)
@@ -246,14 +249,14 @@ class HealthConnectRepository(private val application: Application) {
             // A reversed or zero-length range throws here and is caught below, so the caller gets
             // null rather than an exception. Any failure from the client read also returns null.
             require(instantStartTime.isBefore(instantEndTime)) { "end time needs be after start time" }
-            val readRequest = d6.a_2(
-                setOf(a2_2.g),
-                f6.a_2(instantStartTime, instantEndTime, null),
+            val readRequest = AggregateGroupByDurationRequest(
+                setOf(StepsRecord.COUNT_TOTAL),
+                TimeRangeFilter(instantStartTime, instantEndTime, null),
                 Duration.ofDays(1),
             )
-            return client.e(readRequest)
+            return client.aggregateGroupByDuration(readRequest)
         } catch (e: Exception) {
-            x0_2.p()
+            Timber.e(e)
             return null
         }
     }
@@ -262,7 +265,7 @@ class HealthConnectRepository(private val application: Application) {
      * Hands this repository and the shared executors to the month loader, and returns that
      * loader's result.
      */
-    fun getStepEventsByMonthForPlanner(context: Context, month: Int, year: Int): j0_2<*> {
+    fun getStepEventsByMonthForPlanner(context: Context, month: Int, year: Int): LiveData<*> {
         return StepEventsByMonthForPlanner(this, month, year, context, appExecutors).getResult()
     }
 
@@ -270,12 +273,12 @@ class HealthConnectRepository(private val application: Application) {
      * Clears only the local step-event table. No records held by the client are touched.
      */
     suspend fun removeAllSteps() {
-        a0_2.E(d_2.b) {
+        withContext(Dispatchers.IO) {
             stepEventDao.deleteAll()
         }
     }
 
-    suspend fun testCanReadSteps(client: b_2) = a0_2.E(d_2.b) {
+    suspend fun testCanReadSteps(client: HealthConnectClient) = withContext(Dispatchers.IO) {
         val endDate = System.currentTimeMillis()
         val startDate = getYesterdayMillis()
 
@@ -284,39 +287,31 @@ class HealthConnectRepository(private val application: Application) {
         readStepsByDateRangeWithTimestamps(client, startDate, endDate, false) != null
     }
 
-    suspend fun writeWaterIntake(client: b_2, water: Double): Boolean {
+    suspend fun writeWaterIntake(client: HealthConnectClient, water: Double): Boolean {
         return try {
             // The record covers the minute ending now, with both ends at UTC offset. Any exception
             // while building or writing it returns false.
             val endTime = Instant.now()
             val startTime = endTime.minus(Duration.ofMinutes(1))
-            val waterRecord = u0_2(
+            val waterRecord = HydrationRecord(
                 startTime,
                 ZoneOffset.UTC,
                 endTime,
                 ZoneOffset.UTC,
-                e1_2(water, d1_2.MILLILITERS),
-                c6.c_2(
-                    3,
-                    "",
-                    c6.a_2(""),
-                    Instant.EPOCH,
-                    null,
-                    0L,
-                    null
-                )
+                Volume.milliliters(water),
+                Metadata.manualEntry()
             )
-            client.b(listOf(waterRecord))
+            client.insertRecords(listOf(waterRecord))
             true
         } catch (e: Exception) {
             e.toString()
-            x0_2.w()
+            Timber.e(e)
             false
         }
     }
 
     suspend fun readWaterIntake(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         boolean: Boolean,
@@ -325,16 +320,16 @@ class HealthConnectRepository(private val application: Application) {
          // record list gives an empty map.
          return readRawWaterIntake(client, startTime, endTime, boolean)?.let { records ->
             return HashMap<Int, Double>().apply {
-                for (stepsInfo: l_2 in records) {
-                    val volume: e1_2? = stepsInfo.a.a(u0_2.h) as e1_2?
-                    val dateInKey: Int = DateHelper.dateKey(stepsInfo.b.toEpochMilli())
+                for (stepsInfo: AggregationResultGroupedByDuration in records) {
+                    val volume: Volume? = stepsInfo.result[HydrationRecord.VOLUME_TOTAL] as Volume?
+                    val dateInKey: Int = DateHelper.dateKey(stepsInfo.startTime.toEpochMilli())
 
                     this.put(
                         dateInKey,
                         volume?.run {
                             // Millilitre values pass through as stored. A missing volume is stored
                             // as 0.0.
-                            if (b == d1_2.MILLILITERS) a else (this.a() / 0.001)
+                            inMilliliters
                         } ?: 0.0
                     )
                 }
@@ -343,20 +338,20 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readWaterIntakeWithTimestamps(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         boolean: Boolean,
     ): HashMap<Long, Double>? {
         return readRawWaterIntake(client, startTime, endTime, boolean)?.let { records ->
             return HashMap<Long, Double>().apply {
-                for (stepsInfo: l_2 in records) {
-                    val volume: e1_2? = stepsInfo.a.a(u0_2.h) as e1_2?
-                    val time: Long = stepsInfo.b.toEpochMilli()
+                for (stepsInfo: AggregationResultGroupedByDuration in records) {
+                    val volume: Volume? = stepsInfo.result[HydrationRecord.VOLUME_TOTAL] as Volume?
+                    val time: Long = stepsInfo.startTime.toEpochMilli()
 
                     this.put(time,
                         volume?.run {
-                            if (b == d1_2.MILLILITERS) a else (this.a() / 0.001)
+                            inMilliliters
                         } ?: 0.0
                     )
                 }
@@ -364,7 +359,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getWaterIntakeForDay(client: b_2, dateInMillis: Long): SweatResult<Double> {
+    suspend fun getWaterIntakeForDay(client: HealthConnectClient, dateInMillis: Long): SweatResult<Double> {
 
         val dateInKey = DateHelper.dateKey(dateInMillis)
 
@@ -384,11 +379,11 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readRawWaterIntake(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayEndOfDay: Boolean,
-    ): List<l_2>? {
+    ): List<AggregationResultGroupedByDuration>? {
 
         // -1 marks an unset bound. An unset or empty range gives null before any read is
         // attempted.
@@ -401,21 +396,21 @@ class HealthConnectRepository(private val application: Application) {
 
         try {
             require(instantStartTime.isBefore(instantEndTime)) { "end time needs be after start time" }
-            val readRequest = d6.a_2(
-                setOf(u0_2.h),
-                f6.a_2(instantStartTime, instantEndTime, null),
+            val readRequest = AggregateGroupByDurationRequest(
+                setOf(HydrationRecord.VOLUME_TOTAL),
+                TimeRangeFilter(instantStartTime, instantEndTime, null),
                 Duration.ofDays(1),
             )
-            return client.e(readRequest)
+            return client.aggregateGroupByDuration(readRequest)
         } catch (e: Exception) {
             e.toString()
-            x0_2.w()
+            Timber.e(e)
             return null
         }
     }
 
     suspend fun readCaloriesBurned(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayEndOfDay: Boolean,
@@ -423,21 +418,21 @@ class HealthConnectRepository(private val application: Application) {
 
         return readRawCaloriesBurned(client, startTime, endTime, startOfDayEndOfDay)?.let { result ->
             return HashMap<Int, Int>().apply {
-                for (stepsInfo: l_2 in result) {
-                    val calories: k_2? = stepsInfo.a.a(b2_2.h) as k_2?
-                    val dateInKey: Int = DateHelper.dateKey(stepsInfo.b.toEpochMilli())
+                for (stepsInfo: AggregationResultGroupedByDuration in result) {
+                    val calories: Energy? = stepsInfo.result[TotalCaloriesBurnedRecord.ENERGY_TOTAL] as Energy?
+                    val dateInKey: Int = DateHelper.dateKey(stepsInfo.startTime.toEpochMilli())
                     // A missing energy value is stored as 0. As with the other day-keyed reads,
                     // duplicates on one day overwrite one another.
-                    this[dateInKey] = calories?.b()?.toInt() ?: 0
+                    this[dateInKey] = calories?.inKilocalories?.toInt() ?: 0
                 }
                 this.toString()
-                x0_2.t()
+                Timber.d(this.toString())
             }
         }
     }
 
     suspend fun readCaloriesBurnedWithTimestamps(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayEndOfDay: Boolean,
@@ -445,25 +440,25 @@ class HealthConnectRepository(private val application: Application) {
 
         return readRawCaloriesBurned(client, startTime, endTime, startOfDayEndOfDay)?.let { result ->
             return HashMap<Long, Int>().apply {
-                for (stepsInfo: l_2 in result) {
-                    val calories: k_2? = stepsInfo.a.a(b2_2.h) as k_2?
-                    val time: Long = stepsInfo.b.toEpochMilli()
+                for (stepsInfo: AggregationResultGroupedByDuration in result) {
+                    val calories: Energy? = stepsInfo.result[TotalCaloriesBurnedRecord.ENERGY_TOTAL] as Energy?
+                    val time: Long = stepsInfo.startTime.toEpochMilli()
                     // Keyed by exact start time, so entries on the same day stay separate. A
                     // missing value is stored as 0.
-                    this[time] = calories?.b()?.toInt() ?: 0
+                    this[time] = calories?.inKilocalories?.toInt() ?: 0
                 }
                 this.toString()
-                x0_2.t()
+                Timber.d(this.toString())
             }
         }
     }
 
     suspend fun readRawCaloriesBurned(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayEndOfDay: Boolean,
-    ): List<l_2>? {
+    ): List<AggregationResultGroupedByDuration>? {
 
         if (startTime == -1L || endTime == -1L || startTime == endTime) {
             return null
@@ -477,24 +472,24 @@ class HealthConnectRepository(private val application: Application) {
         val endDateTime = instantEndTime.toLocalDateTime()
         Objects.toString(startDateTime)
         Objects.toString(endDateTime)
-        x0_2.t()
+        Timber.d("%s - %s", startDateTime, endDateTime)
 
         try {
             require(instantStartTime.isBefore(instantEndTime)) { "end time needs be after start time" }
-            val readRequest = d6.a_2(
-                setOf(b2_2.h),
-                f6.a_2(instantStartTime, instantEndTime, null),
+            val readRequest = AggregateGroupByDurationRequest(
+                setOf(TotalCaloriesBurnedRecord.ENERGY_TOTAL),
+                TimeRangeFilter(instantStartTime, instantEndTime, null),
                 Duration.ofDays(1),
             )
-            return client.e(readRequest)
+            return client.aggregateGroupByDuration(readRequest)
         } catch (e: Exception) {
             e.toString()
-            x0_2.w()
+            Timber.e(e)
             return null
         }
     }
 
-    suspend fun getAverageCaloriesBurnedForLast30Days(client: b_2): Int? {
+    suspend fun getAverageCaloriesBurnedForLast30Days(client: HealthConnectClient): Int? {
         val startDate = getThirtyDaysAgoMillis()
         // The window ends at yesterday's timestamp rather than now.
         val endDate = getYesterdayMillis()
@@ -509,7 +504,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getAverageDistanceForLast30Days(client: b_2): Float? {
+    suspend fun getAverageDistanceForLast30Days(client: HealthConnectClient): Float? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -520,7 +515,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getAverageStepsForLast30Days(client: b_2): Int? {
+    suspend fun getAverageStepsForLast30Days(client: HealthConnectClient): Int? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -533,7 +528,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getAverageWaterIntakeForLast30Days(client: b_2): Float? {
+    suspend fun getAverageWaterIntakeForLast30Days(client: HealthConnectClient): Float? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -545,7 +540,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getHighestCaloriesBurnedForLast30Days(client: b_2): Pair<Long, Int>? {
+    suspend fun getHighestCaloriesBurnedForLast30Days(client: HealthConnectClient): Pair<Long, Int>? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -567,7 +562,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getHighestDistanceForLast30Days(client: b_2): Pair<Long, Float>? {
+    suspend fun getHighestDistanceForLast30Days(client: HealthConnectClient): Pair<Long, Float>? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -585,7 +580,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getHighestStepsForLast30Days(client: b_2): Pair<Long, Int>? {
+    suspend fun getHighestStepsForLast30Days(client: HealthConnectClient): Pair<Long, Int>? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -605,7 +600,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getHighestWaterIntakeForLast30Days(client: b_2): Pair<Long, Double>? {
+    suspend fun getHighestWaterIntakeForLast30Days(client: HealthConnectClient): Pair<Long, Double>? {
         val startDate = getThirtyDaysAgoMillis()
         val endDate = getYesterdayMillis()
 
@@ -625,7 +620,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getDistanceMetersForDay(client: b_2, dateInMillis: Long): PlannerResult<Float> {
+    suspend fun getDistanceMetersForDay(client: HealthConnectClient, dateInMillis: Long): PlannerResult<Float> {
 
         val dateInKey = DateHelper.dateKey(dateInMillis)
 
@@ -648,7 +643,7 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
-    suspend fun getDistanceMetersByRange(client: b_2, startTime: Long, endTime: Long): PlannerResult<Float> {
+    suspend fun getDistanceMetersByRange(client: HealthConnectClient, startTime: Long, endTime: Long): PlannerResult<Float> {
         // Raw bounds, and the per-day values are summed as floats. An empty map gives 0f, and a
         // failed read gives an error with null data.
         val result = readDistanceByDateRange(
@@ -671,7 +666,7 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readDistanceByDateRange(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayToEndOfDay: Boolean,
@@ -686,7 +681,7 @@ class HealthConnectRepository(private val application: Application) {
 
         val setMinToZero = false
 
-        val result: List<l_2>? = readRawDistanceByDateRange(
+        val result: List<AggregationResultGroupedByDuration>? = readRawDistanceByDateRange(
             client,
             startTime,
             endTime,
@@ -694,24 +689,24 @@ class HealthConnectRepository(private val application: Application) {
         )
 
         return result?.let {
-            for (distanceInfo: l_2 in result) {
+            for (distanceInfo: AggregationResultGroupedByDuration in result) {
                 // A missing distance is replaced by a zero value, so it is stored as 0 rather than
                 // skipped. toFloat() narrows the double reading.
-                val distance: s_2 = distanceInfo.a.a(b6.n.h) as s_2? ?: g6.l_2.a(0.0)
-                val time: Long = distanceInfo.b.toEpochMilli()
+                val distance: Length = distanceInfo.result[DistanceRecord.DISTANCE_TOTAL] as Length? ?: Length.meters(0.0)
+                val time: Long = distanceInfo.startTime.toEpochMilli()
                 distance.toString()
-                x0_2.t()
+                Timber.d(distance.toString())
                 val dateInKey: Int = DateHelper.dateKey(time)
 
                 // Entries sharing a day key overwrite one another. Only the last one read for a
                 // day is kept.
-                distanceResults[dateInKey] = distance.a().toFloat()
+                distanceResults[dateInKey] = distance.inMeters.toFloat()
             }
 
-            Gson().i(distanceResults)
+            Gson().toJson(distanceResults)
 
             result.toString()
-            x0_2.t()
+            Timber.d(result.toString())
             PlannerResult.success(distanceResults)
         } ?: if (setMinToZero) {
             PlannerResult.success(distanceResults)
@@ -721,7 +716,7 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readDistanceByDateRangeWithTimestamps(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayToEndOfDay: Boolean,
@@ -733,7 +728,7 @@ class HealthConnectRepository(private val application: Application) {
             return null
         }
 
-        val result: List<l_2>? = readRawDistanceByDateRange(
+        val result: List<AggregationResultGroupedByDuration>? = readRawDistanceByDateRange(
             client,
             startTime,
             endTime,
@@ -741,13 +736,13 @@ class HealthConnectRepository(private val application: Application) {
         )
 
         return result?.let {
-            for (distanceInfo: l_2 in result) {
-                val distance: s_2 = distanceInfo.a.a(b6.n.h) as s_2? ?: g6.l_2.a(0.0)
+            for (distanceInfo: AggregationResultGroupedByDuration in result) {
+                val distance: Length = distanceInfo.result[DistanceRecord.DISTANCE_TOTAL] as Length? ?: Length.meters(0.0)
                 distance.toString()
-                x0_2.t()
-                val time: Long = distanceInfo.b.toEpochMilli()
+                Timber.d(distance.toString())
+                val time: Long = distanceInfo.startTime.toEpochMilli()
 
-                distanceResults[time] = distance.a().toFloat()
+                distanceResults[time] = distance.inMeters.toFloat()
             }
 
             distanceResults
@@ -755,25 +750,25 @@ class HealthConnectRepository(private val application: Application) {
     }
 
     suspend fun readRawDistanceByDateRange(
-        client: b_2,
+        client: HealthConnectClient,
         startTime: Long,
         endTime: Long,
         startOfDayToEndOfDay: Boolean,
-    ): List<l_2>? {
+    ): List<AggregationResultGroupedByDuration>? {
 
         val instantStartTime: Instant = Instant.ofEpochMilli(if (startOfDayToEndOfDay) DateHelper.startOfDay(startTime) else startTime)
         val instantEndTime: Instant = Instant.ofEpochMilli(if (startOfDayToEndOfDay) DateHelper.endOfDay(endTime) else endTime)
 
         return try {
             require(instantStartTime.isBefore(instantEndTime)) { "end time needs be after start time" }
-            val readRequest = d6.a_2(
-                setOf(b6.n.h),
-                f6.a_2(instantStartTime, instantEndTime, null),
+            val readRequest = AggregateGroupByDurationRequest(
+                setOf(DistanceRecord.DISTANCE_TOTAL),
+                TimeRangeFilter(instantStartTime, instantEndTime, null),
                 Duration.ofDays(1),
             )
-            client.e(readRequest)
+            client.aggregateGroupByDuration(readRequest)
         } catch (e: Exception) {
-            x0_2.p()
+            Timber.e(e)
             null
         }
     }

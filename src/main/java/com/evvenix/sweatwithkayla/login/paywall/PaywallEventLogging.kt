@@ -10,6 +10,7 @@ import com.evvenix.sweatwithkayla.entities.User
 import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.globals.GlobalSubscription
 import com.evvenix.sweatwithkayla.globals.GlobalUser
+import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
 import com.evvenix.sweatwithkayla.subscription.GooglePlan
 import com.evvenix.sweatwithkayla.subscription.InAppPaywallPopup
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter
@@ -447,6 +448,101 @@ object PaywallEventLogging {
         crashlytics.recordException(NullPlanException())
         SubscriptionCenter.clear()
     }
+
+    /**
+     * A store purchase of the product went through (the new billing flow's counterpart of
+     * logSWKAppEventNamePurchase).
+     */
+    @JvmStatic
+    fun logPurchaseSuccess(billingProduct: BillingProduct) {
+        val appEventBuilder = AppEvent.Builder("SWKAppEventNamePurchase")
+            .addField("SWKAppEventParameterCurrency", billingProduct.currency)
+            .addField("SWKAppEventParameterId", billingProduct.productId)
+            .addField("SWKAppEventParameterProductCode", billingProduct.productCode)
+            .addField("SWKAppEventParameterPayment", "Subscribe")
+            .addField("SWKAppEventParameterType", GlobalSubscription.getSignupType())
+            .addField("SWKAppEventParameterValue", billingProduct.price)
+        val user: User? = GlobalUser.getUser()
+        if (user != null) {
+            appEventBuilder.addField("SWKAppEventParameterExpiredType", user.expiredType)
+            appEventBuilder.addField("SWKAppEventParameterUserStepType", user.currentStep)
+        }
+        EventLogger.log(appEventBuilder.build())
+    }
+
+    /**
+     * The purchase is complete: the receipt was accepted and the membership granted. Reported to
+     * the attribution and marketing tools like a completed registration.
+     */
+    @JvmStatic
+    fun logPurchaseComplete(billingProduct: BillingProduct) {
+        FacebookTracking.completeRegistration(
+            billingProduct.price,
+            billingProduct.currency, billingProduct.productId
+        )
+        AppsFlyerHelper.trackCompleteRegistration(
+            GlobalApp.getApplicationContext(),
+            billingProduct.price,
+            billingProduct.currency,
+            billingProduct.productId
+        )
+        EmarsysHelper.completeRegistration(
+            billingProduct.price,
+            billingProduct.currency, billingProduct.productId
+        )
+        EventLogger.log(
+            AppEvent.Builder("SWKAppEventNameSubscribed")
+                .addField("SWKAppEventParameterProductId", billingProduct.productId)
+                .addField("SWKAppEventParameterProductCode", billingProduct.productCode)
+                .addField("SWKAppEventParameterProductValue", billingProduct.price)
+                .addField("SWKAppEventParameterProductCurrency", billingProduct.currency)
+                .addField("SWKAppEventParameterTrialLength", billingProduct.trialLength)
+                .build()
+        )
+    }
+
+    /**
+     * @param errorCode the BillingService error code of the failed step (0 when the store
+     * returned without a purchase of the product)
+     */
+    @JvmStatic
+    fun logPurchaseFailure(billingProduct: BillingProduct, errorCode: Int) {
+        EventLogger.log(
+            AppEvent.Builder("SWKAppEventNamePurchaseFailed")
+                .addField("SWKAppEventParameterProductId", billingProduct.productId)
+                .addField("SWKAppEventParameterProductCode", billingProduct.productCode)
+                .addField("SWKAppEventParameterProductValue", billingProduct.price)
+                .addField("SWKAppEventParameterProductCurrency", billingProduct.currency)
+                .addField("SWKAppEventParameterStatus", GlobalUser.getUser()?.currentStep ?: NO_USER_STRING)
+                .addField("SWKAppEventParameterPayment", "Subscribe")
+                .addField("SWKAppEventParameterErrorCode", errorCode)
+                .build()
+        )
+        logSWKAppEventNamePaywallError(errorCode.toString(), "google-billing", "")
+    }
+
+    /**
+     * The store's answer lacked a product the paywall shows: the wanted codes and those returned
+     * go to Crashlytics as breadcrumbs of a non-fatal report (the billing flow's counterpart of
+     * logNullPlans).
+     */
+    @JvmStatic
+    fun logMissingProducts(monthlyProductCode: String?, yearlyProductCode: String?, products: List<BillingProduct>) {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.log("MonthlyProductCode: $monthlyProductCode")
+        crashlytics.log("YearlyProductCode: $yearlyProductCode")
+        crashlytics.log("Billing products retrieved")
+        if (products.isEmpty()) {
+            crashlytics.log("Products are empty")
+        } else {
+            for (i in products.indices) {
+                crashlytics.log("$i:${products[i].productCode}")
+            }
+        }
+        crashlytics.recordException(MissingProductException())
+    }
+
+    class MissingProductException : Exception("Monthly or Yearly product is missing")
 
     class NullPlanException : Exception("Monthly or Yearly Plan is null")
 }

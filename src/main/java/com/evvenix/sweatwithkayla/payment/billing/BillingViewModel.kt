@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib
-import com.google.android.gms.internal.cast.s6
 import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.abtest.optimizely.OptimizelyHelper
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
@@ -20,7 +19,7 @@ import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
 import com.evvenix.sweatwithkayla.payment.billing.repository.BillingRepository
 import com.evvenix.sweatwithkayla.utils.AppsFlyerHelper
 import com.evvenix.sweatwithkayla.utils.FacebookTracking
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -52,7 +51,7 @@ class BillingViewModel(
         // Observers receive this initial value before the coroutine sets the outcome. Only
         // BillingException is turned into an error result. If the ViewModel is cleared first, the
         // launched coroutine is cancelled and no outcome is set.
-        return MutableLiveData<SweatResult>(s6.k(SweatResult.Companion)).apply {
+        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -73,7 +72,7 @@ class BillingViewModel(
     }
 
     fun loadProducts(activity: FragmentActivity): MutableLiveData<SweatResult> {
-        return MutableLiveData<SweatResult>(s6.k(SweatResult.Companion)).apply {
+        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -93,7 +92,7 @@ class BillingViewModel(
     }
 
     fun loadPurchaseHistory(activity: SweatActivity): MutableLiveData<SweatResult> {
-        return MutableLiveData<SweatResult>(s6.k(SweatResult.Companion)).apply {
+        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -120,7 +119,7 @@ class BillingViewModel(
         restoreAcknowledgedPurchase: Boolean = true,
         productCode: String? = null
     ): MutableLiveData<SweatResult> {
-        return MutableLiveData<SweatResult>(s6.k(SweatResult.Companion)).apply {
+        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -180,7 +179,7 @@ class BillingViewModel(
         prorationMode: Int
     ): MutableLiveData<SweatResult> {
 
-        return MutableLiveData<SweatResult>(s6.k(SweatResult.Companion)).apply {
+        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
             // All add-to-cart tracking runs synchronously on every call, before connecting.
             // Cancelled or failed purchases are still recorded as added to cart.
             val addToCartEvent = AppEvent.Builder("SWKAppEventNameAddedToCart").apply {

@@ -20,7 +20,7 @@ import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.ConnectionCall
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.LoadPlanCallback
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.LoadPurchaseCallback
 import com.evvenix.sweatwithkayla.subscription.SubscriptionCenter.PurchaseFlowCallback
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -143,6 +143,7 @@ class PaymentRepository constructor(private val subscriptionCenter: Subscription
             SweatCall<ArrayList<Subscription>>(null, NetworkUtils.getRetrofit().create(Apis.UserPayments::class.java).uploadReceipt(
                 purchase.orderId,
                 purchase.sku,
+                null,
                 purchase.purchaseToken
             ), null).makeCall(object : SweatCallback<ArrayList<Subscription>> {
                 override fun onCallSuccess(result: ArrayList<Subscription>?) {

@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.payment.viewmodel
 import com.android.billingclient.api.Purchase
 import com.evvenix.sweatwithkayla.payment.repository.PaymentRepository
 import com.evvenix.sweatwithkayla.payment.viewmodel.PaymentViewModel.PaymentStep
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

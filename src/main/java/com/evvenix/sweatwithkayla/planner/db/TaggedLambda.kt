@@ -29,7 +29,7 @@ import com.evvenix.sweatwithkayla.planner.repository.PlannerExternalEventDao_Imp
 import com.evvenix.sweatwithkayla.settings.DeleteAccountActivity
 import com.evvenix.sweatwithkayla.ui.FullScreenLoadingOverlay
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult
 import com.evvenix.sweatwithkayla.planner.viewmodel.WorkoutSummaryViewModel
 

@@ -3,8 +3,6 @@ package com.evvenix.sweatwithkayla.planner.repository;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.k0_2;
 
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -61,7 +59,7 @@ public class RecommendedWorkoutRepository {
         appExecutors = new AppExecutors();
     }
 
-    public final k0_2 updateEnabled(final boolean enabled) {
+    public final LiveData updateEnabled(final boolean enabled) {
         // The field is set synchronously before the async DAO update, so a save that runs after
         // this call already uses the new value.
         this.enabled = enabled;
@@ -78,7 +76,7 @@ public class RecommendedWorkoutRepository {
      * Month and year pick the stored rows for display. The network call always requests all
      * planner weeks regardless of them.
      */
-    public final j0_2 getRecommendedEvents(final int year, final int month) {
+    public final LiveData getRecommendedEvents(final int year, final int month) {
         return new ApiGetAndSplitSaveCallWithHistory<RecommendedEvent, List<RecommendedWorkout>, List<RecommendedRehab>, ApiCallGetRecommendedWeek, List<PlannerRecommendedWeek>>(appExecutors) {
             @Override
             public final LiveData loadFromDbForWeek() {
@@ -162,7 +160,7 @@ public class RecommendedWorkoutRepository {
         };
     }
 
-    public final k0_2 unhideWorkout(final RecommendedWorkout recommendedWorkout) {
+    public final LiveData unhideWorkout(final RecommendedWorkout recommendedWorkout) {
         return new AsyncCall<Void>(appExecutors) {
             @Override
             public final void execute() {
@@ -178,7 +176,7 @@ public class RecommendedWorkoutRepository {
         }.asLiveData();
     }
 
-    public final k0_2 unhideRehab(final RecommendedRehab recommendedRehab) {
+    public final LiveData unhideRehab(final RecommendedRehab recommendedRehab) {
         return new AsyncCall<Void>(appExecutors) {
             @Override
             public final void execute() {

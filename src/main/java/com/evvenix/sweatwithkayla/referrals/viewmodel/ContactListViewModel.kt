@@ -3,10 +3,9 @@ package com.evvenix.sweatwithkayla.referrals.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.cast.s6
 import com.evvenix.sweatwithkayla.referrals.model.ContactRepository
 import com.evvenix.sweatwithkayla.referrals.model.ReferralPerson
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import kotlinx.coroutines.launch
 
 class ContactListViewModel(private val contactRepository: ContactRepository) : ViewModel() {
@@ -16,7 +15,7 @@ class ContactListViewModel(private val contactRepository: ContactRepository) : V
      * viewModelScope when this ViewModel is cleared.
      */
     fun loadContacts(): MutableLiveData<SweatResult<List<ReferralPerson>>> {
-        val result = MutableLiveData<SweatResult<List<ReferralPerson>>>(s6.k(SweatResult.Companion))
+        val result = MutableLiveData<SweatResult<List<ReferralPerson>>>(SweatResult.loading())
 
         viewModelScope.launch {
             val contacts = contactRepository.getContacts()

@@ -3,14 +3,13 @@ package com.evvenix.sweatwithkayla.referrals.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.cast.s6
 import com.evvenix.sweatwithkayla.entities.ApiException
 import com.evvenix.sweatwithkayla.entities.subscription.Subscription
 import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.payment.subscription.repository.SubscriptionRepository
 import com.evvenix.sweatwithkayla.referrals.model.ReferrerOfferState
 import com.evvenix.sweatwithkayla.referrals.repository.ReferrerOfferRepository
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import kotlinx.coroutines.launch
 
 class ReferrerOfferViewModel(private val referrerOfferRepository: ReferrerOfferRepository, private val subscriptionRepository: SubscriptionRepository) : ViewModel() {
@@ -21,7 +20,7 @@ class ReferrerOfferViewModel(private val referrerOfferRepository: ReferrerOfferR
     }
 
     fun checkRefererOfferState(): MutableLiveData<SweatResult<ReferrerOfferState>> {
-        val result = MutableLiveData<SweatResult<ReferrerOfferState>>(s6.k(SweatResult.Companion))
+        val result = MutableLiveData<SweatResult<ReferrerOfferState>>(SweatResult.loading())
 
         viewModelScope.launch {
             try {

@@ -6,18 +6,18 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.evvenix.sweatwithkayla.R
+import com.evvenix.sweatwithkayla.ui.widget.SweatTextView
 import com.evvenix.sweatwithkayla.utils.FontUtils
 
 /**
  * The app's main action button: white bold text on a rounded pink fill, faded while disabled.
- * While loading, the text gives way to a spinner and taps are ignored.
+ * While loading, the text gives way to a spinner and taps are ignored. It is a SweatTextView, so
+ * screens that look it up as one get it too.
  */
-class Button @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = R.attr.buttonStyle) :
-    AppCompatButton(context, attrs, defStyleAttr) {
+class Button @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : SweatTextView(context, attrs) {
 
     private val spinner = CircularProgressDrawable(context).apply {
         setStyle(CircularProgressDrawable.DEFAULT)
@@ -28,10 +28,12 @@ class Button @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
     private var textColorsBeforeLoading = textColors
 
     init {
-        isAllCaps = false
+        isClickable = true
+        isFocusable = true
         gravity = Gravity.CENTER
+        val horizontal = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
+        if (paddingLeft == 0 && paddingRight == 0) setPadding(horizontal, paddingTop, horizontal, paddingBottom)
         minHeight = resources.getDimensionPixelSize(R.dimen.dimen_48dp)
-        stateListAnimator = null
         // Without a background of its own in the layout, the button gets the pink fill.
         if (attrs?.getAttributeValue(ANDROID_NAMESPACE, "background") == null) {
             background = GradientDrawable().apply {

@@ -35,8 +35,8 @@ class PrivacyComplianceTextView @JvmOverloads constructor(context: Context, attr
         val spannableString = SpannableString(text)
         // Both strings are uppercased for matching. The found index is applied to the original
         // text, which assumes uppercasing keeps the length.
-        val textString = spannableString.toString().toUpperCase(Locale.getDefault())
-        val mappingString = mapping.toUpperCase(Locale.getDefault())
+        val textString = spannableString.toString().uppercase(Locale.getDefault())
+        val mappingString = mapping.uppercase(Locale.getDefault())
         // Only the first occurrence becomes a link.
         val policyStartIndex = textString.indexOf(mappingString)
         val policyEndIndex = policyStartIndex + mapping.length

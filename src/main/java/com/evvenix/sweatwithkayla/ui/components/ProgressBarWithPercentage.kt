@@ -65,7 +65,7 @@ class ProgressBarWithPercentage @JvmOverloads constructor(
             isAntiAlias = true
             color = context.getColor(R.color.text_body_primary)
             textSize = resources.getDimension(R.dimen.text_size_xs)
-            typeface = FontUtils.d(context)
+            typeface = FontUtils.getDefaultTypeface(context)
             textAlign = Paint.Align.CENTER
         }
         percentageThumbPaint.apply {

@@ -23,10 +23,8 @@ import com.evvenix.sweatwithkayla.utils.FontUtils;
  * One row of a list of options: an optional icon or round picture on the left, a label with an
  * optional description under it, and on the right an optional value, tag and arrow. Cells stacked
  * in a group take TOP, MIDDLE and BOTTOM background shapes so the group reads as one block.
- *
- * @param <T> the kind of item the cell stands for
  */
-public class TableCell<T> extends LinearLayout {
+public class TableCell extends LinearLayout {
 
     public enum Size {
         SMALL,

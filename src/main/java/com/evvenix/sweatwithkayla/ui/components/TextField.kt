@@ -102,9 +102,9 @@ class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet
             originalPaddingTop = paddingTop
             originalPaddingBottom = paddingBottom
             val leftRightPadding = resources.getDimensionPixelSize(R.dimen.dimen_16dp)
-            // Extra vertical padding depends on the layout's s() state
-            val topPadding = if (!this@TextField.s()) paddingLeft else resources.getDimensionPixelSize(R.dimen.dimen_24dp)
-            val bottomPadding = if (!this@TextField.s()) resources.getDimensionPixelSize(R.dimen.dimen_2dp) else resources.getDimensionPixelSize(R.dimen.dimen_10dp)
+            // Extra vertical padding depends on whether the layout shows its floating hint
+            val topPadding = if (!this@TextField.isHintEnabled) paddingLeft else resources.getDimensionPixelSize(R.dimen.dimen_24dp)
+            val bottomPadding = if (!this@TextField.isHintEnabled) resources.getDimensionPixelSize(R.dimen.dimen_2dp) else resources.getDimensionPixelSize(R.dimen.dimen_10dp)
             setPadding(leftRightPadding, topPadding, leftRightPadding, bottomPadding)
 
 

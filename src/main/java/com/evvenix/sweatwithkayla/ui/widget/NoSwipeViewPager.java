@@ -2,16 +2,12 @@ package com.evvenix.sweatwithkayla.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-
-import androidx.viewpager.widget.ViewPager;
 
 /**
- * ViewPager whose swiping can be turned off, leaving page changes to setCurrentItem.
+ * Pager whose swiping is turned off with setPagingEnabled(false), leaving page changes to
+ * setCurrentItem; like any SlowViewPager its page changes can also be slowed down.
  */
-public class NoSwipeViewPager extends ViewPager {
-
-    private boolean pagingEnabled = true;
+public class NoSwipeViewPager extends SlowViewPager {
 
     public NoSwipeViewPager(Context context) {
         super(context);
@@ -19,19 +15,5 @@ public class NoSwipeViewPager extends ViewPager {
 
     public NoSwipeViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setPagingEnabled(boolean pagingEnabled) {
-        this.pagingEnabled = pagingEnabled;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return pagingEnabled && super.onInterceptTouchEvent(ev);
     }
 }

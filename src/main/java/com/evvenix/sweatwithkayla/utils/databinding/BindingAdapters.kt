@@ -57,7 +57,7 @@ fun setDescriptionText(headline: Headline, descriptionText: String?) {
  * Shows value in the cell, with the icon when one is given.
  */
 @BindingAdapter(value = ["showValue", "showIcon"], requireAll = false)
-fun showValue(cell: TableCell<*>, value: String?, @DrawableRes icon: Int?) {
+fun showValue(cell: TableCell, value: String?, @DrawableRes icon: Int?) {
     cell.showValue(value)
     if (icon != null) {
         cell.showIcon(icon)

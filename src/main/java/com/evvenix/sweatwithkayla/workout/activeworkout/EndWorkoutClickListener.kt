@@ -63,13 +63,13 @@ class EndWorkoutClickListener(
                     sessionHolder.endDate = endDate
                     // Phase, section and activity come from the indices in WorkoutConstants; the
                     // phase must be a WorkoutPhaseSession or the cast throws.
-                    val section = ((sessionHolder.getPhases()[WorkoutConstants.getPhaseIndex()]) as WorkoutPhaseSession).getSections()[WorkoutConstants.getSectionIndex()]
+                    val section = ((sessionHolder.getPhases()[WorkoutConstants.getCurrentPhaseIndex()]) as WorkoutPhaseSession).getSections()[WorkoutConstants.getCurrentSectionIndex()]
                     section.endDate = endDate
                     val workout = sessionHolder.getWorkout()!!
                     // The last activity gets an end date only when the session is neither cardio
                     // nor auto-finished.
                     if (!sessionHolder!!.isCardioSession && !sessionHolder!!.isAutoFinished) {
-                        val lastActivitySession = section.getActivities()[WorkoutConstants.getActivityIndex()]
+                        val lastActivitySession = section.getActivities()[WorkoutConstants.getCurrentActivityIndex()]
                         lastActivitySession.endDate = endDate
                     }
                     // Requires the workout and its program to be non-null.

@@ -57,7 +57,7 @@ class MultiActionClickListener(
                         DashboardWorkoutAttribution("my_program", "resistance"))
             }
             ACTION_SELECT_TABLE_CELL -> {
-                QuitWorkoutActivity.handleCellTap(target as QuitWorkoutActivity, payload as TableCell<Int>)
+                QuitWorkoutActivity.handleCellTap(target as QuitWorkoutActivity, payload as TableCell)
             }
             else -> {
                 WorkoutOverviewActivity.toggleFavorite(target as WorkoutOverviewActivity, payload as SparklyToggleIcon)

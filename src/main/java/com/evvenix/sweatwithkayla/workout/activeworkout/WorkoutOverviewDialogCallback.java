@@ -4,7 +4,7 @@ import com.evvenix.sweatwithkayla.R;
 
 import kotlin.jvm.functions.Function0;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Both branches act on the outer activity of the given WorkoutOverviewActivity$7. Type 0 shows the
@@ -24,7 +24,7 @@ public final class WorkoutOverviewDialogCallback implements Function0 {
                 WorkoutOverviewActivity.showThirdPartyAlert(workoutOverviewActivity$7.outer, R.string.rce_third_party_alert_title_sms, R.string.rce_third_party_alert_description_sms);
                 return null;
             default:
-                MessageBar.make(WorkoutOverviewActivity.getBinding(workoutOverviewActivity$7.outer).getRoot(), workoutOverviewActivity$7.outer.getString(R.string.snackbar_copy_link), -1).show();
+                Snackbar.make(WorkoutOverviewActivity.getBinding(workoutOverviewActivity$7.outer).getRoot(), workoutOverviewActivity$7.outer.getString(R.string.snackbar_copy_link), -1).show();
                 return null;
         }
     }

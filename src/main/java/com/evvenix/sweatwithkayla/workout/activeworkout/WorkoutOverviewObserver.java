@@ -7,7 +7,7 @@ import com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.FavouriteWorkoutUi
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
 import com.evvenix.sweatwithkayla.health.viewmodel.HealthViewModel;
-import com.evvenix.sweatwithkayla.payment.model.SweatResult;
+import com.evvenix.sweatwithkayla.utils.SweatResult;
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult;
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.ExerciseSubstituteShareViewModel;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;

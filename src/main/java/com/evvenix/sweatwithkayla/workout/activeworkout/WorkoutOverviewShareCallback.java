@@ -10,7 +10,7 @@ import com.evvenix.sweatwithkayla.utils.extensions.ViewExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import sharing.ShareDialogLauncher;
+import com.facebook.share.widget.ShareDialog;
 
 /**
  * For type 0, the argument is a ShareLinkContent and the target must be a
@@ -32,8 +32,8 @@ public final class WorkoutOverviewShareCallback implements Function1 {
                 ShareLinkContent shareLinkContent = (ShareLinkContent) obj;
                 // When the share dialog cannot show link content, the third-party alert is shown
                 // instead.
-                if (ShareDialogLauncher.canShow(ShareLinkContent.class)) {
-                    ShareDialogLauncher.show(workoutOverviewActivity, shareLinkContent);
+                if (ShareDialog.canShow(ShareLinkContent.class)) {
+                    ShareDialog.show(workoutOverviewActivity, shareLinkContent);
                     return null;
                 }
                 WorkoutOverviewActivity.showThirdPartyAlert(workoutOverviewActivity, R.string.rce_third_party_alert_title, R.string.rce_third_party_alert_description);

@@ -8,7 +8,7 @@ import com.evvenix.sweatwithkayla.SupportActivity
 import com.evvenix.sweatwithkayla.dashboard.dialog.InformationPopup
 import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity
 
-import parcel.ParcelableArgs
+import org.parceler.Parcels
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsFragment
 
 /**
@@ -30,7 +30,7 @@ class WorkoutSettingsClickListener(
             ACTION_INFO -> {
                 // With no arguments or no parcelled Information, the tap does nothing.
                 if (fragment.arguments != null) {
-                    val information: InformationPopup.Information? = ParcelableArgs.get(fragment.arguments?.getParcelable<Parcelable>("category"))
+                    val information: InformationPopup.Information? = Parcels.unwrap(fragment.arguments?.getParcelable<Parcelable>("category"))
                     if (information != null) {
                         InformationPopup.show(fragment.childFragmentManager, information)
                     }

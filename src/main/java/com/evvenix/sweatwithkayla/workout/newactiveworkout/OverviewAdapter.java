@@ -38,6 +38,9 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.equipment.Equipment;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviourCircuit;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletionLapBased;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSectionSession;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.entities.music.SweatPlaylist;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
@@ -54,6 +57,7 @@ import com.evvenix.sweatwithkayla.utils.StateListCreator;
 import com.evvenix.sweatwithkayla.utils.StringUtils;
 import com.evvenix.sweatwithkayla.utils.WindowHelper;
 import com.evvenix.sweatwithkayla.workout.WorkoutTimeFormat;
+import com.evvenix.sweatwithkayla.workout.activeworkout.ExerciseItemHandler;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.RpeInformationDialog;
 import com.evvenix.sweatwithkayla.workout.music.MusicPopupActivity;
 
@@ -91,6 +95,7 @@ public class OverviewAdapter extends RecyclerView.Adapter {
     private OverviewHeaderHolder headerHolder;
     private ArrayList<OverviewItem> overviewItems;
     private boolean hidePlaylistSelectionButton;
+    private boolean exerciseSubstitutionEnabled = true;
 
     /**
      * The RPE presenter captures the activity and opens the RPE dialog on its support fragment
@@ -109,6 +114,34 @@ public class OverviewAdapter extends RecyclerView.Adapter {
     public OverviewAdapter(GlossaryPresenter glossaryPresenter, SweatActivity activity, ArrayList<OverviewItem> overviewItems, boolean hidePlaylistSelectionButton) {
         this(glossaryPresenter, activity, overviewItems);
         this.hidePlaylistSelectionButton = hidePlaylistSelectionButton;
+    }
+
+    /**
+     * For overviews of a started session: a tapped exercise is looked up among the session's
+     * activities and handed to exerciseItemHandler, in swap mode while exercise substitution is
+     * enabled. Exercises the session does not hold are ignored.
+     */
+    public OverviewAdapter(ExerciseItemHandler exerciseItemHandler, SweatActivity activity, ArrayList<OverviewItem> overviewItems, boolean hidePlaylistSelectionButton) {
+        this((GlossaryPresenter) null, activity, overviewItems, hidePlaylistSelectionButton);
+        this.glossaryPresenter = (exercise, workoutSection) -> {
+            WorkoutSession session = GlobalWorkout.getNewActiveWorkoutSession();
+            if (session == null || workoutSection == null) {
+                return;
+            }
+            WorkoutSectionSession sectionSession = WorkoutSessionHelper.findSectionSession(session.getRunningPhases(), workoutSection.getId());
+            WorkoutActivitySession activitySession = WorkoutSessionHelper.findActivitySessionInSection(sectionSession, exercise.getId(), exercise.getExerciseId());
+            if (activitySession != null) {
+                exerciseItemHandler.showGlossary(activitySession, workoutSection, exerciseSubstitutionEnabled);
+            }
+        };
+    }
+
+    /**
+     * Whether tapped exercises open in swap mode (ExerciseItemHandler overviews only). On by
+     * default.
+     */
+    public void setExerciseSubstitutionEnabled(boolean exerciseSubstitutionEnabled) {
+        this.exerciseSubstitutionEnabled = exerciseSubstitutionEnabled;
     }
 
     /**

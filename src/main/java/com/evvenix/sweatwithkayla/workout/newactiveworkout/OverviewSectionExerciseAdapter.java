@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * One row per activity in a workout section. Cardio and rest rows show a ring timer; all other
  * types show a thumbnail and a play button. Only non-rest rows open the glossary.
  */
-class OverviewSectionExerciseAdapter extends RecyclerView.Adapter<OverviewSectionExerciseAdapter.SectionExerciseHolder>
+public class OverviewSectionExerciseAdapter extends RecyclerView.Adapter<OverviewSectionExerciseAdapter.SectionExerciseHolder>
 {
     private ArrayList<WorkoutActivity<? extends NewWorkoutListAdapter.ActivityHolder>> exercises;
     private GlossaryPresenter glossaryPresenter;

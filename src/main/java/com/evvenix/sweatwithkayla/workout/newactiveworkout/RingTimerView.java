@@ -240,6 +240,16 @@ public class RingTimerView extends FrameLayout {
     }
 
     /**
+     * Moves the ring to the animator's point between startValue and endValue (in timer units),
+     * for a ShimmerUpdateListener driving this view.
+     */
+    public static void handleAnimationUpdate(RingTimerView view, int startValue, int endValue, ValueAnimator animator) {
+        float progress = animator.getAnimatedFraction();
+        view.currentMs = startValue + (endValue - startValue) * progress;
+        view.invalidate();
+    }
+
+    /**
      * At zero the ring empties at once instead of animating.
      */
     public void updateTime(int time, int frequency) {

@@ -4,10 +4,13 @@
  * nothing (see StandInPlayStore):
  *
  * - startConnection always succeeds; subscriptions and subscription updates are supported.
- * - querySkuDetailsAsync gives the details of the asked-for products that the catalogue has.
- * - queryPurchases gives the account's purchases: none, unless a test granted one.
+ * - querySkuDetailsAsync and queryProductDetailsAsync give the details of the asked-for products
+ *   that the catalogue has.
+ * - queryPurchases and queryPurchasesAsync give the account's purchases: none, unless a test
+ *   granted one.
  * - launchBillingFlow shows no purchase screen and answers USER_CANCELED, unless a test granted a
  *   purchase of that product, which the flow then completes with (OK, then onPurchasesUpdated).
+ *   A product's offer token must be one of that product's; otherwise it answers DEVELOPER_ERROR.
  * - acknowledgePurchase marks an owned purchase acknowledged.
  *
  * Listeners are called on the main thread, as by the library. Only a test's own call,
@@ -35,6 +38,7 @@ public class BillingClient {
         public static final int OK = 0;
         public static final int USER_CANCELED = 1;
         public static final int BILLING_UNAVAILABLE = 3;
+        public static final int ITEM_UNAVAILABLE = 4;
         public static final int DEVELOPER_ERROR = 5;
         public static final int ITEM_NOT_OWNED = 8;
 
@@ -50,6 +54,24 @@ public class BillingClient {
         }
     }
 
+    public static final class ProductType {
+        public static final String INAPP = "inapp";
+        public static final String SUBS = "subs";
+
+        private ProductType() {
+        }
+    }
+
+    public static final class ConnectionState {
+        public static final int DISCONNECTED = 0;
+        public static final int CONNECTING = 1;
+        public static final int CONNECTED = 2;
+        public static final int CLOSED = 3;
+
+        private ConnectionState() {
+        }
+    }
+
     public static final class FeatureType {
         public static final String SUBSCRIPTIONS = "subscriptions";
         public static final String SUBSCRIPTIONS_UPDATE = "subscriptionsUpdate";
@@ -58,10 +80,10 @@ public class BillingClient {
         }
     }
 
-    private static final int DISCONNECTED = 0;
-    private static final int CONNECTING = 1;
-    private static final int CONNECTED = 2;
-    private static final int CLOSED = 3;
+    private static final int DISCONNECTED = ConnectionState.DISCONNECTED;
+    private static final int CONNECTING = ConnectionState.CONNECTING;
+    private static final int CONNECTED = ConnectionState.CONNECTED;
+    private static final int CLOSED = ConnectionState.CLOSED;
 
     private final Context context;
     private final PurchasesUpdatedListener purchasesUpdatedListener;
@@ -87,6 +109,11 @@ public class BillingClient {
 
     public boolean isReady() {
         return state == CONNECTED;
+    }
+
+    /** One of ConnectionState's values. */
+    public int getConnectionState() {
+        return state;
     }
 
     public void startConnection(final BillingClientStateListener listener) {
@@ -141,6 +168,36 @@ public class BillingClient {
         post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details));
     }
 
+    public void queryProductDetailsAsync(QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
+        if (!isReady()) {
+            post(() -> listener.onProductDetailsResponse(disconnected(),
+                    new QueryProductDetailsResult(Collections.<ProductDetails>emptyList())));
+            return;
+        }
+        final List<ProductDetails> details = new ArrayList<>();
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            String json = StandInPlayStore.productDetailsJson(product.getProductId(), product.getProductType());
+            if (json != null) {
+                try {
+                    details.add(new ProductDetails(json));
+                } catch (org.json.JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""),
+                new QueryProductDetailsResult(details)));
+    }
+
+    public void queryPurchasesAsync(QueryPurchasesParams params, final PurchasesResponseListener listener) {
+        if (!isReady()) {
+            post(() -> listener.onQueryPurchasesResponse(disconnected(), Collections.<Purchase>emptyList()));
+            return;
+        }
+        final List<Purchase> purchases = StandInPlayStore.ownedPurchases(context.getPackageName(), params.getProductType());
+        post(() -> listener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases));
+    }
+
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         if (!isReady()) {
             return new Purchase.PurchasesResult(disconnected(), null);
@@ -153,8 +210,18 @@ public class BillingClient {
         if (!isReady()) {
             return disconnected();
         }
-        String productId = params.getSkuDetails().getSku();
-        final Purchase purchase = StandInPlayStore.takeForBillingFlow(context.getPackageName(), productId);
+        String productId;
+        if (params.getSkuDetails() != null) {
+            productId = params.getSkuDetails().getSku();
+        } else {
+            BillingFlowParams.ProductDetailsParams productParams = params.getProductDetailsParamsList().get(0);
+            productId = productParams.getProductDetails().getProductId();
+            if (!isOfferOf(productParams.getProductDetails(), productParams.getOfferToken())) {
+                return result(BillingResponseCode.DEVELOPER_ERROR, "The offer token is not one of " + productId + "'s offers");
+            }
+        }
+        final Purchase purchase = StandInPlayStore.takeForBillingFlow(context.getPackageName(), productId,
+                params.getObfuscatedAccountId(), params.getObfuscatedProfileId());
         if (purchase == null) {
             Log.i(TAG, "no Play Store to buy " + productId + " in; the flow ends as cancelled");
             return result(BillingResponseCode.USER_CANCELED, "There is no Play Store here to buy in");
@@ -182,6 +249,19 @@ public class BillingClient {
         post(() -> listener.onAcknowledgePurchaseResponse(result));
     }
 
+    private static boolean isOfferOf(ProductDetails productDetails, String offerToken) {
+        List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
+        if (offers == null) {
+            return offerToken == null;
+        }
+        for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+            if (offer.getOfferToken().equals(offerToken)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void post(Runnable runnable) {
         mainHandler.post(runnable);
     }
@@ -198,6 +278,7 @@ public class BillingClient {
         private final Context context;
         private PurchasesUpdatedListener listener;
         private boolean pendingPurchasesEnabled;
+        private PendingPurchasesParams pendingPurchasesParams;
 
         private Builder(Context context) {
             this.context = context;
@@ -205,6 +286,11 @@ public class BillingClient {
 
         public Builder enablePendingPurchases() {
             this.pendingPurchasesEnabled = true;
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams pendingPurchasesParams) {
+            this.pendingPurchasesParams = pendingPurchasesParams;
             return this;
         }
 
@@ -220,7 +306,10 @@ public class BillingClient {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
-            if (!pendingPurchasesEnabled) {
+            if (pendingPurchasesParams != null && !pendingPurchasesParams.isEnabledForOneTimeProducts()) {
+                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+            }
+            if (!pendingPurchasesEnabled && pendingPurchasesParams == null) {
                 throw new IllegalArgumentException("Support for pending purchases must be enabled. Enable this by calling 'enablePendingPurchases()' on BillingClientBuilder.");
             }
             return new BillingClient(context.getApplicationContext(), listener);

@@ -4,9 +4,11 @@
  */
 package com.android.billingclient.api;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class Purchase {
@@ -42,6 +44,30 @@ public final class Purchase {
 
     public String getSku() {
         return parsedJson.optString("productId");
+    }
+
+    /** The product ids bought: the JSON's productIds, or else its single productId. */
+    public List<String> getProducts() {
+        List<String> products = new ArrayList<>();
+        JSONArray productIds = parsedJson.optJSONArray("productIds");
+        if (productIds != null) {
+            for (int i = 0; i < productIds.length(); i++) {
+                products.add(productIds.optString(i));
+            }
+        } else if (parsedJson.has("productId")) {
+            products.add(parsedJson.optString("productId"));
+        }
+        return products;
+    }
+
+    /** The ids the app gave the billing flow, or null when it gave none. */
+    public AccountIdentifiers getAccountIdentifiers() {
+        String obfuscatedAccountId = parsedJson.has("obfuscatedAccountId") ? parsedJson.optString("obfuscatedAccountId") : null;
+        String obfuscatedProfileId = parsedJson.has("obfuscatedProfileId") ? parsedJson.optString("obfuscatedProfileId") : null;
+        if (obfuscatedAccountId == null && obfuscatedProfileId == null) {
+            return null;
+        }
+        return new AccountIdentifiers(obfuscatedAccountId, obfuscatedProfileId);
     }
 
     public String getPurchaseToken() {

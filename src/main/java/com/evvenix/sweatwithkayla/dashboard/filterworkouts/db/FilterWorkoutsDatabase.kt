@@ -34,15 +34,15 @@ abstract class FilterWorkoutsDatabase : RoomDatabase() {
     /**
      * Room generates an implementation for each of these DAO accessors.
      */
-    abstract fun getMappingDao(): MappingDao
-    abstract fun getTargetAreaDao(): TargetAreaDao
-    abstract fun getTrainingCategoryDao(): TrainingCategoryDao
-    abstract fun getEquipmentTypesDao(): EquipmentTypesDao
-    abstract fun getTrainerDao(): TrainerDao
-    abstract fun getDurationDao(): DurationDao
-    abstract fun getWorkoutLocationDao(): WorkoutLocationDao
-    abstract fun getWorkoutTagDao(): WorkoutTagDao
-    abstract fun getSubTagDao(): SubTagDao
+    abstract fun mappingDao(): MappingDao
+    abstract fun targetAreaDao(): TargetAreaDao
+    abstract fun trainingCategoryDao(): TrainingCategoryDao
+    abstract fun equipmentTypesDao(): EquipmentTypesDao
+    abstract fun trainerDao(): TrainerDao
+    abstract fun durationDao(): DurationDao
+    abstract fun workoutLocationDao(): WorkoutLocationDao
+    abstract fun workoutTagDao(): WorkoutTagDao
+    abstract fun subTagDao(): SubTagDao
 
     companion object {
         /**

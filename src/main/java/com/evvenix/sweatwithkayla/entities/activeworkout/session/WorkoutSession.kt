@@ -654,10 +654,10 @@ class WorkoutSession {
                     if (it.isNotEmpty()) {
                         // The stopped indices are used while stopped, and the running ones
                         // otherwise.
-                        val phaseIndex = if (isStopped()) WorkoutConstants.stoppedPhaseIndex() else WorkoutConstants
-                            .runningPhaseIndex()
-                        val sectionIndex = if (isStopped()) WorkoutConstants.stoppedSectionIndex() else WorkoutConstants
-                            .runningSectionIndex()
+                        val phaseIndex = if (isStopped()) WorkoutConstants.getNextPhaseIndex() else WorkoutConstants
+                            .getCurrentPhaseIndex()
+                        val sectionIndex = if (isStopped()) WorkoutConstants.getNextSectionIndex() else WorkoutConstants
+                            .getCurrentSectionIndex()
                         if (phaseIndex < it.size && sectionIndex < it[phaseIndex].sections.size) {
                             ret = true
                         }

@@ -10,7 +10,7 @@ import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.AssetCollection
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLString
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.MealType
-import com.evvenix.sweatwithkayla.type.Sys
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Sys
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 internal object RecipeSummarySelections {

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLInt
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.GraphQLString
-import com.evvenix.sweatwithkayla.type.Sys
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.type.Sys
 
 // AUTO-GENERATED FILE. DO NOT MODIFY.
 internal object TimeFilterSummarySelections {

@@ -1,7 +1,8 @@
 package com.evvenix.sweatwithkayla.payment.billing.billingservice
 
+import com.android.billingclient.api.BillingClient
+import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
-import app.format.a_2
 
 /**
  * error codes passed to these callbacks come from GoogleBillingClient: a mapped response code or a
@@ -10,7 +11,7 @@ import app.format.a_2
 interface BillingService {
 
     interface StateCallback {
-        fun onReady(billingClient: a_2)
+        fun onReady(billingClient: BillingClient)
         fun onNotConnected()
     }
 
@@ -21,18 +22,35 @@ interface BillingService {
 
     interface PurchaseHistoryCallback {
         fun onLoadPurchaseHistoryFinished(errorCode: Int, debugMessage: String)
+        /**
+         * called with the product ids of all the account's subscription purchases when the query
+         * reports code 0
+         */
+        fun onLoadPurchaseHistoryFinished(productIds: List<String>)
     }
 
     interface LoadProductsCallback {
         fun onLoadProductsFinished(errorCode: Int, debugMessage: String)
+        /**
+         * called with one product per offer or base plan when the query reports code 0
+         */
+        fun onLoadProductsFinished(products: List<BillingProduct>)
     }
 
     interface LoadPurchasesCallback {
         fun onLoadPurchasesFinished(errorCode: Int, debugMessage: String)
+        /**
+         * called with this app's purchases of the asked-for products when the query reports code 0
+         */
+        fun onLoadPurchasesFinished(purchases: List<BillingPurchase>)
     }
 
     interface AcknowledgeCallback {
         fun onAcknowledgeFinished(errorCode: Int, debugMessage: String)
+        /**
+         * called with the acknowledged purchase when the acknowledgement reports code 0
+         */
+        fun onAcknowledgeFinished(purchase: BillingPurchase)
     }
 
     interface MakePurchaseCallback {

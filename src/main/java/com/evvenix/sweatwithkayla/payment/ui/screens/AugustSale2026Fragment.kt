@@ -13,7 +13,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalApp
 import com.evvenix.sweatwithkayla.login.paywall.PaywallEventLogging
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.google.GoogleSubscriptions
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingProduct
-import logging.AppLogger
+import timber.log.Timber
 import com.evvenix.sweatwithkayla.login.paywall.ui.SignupPaywallBaseFragment
 
 class AugustSale2026Fragment : SignupPaywallBaseFragment() {
@@ -114,7 +114,7 @@ class AugustSale2026Fragment : SignupPaywallBaseFragment() {
                 Handler().postDelayed(PaywallDelayedAction(this@AugustSale2026Fragment, 1), 1000)
                 showRestoreButton()
             } else {
-                val logTree = AppLogger.tree
+                val logTree = Timber.Forest
                 logTree.w("Empty subscription products $monthlyProduct $yearlyProduct")
             }
         }

@@ -3,12 +3,9 @@ package com.evvenix.sweatwithkayla.ui.components.bottomsheets
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.evvenix.sweatwithkayla.R
-import com.evvenix.sweatwithkayla.ui.widget.picker.SweatPicker
-import com.evvenix.sweatwithkayla.ui.widget.picker.SweatPickerAdapter
+import com.evvenix.sweatwithkayla.ui.components.DurationPicker
 
 /**
  * A sheet for picking a length of time as hours and minutes. Confirming hands the listener the
@@ -17,43 +14,25 @@ import com.evvenix.sweatwithkayla.ui.widget.picker.SweatPickerAdapter
 class DurationPickerBottomSheet : BaseBottomSheet() {
 
     private var listener: BottomSheetSelectionListener? = null
-    private var hourColumn: SweatPicker? = null
-    private var minuteColumn: SweatPicker? = null
+    private var picker: DurationPicker? = null
 
     fun setListener(listener: BottomSheetSelectionListener?) {
         this.listener = listener
     }
 
     override fun createContentView(): View {
-        val context = requireContext()
-        val selected = arguments?.getLong(ARG_SELECTED_DURATION, 0L) ?: 0L
-        val hours = SweatPicker(context).apply {
-            setAdapter(object : SweatPickerAdapter<Int>(ArrayList((0..MAX_HOURS).toList())) {
-                override fun getDisplayString(value: Int): String = "$value ${context.getString(R.string.hours_abbreviated)}"
-            })
-            scrollToPosition((selected / 3600).toInt().coerceIn(0, MAX_HOURS))
-        }
-        val minutes = SweatPicker(context).apply {
-            setAdapter(object : SweatPickerAdapter<Int>(ArrayList((0..59).toList())) {
-                override fun getDisplayString(value: Int): String = "$value ${context.getString(R.string.min)}"
-            })
-            scrollToPosition(((selected % 3600) / 60).toInt())
-        }
-        hourColumn = hours
-        minuteColumn = minutes
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
+        val picker = DurationPicker(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            addView(hours, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
-            addView(minutes, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+            setDuration(arguments?.getLong(ARG_SELECTED_DURATION, 0L) ?: 0L)
         }
+        this.picker = picker
+        return picker
     }
 
     override fun onPrimaryAction() {
         val listener = listener
         if (listener != null) {
-            val seconds = (hourColumn?.currentPosition ?: 0) * 3600L + (minuteColumn?.currentPosition ?: 0) * 60L
-            listener.onDurationSelected(this, seconds)
+            listener.onDurationSelected(this, picker?.durationSeconds ?: 0L)
         } else {
             dismissSheet()
         }
@@ -74,7 +53,6 @@ class DurationPickerBottomSheet : BaseBottomSheet() {
 
     companion object {
         const val ARG_SELECTED_DURATION = "selected_duration"
-        private const val MAX_HOURS = 23
 
         /**
          * Shows the sheet starting at selectedDuration seconds; returns null once the state is

@@ -74,7 +74,8 @@ class ListViewRadioBoxBottomSheet : BaseBottomSheet() {
     companion object {
 
         /**
-         * Shows the sheet; returns null once the state is saved.
+         * Shows the sheet; returns null once the state is saved. An adapter that is also a
+         * BottomSheetSelectionListener serves as the listener when none is given.
          */
         @JvmStatic
         fun show(
@@ -98,7 +99,7 @@ class ListViewRadioBoxBottomSheet : BaseBottomSheet() {
                 putString(ARG_BOTTOM_SHEET_TEXT_LINK_TEXT, textLink)
             }
             sheet.setAdapter(adapter)
-            sheet.setListener(listener)
+            sheet.setListener(listener ?: adapter as? BottomSheetSelectionListener)
             sheet.show(fragmentManager, tag)
             return sheet
         }

@@ -23,12 +23,10 @@ public final class ButtonsActivityClickListener implements View.OnClickListener 
         // bypasses navigateBack.
         switch (id) {
             case 0: {
-                int stable = ButtonsActivity.$stable;
                 buttonsActivity.navigateBack();
                 return;
             }
             default: {
-                int stable = ButtonsActivity.$stable;
                 buttonsActivity.finish();
                 return;
             }

@@ -163,7 +163,8 @@ class NavigationBar(context: Context) : FrameLayout(context) {
      * Adds a view (an icon, or a toggle such as a star) on the given side.
      */
     fun addIconButton(view: View, position: Position) {
-        val size = actionButtonIconSize
+        // The icon keeps its size; the touch area around it is twice as wide and high.
+        val size = actionButtonIconSize * 2
         (view.parent as? ViewGroup)?.removeView(view)
         val params = LinearLayout.LayoutParams(size, size)
         if (position == Position.LEFT_BUTTON) {
@@ -191,9 +192,9 @@ class NavigationBar(context: Context) : FrameLayout(context) {
         addIconButton(button, position)
     }
 
-    private fun createIconButton(size: Int): ImageView {
+    private fun createIconButton(iconSize: Int): ImageView {
         return ImageView(context).apply {
-            layoutParams = LinearLayout.LayoutParams(size, size)
+            layoutParams = LinearLayout.LayoutParams(iconSize * 2, iconSize * 2)
             scaleType = ImageView.ScaleType.CENTER_INSIDE
             val outValue = TypedValue()
             context.theme.resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, outValue, true)
@@ -381,8 +382,12 @@ class NavigationBar(context: Context) : FrameLayout(context) {
             dividerAlwaysVisible = true
         }
 
-        @JvmOverloads
-        fun backButton(listener: View.OnClickListener?, asClose: Boolean? = null): Builder = apply {
+        fun backButton(listener: View.OnClickListener?): Builder = backButton(listener, null)
+
+        /**
+         * asClose draws a cross instead of the back arrow; null means the arrow.
+         */
+        fun backButton(listener: View.OnClickListener?, asClose: Boolean?): Builder = apply {
             backAsClose = asClose ?: false
             clickItems.add(NavigationBuilderClickThunk(this, listener, 0) as () -> Any?)
         }

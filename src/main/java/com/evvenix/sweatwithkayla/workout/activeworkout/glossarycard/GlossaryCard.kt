@@ -9,9 +9,10 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.room.k0_2
+import kotlinx.serialization.json.JsonElement
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import builders.PropertyBuilders
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.analytics.SegmentHelper
 import com.evvenix.sweatwithkayla.databinding.GlossaryCardDialogBinding
@@ -30,7 +31,7 @@ import com.evvenix.sweatwithkayla.ui.widget.ViewPagerOnTabSelectedListener
 import com.evvenix.sweatwithkayla.utils.extensions.TabLayoutExtensions
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper
 import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryFragment
-import parcel.ParcelableArgs
+import org.parceler.Parcels
 import com.evvenix.sweatwithkayla.workout.GlossaryInstructionsFragment
 
 /**
@@ -179,17 +180,17 @@ class GlossaryCard : FullScreenPopup() {
 
             // Log that the exercise has been viewed to Segment
             val exercise = exercise!!
-            val properties = k0_2(3)
-            PropertyBuilders.putNumber(properties, "exercise_id", exercise.id)
-            PropertyBuilders.putString(properties, "exercise_name", exercise.name)
-            PropertyBuilders.putString(properties, "volume_type", exercise.volume.volumeType)
+            val properties = LinkedHashMap<String, JsonElement>()
+            properties["exercise_id"] = JsonPrimitive(exercise.id)
+            properties["exercise_name"] = JsonPrimitive(exercise.name)
+            properties["volume_type"] = JsonPrimitive(exercise.volume.volumeType)
             val volume = exercise.volume
             // Examples: a time volume of 30 gives "30", 10 reps gives "10", and a range of 8 to 12
             // gives "8-12". Any other volume type gives "".
             val volumeText = if (volume is ExerciseVolumeTime) volume.duration.toString() else if (volume is ExerciseVolumeReps) volume.reps.toString() else if (volume is ExerciseVolumeRepRange) "${volume.minReps}-${volume.maxReps}" else ""
-            PropertyBuilders.putString(properties, "volume", volumeText)
-            PropertyBuilders.putString(properties, "image_url", exercise.imageUrl)
-            SegmentHelper.trackEvent("Exercise Viewed", properties.c())
+            properties["volume"] = JsonPrimitive(volumeText)
+            properties["image_url"] = JsonPrimitive(exercise.imageUrl)
+            SegmentHelper.trackEvent("Exercise Viewed", JsonObject(properties))
         } ?: dismiss()
     }
 
@@ -247,10 +248,10 @@ class GlossaryCard : FullScreenPopup() {
             argumentsBundle.putBoolean("is_substituted", isSubstituted)
             argumentsBundle.putBoolean(ARG_HAS_WEIGHT_LOGGING, hasWeightLogging)
 
-            // Equipment and instructions are wrapped with ParcelableArgs so they can be stored as
+            // Equipment and instructions are wrapped with Parcels so they can be stored as
             // Parcelable lists.
-            argumentsBundle.putParcelableArrayList("equipment", exercise!!.equipment.map { ParcelableArgs.wrap(it) }.toCollection(ArrayList()))
-            argumentsBundle.putParcelableArrayList("instructions", exercise!!.instructions.map { ParcelableArgs.wrap(it) }.toCollection(ArrayList()))
+            argumentsBundle.putParcelableArrayList("equipment", exercise!!.equipment.map { Parcels.wrap(it) }.toCollection(ArrayList()))
+            argumentsBundle.putParcelableArrayList("instructions", exercise!!.instructions.map { Parcels.wrap(it) }.toCollection(ArrayList()))
             argumentsBundle.putParcelable("muscle_groups", exercise!!.muscleGroups)
 
             fragment.arguments = argumentsBundle

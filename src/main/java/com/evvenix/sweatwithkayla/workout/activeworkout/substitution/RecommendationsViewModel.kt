@@ -8,7 +8,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutRepository
 import kotlinx.coroutines.launch
 

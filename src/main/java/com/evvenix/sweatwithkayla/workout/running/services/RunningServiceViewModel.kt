@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0_2
+import timber.log.Timber
 import com.evvenix.sweatwithkayla.entities.Settings
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase
@@ -142,7 +142,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
             }
 
             sessions.joinToString { it.exercise.title }
-            x0_2.t()
+            Timber.d(sessions.joinToString { it.exercise.title })
 
             sessions
         }
@@ -159,16 +159,16 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
 
         val listener = object : VideoCache.CacheListener {
             override fun onCacheReady(remoteUrl: String, localPath: String) {
-                x0_2.t()
+                Timber.d("%s cached at %s", remoteUrl, localPath)
             }
 
             override fun onCacheError(remoteUrl: String, e: Throwable) {
-                x0_2.t()
+                Timber.w(e, "%s not cached", remoteUrl)
             }
         }
 
         for (url in urls) {
-            x0_2.t()
+            Timber.d(url)
             val cacheFile = audioCache.getCachedPath(url)
             if (cacheFile != null) {
                 listener.onCacheReady(url, cacheFile)
@@ -236,7 +236,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
                 }
             }.collect {
                 exerciseRemainingTime = it
-                x0_2.t()
+                Timber.d("%s", it)
             }
         }
 

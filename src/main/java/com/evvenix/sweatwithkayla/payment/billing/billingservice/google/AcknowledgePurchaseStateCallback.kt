@@ -1,7 +1,8 @@
 package com.evvenix.sweatwithkayla.payment.billing.billingservice.google
 
-import app.dispatch2.g_2
-import at.b0_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.BillingService
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
 
@@ -13,13 +14,24 @@ class AcknowledgePurchaseStateCallback(
         private val currentPurchase: BillingPurchase,
         private val callback: BillingService.AcknowledgeCallback
 ) : BillingService.StateCallback {
-    override fun onReady(billingClient: pc.a_2) {
+    override fun onReady(billingClient: BillingClient) {
         // a null token throws rather than reaching the callback
         val purchaseToken = currentPurchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
-        val params = b0_2(2)
-        params.b = purchaseToken
-        billingClient.a(params
-                , g_2(8, callback, currentPurchase))
+        val params = AcknowledgePurchaseParams.newBuilder()
+        params.setPurchaseToken(purchaseToken)
+        billingClient.acknowledgePurchase(params.build()
+                , AcknowledgePurchaseResponseListener { billingResult ->
+                    // code 0 passes the acknowledged purchase on; other codes go through
+                    // mapErrorCode with fallback 5
+                    if (billingResult.responseCode == 0) {
+                        callback.onAcknowledgeFinished(currentPurchase)
+                    } else {
+                        callback.onAcknowledgeFinished(
+                                GoogleBillingClient.mapErrorCode(billingResult.responseCode, 5),
+                                billingResult.debugMessage
+                        )
+                    }
+                })
     }
 
     override fun onNotConnected() {

@@ -5,24 +5,24 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.google.android.gms.internal.play_billing.s_2
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.BillingService
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
-import app.format.c_2
-import app.format.k_2
-import app.format.m
-import app.format.n
-import app.format.q_2
-import app.format.x_2
+import org.json.JSONObject
 
 /**
- * single shared instance that is also the purchases listener, so every update passed to h goes to
- * the callback last stored by makePurchase
+ * single shared instance that is also the purchases listener, so every update passed to
+ * onPurchasesUpdated goes to the callback last stored by makePurchase
  */
-object GoogleBillingClient : BillingService, m {
+object GoogleBillingClient : BillingService, PurchasesUpdatedListener {
 
-    private var billingClient: pc.a_2? = null
+    private var billingClient: BillingClient? = null
     private var makePurchaseCallback: BillingService.MakePurchaseCallback? = null
 
     /**
@@ -35,31 +35,15 @@ object GoogleBillingClient : BillingService, m {
         // the client is built only once and reused until disconnect clears it
         if (billingClient == null) {
             // builds the billing client with this object as the purchases listener
-            val builder = f5.e_2(activity)
-            builder.a = fm.s_2(16)
-            builder.b = this
-            if (activity == null) {
-                throw IllegalArgumentException("Please provide a valid Context.")
-            }
-            if (builder.b == null) {
-                throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-            }
-            if (builder.a == null) {
-                throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-            }
-            val pendingPurchasesParams = builder.a as fm.s_2
-            billingClient = if (builder.b != null) {
-                val listener = builder.b as GoogleBillingClient
-                if (builder.a()) x_2(pendingPurchasesParams, activity, listener, builder)
-                else pc.b_2(pendingPurchasesParams, activity, listener, builder)
-            } else {
-                if (builder.a()) x_2(pendingPurchasesParams, activity, builder)
-                else pc.b_2(pendingPurchasesParams, activity, builder)
-            }
+            val builder = BillingClient.newBuilder(activity)
+            builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            builder.setListener(this)
+            // build checks the context, the listener and the pending purchases support
+            billingClient = builder.build()
         }
 
         runWhenConnected(object : BillingService.StateCallback {
-            override fun onReady(billingClient: pc.a_2) {
+            override fun onReady(billingClient: BillingClient) {
                 callback.onConnected()
             }
 
@@ -67,9 +51,9 @@ object GoogleBillingClient : BillingService, m {
                 // if the client was cleared in the meantime, connect builds a new one and starts
                 // over
                 billingClient?.run {
-                    e(object : c_2 {
-                        override fun a(billingResult: pc.e_2) {
-                            val responseCode = billingResult.a
+                    startConnection(object : BillingClientStateListener {
+                        override fun onBillingSetupFinished(billingResult: BillingResult) {
+                            val responseCode = billingResult.responseCode
                             // code 0 is success; other codes go through mapErrorCode with fallback
                             // 1
                             if (responseCode == 0) {
@@ -77,12 +61,12 @@ object GoogleBillingClient : BillingService, m {
                             } else {
                                 callback.onConnectionError(
                                     mapErrorCode(responseCode, 1),
-                                    billingResult.c
+                                    billingResult.debugMessage
                                 )
                             }
                         }
 
-                        override fun b() {
+                        override fun onBillingServiceDisconnected() {
                         }
                     })
                 } ?: connect(callback, activity)
@@ -94,20 +78,16 @@ object GoogleBillingClient : BillingService, m {
      * clearing the reference makes the next connect build a fresh client
      */
     fun disconnect() {
-        billingClient?.b()
+        billingClient?.endConnection()
         billingClient = null
     }
 
     /**
-     * reads the client state under its lock; with no client at all, onNotConnected runs
+     * reads the client's connection state; with no client at all, onNotConnected runs
      */
     fun runWhenConnected(callback: BillingService.StateCallback) {
         billingClient?.run {
-            val billingClientImpl = this as pc.b_2
-            val billingClientState: Int
-            synchronized(billingClientImpl.a) {
-                billingClientState = billingClientImpl.b
-            }
+            val billingClientState: Int = connectionState
 
             when (billingClientState) {
                 0 -> {
@@ -151,18 +131,6 @@ object GoogleBillingClient : BillingService, m {
                     // any other state counts as connected and resets the retry limit for the next
                     // wait
                     retryCount = 0
-                    val listener = com.google.gson.internal.a_2(14)
-                    // when this call returns null, the client's error result is recorded and
-                    // passed on; onReady still runs either way
-                    if (pc.b_2.g(
-                            q_2(billingClientImpl, listener), 30000L, aa.d1_2(18, billingClientImpl, listener),
-                            billingClientImpl.h(), billingClientImpl.f()
-                        ) == null
-                    ) {
-                        val billingResult = billingClientImpl.k()
-                        billingClientImpl.s(25, 13, billingResult)
-                        com.google.gson.internal.a_2.c(billingResult)
-                    }
                     callback.onReady(this)
                     return
                 }
@@ -176,13 +144,13 @@ object GoogleBillingClient : BillingService, m {
      * nonzero codes map via mapErrorCode with fallback 4; success with a null or empty list
      * reports 10 with an empty message
      */
-    override fun h(billingResult: pc.e_2, purchases: MutableList<k_2>?) {
-        val responseCode = billingResult.a
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
+        val responseCode = billingResult.responseCode
         if (responseCode != 0) {
             makePurchaseCallback?.run {
                 onMakePurchasesFinished(
                     mapErrorCode(responseCode, 4),
-                    billingResult.c
+                    billingResult.debugMessage
                 )
             }
             return
@@ -199,8 +167,8 @@ object GoogleBillingClient : BillingService, m {
         makePurchaseCallback?.run {
             val billingPurchases = mutableListOf<BillingPurchase>()
             purchases.forEach { purchase ->
-                val purchaseJsonObject = purchase.c
-                val subscriptionJsonObject = purchase.c
+                val purchaseJsonObject = JSONObject(purchase.originalJson)
+                val subscriptionJsonObject = JSONObject(purchase.originalJson)
                 // only purchaseState 4 counts as PENDING; any other or missing value (default 1)
                 // counts as PURCHASED, so UNSPECIFIED_STATE never results here
                 val purchaseState = if (purchaseJsonObject.optInt("purchaseState", 1) != 4) 1 else 2
@@ -217,10 +185,10 @@ object GoogleBillingClient : BillingService, m {
                 val purchaseToken =
                     subscriptionJsonObject.optString("token", subscriptionJsonObject.optString("purchaseToken"))
                 // only the first product id is kept; an empty list throws
-                val productId = purchase.b().first() as String
-                val purchaseTime = purchase.a()?.b as String?
+                val productId = purchase.products.first()
+                val purchaseTime = purchase.accountIdentifiers?.obfuscatedProfileId
                 val orderId = subscriptionJsonObject.optString("orderId").takeUnless { TextUtils.isEmpty(it) }
-                val packageName = purchase.a()?.a as String?
+                val packageName = purchase.accountIdentifiers?.obfuscatedAccountId
 
                 val billingPurchase = BillingPurchase(
                     billingState, autoRenewing, acknowledged, purchaseToken, productId, purchaseTime,
@@ -250,17 +218,17 @@ object GoogleBillingClient : BillingService, m {
         // afterwards until the next makePurchase replaces it
         makePurchaseCallback = callback
         runWhenConnected(object : BillingService.StateCallback {
-            override fun onReady(billingClient: pc.a_2) {
+            override fun onReady(billingClient: BillingClient) {
                 billingClient.queryProducts(
                     listOf(productId),
-                    GoogleBillingProductsCallback(
-                        callback, billingClient, activity, currentPurchase, offerOrBasePlanId, prorationMode, 0
+                    makePurchaseLambda(
+                        callback, billingClient, activity, currentPurchase, offerOrBasePlanId, prorationMode
                     )
                 )
             }
 
             override fun onNotConnected() {
-                // code 4 matches the fallback used for failed purchase updates in h
+                // code 4 matches the fallback used for failed purchase updates in onPurchasesUpdated
                 callback.onMakePurchasesFinished(
                     4, ""
                 )
@@ -268,7 +236,7 @@ object GoogleBillingClient : BillingService, m {
         })
     }
 
-    fun BillingClient.queryProducts(productIds: List<String>, callback: Function2<*, *, *>) {
+    fun BillingClient.queryProducts(productIds: List<String>, callback: (BillingResult, List<ProductDetails>) -> Unit) {
         val params = QueryProductDetailsParams.newBuilder()
         val productList = productIds.map { productId ->
             val productBuilder = QueryProductDetailsParams.Product.newBuilder()

@@ -1,11 +1,11 @@
 package com.evvenix.sweatwithkayla.payment.billing.billingservice.google
 
-import app.dispatch2.f_2
-import com.google.android.gms.internal.play_billing.s_2
-import com.google.android.gms.internal.play_billing.t0_2
-import com.google.android.gms.internal.play_billing.w_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.BillingService
-import app.format.l_2
+import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
 
 /**
  * same request flow as LoadPurchaseHistoryStateCallback with type subs; packageName and
@@ -17,18 +17,34 @@ class LoadPurchasesStateCallback(
     private val productIdList: List<String>
 ) : BillingService.StateCallback {
 
-    override fun onReady(billingClient: pc.a_2) {
-        val listener: l_2 = f_2(callback, packageName, productIdList, 5)
-        // throws ClassCastException if billingClient is not a pc.b_2
-        val billingClientImpl = billingClient as pc.b_2
-        // the listener gets the client's error result when the request could not be started
-        if (pc.b_2.g(ji.a_2(billingClientImpl, listener, "subs"), 30000L, t0_2(21, billingClientImpl, listener),
-                billingClientImpl.h(), billingClientImpl.f()) == null) {
-            val billingResult = billingClientImpl.k()
-            billingClientImpl.s(25, 9, billingResult)
-            s_2.b
-            listener.d(billingResult, w_2.e)
+    override fun onReady(billingClient: BillingClient) {
+        val listener: PurchasesResponseListener = PurchasesResponseListener { billingResult, purchaseList ->
+            val resultCode = billingResult.responseCode
+            // code 0 passes on this app's purchases of the listed products, each as it would come
+            // from a purchase update; other codes go through mapErrorCode with fallback 3
+            if (resultCode == 0) {
+                val billingPurchases = purchaseList.filter { purchase ->
+                    purchase.packageName == packageName && purchase.products.any { it in productIdList }
+                }.map { purchase ->
+                    BillingPurchase(
+                        if (purchase.purchaseState == Purchase.PurchaseState.PENDING) BillingPurchase.State.PENDING
+                        else BillingPurchase.State.PURCHASED,
+                        purchase.isAutoRenewing, purchase.isAcknowledged, purchase.purchaseToken,
+                        purchase.products.first(), purchase.accountIdentifiers?.obfuscatedProfileId,
+                        purchase.orderId, purchase.accountIdentifiers?.obfuscatedAccountId
+                    )
+                }
+                callback.onLoadPurchasesFinished(billingPurchases)
+            } else {
+                callback.onLoadPurchasesFinished(
+                    GoogleBillingClient.mapErrorCode(resultCode, 3),
+                    billingResult.debugMessage
+                )
+            }
         }
+        // the listener gets the client's error result when the request could not be started
+        billingClient.queryPurchasesAsync(
+            QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), listener)
     }
 
     override fun onNotConnected() {

@@ -1,54 +1,41 @@
 package com.evvenix.sweatwithkayla.payment.billing.billingservice.google
 
-import app.fcm.params.g1_2
-
 import android.app.Activity
 import android.text.TextUtils
 
-import com.google.android.gms.internal.play_billing.s_2
-import com.google.android.gms.internal.play_billing.w_2
-import com.google.firebase.messaging.z_2
 import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.payment.billing.billingservice.BillingService
 import com.evvenix.sweatwithkayla.payment.billing.model.BillingPurchase
 
-import holder.b_2
-
-import i7.t_2
-
-import app.format.a_2
-import app.format.d_2
-import app.format.e_2
-import app.format.j_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 
 // Builds the billing flow for the matching offer or base plan and launches the purchase.
 internal fun makePurchaseLambda(
     callback: BillingService.MakePurchaseCallback,
-    billingClient: a_2,
+    billingClient: BillingClient,
     activity: Activity,
     purchase: BillingPurchase?,
     offerOrBasePlanId: String,
     replacementMode: Int
-): (e_2, List<j_2>) -> Unit =
+): (BillingResult, List<ProductDetails>) -> Unit =
     { billingResult, productDetailsList ->
-        if (billingResult.a == 0) {
+        if (billingResult.responseCode == 0) {
             // Only the first product details entry is used; any others are ignored.
             val productDetails = productDetailsList.firstOrNull()
             if (productDetails != null) {
                 // Prefer the offer with this id, then the base plan with this id and no offer.
-                val offerDetails = productDetails.h
+                val offerDetails = productDetails.subscriptionOfferDetails
                 // The first match wins. For example, "freetrial" matches an offer, while "p1m"
                 // matches no offer and falls through to the base plan entry that has no offer.
-                val offerToken = offerDetails?.firstOrNull { it.b == offerOrBasePlanId }?.c
-                    ?: offerDetails?.firstOrNull { it.a == offerOrBasePlanId && it.b == null }?.c
+                val offerToken = offerDetails?.firstOrNull { it.offerId == offerOrBasePlanId }?.offerToken
+                    ?: offerDetails?.firstOrNull { it.basePlanId == offerOrBasePlanId && it.offerId == null }?.offerToken
                 if (offerToken != null) {
-                    val params = z_2(10, false)
-                    val defaultUpdateParams = androidx.appcompat.widget.a_2()
-                    defaultUpdateParams.a = 0
-                    // With no purchase, these defaults stay in place. Because b is true, the check
-                    // below passes without an old token, and replacementMode is not used.
-                    defaultUpdateParams.b = true
-                    params.e = defaultUpdateParams
+                    // With no purchase, no subscription update is set, and replacementMode is not
+                    // used.
+                    val params = BillingFlowParams.newBuilder()
 
                     var accountIdSet = false
                     if (purchase != null) {
@@ -67,21 +54,17 @@ internal fun makePurchaseLambda(
                                 "Old SKU purchase information(token/id) or original external transaction id must be provided."
                             )
                         }
-                        val oldSkuParams = g1_2()
-                        oldSkuParams.b = oldToken
-                        oldSkuParams.c = replacementMode
-                        val updateParamsBuilder = androidx.appcompat.widget.a_2()
-                        updateParamsBuilder.c = oldSkuParams.b
-                        // replacementMode goes into a here and is later copied into
-                        // oldSkuPurchaseInfo.c.
-                        updateParamsBuilder.a = oldSkuParams.c
-                        params.e = updateParamsBuilder
+                        val oldSkuParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                            .setOldPurchaseToken(oldToken)
+                            .setSubscriptionReplacementMode(replacementMode)
+                            .build()
+                        params.setSubscriptionUpdateParams(oldSkuParams)
 
                         val accountId = purchase.accountId
                         if (accountId != null) {
                             // The purchase's account id takes precedence over the signed-in user's
                             // id.
-                            params.b = accountId
+                            params.setObfuscatedAccountId(accountId)
                             accountIdSet = true
                         }
                     }
@@ -89,96 +72,50 @@ internal fun makePurchaseLambda(
                     if (!accountIdSet) {
                         val user = GlobalUser.getUser()
                         if (user != null) {
-                            // If there is no user either, params.b is left unset.
-                            params.b = user.id.toString()
+                            // If there is no user either, no account id is set.
+                            params.setObfuscatedAccountId(user.id.toString())
                         }
                     }
 
-                    params.c = offerOrBasePlanId
+                    // The chosen offer or base plan id goes with the purchase as its profile id.
+                    params.setObfuscatedProfileId(offerOrBasePlanId)
 
-                    val productParamsBuilder = b_2()
-                    productParamsBuilder.a_3 = productDetails
-                    if (productDetails.a() != null) {
-                        val oneTimeOfferToken = productDetails.a()!!.a
-                        if (oneTimeOfferToken != null) {
-                            productParamsBuilder.b = oneTimeOfferToken
-                        }
-                    }
+                    val productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder()
+                    productParamsBuilder.setProductDetails(productDetails)
                     if (TextUtils.isEmpty(offerToken)) {
                         throw IllegalArgumentException("offerToken can not be empty")
                     }
-                    // The matched offerToken always ends up as b, whatever was set just above.
-                    productParamsBuilder.b = offerToken
-                    val listOfDetailsParams = ArrayList(listOf(d_2(productParamsBuilder)))
-                    params.d = listOfDetailsParams
+                    productParamsBuilder.setOfferToken(offerToken)
+                    val listOfDetailsParams = ArrayList(listOf(productParamsBuilder.build()))
+                    params.setProductDetailsParamsList(listOfDetailsParams)
                     if (listOfDetailsParams.isEmpty()) {
                         throw IllegalArgumentException("Details of the products must be provided.")
                     }
-                    val productDetailsParamsList = params.d as ArrayList<*>?
-                    if (productDetailsParamsList != null) {
-                        for (productDetailsParams in productDetailsParamsList) {
-                            if (productDetailsParams == null) {
-                                throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-                            }
-                        }
-                    }
 
-                    // Same checks the billing library's builders run before building the flow params.
-                    val flowParams = t_2(2)
-                    // The list holds exactly one element here, so index 0 is always present.
-                    val firstProductDetailsParams = (params.d as ArrayList<*>)[0] as d_2
-                    // True only when the first product's packageName field is non-empty.
-                    flowParams.b = !firstProductDetailsParams.a.b.optString("packageName").isEmpty()
-                    flowParams.c = params.b as String?
-                    flowParams.d = params.c as String?
-                    val updateParams = params.e as androidx.appcompat.widget.a_2
-                    val hasOldSkuId = !(TextUtils.isEmpty(updateParams.c as String?) && TextUtils.isEmpty(null))
-                    val hasExternalOfferId = !TextUtils.isEmpty(null)
-                    if (hasOldSkuId && hasExternalOfferId) {
-                        throw IllegalArgumentException(
-                            "Please provide Old SKU purchase information(token/id) or original external transaction id, not both."
-                        )
-                    }
-                    // After a purchase, updateParams.c holds the already-checked non-empty token,
-                    // so this passes in both paths.
-                    if (!updateParams.b && !hasOldSkuId && !hasExternalOfferId) {
-                        throw IllegalArgumentException(
-                            "Old SKU purchase information(token/id) or original external transaction id must be provided."
-                        )
-                    }
-                    val oldSkuPurchaseInfo = g1_2()
-                    oldSkuPurchaseInfo.b = updateParams.c as String?
-                    oldSkuPurchaseInfo.c = updateParams.a
-                    flowParams.e = oldSkuPurchaseInfo
-                    flowParams.g = ArrayList()
-                    val finalDetailsParams = params.d as ArrayList<*>?
-                    flowParams.f = if (finalDetailsParams != null) {
-                        s_2.x(finalDetailsParams)
-                    } else {
-                        w_2.e
-                    }
+                    // build runs the billing library's checks on the flow params.
+                    val flowParams = params.build()
 
-                    val launchResult = billingClient.c(activity, flowParams)
+                    val launchResult = billingClient.launchBillingFlow(activity, flowParams)
                     // A successful launch calls nothing on callback here; only failures are
                     // reported.
-                    if (launchResult.a != 0) {
+                    if (launchResult.responseCode != 0) {
                         val mapped = GoogleBillingClient.mapErrorCode(
-                            launchResult.a,
+                            launchResult.responseCode,
                             4
                         )
-                        val errMsg = launchResult.c
-                        callback.onError(mapped, errMsg)
+                        val errMsg = launchResult.debugMessage
+                        callback.onMakePurchasesFinished(mapped, errMsg)
                     }
                 } else {
                     // No offer or base plan matched offerOrBasePlanId, so this reports error 4
                     // with an empty message.
-                    callback.onError(
+                    callback.onMakePurchasesFinished(
                         4,
                         ""
                     )
                 }
             } else {
-                callback.onError(
+                callback.onMakePurchasesFinished(
                     4,
                     "Product details not found"
                 )
@@ -186,7 +123,7 @@ internal fun makePurchaseLambda(
         } else {
             // Any other result code from the query is reported as error 4 with the result's own
             // message.
-            val errMsg = billingResult.c
-            callback.onError(4, errMsg)
+            val errMsg = billingResult.debugMessage
+            callback.onMakePurchasesFinished(4, errMsg)
         }
     }

@@ -2,7 +2,7 @@ package com.evvenix.sweatwithkayla.workout.activeworkout.substitution.equipmentp
 
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 
 public final class EquipmentProfileClickListener implements View.OnClickListener {
    public final int action;
@@ -26,10 +26,10 @@ public final class EquipmentProfileClickListener implements View.OnClickListener
          default: {
             EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
             // Fetches the equipment profile again and observes the result
-            k0_2 equipmentProfile = this.activity.getViewModel().getEquipmentProfile();
+            LiveData equipmentProfile = this.activity.getViewModel().getEquipmentProfile();
             // A fresh callback is attached on each click. It is given both the activity and the
             // same profile holder it reads from.
-            equipmentProfile.i(this.activity, new EquipmentProfileActivity$fetchEquipmentProfile$1(this.activity, equipmentProfile));
+            equipmentProfile.observe(this.activity, new EquipmentProfileActivity$fetchEquipmentProfile$1(this.activity, equipmentProfile));
             break;
          }
       }

@@ -1,7 +1,7 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout.substitution.equipmentprofile;
 
 import com.evvenix.sweatwithkayla.entities.activeworkout.equipment.Equipment;
-import com.evvenix.sweatwithkayla.payment.model.SweatResult;
+import com.evvenix.sweatwithkayla.utils.SweatResult;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,0 +1,11 @@
+package com.evvenix.sweatwithkayla.dashboard.filterworkouts.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The locations a type of equipment is used in. An empty list means every location.
+ */
+data class SWTWorkoutEquipmentType(
+    @SerializedName("code_name") val codeName: String,
+    @SerializedName("locations") val locations: List<SWTWorkoutFilterSubTag>? = null
+)
