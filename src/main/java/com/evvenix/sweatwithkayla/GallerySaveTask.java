@@ -3,7 +3,6 @@ package com.evvenix.sweatwithkayla;
 import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.provider.DocumentsContract;
 
 import com.evvenix.sweatwithkayla.entities.SweatImage;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
@@ -47,7 +46,7 @@ public final class GallerySaveTask implements Callable {
             if (image != null) {
                 DocumentFile oldImage = image;
                 try {
-                    DocumentsContract.deleteDocument(GlobalApp.getApplicationContext().getContentResolver(), oldImage.getUri());
+                    oldImage.delete();
                 } catch (Exception e) {
                     // a failed delete is ignored
                 }
@@ -56,7 +55,7 @@ public final class GallerySaveTask implements Callable {
             Context context = GlobalApp.getApplicationContext();
             Uri uri = null;
             try {
-                uri = DocumentsContract.createDocument(context.getContentResolver(), folder.getUri(), "image/jpg", name);
+                uri = folder.createFile("image/jpg", name).getUri();
             } catch (Exception e) {
                 // no document is created; nothing gets written
             }

@@ -34,6 +34,7 @@ import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.utils.CalendarUtils;
 import com.evvenix.sweatwithkayla.utils.DataKeeper;
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils;
+import com.evvenix.sweatwithkayla.entities.Today;
 import com.evvenix.sweatwithkayla.utils.LocationUtils;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
@@ -2019,5 +2020,170 @@ public class Global {
         mDefaultSharedPreferences.edit()
                 .putBoolean(PREFS_WORKOUT_AS_LIST, asList)
                 .apply();
+    }
+
+    // ------------------------- legacy dashboard state -------------------------
+
+    private static Today mToday;
+    private static int mCardioId;
+
+    /**
+     * The legacy dashboard's Today, kept in memory only; null until the dashboard loads it.
+     */
+    public static Today getToday() {
+        return mToday;
+    }
+
+    public static void setToday(Today today) {
+        mToday = today;
+    }
+
+    public static boolean isNewSignupTrial() {
+        return mNewSignUpTrial;
+    }
+
+    /**
+     * Same as isAccountExpired: the stored flag the API's USER_EXPIRED header sets.
+     */
+    public static boolean isExpiredAccount() {
+        return isAccountExpired();
+    }
+
+    public static LocationUtils.IPLocationModel getIPLocation() {
+        return mIPLocation;
+    }
+
+    public static void setIPLocation(LocationUtils.IPLocationModel ipLocation) {
+        mIPLocation = ipLocation;
+    }
+
+    public static void setInit(boolean initialised) {
+        init = initialised;
+    }
+
+    /**
+     * The cardio workout the legacy intro screens were opened for.
+     */
+    public static void setmCardioId(int cardioId) {
+        mCardioId = cardioId;
+    }
+
+    /**
+     * Kept in memory until save() writes it, like the other logged-out flags.
+     */
+    public static void setUserLoggedOut(boolean loggedOut) {
+        mLoggedOutUser = loggedOut;
+    }
+
+    public static void setAbTestValue(String value) {
+        mDefaultSharedPreferences.edit().putString("ab_test_value", value).apply();
+    }
+
+    /**
+     * Adds an A/B test id once; save() stores the list.
+     */
+    public static void addAbTestIds(String id) {
+        if (mAbTestIds == null) {
+            mAbTestIds = new ArrayList<>();
+        }
+        if (id != null && !mAbTestIds.contains(id)) {
+            mAbTestIds.add(id);
+        }
+    }
+
+    /**
+     * Forgets the data the previous member's session left in memory (her Today, dashboard and
+     * workouts) before a new login is stored.
+     */
+    public static void clean(Context context) {
+        mToday = null;
+        sDashboard = null;
+        mWork = null;
+        sNewActiveWorkout = null;
+        sNewActiveWorkoutSession = null;
+    }
+
+    /**
+     * The email of the last email login, "" when there was none.
+     */
+    public static String getEmail(Context context) {
+        return mDefaultSharedPreferences.getString("last_login_email", "");
+    }
+
+    public static void saveEmail(String email, Context context) {
+        mDefaultSharedPreferences.edit().putString("last_login_email", email).apply();
+    }
+
+    public static void setEverLogin(boolean everLogin, Context context) {
+        mDefaultSharedPreferences.edit().putBoolean(PREFS_EVER_LOGIN, everLogin).apply();
+    }
+
+    /**
+     * When the Facebook invite card was last shown; -1 when never.
+     */
+    public static long getFacebookInviteTime(Context context) {
+        return mDefaultSharedPreferences.getLong("facebook_invite_time", -1);
+    }
+
+    public static void setFacebookInviteTime(long time, Context context) {
+        mDefaultSharedPreferences.edit().putLong("facebook_invite_time", time).apply();
+    }
+
+    /**
+     * Set when the program's workouts were changed, so the dashboard reloads Today.
+     */
+    public static boolean isWorkoutChanged(Context context) {
+        return mDefaultSharedPreferences.getBoolean("manage_workout_changed", false);
+    }
+
+    public static void setManageWorkoutChanged(Context context, boolean changed) {
+        mDefaultSharedPreferences.edit().putBoolean("manage_workout_changed", changed).apply();
+    }
+
+    /**
+     * Whether the user has chosen how to see workout content (video or images); false until she
+     * has.
+     */
+    public static boolean ifContentChosen(Context context) {
+        return mDefaultSharedPreferences.getBoolean("content_chosen", false);
+    }
+
+    public static void setContentChosen(Context context, boolean chosen) {
+        mDefaultSharedPreferences.edit().putBoolean("content_chosen", chosen).apply();
+    }
+
+    /**
+     * The intro of each workout type shows until it has been seen once.
+     */
+    public static boolean ifLISSIntroNeeded(Context context) {
+        return mDefaultSharedPreferences.getBoolean("liss_intro_needed", true);
+    }
+
+    public static void setLISSIntroNeeded(Context context, boolean needed) {
+        mDefaultSharedPreferences.edit().putBoolean("liss_intro_needed", needed).apply();
+    }
+
+    public static boolean ifHIITIntroNeeded(Context context) {
+        return mDefaultSharedPreferences.getBoolean("hiit_intro_needed", true);
+    }
+
+    public static void setHIITIntroNeeded(Context context, boolean needed) {
+        mDefaultSharedPreferences.edit().putBoolean("hiit_intro_needed", needed).apply();
+    }
+
+    public static boolean ifResisatanceIntroNeeded(Context context) {
+        return mDefaultSharedPreferences.getBoolean("resistance_intro_needed", true);
+    }
+
+    public static void setResistanceIntroNeeded(Context context, boolean needed) {
+        mDefaultSharedPreferences.edit().putBoolean("resistance_intro_needed", needed).apply();
+    }
+
+    public static boolean ifRecoveryIntroNeeded(Context context) {
+        return mDefaultSharedPreferences.getBoolean("recovery_intro_needed", true);
+    }
+
+    public static void setRecoveryIntroNeeded(Context context, boolean needed) {
+        mDefaultSharedPreferences.edit().putBoolean("recovery_intro_needed", needed).apply();
     }
 }

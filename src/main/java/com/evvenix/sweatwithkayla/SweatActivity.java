@@ -56,6 +56,7 @@ public class SweatActivity extends AppCompatActivity {
     private final JobManager jobManager = new JobManager(getClass().getSimpleName());
     private final List<NetworkCallback> networkCallbacks = new ArrayList<>();
     private NavigationBar navigationBar;
+    private SweatToolBar sweatToolBar;
     private DialogFragment currentPopUp;
     private SweatDialogFragment loadingDialog;
     private Locale locale;
@@ -213,6 +214,8 @@ public class SweatActivity extends AppCompatActivity {
     private ViewGroup wrapWithBar(View bar) {
         if (bar instanceof NavigationBar) {
             navigationBar = (NavigationBar) bar;
+        } else if (bar instanceof SweatToolBar) {
+            sweatToolBar = (SweatToolBar) bar;
         }
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -226,6 +229,10 @@ public class SweatActivity extends AppCompatActivity {
 
     public NavigationBar getNavigationBar() {
         return navigationBar;
+    }
+
+    public SweatToolBar getSweatToolBar() {
+        return sweatToolBar;
     }
 
     public boolean isNavigationEnabled() {

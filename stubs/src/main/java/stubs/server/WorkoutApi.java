@@ -797,7 +797,7 @@ final class WorkoutApi {
         }
         item.addProperty("id", 1);
         item.addProperty("type", "my_program");
-        item.add("code_name", program.get("code_name"));
+        item.addProperty("code_name", "my_program");
         item.add("name", program.get("name"));
         item.addProperty("description", "Week " + a.week);
         item.add("card_image", program.get("card_image"));

@@ -2,10 +2,6 @@ package com.evvenix.sweatwithkayla.achievements;
 
 import android.view.View;
 
-import com.evvenix.sweatwithkayla.network.Apis;
-import com.evvenix.sweatwithkayla.utils.NetworkUtils;
-import com.evvenix.sweatwithkayla.network.SweatCall;
-
 public final class AchievementsClickListener implements View.OnClickListener {
 
     public final int mode;
@@ -30,10 +26,7 @@ public final class AchievementsClickListener implements View.OnClickListener {
                 return;
             default:
                 AchievementsActivity.Companion companion2 = AchievementsActivity.Companion;
-                // SweatCall gets a null callback. The result is handled by the object passed to
-                // execute.
-                new SweatCall<>(achievementsActivity, ((Apis.Achievements) NetworkUtils.getInstance().create(Apis.Achievements.class)).getAchievements(), null)
-                        .execute(new AchievementsActivity$getAchievements$1(achievementsActivity));
+                achievementsActivity.getAchievements();
         }
     }
 }

@@ -35,16 +35,16 @@ class ActivityProgressCallback(
                     is HealthViewModel.PermissionState.PermissionNotAllowed, HealthViewModel.PermissionState.SdkNotInstalled -> {
                         // The education screen is shown at most once. The flag is written right
                         // after launching it, so later calls go straight to observing health data.
-                        val hasShownActivityTabEducation = GlobalApp.sharedPreferences.getBoolean(
+                        val hasShownActivityTabEducation = GlobalApp.getSharedPreferences().getBoolean(
                             "health_educate_activity_tab",
                             false
                         )
                         
                         if (!hasShownActivityTabEducation) {
                             HealthConnectEducateActivity.startFromFragment(progressFragment)
-                            val preferences = GlobalApp.sharedPreferences
+                            val preferences = GlobalApp.getSharedPreferences()
                             val editor = preferences.Editor()
-                            editor.writeBoolean("health_educate_activity_tab", true)
+                            editor.putBoolean("health_educate_activity_tab", true)
                             editor.apply()
                         } else {
                             // Data is observed even without permission.
@@ -62,7 +62,7 @@ class ActivityProgressCallback(
             }
             
             else -> {
-                EditMetricBottomSheet.onLogMetricResult(fragment as EditMetricBottomSheet, input as SweatResult)
+                EditMetricBottomSheet.onLogMetricResult(fragment as EditMetricBottomSheet, input as SweatResult<*>)
             }
         }
     }

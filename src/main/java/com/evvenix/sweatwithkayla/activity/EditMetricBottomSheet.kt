@@ -29,6 +29,14 @@ class EditMetricBottomSheet : BaseBottomSheet() {
 
     companion object {
         const val TAG = "EditMetricBottomSheet"
+
+        /**
+         * Hands the result of logging a metric to the sheet that asked for it.
+         */
+        @JvmStatic
+        fun onLogMetricResult(sheet: EditMetricBottomSheet, result: SweatResult<*>) {
+            sheet.onLogMetricResult(result)
+        }
         private const val NETWORK_ERROR_TAG = "network_error"
 
         /**
@@ -362,7 +370,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
         }
     }
 
-    private fun onLogMetricResult(result: SweatResult) {
+    private fun onLogMetricResult(result: SweatResult<*>) {
         if (result is SweatResult.Success) {
             dismiss()
             // The listener is called by hand and only on success, so callers refresh only after a
@@ -384,7 +392,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
         }
     }
 
-    private fun onSetGoalResult(metricId: String, result: SweatResult) {
+    private fun onSetGoalResult(metricId: String, result: SweatResult<*>) {
         if (result is SweatResult.Success) {
             dismiss()
             onDismissListener?.onDismiss(dialog)

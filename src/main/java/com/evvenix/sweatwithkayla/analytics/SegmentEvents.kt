@@ -3,7 +3,7 @@ package com.evvenix.sweatwithkayla.analytics
 import kotlinx.serialization.json.JsonElement
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
 import com.evvenix.sweatwithkayla.dashboard.filterworkouts.models.SWTWorkoutFilterSubTag
-import com.evvenix.sweatwithkayla.dashboard.view.TabListManager.DashboardTab
+import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker.DashboardTab
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary

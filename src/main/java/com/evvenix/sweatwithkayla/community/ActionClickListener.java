@@ -8,10 +8,6 @@ import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
-import com.evvenix.sweatwithkayla.ui.components.Headline;
-import com.evvenix.sweatwithkayla.ui.components.library.ButtonsActivity;
-import com.evvenix.sweatwithkayla.ui.components.library.ControlsAndIndicatorsActivity;
-import com.evvenix.sweatwithkayla.ui.components.library.ImagesActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.longform.LongFormActiveWorkoutActivity;
 
 /**
@@ -35,19 +31,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 break;
             case 1: {
-                int stable = Headline.$stable;
                 break;
             }
             case 2: {
-                int stable = ButtonsActivity.$stable;
                 return;
             }
             case 3: {
-                int stable = ControlsAndIndicatorsActivity.$stable;
                 return;
             }
             case 4: {
-                int stable = ImagesActivity.$stable;
                 return;
             }
             case 5: {

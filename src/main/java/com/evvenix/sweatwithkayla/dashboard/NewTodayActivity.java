@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.dashboard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,9 +59,13 @@ public class NewTodayActivity extends SweatActivity {
      * Opens the main screen on the workouts tab, reusing the one already open.
      */
     public static void launch(Context context) {
-        context.startActivity(new Intent(context, NewTodayActivity.class)
+        Intent intent = new Intent(context, NewTodayActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                .putExtra(EXTRA_TAB, TAB_WORKOUTS));
+                .putExtra(EXTRA_TAB, TAB_WORKOUTS);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /**

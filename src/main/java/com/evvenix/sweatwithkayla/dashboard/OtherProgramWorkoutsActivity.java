@@ -409,7 +409,7 @@ public class OtherProgramWorkoutsActivity extends SweatActivity {
      * post-pregnancy programs the list waits until both surveys have loaded.
      */
     private void getWorkouts() {
-        getRetrofit().create(Apis.UserWorkoutProgram.class).getFullProgramInformation(programInformation.getProgramId())
+        getRetrofit().create(Apis.UserWorkoutProgram.class).getFullProgramInformation(programInformation.getProgramId(), null, null)
                 .enqueue(new NetworkCallback<Program>(this) {
                     @Override
                     public void handleError(ApiError error) {

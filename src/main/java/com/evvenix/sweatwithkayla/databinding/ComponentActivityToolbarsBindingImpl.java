@@ -32,7 +32,7 @@ public class ComponentActivityToolbarsBindingImpl extends ComponentActivityToolb
     }
     private ComponentActivityToolbarsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (com.evvenix.sweatwithkayla.ui.components.navigation.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

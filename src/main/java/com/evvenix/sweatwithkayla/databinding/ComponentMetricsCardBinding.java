@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
  */
 public abstract class ComponentMetricsCardBinding extends ViewDataBinding {
   @NonNull
-  public final SweatTextView actionButton;
+  public final AppCompatImageView actionButton;
 
   @NonNull
   public final AppCompatImageView image;
@@ -34,7 +34,7 @@ public abstract class ComponentMetricsCardBinding extends ViewDataBinding {
   public final SweatTextView value;
 
   protected ComponentMetricsCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SweatTextView actionButton, AppCompatImageView image, SweatTextView title, SweatTextView unit,
+      AppCompatImageView actionButton, AppCompatImageView image, SweatTextView title, SweatTextView unit,
       SweatTextView value) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

@@ -36,7 +36,7 @@ public class ComponentMetricsCardBindingImpl extends ComponentMetricsCardBinding
     }
     private ComponentMetricsCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[3]
             , (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[4]

@@ -15,6 +15,13 @@ public class BookPrice {
         return amount;
     }
 
+    /**
+     * Same as getAmount.
+     */
+    public float getPrice() {
+        return amount;
+    }
+
     public void setCurrencyCode(String currencyCode) {
         this.currencyCode = currencyCode;
     }

@@ -18,4 +18,11 @@ public class CategoryDescription {
     public String getCategoryBody() {
         return categoryBody;
     }
+
+    /**
+     * Same as getCategoryBody.
+     */
+    public String getCategory_body() {
+        return categoryBody;
+    }
 }

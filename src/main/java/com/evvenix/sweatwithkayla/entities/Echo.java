@@ -39,6 +39,13 @@ public class Echo {
         return isKaylaMessage;
     }
 
+    /**
+     * Same as isKaylaMessage.
+     */
+    public boolean isIs_kayla_message() {
+        return isKaylaMessage;
+    }
+
     public String getCountry() {
         return country;
     }

@@ -353,6 +353,21 @@ public class Exercise {
         return alternate;
     }
 
+    /**
+     * Same as hasAlternateSides.
+     */
+    public boolean getAlternate() {
+        return alternate;
+    }
+
+    public ArrayList<Step> getAlternative_exercise_steps() {
+        return alternativeExerciseSteps;
+    }
+
+    public String getAlternative_exercise_name() {
+        return alternativeExerciseName;
+    }
+
     public boolean hasAlternativeExercise() {
         // Checks whether the object is present, not the has_alternative_exercise flag.
         return alternativeExercise != null;

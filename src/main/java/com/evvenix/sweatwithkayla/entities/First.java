@@ -21,6 +21,7 @@ public class First {
     private boolean firstEducation = true;
     private boolean firstPlanner = true;
     private boolean requestNotification = true;
+    private boolean firstYogaWorkout = true;
 
     public boolean isFirstPlanner() {
         return firstPlanner;
@@ -112,6 +113,7 @@ public class First {
         u.setRequestNotification(sf.getBoolean("requestNotify", true));
         u.setFirstEducation(sf.getBoolean("education", true));
         u.setFirstPlanner(sf.getBoolean("planner",true));
+        u.setFirstYogaWorkout(sf.getBoolean("yoga_workout", true));
         return u;
     }
 
@@ -136,9 +138,18 @@ public class First {
             e.putBoolean("requestNotify", Global.getFirst().getRequestNotification());
             e.putBoolean("education", Global.getFirst().getFirstEducation());
             e.putBoolean("planner", Global.getFirst().isFirstPlanner());
+            e.putBoolean("yoga_workout", Global.getFirst().getFirstYogaWorkout());
             // commit writes synchronously on the calling thread before returning.
             e.commit();
         }
+    }
+
+    public void setFirstYogaWorkout(boolean firstYogaWorkout) {
+        this.firstYogaWorkout = firstYogaWorkout;
+    }
+
+    public boolean getFirstYogaWorkout() {
+        return firstYogaWorkout;
     }
 
     public void setFirstEducation(boolean b) {

@@ -240,4 +240,62 @@ public class FoodToday implements Parcelable {
     {
         return this.dinner_image;
     }
+
+    // The names the food screen reads; the same values as the underscore getters.
+
+    public int getBreakfastId() {
+        return breakfast_id;
+    }
+
+    public String getBreakfastName() {
+        return breakfast_name;
+    }
+
+    public String getBreakfastImage() {
+        return breakfast_image;
+    }
+
+    public String getMorningSnackName() {
+        return morning_snack_name;
+    }
+
+    public String getMorningSnackImage() {
+        return morning_snack_image;
+    }
+
+    public int getLunchId() {
+        return lunch_id;
+    }
+
+    public String getLunchName() {
+        return lunch_name;
+    }
+
+    public String getLunchImage() {
+        return lunch_image;
+    }
+
+    public int getAfternoonSnackId() {
+        return afternoon_snack_id;
+    }
+
+    public String getAfternoonSnackName() {
+        return afternoon_snack_name;
+    }
+
+    public String getAfternoonSnackImage() {
+        return afternoon_snack_image;
+    }
+
+    public int getDinnerId() {
+        return dinner_id;
+    }
+
+    public String getDinnerName() {
+        return dinner_name;
+    }
+
+    public String getDinnerImage() {
+        return dinner_image;
+    }
 }

@@ -20,6 +20,34 @@ public abstract class PlannerActivityType {
     Date mDate;
     Date mScheduleTime;
 
+    public Date getDate() {
+        return mDate;
+    }
+
+    public void setDate(Date date) {
+        mDate = date;
+    }
+
+    public Date getScheduleTime() {
+        return mScheduleTime;
+    }
+
+    public void setScheduleTime(Date scheduleTime) {
+        mScheduleTime = scheduleTime;
+    }
+
+    public int getWorkoutType() {
+        return mWorkoutType;
+    }
+
+    public int getStatus() {
+        return mStatus;
+    }
+
+    public void setStatus(int status) {
+        mStatus = status;
+    }
+
     /**
      * Label for logs. Any value outside 0 to 3 gives "STATUS_UNKNOWN" instead of throwing.
      */

@@ -3,6 +3,9 @@ package com.evvenix.sweatwithkayla.entities;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Reads and writes user settings in the "kayla_setting" SharedPreferences file in private mode.
  * The handle is static, so every instance shares the first one opened. The int fields below are
@@ -10,6 +13,18 @@ import android.content.SharedPreferences;
  */
 public class Settings {
     private static SharedPreferences mHelper;
+
+    /**
+     * Told when a setting changes, whichever Settings instance changed it.
+     */
+    public interface OnSettingsChangedListener {
+        void onAudioCuesChanged(boolean audioCues);
+    }
+
+    /**
+     * Static like the handle, so a listener hears changes made through any instance.
+     */
+    private static final List<OnSettingsChangedListener> sListeners = new ArrayList<>();
 
 
     private int showVideo;
@@ -135,6 +150,92 @@ public class Settings {
 
     public int getSteps(){
         return mHelper == null ? 0 : mHelper.getInt("steps", 1);
+    }
+
+    public void addSettingsChangedListener(OnSettingsChangedListener listener) {
+        if (listener != null && !sListeners.contains(listener)) {
+            sListeners.add(listener);
+        }
+    }
+
+    public void removeSettingsChangedListener(OnSettingsChangedListener listener) {
+        sListeners.remove(listener);
+    }
+
+    /**
+     * The trainer's audio cues during workouts; on unless turned off.
+     */
+    public boolean getAudioCues(){
+        return mHelper != null && mHelper.getInt("audio_cues", 1) == 1;
+    }
+
+    public void setAudioCues(boolean flag){
+        if(mHelper != null){
+            mHelper.edit().putInt("audio_cues", flag ? 1 : 0).apply();
+        }
+        for (OnSettingsChangedListener listener : new ArrayList<>(sListeners)) {
+            listener.onAudioCuesChanged(flag);
+        }
+    }
+
+    /**
+     * The workout sound effects (the sirens), stored under the siren key as 1 or 0.
+     */
+    public boolean getSoundEffects(){
+        return getSiren() == 1;
+    }
+
+    public void setSoundEffects(boolean flag){
+        setSiren(flag ? 1 : 0);
+    }
+
+    public boolean getHapticsAndVibration(){
+        return mHelper != null && mHelper.getInt("haptics_and_vibration", 1) == 1;
+    }
+
+    public void setHapticsAndVibrations(boolean flag){
+        if(mHelper != null){
+            mHelper.edit().putInt("haptics_and_vibration", flag ? 1 : 0).apply();
+        }
+    }
+
+    /**
+     * Whether rests move on to the next activity by themselves.
+     */
+    public boolean getRestTransitions(){
+        return mHelper != null && mHelper.getInt("rest_transitions", 1) == 1;
+    }
+
+    public void setRestTransitions(boolean flag){
+        if(mHelper != null){
+            mHelper.edit().putInt("rest_transitions", flag ? 1 : 0).apply();
+        }
+    }
+
+    /**
+     * Whether timed exercises (and timed poses) move on to the next activity by themselves.
+     */
+    public boolean getExerciseTransitions(){
+        return mHelper != null && mHelper.getInt("exercise_transitions", 1) == 1;
+    }
+
+    public void setExerciseTransitions(boolean flag){
+        if(mHelper != null){
+            mHelper.edit().putInt("exercise_transitions", flag ? 1 : 0).apply();
+        }
+    }
+
+    /**
+     * Yoga "go with the flow" (true) or "your way" (false).
+     */
+    public boolean getYogaFlowPreference(){
+        return mHelper != null && mHelper.getInt("yoga_flow", 1) == 1;
+    }
+
+    public void setYogaPreference(boolean flow){
+        if(mHelper != null){
+            mHelper.edit().putInt("yoga_flow", flow ? 1 : 0).apply();
+        }
     }
 
     /**

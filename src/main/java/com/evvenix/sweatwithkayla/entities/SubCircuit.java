@@ -134,6 +134,13 @@ public class SubCircuit {
         return numberOfLoops;
     }
 
+    /**
+     * Same as getNumberOfLoops.
+     */
+    public int getNumber_of_loops() {
+        return numberOfLoops;
+    }
+
     public int getPosition() {
         return position;
     }

@@ -488,6 +488,10 @@ public class User implements Serializable {
         return first_name;
     }
 
+    public String getLastName() {
+        return last_name;
+    }
+
     public String getAccessToken() {
         return access_token;
     }

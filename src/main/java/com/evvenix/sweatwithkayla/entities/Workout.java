@@ -36,6 +36,7 @@ public class Workout implements WorkoutInformation {
     protected String name;
     protected long id;
     protected Category category;
+    @SerializedName("user_scheduled_id") protected int userScheduledId;
     protected int day;
     boolean rpeForced;
     @SerializedName("workout_tags")
@@ -305,6 +306,36 @@ public class Workout implements WorkoutInformation {
 
     public String getWorkoutCategoryType() {
         return category.getCodeName();
+    }
+
+    /**
+     * Same as getWorkoutCategoryType and getWorkoutCategoryName.
+     */
+    public String getWorkout_category_type() {
+        return getWorkoutCategoryType();
+    }
+
+    public String getWorkout_category_name() {
+        return getWorkoutCategoryName();
+    }
+
+    /**
+     * The category's id (1 resistance, 2 cardio, 3 recovery, ...). Requires category to be
+     * non-null.
+     */
+    public int getCategory_id() {
+        return (int) category.getId();
+    }
+
+    /**
+     * The planner activity this workout was opened for; 0 when none.
+     */
+    public int getUserScheduledId() {
+        return userScheduledId;
+    }
+
+    public void setUserScheduledId(int userScheduledId) {
+        this.userScheduledId = userScheduledId;
     }
 
     public boolean isAssessmentWorkout() {

@@ -23,6 +23,13 @@ public class WorkoutContent {
 
     private List<ScheduledActivities> schedule_activities;
 
+    private String category_type;
+    /**
+     * Seconds since the epoch; 0 when not completed.
+     */
+    private long completed_at;
+    private String focus_image;
+
     public void setId(int id) {
         this.id = id;
     }
@@ -117,5 +124,17 @@ public class WorkoutContent {
 
     public void setSchedule_activities(List<ScheduledActivities> schedule_activities) {
         this.schedule_activities = schedule_activities;
+    }
+
+    public String getCategoryType() {
+        return category_type;
+    }
+
+    public long getCompleted_at() {
+        return completed_at;
+    }
+
+    public String getFocusImage() {
+        return focus_image;
     }
 }

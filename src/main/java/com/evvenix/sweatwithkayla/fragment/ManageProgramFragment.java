@@ -30,6 +30,7 @@ import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.WorkoutContent;
 import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.NetworkCallback;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
@@ -109,6 +110,18 @@ public class ManageProgramFragment extends Fragment {
             }
         });
 
+    }
+
+    /**
+     * The signed-in user's week as shown in headings: "Week 3", or the introduction week's name
+     * while the program is in it.
+     */
+    public static String getWeek(Context context) {
+        User user = GlobalUser.getUser();
+        if (user.isIntroWeek()) {
+            return context.getString(R.string.introduction_week);
+        }
+        return context.getString(R.string.week) + " " + user.getWeek();
     }
 
     @Override

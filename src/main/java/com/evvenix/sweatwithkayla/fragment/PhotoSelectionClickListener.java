@@ -26,7 +26,7 @@ public final class PhotoSelectionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Select the holder if it is the snapped view, otherwise scroll to it
-                View snapView = adapter2.this$0.photoListSnapHelper.e(ProgressFragment.getBinding(adapter2.this$0).photoList.getLayoutManager());
+                View snapView = adapter2.fragment.photoListSnapHelper.findSnapView(ProgressFragment.getBinding(adapter2.fragment).photoList.getLayoutManager());
                 // A tap on an item that is not snapped only scrolls it into place. A later tap
                 // selects it once it is the snapped view.
                 if (snapView == photoListHolder.itemView) {
@@ -34,7 +34,7 @@ public final class PhotoSelectionClickListener implements View.OnClickListener {
                     adapter2.selected = photoListHolder;
                     return;
                 }
-                ProgressFragment.getBinding(adapter2.this$0).photoList.o0(photoListHolder.getAdapterPosition());
+                ProgressFragment.getBinding(adapter2.fragment).photoList.smoothScrollToPosition(photoListHolder.getAdapterPosition());
                 return;
             default:
                 photoListHolder.setSelected(false);

@@ -32,20 +32,20 @@ public final class PhotoSideClickListener implements View.OnClickListener {
             case 0: {
                 // Both views for a side get the same best image path.
                 String bestImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressLeftSide, bestImagePath, false);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressLeftSide, bestImagePath, false);
                 String zoomPanImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressLeftSideZoomPan, zoomPanImagePath, false);
-                ProgressFragment.setLeftPhoto(adapter2.this$0, sweatImage);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressLeftSideZoomPan, zoomPanImagePath, false);
+                ProgressFragment.setLeftPhoto(adapter2.fragment, sweatImage);
                 return;
             }
             // Mirrors case 0 for the right side. A change to one branch usually needs the same
             // change in the other.
             default: {
                 String bestImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressRightSide, bestImagePath, false);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressRightSide, bestImagePath, false);
                 String zoomPanImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.this$0).progressRightSideZoomPan, zoomPanImagePath, false);
-                ProgressFragment.setRightPhoto(adapter2.this$0, sweatImage);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressRightSideZoomPan, zoomPanImagePath, false);
+                ProgressFragment.setRightPhoto(adapter2.fragment, sweatImage);
                 return;
             }
         }

@@ -61,12 +61,12 @@ class SelectWeekBottomSheetDialogFragment : SingleChoiceBottomSheetDialogFragmen
     private fun loadWeekData() {
         if (GlobalProgram.getAllTrainerPrograms() == null) {
             NetworkUtils.getRetrofit().create(Apis.Trainers::class.java).trainerProgramsList
-                .enqueue(object : NetworkCallback<ArrayList<Program>>(sweatActivity) {
-                    override fun onResult(result: ArrayList<Program>?) {
+                .enqueue(object : NetworkCallback<List<Program>>(sweatActivity) {
+                    override fun onResult(result: List<Program>?) {
                         // A late response is discarded, and not cached, once the sheet has been
                         // dismissed or its state saved.
                         if (result != null && !isStateSaved && dialog != null && dialog!!.isShowing) {
-                            programs = result
+                            programs = ArrayList(result)
                             // Caches the list so later openings skip the network call.
                             GlobalProgram.setAllTrainerPrograms(programs.toTypedArray())
                             updateSelectWeekContent()
@@ -217,8 +217,8 @@ class SelectWeekBottomSheetDialogFragment : SingleChoiceBottomSheetDialogFragmen
         super.onViewCreated(view, savedInstanceState)
         // Keeps the sheet open after a pick so progress can show during the update request. The
         // callbacks dismiss it.
-        dismissOnItemSelect = false
-        title = getString(R.string.select_your_week)
+        setDismissOnItemSelect(false)
+        setTitle(getString(R.string.select_your_week))
         loadWeekData()
     }
 }

@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.Pair;
 import android.util.TypedValue;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -192,6 +193,29 @@ public class SweatDialogFragment extends SweatDialog {
         if (getActivity() == null) return;
         if (type == TYPE_LOADING) {
             dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * As notifyFailure(), then shows the message, when there is one, in a short toast.
+     */
+    public void notifyFailure(String message) {
+        notifyFailure();
+        showResultMessage(message);
+    }
+
+    /**
+     * As notifySuccess(), then shows the message, when there is one, in a short toast.
+     */
+    public void notifySuccess(String message) {
+        if (getActivity() == null) return;
+        notifySuccess();
+        showResultMessage(message);
+    }
+
+    private void showResultMessage(String message) {
+        if (!TextUtils.isEmpty(message) && getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

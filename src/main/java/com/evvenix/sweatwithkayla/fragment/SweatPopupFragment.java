@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.ui.widget.InterceptLayout;
 import com.evvenix.sweatwithkayla.ui.widget.PopupDialog;
 
@@ -113,7 +114,7 @@ public class SweatPopupFragment extends SweatDialog {
                             // The animation can end after the fragment is detached, so loading
                             // needs an activity.
                             if (getActivity() != null) {
-                                mPopup.load(mType, getActivity());
+                                mPopup.load(mType, (SweatActivity) getActivity());
                             }
                         } else {
                             // For non-category popups, only ids 5, 4 and 1 load the message; any
@@ -135,7 +136,7 @@ public class SweatPopupFragment extends SweatDialog {
                                 else if(id == 1){
                                     id = 3;
                                 }
-                                mPopup.load(id, getActivity());
+                                mPopup.load(id, (SweatActivity) getActivity());
                             }
                         }
                     }

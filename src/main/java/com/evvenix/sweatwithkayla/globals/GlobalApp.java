@@ -1,7 +1,11 @@
 package com.evvenix.sweatwithkayla.globals;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
+
+import com.appsflyer.AppsFlyerLib;
+import com.evvenix.sweatwithkayla.Global;
 
 import timber.log.Timber;
 
@@ -58,6 +62,10 @@ public class GlobalApp {
     private static final String PREFS_ENVIRONMENT = "environment";
     private static final String PREFS_PUSH_NOTIFICATIONS = "push_notification";
     private static final String PREFS_FORCE_EXERCISE_TIME = "force_exercise_time";
+    private static final String PREFS_GOOGLE_FIT_CONNECTED = "google_fit_connected";
+    private static final String PREFS_KEY_PAYWALL_POSITIONING_TYPE = "paywall_positioning_type";
+    private static final String PAYWALL_POSITIONING_TYPE_BROWSE = "browse";
+    private static final String PREFS_KEY_APP_OVERVIEW_EVENT_LOGGED = "app_overview_event_logged";
 
     public static final String AA_GUEST_TEST = "AA_GUEST_TEST";
     public static final String AA_GUEST_TEST_OVERRIDE = "AA_GUEST_TEST_OVERRIDE";
@@ -132,8 +140,104 @@ public class GlobalApp {
         sDefaultSharedPreferences.edit().putBoolean(GSC_SEEN_TUTORIAL, true).apply();
     }
 
+    /**
+     * The getting-started checklist's tutorials item: same as markTutorialSeen.
+     */
+    public static void onTutorialsOpened() {
+        markTutorialSeen();
+    }
+
+    /**
+     * Whether the app overview's viewed-or-skipped event has been logged once; the getter and the
+     * setter name the same flag.
+     */
+    public static boolean getAppOverViewSkippedEventLogged() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_KEY_APP_OVERVIEW_EVENT_LOGGED, false);
+    }
+
+    public static void setAppOverViewViewedEventLogged(boolean logged) {
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_APP_OVERVIEW_EVENT_LOGGED, logged).apply();
+    }
+
     public static EncryptedSharedPreferences getSharedPreferences() {
         return sDefaultSharedPreferences;
+    }
+
+    /**
+     * The same store as getSharedPreferences.
+     */
+    public static EncryptedSharedPreferences getGlobalSharedPreferences() {
+        return sDefaultSharedPreferences;
+    }
+
+    /**
+     * False until a Google Fit sign-in has been recorded with setGoogleFitConnected.
+     */
+    public static boolean getGoogleFitConnected() {
+        return sDefaultSharedPreferences.getBoolean(PREFS_GOOGLE_FIT_CONNECTED, false);
+    }
+
+    public static void setGoogleFitConnected(boolean connected) {
+        sDefaultSharedPreferences.edit().putBoolean(PREFS_GOOGLE_FIT_CONNECTED, connected).apply();
+    }
+
+    /**
+     * The API server the developer menu shows as chosen: the stored choice, or else the server the
+     * app talks to (Global.getApiUrl with the code's address).
+     */
+    public static String getEnvironment() {
+        return sDefaultSharedPreferences.getString(PREFS_ENVIRONMENT, Global.getApiUrl(Global.DOMAIN));
+    }
+
+    /**
+     * Stored for the next start of the app.
+     */
+    public static void setEnvironment(String environment) {
+        sDefaultSharedPreferences.edit().putString(PREFS_ENVIRONMENT, environment).apply();
+    }
+
+    public static boolean isDevBuild() {
+        return getEnvironment().contains("dev");
+    }
+
+    public static boolean isStagingBuild() {
+        return getEnvironment().contains("staging");
+    }
+
+    /**
+     * The installed version name; "" when the package can't be read.
+     */
+    public static String getAppVersion() {
+        try {
+            String versionName = sApplicationContext.getPackageManager()
+                    .getPackageInfo(sApplicationContext.getPackageName(), 0).versionName;
+            return versionName == null ? "" : versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The device's AppsFlyer id; may be null or empty before AppsFlyer has one.
+     */
+    public static String getAppsFlyerId() {
+        return AppsFlyerLib.getInstance().getAppsFlyerUID(sApplicationContext);
+    }
+
+    /**
+     * Same as getOnboardingTrainerId.
+     */
+    public static long getOnboardingDeeplinkTrainerId() {
+        return getOnboardingTrainerId();
+    }
+
+    /**
+     * True only when the paywall is to be placed as the "browse" variant (the user may go into the
+     * app without buying); false while no positioning type was stored.
+     */
+    public static boolean isPaywallPositioningTypeBrowse() {
+        return PAYWALL_POSITIONING_TYPE_BROWSE.equalsIgnoreCase(
+                sDefaultSharedPreferences.getString(PREFS_KEY_PAYWALL_POSITIONING_TYPE, ""));
     }
 
     /**
@@ -298,6 +402,13 @@ public class GlobalApp {
         return sSettings;
     }
 
+    /**
+     * Same as getSettings.
+     */
+    public static Settings getSetting() {
+        return getSettings();
+    }
+
     public static void setTrainWithFriendsReferralSignup(boolean signup) {
         sDefaultSharedPreferences.edit().putBoolean(PREFS_KEY_TRAIN_WITH_FRIENDS_REFERRAL_SIGNUP, signup).apply();
     }
@@ -380,6 +491,36 @@ public class GlobalApp {
 
     public static int getVersionCode() {
         return sDefaultSharedPreferences.getInt(PREFS_VERSION_CODE, 0);
+    }
+
+    /**
+     * The cached value of the Welcome to Sweat intro video A/B test (WTS_CONTROL or WTS_TEST); ""
+     * while none is cached.
+     */
+    public static String getWelcomeToSweatABTest() {
+        return sDefaultSharedPreferences.getString(AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO, "");
+    }
+
+    public static void setWelcomeToSweatABTest(String value) {
+        sDefaultSharedPreferences.edit().putString(AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO, value).apply();
+    }
+
+    /**
+     * True only when the cached test value puts the user in the test group.
+     */
+    public static boolean isWelcomeToSweatIntroVideoABTest() {
+        return AB_TEST_WELCOME_TO_SWEAT_INTRO_VIDEO_TEST.equals(getWelcomeToSweatABTest());
+    }
+
+    /**
+     * Same as getWtsTestData.
+     */
+    public static String getWelcomeToSweatABTestData() {
+        return getWtsTestData();
+    }
+
+    public static void setWelcomeToSweatABTestData(String testData) {
+        setWtsTestData(testData);
     }
 
     public static void setWtsTestData(String testData) {

@@ -98,8 +98,16 @@ public class GlobalTooltips {
         return get(PREFS_TIMELINE_RECOMMENDED_TOOLTIP);
     }
 
+    public static void setShowTimelineRecommendedTooltip(boolean show) {
+        set(PREFS_TIMELINE_RECOMMENDED_TOOLTIP, show);
+    }
+
     public static boolean showTimelineCompleteTooltip() {
         return get(PREFS_TIMELINE_COMPLETE_TOOLTIP);
+    }
+
+    public static void setShowTimelineCompleteTooltip(boolean show) {
+        set(PREFS_TIMELINE_COMPLETE_TOOLTIP, show);
     }
 
     private static boolean get(String key) {

@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla.globals;
 
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.WorkoutPreviewTest;
+import com.evvenix.sweatwithkayla.analytics.WorkoutOverviewAnalyticSession;
 import com.evvenix.sweatwithkayla.entities.Program;
 import com.evvenix.sweatwithkayla.entities.Trainer;
 import com.evvenix.sweatwithkayla.entities.User;
@@ -16,7 +17,44 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
  */
 public class GlobalWorkout {
 
+    private static final GlobalWorkout sInstance = new GlobalWorkout();
+
     private static Exercise sRecommendedExercise;
+    private static WorkoutOverviewAnalyticSession sWorkoutOverviewAnalyticSession;
+
+    public static GlobalWorkout getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * The id of the current workout; 0 when there is none.
+     */
+    public long getWorkoutId() {
+        Workout workout = getCurrentWorkout();
+        return workout == null ? 0 : workout.getId();
+    }
+
+    /**
+     * The analytics visit of the workout overview. When there is none, or the last one has ended,
+     * the visit saved before a restart is continued, or else a new one starts for the current
+     * workout.
+     */
+    public static WorkoutOverviewAnalyticSession getWorkoutOverviewAnalyticSession() {
+        if (sWorkoutOverviewAnalyticSession == null || sWorkoutOverviewAnalyticSession.isEnded()) {
+            sWorkoutOverviewAnalyticSession = WorkoutOverviewAnalyticSession.restore();
+            if (sWorkoutOverviewAnalyticSession == null) {
+                sWorkoutOverviewAnalyticSession = new WorkoutOverviewAnalyticSession(getInstance().getWorkoutId());
+            }
+        }
+        return sWorkoutOverviewAnalyticSession;
+    }
+
+    /**
+     * Keeps the open visit across a restart of the process.
+     */
+    public static void saveWorkoutOverviewAnalyticSession() {
+        getWorkoutOverviewAnalyticSession().save();
+    }
 
     public static Workout getNewActiveWorkout() {
         return Global.getNewActiveWorkout();

@@ -85,7 +85,7 @@ class HealthConnectEducateActivity : SweatActivity() {
                     putExtra(EXTRA_FROM, fromScreenLocation)
                     putExtra(EXTRA_ON_FINISH_INTENT, startIntentOnFinish)
                     // A null set stores a null extra, and onCreate then falls back to
-                    // HealthPermissionsHelper.getPermissions().
+                    // HealthPermissionsHelper.permissions.
                     putStringArrayListExtra(
                         EXTRA_REQUIRED_PERMISSIONS, requiredPermissions?.toCollection(ArrayList())
                     )
@@ -173,7 +173,7 @@ class HealthConnectEducateActivity : SweatActivity() {
         intent.getStringArrayListExtra(EXTRA_REQUIRED_PERMISSIONS)?.let { arrayList ->
             requiredPermissions = arrayList.toSet()
         } ?: kotlin.run {
-            requiredPermissions = HealthPermissionsHelper.getPermissions()
+            requiredPermissions = HealthPermissionsHelper.permissions
         }
         Timber.d(TextUtils.join(":", requiredPermissions ?: emptySet<String>()))
 
@@ -285,7 +285,7 @@ class HealthConnectEducateActivity : SweatActivity() {
                     // This local shadows the field, so the request uses the helper's full set
                     // rather than the set passed in the extra. The field is reached below through
                     // this@.
-                    val requiredPermissions = HealthPermissionsHelper.getPermissions()
+                    val requiredPermissions = HealthPermissionsHelper.permissions
                     when (
                         val permissionState =
                             healthViewModel.getPermissionState(
@@ -336,7 +336,7 @@ class HealthConnectEducateActivity : SweatActivity() {
     private fun onPermissionsGranted(granted: Set<String>) {
         // When the field is null, the helper's full set is required. Every required permission
         // must be granted; a partial grant cancels.
-        if (granted.containsAll(requiredPermissions ?: HealthPermissionsHelper.getPermissions())) {
+        if (granted.containsAll(requiredPermissions ?: HealthPermissionsHelper.permissions)) {
             Timber.d(granted.toString())
             val healthConnectClient = HealthConnectClient.getOrCreate(this@HealthConnectEducateActivity)
             onHealthConnectReady(healthConnectClient)
@@ -458,7 +458,7 @@ class HealthConnectEducateActivity : SweatActivity() {
         } else {
             lifecycleScope.launch {
                 val requiredPermissions =
-                    requiredPermissions ?: HealthPermissionsHelper.getPermissions()
+                    requiredPermissions ?: HealthPermissionsHelper.permissions
                 when (
                     healthViewModel.getPermissionState(
                         this@HealthConnectEducateActivity,

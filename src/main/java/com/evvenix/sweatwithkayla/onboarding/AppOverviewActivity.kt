@@ -113,7 +113,7 @@ class AppOverviewActivity : SweatActivity() {
         return false
     }
 
-    class VideoTipCategoryAdapter(private val videoTipCategories: List<VideoTipCategory>, private val clickListener: VideoTipCategoryListener) : RecyclerView.Adapter<VideoTipCategoryViewHolder>() {
+    class VideoTipCategoryAdapter(private val videoTipCategories: List<VideoTipCategory>, private val clickListener: VideoTipCategoryListener) : RecyclerView.Adapter<VideoTipCategoryAdapter.VideoTipCategoryViewHolder>() {
 
         override fun getItemCount(): Int {
             return videoTipCategories.size

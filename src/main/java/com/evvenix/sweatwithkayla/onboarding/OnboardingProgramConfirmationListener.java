@@ -22,7 +22,7 @@ public final class OnboardingProgramConfirmationListener
                                int oldScrollX, int oldScrollY) {
         PostPregnancySurveyActivity.SurveyAdapter adapter = (PostPregnancySurveyActivity.SurveyAdapter) owner;
         // The header follows only the vertical offset; horizontal scrolling is ignored.
-        PostPregnancySurveyActivity.getHeader(adapter.this$0).updateForScroll(scrollY);
+        PostPregnancySurveyActivity.getHeader(adapter.activity).onScroll(scrollY);
     }
 
     @Override

@@ -21,7 +21,7 @@ class PreOnboardingViewModel: ViewModel() {
 
     private fun getSurveys() {
         surveyResult?.let {
-            val call = SweatCall<ArrayList<Survey>, Apis.UserSurveys>(
+            val call = SweatCall<ArrayList<Survey>>(
                     null,
                     NetworkUtils.getRetrofit().create(Apis.UserSurveys::class.java).getUserSurveys(surveyIds),
                     null)
@@ -73,7 +73,7 @@ class PreOnboardingViewModel: ViewModel() {
     fun programAgnosticOnboard(): LiveData<SweatResult<Any?>> {
         val onboardResult = MutableLiveData<SweatResult<Any?>>()
 
-        val call = SweatCall<Void, Apis.Trainers>(null,
+        val call = SweatCall<Void>(null,
                 NetworkUtils.getRetrofit().create(Apis.Trainers::class.java).setUserAsProgramAgnostic(),
                 null)
         call.makeCall(object: SweatCallback<Void> {

@@ -117,19 +117,19 @@ public class ProgramInformationDialog extends SweatDialog {
     @Override
     public void onStart() {
         super.onStart();
-        Images.loadImage(program.getCardImage(), trainerImage, Images.TRANSPARENT_DEFAULT);
-        programName.setText(program.getName());
+        Images.loadImage(program.getProgramCardImage(), trainerImage, Images.TRANSPARENT_DEFAULT);
+        programName.setText(program.getInfoTitle());
         // Produces, for example, "with Anna" from the lowercased "with" string and the trainer
         // name. toLowerCase uses the default locale.
         trainerName.setText(String.format("%s %s",
                 getString(R.string.with).toLowerCase(),
-                program.getTrainerName()));
+                program.getProgramTrainerName()));
 
-        if (program.getHtmlBody() == null) {
+        if (program.getInfoBody() == null) {
             content.setText("");
         } else {
             // Trimmed first, so leading and trailing whitespace does not become blank lines.
-            String programBodyString = HtmlUtils.htmlToText(program.getHtmlBody()).trim();
+            String programBodyString = program.getInfoBody().toString().trim();
 
             // Collapse each run of two or more whitespace characters into a blank line
             programBodyString = programBodyString.replaceAll("\\s{2,}", "\n\n");

@@ -15,6 +15,7 @@ import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent
 import com.evvenix.sweatwithkayla.planner.repository.PlannerEventRepository
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
+import com.evvenix.sweatwithkayla.ui.components.TextField
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DayTimePickerBottomSheet
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DurationPickerBottomSheet
@@ -64,13 +65,15 @@ class CreateExternalWorkoutActivity : SweatActivity() {
         // becomes 1_700_000_000_000. A missing extra leaves 0, which is the epoch.
         workoutDateMillis = intent.getLongExtra(EXTRA_COMPLETED_DATE, 0) * 1000
         // The error shows for null or blank text, the same rule validate applies before saving.
-        binding.workoutNameInputText.setShowErrorCondition { text -> (text == null || text.isBlank()) }
+        binding.workoutNameInputText.setShowErrorCondition(object : TextField.ShowErrorListener {
+            override fun isValid(text: String?): Boolean = (text == null || text.isBlank())
+        })
 
-        binding.notesInputText.editText_2.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.notesInputText.editText_2.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
-        binding.notesInputText.editText_2.setOnEditorActionListener { _, actionId, _ ->
+        binding.notesInputText.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.notesInputText.editText.setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+        binding.notesInputText.editText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.notesInputText.editText_2.clearFocus()
+                binding.notesInputText.editText.clearFocus()
             }
             // Returning false leaves the editor action unconsumed, so default handling still runs
             // after focus is cleared.
@@ -182,7 +185,7 @@ class CreateExternalWorkoutActivity : SweatActivity() {
      */
     fun validate() {
         if (binding.workoutNameInputText.text.isNullOrBlank()) {
-            binding.workoutNameInputText.showError(true)
+            binding.workoutNameInputText.applyError(true)
         } else {
             saveWorkout()
         }

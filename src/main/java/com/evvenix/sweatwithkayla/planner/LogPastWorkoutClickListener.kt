@@ -26,13 +26,13 @@ class LogPastWorkoutClickListener(private val activity: LogPastWorkoutActivity, 
             0 -> {
                 // With an existing session the workout is logged locally and the trophy screen
                 // opens at once; without one it is submitted and the result arrives later.
-                activity.viewModel.workoutSession()?.let {
-                    activity.viewModel.logWorkout()
+                activity.viewModel.overviewSession?.let {
+                    activity.viewModel.finishWorkoutSession()
                     CompleteTrophyActivity.start(activity, it.workoutData(), activity.viewModel.trophyData())
                     AppsFlyerLib.getInstance().logEvent(activity, "af_re_engage_workout_started", AppsFlyerHelper.eventValues())
                     // The literal is on the left, so a null codeName simply fails the match. Only
                     // running workouts play the sound.
-                    if ("running" == it.workoutType().codeName) {
+                    if ("running" == it.lissWorkoutType?.codeName) {
                         SoundEffectsPlayer.play(5)
                     }
                     activity.onLogged("logged")
@@ -41,7 +41,7 @@ class LogPastWorkoutClickListener(private val activity: LogPastWorkoutActivity, 
                     // lifecycle and hands the result to WorkoutLogResultHandler.
                     activity.setLoading(true)
                     val resultHandler = WorkoutLogResultHandler(activity, 1)
-                    activity.viewModel.submitWorkout(activity).observe(activity, Observer(resultHandler))
+                    activity.viewModel.saveExternalWorkout(activity).observe(activity, Observer(resultHandler))
                 }
             }
             1 -> {
@@ -59,7 +59,7 @@ class LogPastWorkoutClickListener(private val activity: LogPastWorkoutActivity, 
                     "workout_type_tag")
             }
             3 -> {
-                val daysAgo = activity.viewModel.maxDaysBack()
+                val daysAgo = activity.viewModel.daySpan
                 val calendar = java.util.Calendar.getInstance()
                 // Today counts as one of the allowed days, so the earliest date is maxDaysBack - 1
                 // days ago: with 7, the range starts 6 days back.
@@ -67,12 +67,12 @@ class LogPastWorkoutClickListener(private val activity: LogPastWorkoutActivity, 
 
                 DayTimePickerBottomSheet.show(activity.supportFragmentManager,
                     activity.getString(R.string.workout_summary_date_cell),
-                    "Done", calendar.timeInMillis, activity.viewModel.selectedDate().value, daysAgo)
+                    "Done", calendar.timeInMillis, activity.viewModel.workoutDateMillis.value, daysAgo)
             }
             4 -> {
                 val fragmentManager = activity.supportFragmentManager
                 val title = activity.getString(R.string.duration)
-                val selectedDuration = activity.viewModel.duration().value
+                val selectedDuration = activity.viewModel.workoutDurationSecs.value
                 // Showing a fragment after state is saved throws IllegalStateException, so the
                 // click is ignored then.
                 if (!fragmentManager.isStateSaved) {
@@ -95,15 +95,15 @@ class LogPastWorkoutClickListener(private val activity: LogPastWorkoutActivity, 
                 // With no date chosen, 0 is passed.
                 StepsDistanceInputBottomSheet.show(activity, activity.supportFragmentManager,
                     StepsDistanceInputBottomSheet.InputDataType.DISTANCE,
-                    activity.viewModel.distance()/1000f,
-                    activity.viewModel.workoutDuration(), activity.viewModel.selectedDate().value?:0L)
+                    activity.viewModel.workoutDistanceMeters/1000f,
+                    activity.viewModel.workoutDurationSecs.value?:0L, activity.viewModel.workoutDateMillis.value?:0L)
             }
             else -> {
                 // Every position above 5 opens steps input; missing steps show as 0.
                 StepsDistanceInputBottomSheet.show(activity, activity.supportFragmentManager,
                     StepsDistanceInputBottomSheet.InputDataType.STEPS,
-                    activity.viewModel.steps().value?.toFloat()?:0f,
-                    activity.viewModel.workoutDuration(), activity.viewModel.selectedDate().value?:0L)
+                    activity.viewModel.workoutSteps.value?.toFloat()?:0f,
+                    activity.viewModel.workoutDurationSecs.value?:0L, activity.viewModel.workoutDateMillis.value?:0L)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.planner
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -162,25 +163,33 @@ class LogPastWorkoutViewModel(
         return plannerEventRepository.postExternalEvent(ev, source)
     }
 
+    /**
+     * What the trophy screen is given about the logging itself: the moment the workout ended, in
+     * milliseconds.
+     */
+    fun trophyData(): Bundle = Bundle().apply {
+        putLong("time", workoutDateMillis.value ?: System.currentTimeMillis())
+    }
+
     fun finishWorkoutSession() {
         // Seconds, and treated as the end time, the same as workoutStartMillis.
         val workoutEnd = (workoutDateMillis.value ?: 0) / 1000
 
         overviewSession?.also { session ->
-            session.markCompleted()
-            session.setNotes(workoutNotes.value)
+            session.markLoggedWorkout()
+            session.notes = workoutNotes.value
 
             if (workoutCategory.value == LogPastWorkoutActivity.WorkoutCategoryOption.CARDIO) {
-                session.getConfiguration()
+                (session.configuration ?: WorkoutSession.Configuration().also { session.configuration = it })
                     .apply {
-                        setSteps(
+                        steps = (
                             when {
                                 workoutSteps.value != null && workoutSteps.value!! >= 0
                                 -> workoutSteps.value!!
                                 else -> 0
                             }
                         )
-                        setDistance(
+                        distance = (
                             when {
                                 workoutDistanceMeters >= 0 -> workoutDistanceMeters
                                 else -> 0
@@ -190,11 +199,23 @@ class LogPastWorkoutViewModel(
             }
 
             // Start is end minus duration, both in seconds.
-            session.setStartTime(workoutEnd - (workoutDurationSecs.value ?: 0))
-            session.setEndTime(workoutEnd)
+            session.startDate = workoutEnd - (workoutDurationSecs.value ?: 0)
+            session.endDate = workoutEnd
         }
 
         // When the source is not the overview, this stores null in the global session.
         GlobalWorkout.setWorkoutSession(overviewSession)
     }
+}
+
+/**
+ * The session's workout as the trophy screen shows it: its name, program, trainer, category and
+ * program week, under the trophy screen's keys.
+ */
+fun WorkoutSession.workoutData(): Bundle = Bundle().apply {
+    putString("name", workoutName)
+    putString("program", program?.name)
+    putString("trainer", program?.trainer?.name)
+    putString("category", category?.name)
+    putInt("week", week)
 }

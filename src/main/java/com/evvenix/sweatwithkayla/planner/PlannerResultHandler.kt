@@ -9,9 +9,9 @@ import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult
 class PlannerResultHandler(
     val loader: TimelineViewFragment.PlannerLoader,
     val firstIndex: Int,
-    val secondIndex: Int, val kind: Int) : (PlannerResult) -> Unit {
+    val secondIndex: Int, val kind: Int) : (PlannerResult<*>) -> Unit {
 
-    override fun invoke(result: PlannerResult) {
+    override fun invoke(result: PlannerResult<*>) {
         when (kind) {
             0 -> loader.onPlannerResult(result, firstIndex, secondIndex)
             else -> loader.onPlannerResult(result, firstIndex, secondIndex)

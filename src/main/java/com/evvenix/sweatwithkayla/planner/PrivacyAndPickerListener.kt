@@ -42,7 +42,7 @@ class PrivacyAndPickerListener(val activity: LogPastWorkoutActivity) :
     override fun onDateSelected(sheet: DayTimePickerBottomSheet, date: Long) {
         val inFuture = DateHelper.isInFuture(date * 1000)
         if (!inFuture) {
-            activity.viewModel.selectedDate().value = date * 1000
+            activity.viewModel.workoutDateMillis.value = date * 1000
             sheet.dismiss()
         } else {
             // A future date leaves the sheet open behind the error dialog so the user can pick
@@ -62,7 +62,7 @@ class PrivacyAndPickerListener(val activity: LogPastWorkoutActivity) :
      */
     override fun onWorkoutCategorySelected(sheet: ListViewRadioBoxBottomSheet, selectedIndex: Int) {
         sheet.dismiss()
-        activity.viewModel.workoutCategory().value =
+        activity.viewModel.workoutCategory.value =
             LogPastWorkoutActivity.WorkoutCategoryOption.values()[selectedIndex]
     }
 }

@@ -9,9 +9,9 @@ import kotlin.math.min
  * sheet's state is saved.
  */
 class StepsDistanceInputUpdater(val sheet: StepsDistanceInputBottomSheet, val kind: Int) :
-    (PlannerResult) -> Unit {
+    (PlannerResult<*>) -> Unit {
 
-    override fun invoke(result: PlannerResult) {
+    override fun invoke(result: PlannerResult<*>) {
         when (kind) {
             0 -> {
                 if (!sheet.isStateSaved) {

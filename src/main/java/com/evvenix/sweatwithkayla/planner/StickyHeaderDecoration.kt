@@ -85,11 +85,7 @@ class StickyHeaderDecoration(private val stickyHeaderListener: StickyHeaderListe
     fun invalidateHeader() {
         forceHeaderRefresh = true
         val recyclerView = recyclerView ?: return
-        if (recyclerView.p.size != 0) {
-            recyclerView.n?.c("Cannot invalidate item decorations during a scroll or layout")
-            recyclerView.V()
-            recyclerView.requestLayout()
-        }
+        recyclerView.invalidateItemDecorations()
     }
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
@@ -97,13 +93,13 @@ class StickyHeaderDecoration(private val stickyHeaderListener: StickyHeaderListe
         // the flag.
         if (recyclerView == null) {
             recyclerView = parent
-            parent.q.add(this)
+            parent.addOnItemTouchListener(this)
         }
 
         // Find top view under the padding
         val topChild =
             parent.findChildViewUnder(parent.paddingLeft.toFloat(), parent.paddingTop.toFloat()) ?: return
-        var topChildAdapterPosition = RecyclerView.N(topChild)
+        var topChildAdapterPosition = parent.getChildAdapterPosition(topChild)
         if (topChildAdapterPosition == -1) return
         val headerPosition: Int
         // A forced refresh rebuilds the header for the last position whose bind succeeded, not for
@@ -172,7 +168,7 @@ class StickyHeaderDecoration(private val stickyHeaderListener: StickyHeaderListe
         // Nothing is drawn when no child crosses that line.
         if (topHeader == null) return
 
-        if (stickyHeaderListener.shouldPushHeader(RecyclerView.N(topHeader))) {
+        if (stickyHeaderListener.shouldPushHeader(parent.getChildAdapterPosition(topHeader))) {
             viewFromBottom = parent.paddingTop
             c.save()
             c.clipRect(0, viewFromBottom, c.width, viewFromBottom + currentHeader.height)

@@ -489,7 +489,7 @@ public class TimelineViewActivity extends SweatActivity implements EventEditPopu
         // through the same even/odd position rule as the adapter.
         binding.timelineList.addItemDecoration(new StickyHeaderDecoration(new StickyHeaderDecoration.StickyHeaderListener() {
             @Override
-            public int getHeaderPositionForItem(int itemPosition) {
+            public int getHeaderPosition(int itemPosition) {
                 // Headers sit at even positions, so an odd card position maps to the header just
                 // before it. Example: card 5 maps to header 4, both for day index 2.
                 if (itemPosition % 2 != 0) {
@@ -499,12 +499,12 @@ public class TimelineViewActivity extends SweatActivity implements EventEditPopu
             }
 
             @Override
-            public ViewDataBinding getHeaderLayout(int headerPosition, ViewGroup parent) {
+            public ViewDataBinding createHeader(int headerPosition, RecyclerView parent) {
                 return TimelineListHeaderBinding.inflate(getLayoutInflater(), parent, false);
             }
 
             @Override
-            public boolean bindHeaderData(ViewDataBinding headerLayout, int headerPosition) {
+            public boolean bindHeader(ViewDataBinding headerLayout, int headerPosition) {
                 TimelineListAdapter adapter = (TimelineListAdapter) binding.timelineList.getAdapter();
                 long timeStamp = adapter.getDate(headerPosition);
                 boolean isToday = adapter.isToday(headerPosition);
@@ -516,7 +516,7 @@ public class TimelineViewActivity extends SweatActivity implements EventEditPopu
             }
 
             @Override
-            public boolean isHeader(int itemPosition) {
+            public boolean shouldPushHeader(int itemPosition) {
                 if (itemPosition % 2 == 0) {
                     return true;
                 }

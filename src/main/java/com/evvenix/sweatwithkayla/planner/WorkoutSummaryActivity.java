@@ -77,6 +77,17 @@ public class WorkoutSummaryActivity extends SweatActivity {
 				.putExtra(EXTRA_PLANNER_EVENT_ID, eventId));
 	}
 
+	/**
+	 * Workouts logged outside the app have their own summary screen.
+	 */
+	public static void launch(Context from, long eventId, boolean isExternalWorkout) {
+		if (isExternalWorkout && from instanceof SweatActivity) {
+			ExternalWorkoutSummaryActivity.launch((SweatActivity) from, eventId);
+		} else {
+			launch(from, eventId);
+		}
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -81,7 +81,7 @@ public class ProgramEquipmentView extends FrameLayout {
         // Only the first non-empty call sets up the layout manager, the 8dp item margin and the
         // adapter. Later calls just swap items, so the margin decoration is never added twice.
         if (equipmentList.getAdapter() != null) {
-            ((OverviewEquipmentAdapter) equipmentList.getAdapter()).updateEquipment(items);
+            ((OverviewEquipmentAdapter) equipmentList.getAdapter()).updateEquipments(items);
         } else {
             Resources res = getResources();
             equipmentList.setLayoutManager(new LinearLayoutManager(getContext(),

@@ -106,7 +106,7 @@ class ProgramOverviewOpener : Parcelable {
                         Parcels.unwrap<Program>(getParcelable(ARG_PROGRAM))?.let {
                             // Passing false stops the same warning from opening again on the
                             // confirmed program.
-                            openProgramOverview(fragment.getLifecycleActivity() as SweatActivity, it, false)
+                            openProgramOverview(fragment.activity as SweatActivity, it, false)
                         }
                     }
                 }

@@ -17,7 +17,7 @@ import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.dashboard.dialog.InformationPopup
 import com.evvenix.sweatwithkayla.entities.Program
 import com.evvenix.sweatwithkayla.entities.ProgramAttribute
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.ui.components.SelectionGroup
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.ListViewRadioBoxBottomSheet
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar
@@ -72,6 +72,7 @@ class ViewAllProgramsActivity : SweatActivity() {
                     activity.refreshPrograms()
                 }
                 is SweatResult.Error -> activity.retryView.visibility = View.VISIBLE
+                SweatResult.Loading -> {}
             }
         }
     }

@@ -112,7 +112,7 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
             4 -> {
                 return ViewAllProgramsActivity.onSweatResult(
                     activity,
-                    obj as SweatResult
+                    obj as SweatResult<*>
                 )
             }
             else -> {

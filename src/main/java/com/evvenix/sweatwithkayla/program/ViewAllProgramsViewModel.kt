@@ -8,7 +8,7 @@ import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.entities.Program
 import com.evvenix.sweatwithkayla.entities.ProgramAttribute
 import com.evvenix.sweatwithkayla.network.Apis
-import com.evvenix.sweatwithkayla.payment.model.SweatResult
+import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import retrofit2.Call
 import retrofit2.Callback
@@ -42,7 +42,7 @@ class ViewAllProgramsViewModel : ViewModel() {
                     programsResult.value = when {
                         response.isSuccessful && body != null && body.isNotEmpty() -> {
                             allPrograms = body
-                            SweatResult.success(response.code(), body)
+                            SweatResult.success(body, response.code())
                         }
                         response.isSuccessful -> SweatResult.empty(response.code())
                         else -> SweatResult.failed(response.code(), response.message())
@@ -50,7 +50,7 @@ class ViewAllProgramsViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<List<Program>>, t: Throwable) {
-                    programsResult.value = SweatResult.failed(errorMessage = t.message ?: "")
+                    programsResult.value = SweatResult.failed(message = t.message ?: "")
                 }
             })
     }

@@ -48,7 +48,7 @@ class ReferralsActivity : SweatActivity() {
         }
 
         if (referralsViewModel.hasReferrals()) {
-            binding.referralsList.adapter = ReferralsListAdapter(referralsViewModel.getReferrals())
+            binding.referralsList.adapter = ReferralsListAdapter(referralsViewModel.referrals)
             // Deferred until after layout, so the list and the floating button have measured
             // sizes.
             binding.referralsList.post{

@@ -93,7 +93,7 @@ object ReferralsRepository {
     private fun doMarkAsRead(unReadIds: List<Int>) {
         // No request is sent when nothing was unread, for example on a second call in a row.
         if (unReadIds.isNotEmpty()) {
-            SweatCall<Void>(null, NetworkUtils.getRetrofit().create(Apis.Referrals::class.java).markAsRead(unReadIds), null).makeCall(null)
+            SweatCall<List<Referral>>(null, NetworkUtils.getRetrofit().create(Apis.Referrals::class.java).markAsRead(unReadIds), null).makeCall(null)
         }
     }
 }

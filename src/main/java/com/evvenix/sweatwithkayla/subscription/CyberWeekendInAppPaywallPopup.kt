@@ -79,24 +79,24 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
 
             override fun showTermsOfService() {
                 // Web pages open only while the fragment is attached to an activity.
-                if (lifecycleActivity == null) return
+                if (activity == null) return
                 WebViewActivity.popupWebPage(
-                    lifecycleActivity,
+                    activity,
                     getString(
                         R.string.terms_of_service_url,
-                        LocaleUtils.getLocaleForBackend(lifecycleActivity)
+                        LocaleUtils.getLocaleForBackend(activity)
                     ),
                     getString(R.string.terms_of_use)
                 )
             }
 
             override fun showPrivacyPolicy() {
-                if (lifecycleActivity == null) return
+                if (activity == null) return
                 WebViewActivity.popupWebPage(
-                    lifecycleActivity,
+                    activity,
                     getString(
                         R.string.privacy_policy_url,
-                        LocaleUtils.getLocaleForBackend(lifecycleActivity)
+                        LocaleUtils.getLocaleForBackend(activity)
                     ),
                     getString(R.string.privacy_policy)
                 )
@@ -115,7 +115,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
                 getString(R.string.cyber_paywall_terms_link),
                 StringUtils.OnClickCallback {
                     WebViewActivity.popupWebPage(
-                        lifecycleActivity, getString(R.string.cyber_weekend_terms_url),
+                        activity, getString(R.string.cyber_weekend_terms_url),
                         getString(R.string.cyber_paywall_terms_link)
                     )
                 }
@@ -154,7 +154,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = object : AppCompatDialog(lifecycleActivity, R.style.ActivityTheme_Transparent) {
+        val dialog = object : AppCompatDialog(activity, R.style.ActivityTheme_Transparent) {
             // Back press plays the slide-down animation instead of dismissing at once.
             override fun onBackPressed() {
                 closeDialog()
@@ -173,7 +173,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     fun restore(): MutableLiveData<PaymentViewModel.PurchaseRestoreResult>? {
-        return paymentViewModel?.restorePurchase(lifecycleActivity)
+        return paymentViewModel?.restorePurchase(activity)
     }
 
     fun closeDialog() {
@@ -182,13 +182,13 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
 
     private fun popupAnimation() {
         val popupAni =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.push_up_in)
+            AnimationUtils.loadAnimation(activity, R.anim.push_up_in)
         binding.rootContainer.startAnimation(popupAni)
     }
 
     private fun dismissAnimation() {
         val dismissAni =
-            AnimationUtils.loadAnimation(lifecycleActivity, R.anim.push_down_out)
+            AnimationUtils.loadAnimation(activity, R.anim.push_down_out)
 
         dismissAni.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
@@ -242,7 +242,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
                 // No spinner or retry state is changed here. The popup opens Google Play and
                 // closes.
                 PaymentViewModel.PaymentViewStatus.GOOGLE_PLAY_ERROR -> {
-                    PaymentConstants.launchGooglePlay(lifecycleActivity)
+                    PaymentConstants.launchGooglePlay(activity)
                     closeDialog()
                 }
 
@@ -257,7 +257,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
      * Restore instantly if possible.
      */
     private fun restorePurchase() {
-        paymentViewModel?.restorePurchase(lifecycleActivity)
+        paymentViewModel?.restorePurchase(activity)
             ?.observe(viewLifecycleOwner) {
                 when (it) {
 
@@ -279,7 +279,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     private fun loadPlans() {
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         paymentViewModel?.loadPlans(activity)?.observe(viewLifecycleOwner) {
 
             plans = it
@@ -297,7 +297,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     private fun subscribe() {
-        paymentViewModel?.subscribe(lifecycleActivity, selectPlan)?.observe(viewLifecycleOwner) {
+        paymentViewModel?.subscribe(activity, selectPlan)?.observe(viewLifecycleOwner) {
             // Only TRANSACTION_COMPLETE closes the popup. Any other status keeps it open so
             // another plan can be tried.
             val result = it.component2()
@@ -341,7 +341,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     fun retry() {
-        val activity = lifecycleActivity ?: return
+        val activity = activity ?: return
         paymentViewModel?.retry(activity)
     }
 
@@ -366,11 +366,11 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     private fun initUi() {
         val yearlyButton: YearlyButton = binding.yearlyButton
         yearlyButton.setPlan(rightPlan, basePlan)
-        yearlyButton.showPriceAsPerMonth = true
+        yearlyButton.setShowPriceAsPerMonth(true)
 
         val planButton: PlanButton = binding.planButton
         planButton.setPlan(leftPlan, basePlan)
-        planButton.showFreeInTitle = true
+        planButton.setShowFreeInTitle(true)
 
         // The shimmer on both percentage-off tags starts 1500 ms after the buttons receive their
         // plans.

@@ -19,6 +19,7 @@ import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -136,7 +137,7 @@ public class SurveyHelper {
             @Override public void onResult(Survey survey) {
                 // A null survey is ignored, and the loading view stays visible.
                 if (survey != null) {
-                    onSurveysReceived(survey.getSurveyOptions());
+                    onSurveysReceived(Arrays.asList(survey.getSurveyOptions()));
                 }
             }
         });

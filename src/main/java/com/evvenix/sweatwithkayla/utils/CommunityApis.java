@@ -63,6 +63,9 @@ public abstract class CommunityApis {
 
         @DELETE("/api/v1/community/comments/{id}/like")
         Call<Void> unlike(@Path("id") long commentId);
+
+        @DELETE("/api/v1/community/comments/{id}")
+        Call<Void> delete(@Path("id") long commentId);
     }
 
     public interface Notifications {

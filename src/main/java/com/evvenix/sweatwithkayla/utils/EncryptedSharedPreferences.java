@@ -89,6 +89,13 @@ public class EncryptedSharedPreferences {
             return this;
         }
 
+        /**
+         * Every value of this store is encrypted on disk, so this writes as putString does.
+         */
+        public Editor putEncryptedString(String key, String value) {
+            return putString(key, value);
+        }
+
         public Editor putInt(String key, int value) {
             editor.putInt(key, value);
             return this;

@@ -120,7 +120,7 @@ public class GoogleFitHelper {
                         }
                     })
                     .addOnConnectionFailedListener(new ConnectionFailedListener("first", REQUEST_RESOLVE_ERROR_ACCOUNT_SELECTION, true))
-                    .addScope(new Scope(Scopes.FITNESS_ACTIVITY_READ_WRITE))
+                    .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
                     .useDefaultAccount()
                     .build();
         }
@@ -138,8 +138,8 @@ public class GoogleFitHelper {
         if (callbacks.getActivity() != null) {
             googleApiClientWithPermissions = new GoogleApiClient.Builder(callbacks.getActivity())
                     .addApi(Fitness.HISTORY_API)
-                    .addScope(new Scope(Scopes.FITNESS_NUTRITION_READ_WRITE))
-                    .addScope(new Scope(Scopes.FITNESS_ACTIVITY_READ_WRITE))
+                    .addScope(new Scope("https://www.googleapis.com/auth/fitness.nutrition.write"))
+                    .addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.write"))
                     .addOnConnectionFailedListener(new ConnectionFailedListener("second", REQUEST_RESOLVE_ERROR_PERMISSION_REQUEST, false))
                     .useDefaultAccount()
                     .build();

@@ -4,12 +4,27 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.Choreographer;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.evvenix.sweatwithkayla.requests.RequestFactory;
 
 import timber.log.Timber;
 
@@ -298,5 +313,264 @@ public class ImageUtils {
             Timber.e(e, "Image not read");
             return null;
         }
+    }
+    /**
+     * Recolours a drawable in place. A shape (GradientDrawable) passed with asShape gets the colour
+     * as its fill; any other drawable is tinted with the colour. Null does nothing.
+     */
+    public static void changeDrawableColor(Context context, Drawable drawable, int color, boolean asShape) {
+        if (drawable == null) {
+            return;
+        }
+        Drawable mutated = drawable.mutate();
+        if (asShape && mutated instanceof GradientDrawable) {
+            ((GradientDrawable) mutated).setColor(color);
+        } else {
+            mutated.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    /**
+     * A round radio button background in the colour: filled when checked, a ring otherwise.
+     */
+    public static Drawable changeRadioButtonColor(Context context, int color, boolean checked) {
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setStroke(convertDpToPixel(context, 2), color);
+        circle.setColor(checked ? color : Color.TRANSPARENT);
+        return circle;
+    }
+
+    /**
+     * Rounded to whole pixels.
+     */
+    public static int convertDpToPixel(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Moves each RGB channel the fraction toward 0 and keeps alpha, e.g. 0.2 turns R = 200 into
+     * 160.
+     */
+    public static int darkenByPercentage(int color, float fraction) {
+        float ratio = Math.min(Math.max(0f, fraction), 1f);
+        return Color.argb(Color.alpha(color),
+                Math.round(Color.red(color) * (1f - ratio)),
+                Math.round(Color.green(color) * (1f - ratio)),
+                Math.round(Color.blue(color) * (1f - ratio)));
+    }
+
+    /**
+     * Moves each RGB channel the fraction toward 255 and keeps alpha, e.g. 0.2 turns R = 100
+     * into 131.
+     */
+    public static int lightenByPercentage(int color, float fraction) {
+        float ratio = Math.min(Math.max(0f, fraction), 1f);
+        return Color.argb(Color.alpha(color),
+                Math.round(Color.red(color) + (255 - Color.red(color)) * ratio),
+                Math.round(Color.green(color) + (255 - Color.green(color)) * ratio),
+                Math.round(Color.blue(color) + (255 - Color.blue(color)) * ratio));
+    }
+
+    /**
+     * Greys out a loading indicator drawn over light content.
+     */
+    public static void dimProgressBar(Context context, ProgressBar progressBar) {
+        if (progressBar != null && progressBar.getIndeterminateDrawable() != null) {
+            changeDrawableColor(context, progressBar.getIndeterminateDrawable(), Color.LTGRAY, false);
+        }
+    }
+
+    /**
+     * A vector (or any) drawable resource tinted in the colour; null when it can't be loaded.
+     */
+    public static Drawable getVectorDrawable(Context context, int color, int drawableRes) {
+        Drawable drawable = AppCompatResources.getDrawable(context, drawableRes);
+        if (drawable == null) {
+            return null;
+        }
+        Drawable wrapped = DrawableCompat.wrap(drawable.mutate());
+        DrawableCompat.setTint(wrapped, color);
+        return wrapped;
+    }
+
+    /**
+     * Shows the icon resource filled with a gradient from the start colour (top left) to the end
+     * colour (bottom right).
+     */
+    public static void setIconGradient(Context context, int startColor, int endColor, int iconRes, ImageView imageView) {
+        Drawable icon = iconRes == -1 ? null : AppCompatResources.getDrawable(context, iconRes);
+        if (icon == null || imageView == null) {
+            return;
+        }
+        int width = Math.max(1, icon.getIntrinsicWidth());
+        int height = Math.max(1, icon.getIntrinsicHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, width, height);
+        icon.draw(canvas);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new LinearGradient(0, 0, width, height, startColor, endColor, Shader.TileMode.CLAMP));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawRect(0, 0, width, height, paint);
+        imageView.setImageBitmap(bitmap);
+    }
+
+    // -------------------------- cached workout videos --------------------------
+
+    private static File getCachedVideoDirectory(Context context) {
+        File directory = new File(context.getCacheDir(), "videos");
+        if (!directory.exists()) {
+            directory.mkdirs();
+        }
+        return directory;
+    }
+
+    /**
+     * The last path segment of the URL without its query, e.g. ".../v/squat.mp4?x=1" gives
+     * "squat.mp4"; "" for an empty URL.
+     */
+    public static String getVideoFileNameFromUrl(String url) {
+        if (url == null || url.isEmpty()) {
+            return "";
+        }
+        String path = url;
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * Where a workout video of that name is (or would be) kept on the device.
+     */
+    public static File getCachedVideoFile(Context context, String fileName) {
+        return new File(getCachedVideoDirectory(context), fileName);
+    }
+
+    /**
+     * Downloads the video into the cache in the background, under the prefix and its file name,
+     * unless it is there already. Failures are only logged.
+     */
+    public static void saveVideoToFile(Context context, String prefix, String url) {
+        String fileName = getVideoFileNameFromUrl(url);
+        if (fileName.isEmpty()) {
+            return;
+        }
+        File file = getCachedVideoFile(context, (prefix == null ? "" : prefix) + fileName);
+        if (file.exists()) {
+            return;
+        }
+        RequestFactory.downloadFileByOkio(url, file).subscribe(
+                progress -> { },
+                error -> Timber.e(error, "video download failed: %s", url));
+    }
+
+    /**
+     * Removes every cached workout video.
+     */
+    public static void deleteCachedVideoDirectory(Context context) {
+        File[] files = getCachedVideoDirectory(context).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    // -------------------------------- springs --------------------------------
+
+    private static SpringSystem springSystem() {
+        if (sSpringSystem == null) {
+            sSpringSystem = SpringSystem.create();
+        }
+        return sSpringSystem;
+    }
+
+    /**
+     * Starts a spring from 0 to 1 with the Origami tension and friction and the caller's listener,
+     * which moves the views; returned so the caller can destroy it.
+     */
+    public static Spring stretch(int tension, int friction, SimpleSpringListener listener) {
+        Spring spring = springSystem().createSpring();
+        spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(tension, friction));
+        spring.addListener(listener);
+        spring.setEndValue(1.0);
+        return spring;
+    }
+
+    /**
+     * The same; the listener animates the view.
+     */
+    public static Spring stretch(View view, int tension, int friction, SimpleSpringListener listener) {
+        return stretch(tension, friction, listener);
+    }
+
+    /**
+     * The same with Origami's default friction of 7.
+     */
+    public static Spring stretch(View view, int tension, SimpleSpringListener listener) {
+        return stretch(tension, 7, listener);
+    }
+
+    /**
+     * Lifts the view and lets it spring back, e.g. to pulse a button. Direction -1 scales it around
+     * its centre, 0 around its bottom right and 1 around its bottom left; bounciness and speed are
+     * Origami's bouncy-spring values.
+     */
+    public static void jump(final View view, final int direction, int bounciness, int speed) {
+        SpringConfig config = SpringConfig.fromBouncinessAndSpeed(bounciness, speed);
+        Spring spring = springSystem().createSpring();
+        spring.setSpringConfig(config);
+        spring.addListener(new SimpleSpringListener() {
+            @Override
+            public void onSpringUpdate(Spring spring) {
+                float value = (float) spring.getCurrentValue();
+                view.setScaleX(1.15f - (0.15f * value));
+                view.setScaleY(1.15f - (0.15f * value));
+                if (direction == 0) {
+                    view.setPivotX(view.getMeasuredWidth());
+                    view.setPivotY(view.getMeasuredHeight());
+                } else if (direction == -1) {
+                    view.setPivotX(view.getMeasuredWidth() / 2f);
+                    view.setPivotY(view.getMeasuredHeight() / 2f);
+                } else {
+                    view.setPivotX(0f);
+                    view.setPivotY(view.getMeasuredHeight());
+                }
+            }
+        });
+        spring.setEndValue(1.0);
+    }
+
+    /**
+     * Pops the view up in scale and lets it settle back.
+     */
+    public static void bounce(final View view) {
+        jump(view, -1, 15, 8);
+    }
+
+    /**
+     * Shakes the view sideways after the delay (ms), as for a wrong entry.
+     */
+    public static void wobble(final View view, int delayMs) {
+        if (view == null) {
+            return;
+        }
+        view.postDelayed(() -> {
+            Spring spring = springSystem().createSpring();
+            spring.setSpringConfig(SpringConfig.fromBouncinessAndSpeed(20, 20));
+            spring.addListener(new SimpleSpringListener() {
+                @Override
+                public void onSpringUpdate(Spring spring) {
+                    // From 1 back to 0 with overshoot: the view swings around its place.
+                    float value = (float) spring.getCurrentValue();
+                    view.setTranslationX(value * view.getResources().getDisplayMetrics().density * 12);
+                }
+            });
+            spring.setCurrentValue(1.0);
+            spring.setEndValue(0.0);
+        }, delayMs);
     }
 }

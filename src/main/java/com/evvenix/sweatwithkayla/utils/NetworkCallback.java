@@ -268,7 +268,13 @@ public abstract class NetworkCallback<T> implements Callback<T> {
 
     public abstract void handleError(ApiError error);
 
-    public abstract void onSubscriptionExpired(int flag);
+    /**
+     * The API reported the account as expired (flag 0: trial, 1: paid subscription). Unless a
+     * subclass handles it itself, the expiry is recorded so the app's gates apply.
+     */
+    public void onSubscriptionExpired(int flag) {
+        ApiLogicHandler.handleExpiration(flag);
+    }
 
     public void handleCancel() {}
 

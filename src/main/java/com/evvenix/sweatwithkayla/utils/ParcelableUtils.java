@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla.utils;
 
 import android.os.Parcelable;
 
+import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,5 +44,81 @@ public class ParcelableUtils {
         }
 
         return null;
+    }
+    /**
+     * Each element wrapped with Parcels.wrap, for a bundle or an intent. Null gives null.
+     */
+    public static <T> ArrayList<Parcelable> wrap(List<T> list) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList<Parcelable> wrapped = new ArrayList<>();
+        for (T item : list) {
+            wrapped.add(Parcels.wrap(item));
+        }
+        return wrapped;
+    }
+
+    /**
+     * Same as wrap.
+     */
+    public static <T> ArrayList<Parcelable> wrapParcelArrayList(List<T> list) {
+        return wrap(list);
+    }
+
+    /**
+     * The elements of a list made by wrap, unwrapped again. Null gives null.
+     */
+    public static <T> ArrayList<T> unWrap(List<? extends Parcelable> list) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList<T> unwrapped = new ArrayList<>();
+        for (Parcelable parcelable : list) {
+            unwrapped.add(Parcels.<T>unwrap(parcelable));
+        }
+        return unwrapped;
+    }
+
+    /**
+     * An array of Parcelables as the Parcelable[] a bundle takes. Null gives null.
+     */
+    public static <T extends Parcelable> Parcelable[] writeParcelableArray(T[] array) {
+        if (array == null) {
+            return null;
+        }
+        Parcelable[] parcelables = new Parcelable[array.length];
+        System.arraycopy(array, 0, parcelables, 0, array.length);
+        return parcelables;
+    }
+
+    /**
+     * The Parcelable[] a bundle gives back, as an array of its element class. Null gives null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Parcelable> T[] readParcelableArray(Parcelable[] array, Class<T> elementClass) {
+        if (array == null) {
+            return null;
+        }
+        T[] typed = (T[]) Array.newInstance(elementClass, array.length);
+        for (int i = 0; i < array.length; i++) {
+            typed[i] = elementClass.cast(array[i]);
+        }
+        return typed;
+    }
+
+    /**
+     * The same, with the element class's CREATOR making the array. Null gives null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Parcelable> T[] readParcelableArray(Parcelable[] array, Parcelable.Creator<T> creator) {
+        if (array == null) {
+            return null;
+        }
+        T[] typed = creator.newArray(array.length);
+        for (int i = 0; i < array.length; i++) {
+            typed[i] = (T) array[i];
+        }
+        return typed;
     }
 }

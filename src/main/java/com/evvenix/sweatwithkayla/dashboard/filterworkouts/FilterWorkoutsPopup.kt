@@ -28,10 +28,13 @@ class FilterWorkoutsPopup : DialogFragment() {
         }
     }
 
-    private var onFilterTagsSelected: ((List<SWTWorkoutFilterSubTag>) -> Any?)? = null
+    private var onFilterTagsSelected: kotlin.jvm.functions.Function1<Any?, Any?>? = null
     private val containerId = View.generateViewId()
 
-    fun setOnFilterTagsSelected(listener: ((List<SWTWorkoutFilterSubTag>) -> Any?)?) {
+    /**
+     * Hears the picked options, a List of SWTWorkoutFilterSubTag.
+     */
+    fun setOnFilterTagsSelected(listener: kotlin.jvm.functions.Function1<Any?, Any?>?) {
         onFilterTagsSelected = listener
     }
 

@@ -65,7 +65,7 @@ class OnDemandWorkouts(context: Context, onDemandDashboardItem: DashboardItem) :
 
     init {
 
-        val categories = onDemandDashboardItem.categories
+        val categories = onDemandDashboardItem.categories ?: arrayListOf()
 
         // singleOrNull gives null when no category or more than one has this code name; the
         // section is then left untouched.

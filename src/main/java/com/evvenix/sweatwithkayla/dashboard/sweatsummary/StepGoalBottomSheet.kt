@@ -65,8 +65,8 @@ class StepGoalBottomSheet : BaseBottomSheet() {
         super.onSaveInstanceState(outState)
     }
 
-    override fun getContent(): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_step_goal, rootViewForInflater, false)
+    override fun createContentView(): View {
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.layout_step_goal, dialogLayout, false)
 
         // The listener is told before the local goal moves, on each tap and each repeat while
         // held.
@@ -97,9 +97,9 @@ class StepGoalBottomSheet : BaseBottomSheet() {
         binding.stepGoal.text = stepGoalFormatter.format(stepsGoal)
     }
 
-    override fun onPrimaryButtonTap() {
+    override fun onPrimaryAction() {
         dialog?.dismiss()
     }
 
-    override fun onTextLinkTap() {}
+    override fun onSecondaryAction() {}
 }

@@ -43,9 +43,9 @@ class WaterIntakeBottomSheet : BaseBottomSheet() {
         }
     }
 
-    override fun getContent(): View {
+    override fun createContentView(): View {
         val contentBinding = DataBindingUtil.inflate<LayoutWaterIntakeBinding>(layoutInflater,
-                R.layout.layout_water_intake, rootViewForInflater, false)
+                R.layout.layout_water_intake, dialogLayout, false)
 
         // Labels are built once per inflate, so a unit change while the sheet is open is not
         // shown.
@@ -102,9 +102,9 @@ class WaterIntakeBottomSheet : BaseBottomSheet() {
         listener?.onDismissWaterCallback()
     }
 
-    override fun onPrimaryButtonTap() {
+    override fun onPrimaryAction() {
         dialog?.dismiss()
     }
 
-    override fun onTextLinkTap() {}
+    override fun onSecondaryAction() {}
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
 import com.evvenix.sweatwithkayla.R
-import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.OnDemandWorkoutsTest
+import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.onDemandWorkouts
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.dashboard.DashboardFragment
@@ -180,7 +180,7 @@ class TabListStacker(
                     }
                     addView(view)
 
-                    if (OnDemandWorkoutsTest.onDemandWorkouts.isTestActive()) {
+                    if (onDemandWorkouts.isTestActive()) {
                         when (item.codeName) {
                             "other_workouts", "workouts" -> {
                                 // This runs after addView, so the LinearLayout has already given
@@ -208,15 +208,15 @@ class TabListStacker(
         tabLayout.addTab(newTab)
     }
 
-    private fun isDashboardItemInBrowseTab(codeName: String): Boolean {
+    private fun isDashboardItemInBrowseTab(codeName: String?): Boolean {
         return when (codeName) {
             "other_workouts", "workouts", "sweat_programs", "other_programs" -> true
-            "on_demand" -> OnDemandWorkoutsTest.onDemandWorkouts.isTestActive()
+            "on_demand" -> onDemandWorkouts.isTestActive()
             else -> false
         }
     }
 
-    private fun isDashboardItemInMyProgramsTab(codeName: String): Boolean {
+    private fun isDashboardItemInMyProgramsTab(codeName: String?): Boolean {
         return when (codeName) {
             "my_program", "start_program" -> true
             "meet_your_trainers" -> GlobalUser.isProgramAgnostic()
@@ -228,7 +228,7 @@ class TabListStacker(
      * Lower values show first, for example on_demand (0) above workouts (1) above other_workouts
      * (2).
      */
-    private fun itemDisplayOrder(codeName: String): Int {
+    private fun itemDisplayOrder(codeName: String?): Int {
         return when(codeName) {
             "on_demand" -> 0
             "workouts" -> 1

@@ -23,7 +23,6 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView
 import com.evvenix.sweatwithkayla.utils.FontUtils
 import com.evvenix.sweatwithkayla.utils.extensions.addRippleStateBackground
 import com.evvenix.sweatwithkayla.utils.extensions.expandTouchAreaToParent
-import kotlinx.android.synthetic.main.sweat_tool_bar.view.*
 
 class SweatToolBar private constructor(activity: Activity) : FrameLayout(activity) {
 
@@ -502,3 +501,13 @@ class SweatToolBar private constructor(activity: Activity) : FrameLayout(activit
     }
 
 }
+
+// The views of R.layout.sweat_tool_bar, looked up inside the bar.
+private val View.toolbar: ViewGroup get() = findViewById(R.id.toolbar)
+private val View.left_frame_double: FrameLayout get() = findViewById(R.id.left_frame_double)
+private val View.left_frame: FrameLayout get() = findViewById(R.id.left_frame)
+private val View.inner_left_frame: FrameLayout get() = findViewById(R.id.inner_left_frame)
+private val View.center_frame: FrameLayout get() = findViewById(R.id.center_frame)
+private val View.inner_right_frame: FrameLayout get() = findViewById(R.id.inner_right_frame)
+private val View.right_frame: FrameLayout get() = findViewById(R.id.right_frame)
+private val View.right_frame_double: FrameLayout get() = findViewById(R.id.right_frame_double)

@@ -103,11 +103,18 @@ public class AppEvent {
             return addField(key, value);
         }
 
+        public Builder addParam(String key, String value) {
+            return addField(key, value);
+        }
+
         public Builder addStringParam(String key, String value) {
             return addField(key, value);
         }
 
-        public Builder addIntParam(String key, int value) {
+        /**
+         * Value first, then key.
+         */
+        public Builder addIntParam(int value, String key) {
             return addField(key, value);
         }
 
@@ -119,6 +126,13 @@ public class AppEvent {
          * Value first, then key.
          */
         public Builder addLong(long value, String key) {
+            return addField(key, value);
+        }
+
+        /**
+         * Value first, then key.
+         */
+        public Builder addValue(long value, String key) {
             return addField(key, value);
         }
 

@@ -92,6 +92,17 @@ public class WorkoutPhase {
     @SerializedName("is_last_in_workout")
     private boolean isLastInWorkout;
 
+    /**
+     * Set by the API for a phase the user does actively along with the workout's timer.
+     */
+    private boolean active;
+
+    /**
+     * From this lap on the trainer's audio is shortened; 0 when it never is.
+     */
+    @SerializedName("simplify_trainer_audio_at_lap")
+    private int simplifyTrainerAudioAtLap;
+
     public final long getId() {
         return id;
     }
@@ -125,6 +136,79 @@ public class WorkoutPhase {
 
     public final ArrayList<WorkoutSection> getSections() {
         return sections;
+    }
+
+    /**
+     * 0 when there are no sections.
+     */
+    public final int getSectionCount() {
+        return sections == null ? 0 : sections.size();
+    }
+
+    /**
+     * The exercises of all sections together.
+     */
+    public final int getExerciseCount() {
+        int count = 0;
+        if (sections != null) {
+            for (WorkoutSection section : sections) {
+                count += section.getExerciseCount();
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The stored rests, 0 when unset; getPhaseRestDuration and getSectionRestDuration give the
+     * rests with their defaults.
+     */
+    public final int getPhaseRest() {
+        return phaseRest;
+    }
+
+    public final int getSectionRest() {
+        return sectionRest;
+    }
+
+    /**
+     * True for a time-based circuit.
+     */
+    public final boolean isTimed() {
+        return behaviour != null && behaviour.getType() == PhaseBehaviour.Type.CIRCUIT
+                && ((PhaseBehaviourCircuit) behaviour).getCompletion() != null
+                && ((PhaseBehaviourCircuit) behaviour).getCompletion().getType() == PhaseCompletion.Type.TIME_BASED;
+    }
+
+    /**
+     * The seconds of a time-based circuit; 0 for every other phase.
+     */
+    public final int getTimeBasedCircuitTime() {
+        if (isTimed()) {
+            return ((PhaseCompletionTimeBased) ((PhaseBehaviourCircuit) behaviour).getCompletion()).getTime();
+        }
+        return 0;
+    }
+
+    /**
+     * How long the phase runs: the seconds of a time-based circuit, the laps of a lap-based
+     * circuit, and 1 (one pass) for a list or sets.
+     */
+    public final int getLength() {
+        if (isTimed()) {
+            return getTimeBasedCircuitTime();
+        }
+        if (behaviour != null && behaviour.getType() == PhaseBehaviour.Type.CIRCUIT) {
+            return getLapCount();
+        }
+        return 1;
+    }
+
+    public final boolean isActive() {
+        return active;
+    }
+
+    public final int getSimplifyTranerAudioAtLap() {
+        return simplifyTrainerAudioAtLap;
     }
 
     /**

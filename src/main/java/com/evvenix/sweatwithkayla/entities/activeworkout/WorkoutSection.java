@@ -71,6 +71,29 @@ public class WorkoutSection {
         return false;
     }
 
+    /**
+     * Same as hasPoseActivity: a section with poses is shown as a section of poses.
+     */
+    public final boolean isPoses() {
+        return hasPoseActivity();
+    }
+
+    /**
+     * The exercises and rests in activity order, without rewards and results; for listing the
+     * section. A null activity list gives an empty list.
+     */
+    public final ArrayList<WorkoutActivity> getExercisesAndRests() {
+        ArrayList<WorkoutActivity> exercisesAndRests = new ArrayList<>();
+        if (activities != null) {
+            for (WorkoutActivity activity : activities) {
+                if (activity instanceof Exercise || activity.getType() == WorkoutActivity.Type.WORKOUT_REST) {
+                    exercisesAndRests.add(activity);
+                }
+            }
+        }
+        return exercisesAndRests;
+    }
+
     // Counted once and cached; -1 means not yet counted
     public final int getExerciseCount() {
         // The count is never recomputed, so later changes to activities are not reflected after

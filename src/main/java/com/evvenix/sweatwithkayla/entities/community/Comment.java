@@ -3,6 +3,9 @@ package com.evvenix.sweatwithkayla.entities.community;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.utils.CommunityApis;
+import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 /**
  * A comment or reply on a forum post.
@@ -37,5 +40,13 @@ public class Comment {
      */
     public boolean canDelete() {
         return Global.getUser() != null && Global.getUser().getId() == memberId;
+    }
+
+    /**
+     * Deletes the comment on the server; the caller removes it from the screen without waiting
+     * for the answer.
+     */
+    public void delete() {
+        NetworkUtils.getClient().create(CommunityApis.Comments.class).delete(id).enqueue(new EmptyNetworkCallback<>());
     }
 }

@@ -370,13 +370,13 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Records water drunk now (millilitres) in Health Connect.
      */
-    fun logMetric(value: Float): LiveData<SweatResult<Float>> {
+    fun logMetric(value: Double): LiveData<SweatResult<Float>> {
         val result = MutableLiveData<SweatResult<Float>>(SweatResult.loading())
         viewModelScope.launch {
             val client = healthConnectClient ?: clientOrNull(getApplication())
-            if (client != null && repository.writeWaterIntake(client, value.toDouble())) {
-                water = (water ?: 0f) + value
-                result.value = SweatResult.success(water ?: value)
+            if (client != null && repository.writeWaterIntake(client, value)) {
+                water = (water ?: 0f) + value.toFloat()
+                result.value = SweatResult.success(water ?: value.toFloat())
             } else {
                 result.value = SweatResult.error()
             }
@@ -387,7 +387,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Saves a new daily goal for the metric with metricId.
      */
-    fun setGoal(metricId: String, goal: Float): LiveData<SweatResult<MetricGoal>> {
+    fun setGoal(metricId: String, goal: Double): LiveData<SweatResult<MetricGoal>> {
         val result = MutableLiveData<SweatResult<MetricGoal>>(SweatResult.loading())
         val metricType = metricGoals.find { it.id == metricId }?.metricType
         if (metricType == null) {
@@ -395,7 +395,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             return result
         }
         viewModelScope.launch {
-            val response = apolloClient.mutation(UpdateMetricGoalMutation(MetricUpdateGoalInput(metricType, goal.toDouble()))).toSweatResult()
+            val response = apolloClient.mutation(UpdateMetricGoalMutation(MetricUpdateGoalInput(metricType, goal))).toSweatResult()
             val updated = (response as? SweatResult.Success)?.data?.updateMetricGoal?.metricGoal
             if (updated != null) {
                 metricGoals = metricGoals.map { if (it.id == updated.id) updated else it }

@@ -41,7 +41,7 @@ object PaywallEventLogging {
                 )
                 .addField(
                     "SWKAppEventParameterAdId",
-                    GlobalApp.getAdId()
+                    GlobalApp.getAdvertisingId()
                 )
                 .addField(
                     "SWKAppEventParameterVendorId", androidId

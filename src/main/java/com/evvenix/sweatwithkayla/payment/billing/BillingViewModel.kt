@@ -47,11 +47,11 @@ class BillingViewModel(
         PURCHASE_RESTORED, NO_PURCHASE_TO_RESTORE, RECEIPT_UNAVAILABLE, PENDING_PURCHASE_FOUND
     }
 
-    fun loadProduct(activity: FragmentActivity, productCode: String): MutableLiveData<SweatResult> {
+    fun loadProduct(activity: FragmentActivity, productCode: String): MutableLiveData<SweatResult<*>> {
         // Observers receive this initial value before the coroutine sets the outcome. Only
         // BillingException is turned into an error result. If the ViewModel is cleared first, the
         // launched coroutine is cancelled and no outcome is set.
-        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
+        return MutableLiveData<SweatResult<*>>(SweatResult.loading<Any>()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -62,17 +62,17 @@ class BillingViewModel(
                     }?.let { product ->
                         value = SweatResult.success(product)
                     } ?: run {
-                        value = SweatResult.empty()
+                        value = SweatResult.empty<Any>()
                     }
                 } catch (e: BillingException) {
-                    value = SweatResult.error(e.code, e.errorMessage)
+                    value = SweatResult.error<Any>(e.code, e.errorMessage)
                 }
             }
         }
     }
 
-    fun loadProducts(activity: FragmentActivity): MutableLiveData<SweatResult> {
-        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
+    fun loadProducts(activity: FragmentActivity): MutableLiveData<SweatResult<*>> {
+        return MutableLiveData<SweatResult<*>>(SweatResult.loading<Any>()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -82,17 +82,17 @@ class BillingViewModel(
                     }?.let { productList ->
                         value = SweatResult.success(productList)
                     } ?: run {
-                        value = SweatResult.empty()
+                        value = SweatResult.empty<Any>()
                     }
                 } catch (e: BillingException) {
-                    value = SweatResult.error(e.code, e.errorMessage)
+                    value = SweatResult.error<Any>(e.code, e.errorMessage)
                 }
             }
         }
     }
 
-    fun loadPurchaseHistory(activity: SweatActivity): MutableLiveData<SweatResult> {
-        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
+    fun loadPurchaseHistory(activity: SweatActivity): MutableLiveData<SweatResult<*>> {
+        return MutableLiveData<SweatResult<*>>(SweatResult.loading<Any>()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -100,7 +100,7 @@ class BillingViewModel(
                         value = SweatResult.success(it)
                     }
                 } catch (e: BillingException) {
-                    value = SweatResult.error(e.code, e.errorMessage)
+                    value = SweatResult.error<Any>(e.code, e.errorMessage)
                 }
             }
         }
@@ -118,8 +118,8 @@ class BillingViewModel(
         activity: Activity,
         restoreAcknowledgedPurchase: Boolean = true,
         productCode: String? = null
-    ): MutableLiveData<SweatResult> {
-        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
+    ): MutableLiveData<SweatResult<*>> {
+        return MutableLiveData<SweatResult<*>>(SweatResult.loading<Any>()).apply {
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -166,7 +166,7 @@ class BillingViewModel(
                         }
                     }
                 } catch (e: BillingException) {
-                    value = SweatResult.error(e.code, e.errorMessage)
+                    value = SweatResult.error<Any>(e.code, e.errorMessage)
                 }
             }
         }
@@ -177,9 +177,9 @@ class BillingViewModel(
         billingProduct: BillingProduct,
         overrideOnly: Boolean,
         prorationMode: Int
-    ): MutableLiveData<SweatResult> {
+    ): MutableLiveData<SweatResult<*>> {
 
-        return MutableLiveData<SweatResult>(SweatResult.loading()).apply {
+        return MutableLiveData<SweatResult<*>>(SweatResult.loading<Any>()).apply {
             // All add-to-cart tracking runs synchronously on every call, before connecting.
             // Cancelled or failed purchases are still recorded as added to cart.
             val addToCartEvent = AppEvent.Builder("SWKAppEventNameAddedToCart").apply {
@@ -197,7 +197,7 @@ class BillingViewModel(
             }
             OptimizelyHelper.trackEvent(addToCartEvent)
             FacebookTracking.logAddToCart(
-                billingProduct.price,
+                billingProduct.price.toDouble(),
                 billingProduct.currency,
                 billingProduct.productId
             )
@@ -212,7 +212,7 @@ class BillingViewModel(
             // A missing user is sent as id 0.
             eventValues["af_customer_user_id"] = user?.id ?: 0L
             eventValues.putAll(AppsFlyerHelper.getCommonEventValues())
-            AppsFlyerLib.getInstance().logEvent(GlobalApp.getContext(), "af_add_to_cart", eventValues)
+            AppsFlyerLib.getInstance().logEvent(GlobalApp.getApplicationContext(), "af_add_to_cart", eventValues)
             viewModelScope.launch {
                 try {
                     billingRepository.connect(activity)
@@ -261,7 +261,7 @@ class BillingViewModel(
                         // The flow returned without a purchase for this product. This is logged
                         // with code 0 and returned as error 4 with an empty message.
                         PaywallEventLogging.logPurchaseFailure(billingProduct, 0)
-                        value = SweatResult.error(4, "")
+                        value = SweatResult.error<Any>(4, "")
                     }
                 } catch (e: BillingException) {
                     // A deferred plan change is reported as a successful change
@@ -275,7 +275,7 @@ class BillingViewModel(
                             )
                     } else {
                         PaywallEventLogging.logPurchaseFailure(billingProduct, e.code)
-                        value = SweatResult.error(e.code, e.errorMessage)
+                        value = SweatResult.error<Any>(e.code, e.errorMessage)
                     }
                 }
             }

@@ -86,7 +86,7 @@ class PaymentRepository constructor(private val subscriptionCenter: Subscription
      * Only onPurchase is handled, so this suspends until that callback fires or the caller's
      * coroutine is cancelled.
      */
-    suspend fun purchase(activity: Activity, oldSku: Purchase, newSku: SkuDetails): SweatResult<List<Purchase>> {
+    suspend fun purchase(activity: Activity, oldSku: Purchase?, newSku: SkuDetails): SweatResult<List<Purchase>> {
         return suspendCancellableCoroutine { continuation ->
             subscriptionCenter.purchase(activity, oldSku, newSku, object : PurchaseFlowCallback {
                 override fun onPurchase(responseCode: Int, purchaseList: List<Purchase>?) {

@@ -21,7 +21,14 @@ abstract class GooglePlayConnector(
     abstract fun onGooglePlayConnectError()
     abstract fun onGooglePlayConnected(activity: Activity)
 
-    fun connectGooglePlay(activity: Activity) {
+    /**
+     * A screen that is already gone (no activity) can't connect, which counts as an error.
+     */
+    fun connectGooglePlay(activity: Activity?) {
+        if (activity == null) {
+            onGooglePlayConnectError()
+            return
+        }
         coroutineScope.launch {
             // LiveData.setValue is used, so coroutineScope must run on the main thread. On failure
             // the step stays GOOGLE_PLAY_CONNECTING.

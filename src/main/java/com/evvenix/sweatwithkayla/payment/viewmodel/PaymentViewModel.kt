@@ -50,7 +50,7 @@ open class PaymentViewModel(
     private var retryableProcess: RetryableProcess? = null
 
     open fun restorePurchase(
-        activity: Activity,
+        activity: Activity?,
         restoreAcknowledgedPurchase: Boolean = true
     ): MutableLiveData<PurchaseRestoreResult> {
         // Created once and reused, so the first call fixes restoreAcknowledgedPurchase and later
@@ -116,7 +116,7 @@ open class PaymentViewModel(
 
                     // Status is not changed here. PROCESSED comes only from onTransactionComplete
                     // or a missing receipt.
-                    override fun onTransactionSuccess(purchase: Purchase, googlePlan: GooglePlan?) {
+                    override fun onTransactionSuccess(purchase: Purchase, googlePlan: GooglePlan) {
                         googlePlan?.id?.let { id ->
                             if (!id.isNullOrEmpty() && id.contains("trial", true)) {
                                 logStartedTrial(googlePlan)
@@ -164,7 +164,7 @@ open class PaymentViewModel(
      *  this function can be called any number of times
      *  the plan loader is created once and reused
      */
-    fun loadPlans(activity: Activity): MutableLiveData<List<GooglePlan>> {
+    fun loadPlans(activity: Activity?): MutableLiveData<List<GooglePlan>> {
         planLoader = planLoader
             ?: object : PlanLoader(viewModelScope, paymentRepository) {
                 override fun onPlansLoadStart() {

@@ -19,7 +19,7 @@ abstract class PlanLoader(
     fun load(activity: Activity?) {
         onPlansLoadStart()
         object : GooglePlayConnector(coroutineScope, paymentRepository) {
-            override fun onGooglePlayConnected(activity: Activity?) {
+            override fun onGooglePlayConnected(activity: Activity) {
                 loadPlans()
             }
 

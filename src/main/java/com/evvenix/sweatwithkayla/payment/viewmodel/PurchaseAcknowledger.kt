@@ -51,6 +51,8 @@ abstract class PurchaseAcknowledger(
                         handleDefaultError()
                     }
                 }
+                // uploadReceipt answers only with a final result.
+                is SweatResult.Loading -> Unit
             }
         }
     }

@@ -18,7 +18,7 @@ abstract class PurchaseRestorer(
     fun restore(activity: Activity?) {
         onPurchaseRestoreStart()
         object : GooglePlayConnector(coroutineScope, paymentRepository) {
-            override fun onGooglePlayConnected(activity: Activity?) {
+            override fun onGooglePlayConnected(activity: Activity) {
                 loadPurchases(activity)
             }
 

@@ -39,6 +39,8 @@ abstract class PurchasesLoader(
                     // On error the step is left at PURCHASES_LOADING.
                     onPurchaseLoadError()
                 }
+                // loadPurchases answers only with a final result.
+                is SweatResult.Loading -> Unit
             }
         }
     }

@@ -31,7 +31,7 @@ abstract class TransactionProcessor(
         onTransactionStart()
 
         object : GooglePlayConnector(coroutineScope, paymentRepository) {
-            override fun onGooglePlayConnected(activity: Activity?) {
+            override fun onGooglePlayConnected(activity: Activity) {
                 // Without a known purchase, load the existing ones first
                 if (purchase == null) {
                     object : PurchasesLoader(coroutineScope, paymentRepository) {
@@ -87,7 +87,7 @@ abstract class TransactionProcessor(
         }.process(purchases, null)
     }
 
-    private fun subscribe(activity: Activity?) {
+    private fun subscribe(activity: Activity) {
         coroutineScope.launch {
             paymentStep.value = PaymentViewModel.PaymentStep.PURCHASE_IN_TRANSACTION
             val result = paymentRepository.purchase(activity, purchase, plan.skuDetails)
@@ -102,6 +102,8 @@ abstract class TransactionProcessor(
                     }
                 }
                 is SweatResult.Empty -> onTransactionFail(plan, result.responseCode)
+                // purchase answers only with a purchase list or none.
+                else -> Unit
             }
         }
     }

@@ -105,7 +105,7 @@ public class RecommendedWorkoutRepository {
             }
 
             @Override
-            public final void saveCallResult(Object item) {
+            public final void saveCallResult(List<PlannerRecommendedWeek> item) {
                 List<PlannerRecommendedWeek> list = (List<PlannerRecommendedWeek>) item;
                 // Program-agnostic users get no recommendations saved. The call still completes,
                 // so later reads only see rows that were stored earlier.
@@ -122,7 +122,7 @@ public class RecommendedWorkoutRepository {
             }
 
             @Override
-            public final Boolean shouldFetch(Object data) {
+            public final Boolean shouldFetch(ApiCallGetRecommendedWeek data) {
                 ApiCallGetRecommendedWeek lastFetch = (ApiCallGetRecommendedWeek) data;
                 // A fetch happens when there is no recorded call yet or when the recorded call
                 // reports itself outdated.
@@ -135,7 +135,7 @@ public class RecommendedWorkoutRepository {
             }
 
             @Override
-            public final RecommendedEvent combine(Object workouts, Object rehabs) {
+            public final RecommendedEvent combine(List<RecommendedWorkout> workouts, List<RecommendedRehab> rehabs) {
                 List<RecommendedWorkout> w = (List<RecommendedWorkout>) workouts;
                 List<RecommendedRehab> r = (List<RecommendedRehab>) rehabs;
 

@@ -12,6 +12,7 @@ import com.evvenix.sweatwithkayla.trainwithfriends.TrainWithFriendsHelper
 import kotlin.jvm.JvmStatic
 import com.evvenix.sweatwithkayla.referrals.AttributeReferral
 import com.evvenix.sweatwithkayla.referrals.AttributeReferralBundle
+import com.evvenix.sweatwithkayla.referrals.Referral
 
 object ReferralsRepository {
     private val countOfNewReferralsData = MutableLiveData<Int>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.databinding.ActivityReferralsBinding
-import com.evvenix.sweatwithkayla.referrals.viewmodel.ReferralsViewModel
+import com.evvenix.sweatwithkayla.referrals.ReferralsViewModel
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar
 import com.evvenix.sweatwithkayla.utils.FloatingButtonHelper
 

@@ -30,7 +30,19 @@ class ProgressBarWithPercentage @JvmOverloads constructor(
     private var progressBarWidth: Float = 0f
     private var barCapRadius: Float = 0f
     private var thumbCapRadius: Float = 0f
-    private var fillPercentage: Float = .0f
+    var fillPercentage: Float = .0f
+        set(percentage) {
+            field = percentage
+            // Before layout measuredWidth is 0, so this width stays 0 until onSizeChanged. Unlike
+            // there, no minimum width is applied here.
+            progressBarWidth = measuredWidth * field
+            updateThumbRect()
+            // Rounds to whole percent, so 0.634 shows "63%". Values are not clamped; 1.2 draws past
+            // the view's width and shows "120%".
+            percentageText = "${(field * 100).roundToInt()}%"
+            updateForegroundShader()
+            invalidate()
+        }
     private var percentageText: String = ""
     private val thumbWidth: Float = resources.getDimension(R.dimen.dimen_40dp)
     private val thumbBorder: Float = resources.getDimension(R.dimen.dimen_2dp)
@@ -94,23 +106,6 @@ class ProgressBarWithPercentage @JvmOverloads constructor(
             max(progressBarWidth - thumbWidth - thumbBorder, thumbBorder), thumbBorder,
             max(progressBarWidth - thumbBorder, thumbWidth + thumbBorder), measuredHeight - thumbBorder
         )
-    }
-
-    fun getFillPercentage(): Float {
-        return fillPercentage
-    }
-
-    fun setFillPercentage(percentage: Float) {
-        fillPercentage = percentage
-        // Before layout measuredWidth is 0, so this width stays 0 until onSizeChanged. Unlike
-        // there, no minimum width is applied here.
-        progressBarWidth = measuredWidth * fillPercentage
-        updateThumbRect()
-        // Rounds to whole percent, so 0.634 shows "63%". Values are not clamped; 1.2 draws past
-        // the view's width and shows "120%".
-        percentageText = "${(fillPercentage * 100).roundToInt()}%"
-        updateForegroundShader()
-        invalidate()
     }
 
     override fun onSizeChanged(width: Int, height: Int, oldWidth: Int, oldHeight: Int) {

@@ -84,7 +84,7 @@ public class PopupDialog extends LinearLayout {
         load(SubCategory.getIdFromType(categoryName), activity);
     }
 
-    private void load(int categoryId, SweatActivity activity) {
+    public void load(int categoryId, SweatActivity activity) {
         Apis.UserWorkoutProgram userWorkoutProgramApi = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
 
         userWorkoutProgramApi.getCategoryDescription(String.valueOf(categoryId)).enqueue(new NetworkCallback<CategoryDescription>(activity) {

@@ -99,7 +99,7 @@ public class ProgressBoard extends RelativeLayout
         Collections.sort(progress, new Comparator<ProgressToday>() {
             @Override
             public int compare(ProgressToday lhs, ProgressToday rhs) {
-                return -lhs.getId() + rhs.getId();
+                return Long.compare(rhs.getId(), lhs.getId());
             }
         });
         int top = 0;

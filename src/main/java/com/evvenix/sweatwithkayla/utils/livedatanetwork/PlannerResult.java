@@ -1,30 +1,39 @@
 package com.evvenix.sweatwithkayla.utils.livedatanetwork;
 
 /**
- * The outcome of a planner or health read: success with the data, or an error with its message
- * and whatever data was read before it failed.
+ * The outcome of a planner or health read: success with the data, an error with its message and
+ * whatever data was read before it failed, or loading while the read runs (with the data known so
+ * far, if any).
  */
 public class PlannerResult<T> {
 
-    private final boolean success;
+    private enum Status {
+        SUCCESS, ERROR, LOADING
+    }
+
+    private final Status status;
     private final T data;
     private final String message;
 
-    private PlannerResult(boolean success, T data, String message) {
-        this.success = success;
+    private PlannerResult(Status status, T data, String message) {
+        this.status = status;
         this.data = data;
         this.message = message;
     }
 
     public static <T> PlannerResult<T> success(T data) {
-        return new PlannerResult<>(true, data, null);
+        return new PlannerResult<>(Status.SUCCESS, data, null);
     }
 
     /**
      * Data first, then the message.
      */
     public static <T> PlannerResult<T> error(T data, String message) {
-        return new PlannerResult<>(false, data, message);
+        return new PlannerResult<>(Status.ERROR, data, message);
+    }
+
+    public static <T> PlannerResult<T> loading(T data) {
+        return new PlannerResult<>(Status.LOADING, data, null);
     }
 
     public T getData() {
@@ -36,15 +45,19 @@ public class PlannerResult<T> {
     }
 
     public boolean isSuccess() {
-        return success;
+        return status == Status.SUCCESS;
     }
 
     public boolean isError() {
-        return !success;
+        return status == Status.ERROR;
+    }
+
+    public boolean isLoading() {
+        return status == Status.LOADING;
     }
 
     @Override
     public String toString() {
-        return "PlannerResult{" + (success ? "success" : "error") + ", data=" + data + ", message='" + message + "'}";
+        return "PlannerResult{" + status.name().toLowerCase(java.util.Locale.ROOT) + ", data=" + data + ", message='" + message + "'}";
     }
 }

@@ -9,14 +9,14 @@ public final class MuscleGroupsPopupClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Both types call m() on the popup. The type only records which view the listener was
+        // Both types dismiss the popup. The type only records which view the listener was
         // built for.
         switch (this.type) {
             case 0:
-                this.popup.m();
+                this.popup.dismiss();
                 return;
             default:
-                this.popup.m();
+                this.popup.dismiss();
                 return;
         }
     }

@@ -646,7 +646,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
         }
 
         if (sectionTimer != null) {
-            ActiveWorkoutTimer.getInstance().removeTimer(sectionTimer);
+            ActiveWorkoutTimer.getInstance().unregister(sectionTimer);
             sectionTimer = null;
         }
 
@@ -833,7 +833,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
                         startActivityDelayed = null;
                     }
                     currentUiActivity.stop(this);
-                    ActiveWorkoutTimer.getInstance().removeTimer(sectionTimer);
+                    ActiveWorkoutTimer.getInstance().unregister(sectionTimer);
                     sectionTimer = null;
                     ActiveMusicPlayer.stopMusic();
                     workoutSession.setState(WorkoutSession.State.QUIT);
@@ -2154,7 +2154,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
         activeWorkoutView.updateSectionInfo("");
         activeWorkoutView.updateSectionTimer("");
         if (sectionTimer != null) {
-            ActiveWorkoutTimer.getInstance().removeTimer(sectionTimer);
+            ActiveWorkoutTimer.getInstance().unregister(sectionTimer);
             sectionTimer = null;
         }
         delaySectionTimerStart = false;
@@ -2165,7 +2165,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
     }
 
     private void pauseWorkout() {
-        ActiveWorkoutTimer.getInstance().removeTimer(sectionTimer);
+        ActiveWorkoutTimer.getInstance().unregister(sectionTimer);
         sectionTimer = null;
         if (currentUiActivity != null) {
             currentUiActivity.pause(this);
@@ -2432,7 +2432,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
                 onSectionTimerUpdate();
             }
         };
-        ActiveWorkoutTimer.getInstance().addTimer(sectionTimer);
+        ActiveWorkoutTimer.getInstance().register(sectionTimer);
     }
 
     private void resetActiveWorkout() {
@@ -2851,7 +2851,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
         getCurrentSectionSession().setEndDate(getCurrentTimeStampInSeconds());
         currentUiActivity.reset(this);
         workoutSession.setState(WorkoutSession.State.STOPPING);
-        ActiveWorkoutTimer.getInstance().removeTimer(sectionTimer);
+        ActiveWorkoutTimer.getInstance().unregister(sectionTimer);
         sectionTimer = null;
         logChallengeTime();
     }

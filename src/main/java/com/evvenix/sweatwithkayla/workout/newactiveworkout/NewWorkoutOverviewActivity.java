@@ -135,54 +135,54 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
     public static final int HEALTH_EDUCATE_REQUEST_CODE = 1001;
 
     @BindView(R.id.container)
-    ConstraintLayout container;
+    public ConstraintLayout container;
 
     @BindView(R.id.list)
-    RecyclerView list;
+    public RecyclerView list;
 
     @BindView(R.id.right_button)
-    AppCompatImageView settingIcon;
+    public AppCompatImageView settingIcon;
 
     @BindView(R.id.loading)
-    DropLoadingGauge loading;
+    public DropLoadingGauge loading;
 
     @BindView(R.id.retry)
-    View retry;
+    public View retry;
 
     @BindView(R.id.retry_icon)
-    AppCompatImageView retryIcon;
+    public AppCompatImageView retryIcon;
 
     @BindView(R.id.white_toolbar_title)
-    SweatTextView title;
+    public SweatTextView title;
 
     @BindView(R.id.toolbar_background)
-    View toolbarBackground;
+    public View toolbarBackground;
 
     @BindView(R.id.underline)
-    View underline;
+    public View underline;
 
     @BindView(R.id.start)
-    SweatTextView startButton;
+    public SweatTextView startButton;
 
     @BindView(R.id.tooltips_page_lock)
-    FrameLayout pageLock;
+    public FrameLayout pageLock;
 
     @BindView(R.id.top_back_arrow)
-    AppCompatImageView backButton;
+    public AppCompatImageView backButton;
 
     @BindView(R.id.toolbar)
-    View toolbar;
+    public View toolbar;
 
-    Workout workout;
-    long workoutId;
-    long programId;
-    String categoryCode;
+    public Workout workout;
+    public long workoutId;
+    public long programId;
+    public String categoryCode;
     String sessionId;
     String workoutName;
     ArrayList<Equipment> workoutEquipment;
     ArrayList<Equipment> recommendedEquipment;
     ArrayList<OverviewAdapter.OverviewItem> overviewItems;
-    OverviewAdapter overviewAdapter;
+    public OverviewAdapter overviewAdapter;
 
     WorkoutSummary workoutAfterAssessment;
 
@@ -190,7 +190,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
     int color;
     boolean isYogaFlow;
     boolean isAssessment;
-    boolean initialised = false;
+    public boolean initialised = false;
     boolean isOtherWorkout;
     WorkoutSession workoutSession;
     private String dashboardItem;
@@ -501,7 +501,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
      * Number of requests still pending for the current load. refreshList runs when this drops to
      * 0.
      */
-    int activeWorkoutApiCalls;
+    public int activeWorkoutApiCalls;
 
     /**
      * Get workout details

@@ -50,6 +50,7 @@ import com.evvenix.sweatwithkayla.utils.livedatanetwork.ApiCall;
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.ApiResponse;
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.Result;
 import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity;
+import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 
 import okhttp3.Headers;
 
@@ -70,6 +71,7 @@ public class RestOverviewActivity extends SweatActivity implements PlannerEditVi
     private static final String EXTRA_RECOMMENDED_WORKOUT = "recommended_workout";
     private static final String EXTRA_RECOMMENDED_WEEK = "recommended_week";
     private static final String EXTRA_RECOMMENDED_WEEKDAY = "recommended_weekday";
+    private static final String EXTRA_DASHBOARD_WORKOUT_ATTRIBUTION = "dashboard_workout_attribution";
 
     @BindView(R.id.top_back_arrow)
     AppCompatImageView backArrow;
@@ -130,6 +132,24 @@ public class RestOverviewActivity extends SweatActivity implements PlannerEditVi
      * Sets from_planner to true and the recommended week and weekday. createNewEvent copies these
      * onto a new event, and onWorkoutLoaded passes from_planner into PlannerInformation.
      */
+    /**
+     * As above, keeping where in the app the rest day was opened from.
+     */
+    public static void launchFromPlanner(Context context, long workoutId, long programId, String dashboardItem,
+                                         boolean recommendedWorkout, int recommendedWeek, int recommendedWeekDay,
+                                         DashboardWorkoutAttribution attribution) {
+        context.startActivity(new Intent(context, RestOverviewActivity.class)
+                .putExtra(EXTRA_WORKOUT_ID, workoutId)
+                .putExtra(EXTRA_PROGRAM_ID, programId)
+                .putExtra(EXTRA_DASHBOARD_ITEM, dashboardItem)
+                .putExtra(EXTRA_FROM_PLANNER, true)
+                .putExtra(EXTRA_RECOMMENDED_WORKOUT, recommendedWorkout)
+                .putExtra(EXTRA_RECOMMENDED_WEEK, recommendedWeek)
+                .putExtra(EXTRA_RECOMMENDED_WEEKDAY, recommendedWeekDay)
+                .putExtra(EXTRA_DASHBOARD_WORKOUT_ATTRIBUTION, attribution)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
     public static void launchFromPlanner(Context context, long workoutId, long programId, String dashboardItem,
                                          boolean recommendedWorkout, int recommendedWeek, int recommendedWeekDay) {
         context.startActivity(new Intent(context, RestOverviewActivity.class)

@@ -415,11 +415,11 @@ public class RingTimerView extends FrameLayout {
                         completeListener = null;
                     }
                     cancelled = true;
-                    ActiveWorkoutTimer.getInstance().removeTimer(this);
+                    ActiveWorkoutTimer.getInstance().unregister(this);
                 }
             }
         };
-        ActiveWorkoutTimer.getInstance().addTimer(timer);
+        ActiveWorkoutTimer.getInstance().register(timer);
     }
 
     /**
@@ -428,7 +428,7 @@ public class RingTimerView extends FrameLayout {
     public void cancelTimer() {
         if (timer != null) {
             timer.cancelled = true;
-            ActiveWorkoutTimer.getInstance().removeTimer(timer);
+            ActiveWorkoutTimer.getInstance().unregister(timer);
         }
     }
 }

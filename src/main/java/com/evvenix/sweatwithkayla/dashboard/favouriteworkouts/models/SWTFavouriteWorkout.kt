@@ -43,6 +43,13 @@ data class SWTFavouriteWorkout(
         return programIdBackingField
     }
 
+    /**
+     * Favourites carry no optional flag; a favourite is opened as a regular workout.
+     */
+    override fun isOptional(): Boolean {
+        return false
+    }
+
     // True when the workout belongs to the current user's active program.
     override fun isOtherWorkout(): Boolean {
         // With no user or no program the left side is null, which never equals a Long, so this is

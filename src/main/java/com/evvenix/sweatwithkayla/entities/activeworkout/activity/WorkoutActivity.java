@@ -27,6 +27,11 @@ public abstract class WorkoutActivity {
      */
     public interface ActivityTransitionCallback {
         void onNextActivityReadyToDisplay();
+
+        /**
+         * The transition is over, after onNextActivityReadyToDisplay.
+         */
+        void onTransitionFinished();
     }
 
     /**

@@ -148,6 +148,15 @@ public class WorkoutActivitySession {
     @SerializedName("at_left_side")
     private boolean atLeftSide;
 
+    /**
+     * Weight and reps put aside when the user skips logging, so they come back if she returns.
+     */
+    @SkipExport
+    private float tempWeight;
+
+    @SkipExport
+    private int tempReps;
+
     public boolean isAtLeftSide() {
         return atLeftSide;
     }
@@ -365,6 +374,63 @@ public class WorkoutActivitySession {
 
     public boolean isUserSubstituted() {
         return userSubstituted;
+    }
+
+    /**
+     * Same as isSubstitutionCompleted.
+     */
+    public boolean isSubstituted() {
+        return isSubstitutionCompleted();
+    }
+
+    /**
+     * True when a result is to be logged for this activity, i.e. one was attached by recordResult
+     * or copied from another session.
+     */
+    public boolean isRequiresResult() {
+        return activityWorkoutResult != null;
+    }
+
+    /**
+     * Same as getActivity.
+     */
+    public WorkoutActivity getWorkoutActivity() {
+        return activity;
+    }
+
+    /**
+     * Same as setActivity.
+     */
+    public void setWorkoutActivity(WorkoutActivity activity) {
+        setActivity(activity);
+    }
+
+    public void setReps(int reps) {
+        this.reps = reps;
+    }
+
+    public void setWeight(float weight) {
+        this.weight = weight;
+    }
+
+    public float getTempWeight() {
+        return tempWeight;
+    }
+
+    public void setTempWeight(float tempWeight) {
+        this.tempWeight = tempWeight;
+    }
+
+    public int getTempReps() {
+        return tempReps;
+    }
+
+    public void setTempReps(int tempReps) {
+        this.tempReps = tempReps;
+    }
+
+    public void setSkipped(boolean skipped) {
+        this.skipped = skipped;
     }
 
     public void clearActivityWorkoutResult() {
@@ -606,6 +672,13 @@ public class WorkoutActivitySession {
     }
 
     public boolean isEndOfCell() {
+        return endOfCell;
+    }
+
+    /**
+     * Same as isEndOfCell.
+     */
+    public boolean isAtEndOfCell() {
         return endOfCell;
     }
 

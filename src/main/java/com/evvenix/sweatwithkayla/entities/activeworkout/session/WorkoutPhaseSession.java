@@ -4,6 +4,8 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviour;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviourCircuit;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
+import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletionLapBased;
+import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletionTimeBased;
 import com.evvenix.sweatwithkayla.utils.SkipExport;
 
 import java.util.ArrayList;
@@ -71,6 +73,56 @@ public class WorkoutPhaseSession {
 
     public ArrayList<WorkoutSectionSession> getSections() {
         return sections;
+    }
+
+    /**
+     * Same as getSections.
+     */
+    public ArrayList<WorkoutSectionSession> getSectionSessions() {
+        return sections;
+    }
+
+    /**
+     * Same as getSectionCount.
+     */
+    public int getSectionsCount() {
+        return getSectionCount();
+    }
+
+    /**
+     * The seconds of a time-based circuit, from the stored behaviour; 0 for other phases.
+     */
+    public int getCircuitTime() {
+        PhaseCompletion completion = getCircuitCompletion();
+        return completion != null && completion.getType() == PhaseCompletion.Type.TIME_BASED
+                ? ((PhaseCompletionTimeBased) completion).getTime() : 0;
+    }
+
+    /**
+     * The laps of a lap-based circuit, from the stored behaviour; 0 for other phases.
+     */
+    public int getCircuitLaps() {
+        PhaseCompletion completion = getCircuitCompletion();
+        return completion != null && completion.getType() == PhaseCompletion.Type.LAP_BASED
+                ? ((PhaseCompletionLapBased) completion).getLaps() : 0;
+    }
+
+    private PhaseCompletion getCircuitCompletion() {
+        if (behaviour != null && behaviour.getType() == PhaseBehaviour.Type.CIRCUIT) {
+            return ((PhaseBehaviourCircuit) behaviour).getCompletion();
+        }
+        return null;
+    }
+
+    /**
+     * Whether the linked phase is a warm-up or a cool-down; false before setPhase.
+     */
+    public boolean isWarmup() {
+        return phase != null && phase.isWarmup();
+    }
+
+    public boolean isCooldown() {
+        return phase != null && phase.isCooldown();
     }
 
     /**
@@ -152,6 +204,13 @@ public class WorkoutPhaseSession {
     private static final int PHASE_CODE_CIRCUIT_LIST_BASED_LAP_REWARD = 4;
 
     private static final int PHASE_CODE_CIRCUIT_LIST_BASED_SET_REWARD = 5;
+
+    /**
+     * Same as getPhaseCode.
+     */
+    public static int getPhaseBehaviourType(WorkoutSession session, WorkoutPhaseSession phaseSession) {
+        return getPhaseCode(session, phaseSession);
+    }
 
     /**
      * Behaviour must be non-null. An unmatched behaviour or circuit completion type returns -1.

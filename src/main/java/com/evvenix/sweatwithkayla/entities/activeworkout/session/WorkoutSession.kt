@@ -191,6 +191,27 @@ class WorkoutSession {
     @SkipExport
     var cardioStepsCount: Int = 0
 
+    /**
+     * The longest time of a cardio workout in seconds; -1 until the cardio screen knows it.
+     */
+    @SkipExport
+    var longestTime: Int = -1
+
+    /**
+     * The rounds of a hiit routine, and the round the user is in.
+     */
+    @SkipExport
+    var routineRounds: Int = 0
+
+    @SkipExport
+    var currentRound: Int = 0
+
+    /**
+     * Set for sessions whose viewing and starting are not reported to analytics.
+     */
+    @SkipExport
+    var isTrackingDisabled: Boolean = false
+
     @SerializedName("result_logging")
     var resultLogging: Boolean = false
         private set
@@ -324,20 +345,20 @@ class WorkoutSession {
                             } else {
                                 val session = WorkoutActivitySession()
                                 lastSession = session
-                                session.activityWithId = activity
-                                session.setLap(1)
+                                session.setActivity(activity)
+                                session.setLapPosition(1)
                                 activitySessions.add(session)
                                 if (session.isExercise) {
-                                    session.setExerciseNumber(exerciseNumber)
+                                    session.setExercisePosition(exerciseNumber)
                                     lastExerciseNumber = exerciseNumber
                                     exerciseNumber++
                                 } else {
-                                    session.setExerciseNumber(lastExerciseNumber)
+                                    session.setExercisePosition(lastExerciseNumber)
                                 }
                                 session.setPosition(position)
                                 position++
                             }
-                            lastSession?.setLapEnd(true)
+                            lastSession?.setLastInLap(true)
                         }
                     }
                     2, 5 -> {
@@ -350,14 +371,14 @@ class WorkoutSession {
                                 continue
                             }
                             val session = WorkoutActivitySession()
-                            session.activityWithId = activity
+                            session.setActivity(activity)
                             activitySessions.add(session)
                             if (session.isExercise) {
-                                session.setExerciseNumber(exerciseNumber)
+                                session.setExercisePosition(exerciseNumber)
                                 lastExerciseNumber = exerciseNumber
                                 exerciseNumber++
                             } else {
-                                session.setExerciseNumber(lastExerciseNumber)
+                                session.setExercisePosition(lastExerciseNumber)
                             }
                             // Yoga lists put every session at position 1, while exercise numbers
                             // still count up.
@@ -384,7 +405,7 @@ class WorkoutSession {
                                 continue
                             }
                             val session = WorkoutActivitySession()
-                            session.activityWithId = activity
+                            session.setActivity(activity)
                             activitySessions.add(session)
                             if (session.isExercise) {
                                 // a new run of exercises starts a new set
@@ -393,14 +414,14 @@ class WorkoutSession {
                                     inExerciseGroup = true
                                     exerciseNumber = 1
                                 }
-                                session.setExerciseNumber(exerciseNumber)
+                                session.setExercisePosition(exerciseNumber)
                                 lastExerciseNumber = exerciseNumber
                                 exerciseNumber++
                             } else {
-                                session.setExerciseNumber(lastExerciseNumber)
+                                session.setExercisePosition(lastExerciseNumber)
                                 inExerciseGroup = false
                             }
-                            session.setSetNumber(setNumber)
+                            session.setSetPosition(setNumber)
                             session.setPosition(position)
                             position++
                         }
@@ -410,12 +431,12 @@ class WorkoutSession {
                         // The section's activities repeat once per lap of the phase, and zero or
                         // fewer laps yields no sessions. Positions keep counting across laps,
                         // while exercise numbers restart each lap.
-                        val laps = workoutPhase.laps
+                        val laps = workoutPhase.lapCount
                         var lap = 1
                         var position = 1
                         while (lap <= laps) {
                             // Marks the final session of the previous lap as its lap end.
-                            lastSession?.setLapEnd(true)
+                            lastSession?.setLastInLap(true)
                             var exerciseNumber = 1
                             for (activity in section.activities) {
                                 if (activity.isResultExercise) {
@@ -423,8 +444,8 @@ class WorkoutSession {
                                     resultActivities.add(activity)
                                 } else {
                                     val session = WorkoutActivitySession()
-                                    session.activityWithId = activity
-                                    session.setLap(lap)
+                                    session.setActivity(activity)
+                                    session.setLapPosition(lap)
                                     activitySessions.add(session)
                                     if (session.isExercise) {
                                         // Consecutive exercises share a position. A non-exercise
@@ -435,14 +456,14 @@ class WorkoutSession {
                                         if (lastSession != null && !lastSession.isExercise) {
                                             position++
                                         }
-                                        session.setExerciseNumber(exerciseNumber)
+                                        session.setExercisePosition(exerciseNumber)
                                         session.setPosition(position)
                                         previousExerciseNumber = exerciseNumber
                                         exerciseNumber++
                                     } else {
                                         position++
                                         session.setPosition(position)
-                                        session.setExerciseNumber(previousExerciseNumber)
+                                        session.setExercisePosition(previousExerciseNumber)
                                     }
                                     lastSession = session
                                 }
@@ -460,7 +481,7 @@ class WorkoutSession {
                             // Every session with a matching id receives the result, so each lap's
                             // copy is covered. The cast requires every result activity to be a
                             // WorkoutResultExercise.
-                            session.setResultExercise(activity as WorkoutResultExercise)
+                            session.recordResult(activity as WorkoutResultExercise)
                         }
                     }
                 }
@@ -804,6 +825,15 @@ class WorkoutSession {
         QUIT
     }
 
+    /**
+     * What was recorded for a cardio workout logged afterwards: the steps taken and the distance
+     * in metres.
+     */
+    class Configuration {
+        var steps: Int = 0
+        var distance: Int = 0
+    }
+
     fun markExerciseSubstituted() {
         isExerciseSubstituted = true
     }
@@ -843,7 +873,7 @@ class WorkoutSession {
                                 // An activity matches only with the same id and a case-insensitive
                                 // match on type, and an exercise must also match on exercise type.
                                 // A session with no match keeps the activity it already had.
-                                if (activity.id == toActivitySession.id && activity.type.equals(toActivitySession.activityType, ignoreCase = true)
+                                if (activity.id == toActivitySession.id && activity.activityType.equals(toActivitySession.activityType, ignoreCase = true)
                                     &&  (!activity.isExercise || (activity as Exercise).exerciseType.equals(toActivitySession.exerciseType, ignoreCase = true))) {
                                     fromActivity = activity
                                     break
@@ -851,11 +881,11 @@ class WorkoutSession {
                             }
 
                             if (fromActivity != null) {
-                                toActivitySession.activityWithId = fromActivity
+                                toActivitySession.setActivity(fromActivity)
                             }
                         } else {
                             // look up the substituted exercise by id
-                            toActivitySession.exerciseCopy = WorkoutSessionHelper.findExercise(toActivitySession.id)
+                            toActivitySession.setExerciseCopy(WorkoutSessionHelper.findExercise(toActivitySession.id))
                         }
                     }
                 }

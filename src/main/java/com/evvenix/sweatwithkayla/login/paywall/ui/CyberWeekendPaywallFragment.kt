@@ -47,7 +47,7 @@ class CyberWeekendPaywallFragment : SignupPaywallBaseFragment() {
         return binding.root
     }
 
-    override fun initCallbacks(): PaywallCallbacks = object : PaywallCallbacks() {
+    override fun initCallbacks(): PaywallCallbacks = object : PaywallCallbacks {
         override fun onShowPendingRetry(show: Boolean) {
             // The pending-purchase message is put in place before the retry UI becomes visible.
             binding.problem.setText(R.string.android_paywall_pending_purchase)
@@ -87,7 +87,7 @@ class CyberWeekendPaywallFragment : SignupPaywallBaseFragment() {
             initRestoreButton()
         }
 
-        override fun onInitPlans(plans: List<GooglePlan>): Map<String, String> {
+        override fun onInitPlans(plans: MutableList<GooglePlan>): Map<String, String> {
             for (plan in plans) {
                 // SKU matching ignores case. A plan that matches neither SKU can still become the
                 // base plan.

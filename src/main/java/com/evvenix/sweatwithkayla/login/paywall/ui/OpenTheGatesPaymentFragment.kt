@@ -63,7 +63,7 @@ class OpenTheGatesPaymentFragment : BaseFragment() {
         // the flow moves on to onboarding.
         binding.startTrialButton.showLoading(true)
         // The callback is tied to this fragment, and the request is sent with the argument 7.
-        NetworkUtils.getRetrofit().create(Apis.Users::class.java).startFreeTrial(7).enqueue(object: NetworkCallback<FreeTrialReturn>(this){
+        NetworkUtils.getRetrofit().create(Apis.Users::class.java).startFreeTrial(7).enqueue(object: NetworkCallback<FreeTrialReturn>(sweatActivity){
             override fun onResult(result: FreeTrialReturn) {
                 PreOnboardingActivity.launchToOnboard(lifecycleActivity as Context)
             }

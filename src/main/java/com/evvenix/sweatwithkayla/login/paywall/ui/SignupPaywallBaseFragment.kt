@@ -274,14 +274,14 @@ open class SignupPaywallBaseFragment : BaseFragment(), PaymentActivity.PurchaseR
 
     private fun moveOnFromPayment() {
         // The user step is marked complete before either next screen launches.
-        GlobalUser.getUser().currentStep = "complete"
+        GlobalUser.getUser().current_step = "complete"
         val subscription = Subscription.get()
         subscription?.also {
             if (it.isTrial && GlobalApp.isWelcomeToSweatIntroVideoABTest()) {
                 // show the welcome video before onboarding
                 WelcomeToSweatVideoActivity.launch(
                     lifecycleActivity,
-                    paywallViewModel.getWelcomeToSweatVideoUrl()
+                    paywallViewModel.welcomeToSweatVideoUrl
                 )
             } else {
                 PreOnboardingActivity.launchToOnboard(lifecycleActivity)

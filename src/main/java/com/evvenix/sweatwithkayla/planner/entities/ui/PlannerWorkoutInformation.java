@@ -20,6 +20,15 @@ public class PlannerWorkoutInformation implements WorkoutInformation {
     public PlannerWorkoutInformation() {
     }
 
+    public PlannerWorkoutInformation(long id, String name, long programId, String subCategoryType, boolean optional) {
+        this.id = id;
+        this.name = name;
+        this.programId = programId;
+        this.subCategoryType = subCategoryType == null ? "" : subCategoryType;
+        this.optional = optional;
+        this.otherWorkout = false;
+    }
+
     public PlannerWorkoutInformation(TimelineWorkout timelineWorkout) {
         this.id = timelineWorkout.getWorkoutId();
         this.name = timelineWorkout.getWorkoutName();

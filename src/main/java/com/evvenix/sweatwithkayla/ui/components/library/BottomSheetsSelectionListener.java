@@ -28,7 +28,6 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
 
     @Override
     public final void onDateSelected(DatePickerBottomSheet datePickerBottomSheet, int year, int month, int day) {
-        int stable = BottomSheetsActivity.$stable;
         BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
         // GregorianCalendar takes a zero-based month, so month 0 formats as 01 and month 11 as 12.
         // The time is midnight in the default time zone.
@@ -49,7 +48,6 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         switch (this.id) {
             case 3: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 // Seconds are scaled by 1000 before formatting, so 90 becomes 90000. The long
                 // operand keeps the product in long arithmetic, so large values do not overflow
                 // int.
@@ -61,7 +59,6 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
             }
             default: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 Toast.makeText(bottomSheetsActivity, "Selected Time: " + DateHelper.formatDate(seconds * 1000, "dd MMMM, yyyy, h:mm a, "), 0).show();
                 bottomSheetsActivity.getHandler().postDelayed(new DayTimePickerBottomSheetRunnable(dayTimePickerBottomSheet, 1), 2000);
                 return;
@@ -76,21 +73,18 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         switch (this.id) {
             default: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 Toast.makeText(bottomSheetsActivity, "Selected item = " + index, 0).show();
                 bottomSheetsActivity.getHandler().postDelayed(new ListViewBottomSheetRunnable(listViewRadioBoxBottomSheet, 0), 2000);
                 return;
             }
             case 1: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 Toast.makeText(bottomSheetsActivity, "Selected item index = " + index, 0).show();
                 bottomSheetsActivity.getHandler().postDelayed(new ListViewBottomSheetRunnable(listViewRadioBoxBottomSheet, 1), 2000);
                 return;
             }
             case 2: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 // Ids 1 and 2 show the same text and differ only in the runnable id, and every
                 // runnable id dismisses the sheet alike.
                 Toast.makeText(bottomSheetsActivity, "Selected item index = " + index, 0).show();
@@ -107,14 +101,12 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         switch (this.id) {
             case 0: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 Toast.makeText(bottomSheetsActivity, "Selected item = " + index, 0).show();
                 bottomSheetsActivity.getHandler().postDelayed(new PickerBottomSheetRunnable(pickerBottomSheet, 2), 2000);
                 return;
             }
             default: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                int stable = BottomSheetsActivity.$stable;
                 Toast.makeText(bottomSheetsActivity, "Selected item = " + index, 0).show();
                 bottomSheetsActivity.getHandler().postDelayed(new PickerBottomSheetRunnable(pickerBottomSheet, 1), 2000);
                 return;

@@ -23,12 +23,10 @@ public final class DayTimePickerBottomSheetRunnable implements Runnable {
         // Both branches dismiss the sheet identically.
         switch (id) {
             case 0: {
-                int stable = BottomSheetsActivity.$stable;
                 dayTimePickerBottomSheet.dismissSheet();
                 return;
             }
             default: {
-                int stable = BottomSheetsActivity.$stable;
                 dayTimePickerBottomSheet.dismissSheet();
                 return;
             }

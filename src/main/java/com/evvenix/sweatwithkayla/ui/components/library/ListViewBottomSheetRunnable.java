@@ -24,17 +24,14 @@ public final class ListViewBottomSheetRunnable implements Runnable {
         // should act differently.
         switch (id) {
             case 0: {
-                int stable = BottomSheetsActivity.$stable;
                 listViewRadioBoxBottomSheet.dismissSheet();
                 return;
             }
             case 1: {
-                int stable = BottomSheetsActivity.$stable;
                 listViewRadioBoxBottomSheet.dismissSheet();
                 return;
             }
             default: {
-                int stable = BottomSheetsActivity.$stable;
                 listViewRadioBoxBottomSheet.dismissSheet();
                 return;
             }

@@ -24,17 +24,14 @@ public final class PickerBottomSheetRunnable implements Runnable {
         // shown here.
         switch (id) {
             case 0: {
-                int stable = BottomSheetsActivity.$stable;
                 pickerBottomSheet.dismissSheet();
                 return;
             }
             case 1: {
-                int stable = BottomSheetsActivity.$stable;
                 pickerBottomSheet.dismissSheet();
                 return;
             }
             default: {
-                int stable = BottomSheetsActivity.$stable;
                 pickerBottomSheet.dismissSheet();
                 return;
             }

@@ -5,10 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
-import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
-import com.braze.ui.inappmessage.views.InAppMessageModalView
-import com.facebook.login.DeviceAuthDialog
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
@@ -27,13 +23,6 @@ import com.evvenix.sweatwithkayla.workout.assessments.AssessmentResultsActivity
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputRow
 import com.evvenix.sweatwithkayla.workout.cardio.CardioActiveWorkoutActivity
 import com.evvenix.sweatwithkayla.workout.music.MusicPopupActivity
-
-import dialogs.CancellableDialog
-
-import playerui.ChoiceDialog
-import playerui.ControlsAnimationManager
-import playerui.SettingViewHolder
-import playerui.TrackOptionAdapter
 
 import zendesk.classic.messaging.MessagingActivity
 
@@ -83,73 +72,11 @@ class TaggedClickListener(private val target: Any, private val kind: Int) : View
                 if (parent is WeightLoggingPopup) {
                     p = parent
                 }
-                p?.n(false, false)
+                p?.dismiss()
             }
             15 -> OneRmManualInputRow.onInputRowClick(target as OneRmManualInputRow)
             16 -> HealthConnectEducateActivity.start(target as CardioActiveWorkoutActivity, "cardio_active_workout")
             17 -> (target as MusicPopupActivity).onNavigationClicked()
-            18 -> (target as DeviceAuthDialog).D()
-            19 -> DefaultInAppMessageViewWrapper.s(target as DefaultInAppMessageViewWrapper, view)
-            20 -> DefaultInAppMessageModalViewFactory.b(target as DefaultInAppMessageModalViewFactory, view)
-            21 -> InAppMessageModalView.i(target as InAppMessageModalView, view)
-            22 -> (target as CancellableDialog).cancel()
-            23 -> {
-                val choiceDialog = target as ChoiceDialog
-                choiceDialog.updateToggled(!choiceDialog.isToggled)
-            }
-            24 -> {
-                val f = (target as TrackOptionAdapter).dialog
-                f.player?.let { player ->
-                    if (player.isCommandAvailable(29)) {
-                        player.setSelectionParameters(player.getSelectionParameters().buildUpon().clearOverridesOfType(1).setTypeDisabled(1, false).build())
-                        // Keeps the settings row at index 1 in step with the cleared overrides by
-                        // showing the automatic-selection label.
-                        f.settingsAdapter.summaries[1] = f.getResources().getString(R.string.exo_track_selection_auto)
-                        f.popup.dismiss()
-                    }
-                }
-            }
-            25 -> {
-                val vh = target as SettingViewHolder
-                val f = vh.dialog
-                val anchor = f.anchorView
-                // Position 0 opens the options list and 1 opens the track list; any other
-                // position, including an unbound holder, just dismisses the popup. Both lists
-                // require anchorView to be set and throw if it is null.
-                when (vh.getBindingAdapterPosition()) {
-                    0 -> {
-                        val holder = f.optionsAdapter
-                        anchor!!
-                        f.showOptions(holder, anchor)
-                    }
-                    1 -> {
-                        val option = f.trackAdapter
-                        anchor!!
-                        f.showOptions(option, anchor)
-                    }
-                    else -> f.popup.dismiss()
-                }
-            }
-            26 -> {
-                val f = (target as TrackOptionAdapter).dialog
-                f.player?.let { player ->
-                    if (player.isCommandAvailable(29)) {
-                        player.setSelectionParameters(player.getSelectionParameters().buildUpon().clearOverridesOfType(3).resetTextRoles().setPreferredTextLanguage(null).resetTextFlags().build())
-                        f.popup.dismiss()
-                    }
-                }
-            }
-            27 -> {
-                val v = target as ControlsAnimationManager
-                // Runs on every click, whatever the view. Only the two overflow ids also start an
-                // animation.
-                v.resetAutoHide()
-                if (view.getId() == R.id.exo_overflow_show) {
-                    v.showOverflowAnimator.start()
-                } else if (view.getId() == R.id.exo_overflow_hide) {
-                    v.hideOverflowAnimator.start()
-                }
-            }
             28 -> (target as AssessmentResultsActivity).onNavigationClicked()
             else -> {
                 // Opens the system app-details settings screen for this package

@@ -23,12 +23,10 @@ public final class ToolBarsClickListener implements View.OnClickListener {
         // Id 0 navigates back. Any other id only shows a short toast and stays on the screen.
         switch (id) {
             case 0: {
-                int stable = ToolBarsActivity.$stable;
                 toolBarsActivity.navigateBack();
                 return;
             }
             default: {
-                int stable = ToolBarsActivity.$stable;
                 Toast.makeText(toolBarsActivity, "Click!", 0).show();
                 return;
             }

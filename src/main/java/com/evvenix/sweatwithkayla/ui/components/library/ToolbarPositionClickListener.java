@@ -27,7 +27,6 @@ public final class ToolbarPositionClickListener implements View.OnClickListener 
             // Id 0 hides LEFT, CENTER and RIGHT, then disables them. All visibility calls come
             // before any enabled call.
             case 0: {
-                int stable = ToolBarsActivity.$stable;
                 Toolbar toolbar = componentActivityToolbarsBinding.toolbar;
                 Toolbar.Position left = Toolbar.Position.LEFT;
                 toolbar.setItemVisible(left, false);
@@ -43,7 +42,6 @@ public final class ToolbarPositionClickListener implements View.OnClickListener 
             // Any other id shows and enables all three positions in the same order. Repeated
             // clicks set the same state again and do not toggle it.
             default: {
-                int stable = ToolBarsActivity.$stable;
                 Toolbar toolbar = componentActivityToolbarsBinding.toolbar;
                 Toolbar.Position left = Toolbar.Position.LEFT;
                 toolbar.setItemVisible(left, true);

@@ -21,7 +21,7 @@ public final class ExerciseSubstitutionClickListener implements View.OnClickList
       switch (this.action) {
          case 0: {
             ExerciseSubstitutionPopup.Companion companion = ExerciseSubstitutionPopup.Companion;
-            this.popup.m();
+            this.popup.dismiss();
             break;
          }
          default: {

@@ -18,9 +18,9 @@ public final class RecommendationsBottomSheetListener implements DefaultBottomSh
    public void onPrimaryAction(DefaultBottomSheet bottomSheet) {
       RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
       RecommendationsFragment fragment = this.fragment;
-      fragment.getExerciseSubstituteShareViewModel().getSubstituteState().p(ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED);
+      fragment.getExerciseSubstituteShareViewModel().getSubstituteState().setValue(ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED);
       bottomSheet.dismiss();
-      fragment.getRecommendationsViewModel().getBottomSheetRequest().p(null);
+      fragment.getRecommendationsViewModel().getBottomSheetRequest().setValue(null);
    }
 
    @Override
@@ -30,9 +30,9 @@ public final class RecommendationsBottomSheetListener implements DefaultBottomSh
       // The index is used directly as a ReplaceOption ordinal. The sheet rows must follow the
       // enum's declaration order, and an index outside it throws ArrayIndexOutOfBoundsException.
       fragment.getExerciseSubstituteShareViewModel().getReplaceOptionSelection()
-            .p(new ExerciseSubstituteShareViewModel.ReplaceOptionSelection(ExerciseSubstituteShareViewModel.ReplaceOptionSelectionState.SELECTED,
+            .setValue(new ExerciseSubstituteShareViewModel.ReplaceOptionSelection(ExerciseSubstituteShareViewModel.ReplaceOptionSelectionState.SELECTED,
             ExerciseSubstituteShareViewModel.ReplaceOption.values()[index]));
       // The request is cleared only after the selection has been published.
-      fragment.getRecommendationsViewModel().getBottomSheetRequest().p(null);
+      fragment.getRecommendationsViewModel().getBottomSheetRequest().setValue(null);
    }
 }

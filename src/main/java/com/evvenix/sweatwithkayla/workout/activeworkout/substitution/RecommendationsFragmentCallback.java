@@ -22,9 +22,8 @@ public final class RecommendationsFragmentCallback implements Function1 {
          case 0: {
             ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)obj;
             RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
-            // A null state maps to -1 and is ignored. Only the state whose mapping slot holds 1
-            // triggers handling. The table is indexed by ordinal, so it must match the enum.
-            if ((state != null ? RecommendationsFragment.WhenMappings.$EnumSwitchMapping$2[state.ordinal()] : -1) == 1) {
+            // A null state is ignored. Only CONFIRMED triggers handling.
+            if (state == ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED) {
                this.fragment.handleSubstituteState();
             }
             return Unit.INSTANCE;
@@ -36,7 +35,7 @@ public final class RecommendationsFragmentCallback implements Function1 {
             RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
             // The same rule as action 0 applies here for equipment selection states: null is
             // ignored.
-            if ((state != null ? RecommendationsFragment.WhenMappings.$EnumSwitchMapping$0[state.ordinal()] : -1) == 1) {
+            if (state == EquipmentSelectionShareViewModel.EquipmentSelectionState.SELECTED) {
                this.fragment.handleEquipmentSelection();
             }
             return Unit.INSTANCE;

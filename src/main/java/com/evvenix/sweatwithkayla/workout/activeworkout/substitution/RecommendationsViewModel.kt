@@ -13,8 +13,19 @@ import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutRepository
 import kotlinx.coroutines.launch
 
 class RecommendationsViewModel constructor(private val workoutRepository: WorkoutRepository) : ViewModel() {
-    val openExerciseDetail = MutableLiveData<Unit>()
-    val confirmExercise = MutableLiveData<Unit>()
+    val openExerciseDetail = MutableLiveData<ExerciseRecommendationItem.ExerciseItem>()
+    val confirmExercise = MutableLiveData<ExerciseRecommendationItem.ExerciseItem>()
+
+    /**
+     * A bottom sheet the recommendations screen should show (replace options or a confirmation),
+     * or null when none is pending.
+     */
+    val bottomSheetRequest = MutableLiveData<BottomSheetRequest?>()
+
+    enum class BottomSheetRequest {
+        REPLACE_OPTIONS,
+        CONFIRM_SUBSTITUTION
+    }
     /**
      * Set by toUiState and read right after it in loadExerciseRecommendations. Blank means both
      * lists had items, so no event is logged.

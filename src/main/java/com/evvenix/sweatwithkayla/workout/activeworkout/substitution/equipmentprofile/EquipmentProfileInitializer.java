@@ -25,7 +25,7 @@ public final class EquipmentProfileInitializer implements Function0 {
          }
          default: {
             EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
-            return new EquipmentProfileViewModelFactory(this.activity, null, 2, null);
+            return new EquipmentProfileViewModelFactory(this.activity);
          }
       }
    }

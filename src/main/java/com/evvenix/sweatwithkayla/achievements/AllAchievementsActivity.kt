@@ -1,0 +1,8 @@
+package com.evvenix.sweatwithkayla.achievements
+
+/**
+ * Every achievement, opened from a badge ("see all").
+ */
+class AllAchievementsActivity : AchievementsActivity() {
+    companion object
+}

@@ -1,0 +1,10 @@
+package com.evvenix.sweatwithkayla.dashboard.search.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * What other members search for most at the moment.
+ */
+data class SWTSearchTrending(
+    @SerializedName("searches") val searches: List<String>?
+)

@@ -1,0 +1,11 @@
+package com.evvenix.sweatwithkayla.dashboard.weekwelcome.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Records that the user has seen the welcome of a week.
+ */
+data class SWTDashboardWeekWelcomeUpdateRequestBody(
+    @SerializedName("week") val week: Int,
+    @SerializedName("seen") val seen: Boolean = true
+)

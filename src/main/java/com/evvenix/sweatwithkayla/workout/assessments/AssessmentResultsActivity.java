@@ -1,0 +1,137 @@
+package com.evvenix.sweatwithkayla.workout.assessments;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.SweatActivity;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
+import com.evvenix.sweatwithkayla.entities.ApiError;
+import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
+
+import java.util.ArrayList;
+
+/**
+ * The results of a finished assessment workout: the 1RM the user reached in each exercise. The
+ * results are kept for the weights later workouts suggest. Leaving returns to the dashboard.
+ */
+public class AssessmentResultsActivity extends SweatActivity {
+
+    @BindView(R.id.toolbar)
+    NewToolBar toolbar;
+    @BindView(R.id.summary_list)
+    RecyclerView summaryList;
+    @BindView(R.id.progress)
+    DropLoadingGauge progress;
+
+    private final ArrayList<AssessmentResult1RM> results = new ArrayList<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.assessment_results_activity);
+        ButterKnife.bind(this);
+        toolbar.setLeftText(getString(R.string.assessment_results_title), getResources().getColor(R.color.sweat_black));
+        toolbar.setRightText(getString(R.string.done), getResources().getColor(R.color.sweat_black));
+        toolbar.setTapListener(new NewToolBar.ToolbarTapListener() {
+            @Override
+            public void onRightTextPressed() {
+                onNavigationClicked();
+            }
+        });
+        summaryList.setLayoutManager(new LinearLayoutManager(this));
+        summaryList.setAdapter(new ResultsAdapter());
+        loadResults();
+    }
+
+    private void loadResults() {
+        WorkoutSession session = GlobalWorkout.getNewActiveWorkoutSession();
+        String assessmentType = session != null && session.getWorkout() != null ? session.getWorkout().getAssessmentType() : null;
+        if (assessmentType == null) {
+            progress.setVisibility(View.GONE);
+            return;
+        }
+        progress.setVisibility(View.VISIBLE);
+        getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getAssessmentResult(assessmentType)
+                .enqueue(new NetworkCallback<ArrayList<AssessmentResult1RM>>(this) {
+                    @Override
+                    public void onResult(ArrayList<AssessmentResult1RM> result) {
+                        progress.setVisibility(View.GONE);
+                        results.clear();
+                        if (result != null) {
+                            results.addAll(result);
+                            Global.setOneRmResults(result);
+                        }
+                        summaryList.getAdapter().notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onSubscriptionExpired(int flag) {
+                        progress.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void handleError(ApiError error) {
+                        progress.setVisibility(View.GONE);
+                        processError(error.getCode(), error.getMessage());
+                    }
+                });
+    }
+
+    /**
+     * Ends the assessment session and returns to the dashboard.
+     */
+    public void onNavigationClicked() {
+        WorkoutConstants.init(this);
+        WorkoutConstants.clearWorkoutState();
+        GlobalWorkout.setWorkoutSession(null);
+        restartToDashboard();
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        onNavigationClicked();
+    }
+
+    private class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            AssessmentResultRow row = new AssessmentResultRow(parent.getContext());
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new RecyclerView.ViewHolder(row) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            AssessmentResultRow row = (AssessmentResultRow) holder.itemView;
+            row.setOneRmResult(results.get(position));
+            row.showDivider(position < results.size() - 1);
+        }
+
+        @Override
+        public int getItemCount() {
+            return results.size();
+        }
+    }
+}
