@@ -1,6 +1,5 @@
 package com.evvenix.sweatwithkayla;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
@@ -20,7 +19,8 @@ import butterknife.OnClick;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.evvenix.sweatwithkayla.entities.Survey;
+import com.evvenix.sweatwithkayla.entities.ApiError;
+import com.evvenix.sweatwithkayla.entities.SurveyOption;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.ui.SurveyHelper;
@@ -223,7 +223,7 @@ public class CancelAccountActivity extends SweatActivity
         });
     }
 
-    private void handleSurveySubmitted(Survey answer)
+    private void handleSurveySubmitted(SurveyOption answer)
     {
         selectSurveyOptionButton.setVisibility(View.GONE);
 
@@ -233,7 +233,7 @@ public class CancelAccountActivity extends SweatActivity
         // Only an exact, case-sensitive "android" payment type qualifies. A null user never does.
         boolean android = user != null && "android".equals(user.getPayment_type());
         // Stored before the discount screen starts, so onActivityResult can send it later.
-        surveyAnswerId = answer.getId();
+        surveyAnswerId = (int) answer.getId();
         if (!isFinishing())
         {
             if (tooExpensive && android)
@@ -242,7 +242,7 @@ public class CancelAccountActivity extends SweatActivity
             }
             else
             {
-                doCancel(answer.getId());
+                doCancel((int) answer.getId());
             }
         }
     }
@@ -278,7 +278,7 @@ public class CancelAccountActivity extends SweatActivity
         }
 
         @Override
-        public Activity getActivity()
+        public SweatActivity getActivity()
         {
             return CancelAccountActivity.this;
         }
@@ -308,19 +308,23 @@ public class CancelAccountActivity extends SweatActivity
         }
 
         @Override
-        public void onSurveyRequestFailure(int code, String message)
+        public boolean onSurveyRequestFailure(ApiError apiError)
         {
+            return false;
+        }
 
+        /**
+         * The helper does not post the cancellation survey; the answer is the option checked in
+         * the list when the select button was tapped.
+         */
+        @Override
+        public void onSurveySubmitted()
+        {
+            handleSurveySubmitted((SurveyOption) surveyListView.getItemAtPosition(surveyListView.getCheckedItemPosition()));
         }
 
         @Override
-        public void onSurveySubmitted(Survey answer)
-        {
-            handleSurveySubmitted(answer);
-        }
-
-        @Override
-        public void onSurveySubmissionFailed(int code, String message, Survey answer)
+        public void onSurveySubmissionFailed()
         {
 
         }

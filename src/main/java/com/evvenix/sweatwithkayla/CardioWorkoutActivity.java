@@ -204,7 +204,7 @@ public class CardioWorkoutActivity extends SweatActivity {
     private void timeout() {
         int id = getIntent().getIntExtra(EXTRA_ID, 0);
         int userActivityId = getIntent().getIntExtra(EXTRA_USER_ACTIVITY_ID, 0);
-        Intent launchIntent = CountdownActivity.getLaunchIntent(this, true, true, 2, id , userActivityId);
+        Intent launchIntent = CountdownActivity.getLaunchIntent(this, true, true, mLiss ? "liss" : "hiit", id , userActivityId);
 
         // The LISS type is only present when startLiss() launched this screen, so it is forwarded
         // only then.
@@ -517,7 +517,7 @@ public class CardioWorkoutActivity extends SweatActivity {
 
             int lissWorkoutType = getIntent().getIntExtra(EXTRA_LISS_ACTIVITY_TYPE, 0);
             int userWorkoutId = getIntent().getIntExtra(EXTRA_USER_ACTIVITY_ID, -1);
-            CompleteActivity.startForLiss(this, w.getName(),w.getId(), userWorkoutId, 2, lissWorkoutType);
+            CompleteActivity.startForLiss(this, w.getName(),(int) w.getId(), userWorkoutId, 2, lissWorkoutType);
             finish();
         }
     }
@@ -628,7 +628,7 @@ public class CardioWorkoutActivity extends SweatActivity {
                 Workout workout = Global.getWork();
 
                 if (workout != null) {
-                    workoutId = workout.getId();
+                    workoutId = (int) workout.getId();
                 }
 
                 if (mLiss) {

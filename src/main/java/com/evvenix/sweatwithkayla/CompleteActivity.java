@@ -138,7 +138,7 @@ public class CompleteActivity extends SweatActivity {
                     case 3:
                         category_id = 2;
                         // For rest, Global.getRestId() replaces any id passed in EXTRA_ID.
-                        id = Global.getRestId();
+                        id = (int) Global.getRestId();
                         category = getString(R.string.recovery);
                         root.setImageResource(R.drawable.kayla_recovery);
                         color = getResources().getColor(R.color.recovery_base_color);
@@ -178,7 +178,7 @@ public class CompleteActivity extends SweatActivity {
                 }
                 // In this branch id, userActivityId and name come only from the workout. Any
                 // intent extras are ignored.
-                id = w.getId();
+                id = (int) w.getId();
                 userActivityId = w.getUserScheduledId();
                 name = w.getName();
             }

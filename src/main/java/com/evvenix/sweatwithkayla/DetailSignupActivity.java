@@ -557,6 +557,15 @@ public class DetailSignupActivity extends SweatActivity {
                 public void onDateChanged(int year, int month, int dayOfMonth) {
                     onDateSet(year, month, dayOfMonth);
                 }
+
+                // OK has already set the date through onDateChanged.
+                @Override
+                public void onDateSelected(int year, int month, int dayOfMonth) {
+                }
+
+                @Override
+                public void onDialogDismiss() {
+                }
             });
         }
     }

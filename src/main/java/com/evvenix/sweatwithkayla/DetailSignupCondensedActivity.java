@@ -643,6 +643,15 @@ public class DetailSignupCondensedActivity extends SweatActivity {
                 public void onDateChanged(int year, int month, int day) {
                     onDateSet(year, month, day);
                 }
+
+                // OK has already set the date through onDateChanged.
+                @Override
+                public void onDateSelected(int year, int month, int dayOfMonth) {
+                }
+
+                @Override
+                public void onDialogDismiss() {
+                }
             });
             newFragment.show(getSupportFragmentManager(), "datePicker");
 

@@ -2186,4 +2186,62 @@ public class Global {
     public static void setRecoveryIntroNeeded(Context context, boolean needed) {
         mDefaultSharedPreferences.edit().putBoolean("recovery_intro_needed", needed).apply();
     }
+
+    // ---------- the same accessors with the Context the older screens pass ----------
+
+    public static void save(Context context) {
+        save();
+    }
+
+    public static void setOnboardWorkout(Context context, boolean hasEverData) {
+        setOnboardWorkout(hasEverData);
+    }
+
+    public static boolean getPushNotification(Context context) {
+        return getPushNotification();
+    }
+
+    public static void setPushNotification(boolean pushNotification, Context context) {
+        setPushNotification(pushNotification);
+    }
+
+    public static String getDeviceId(Context context) {
+        return getDeviceId();
+    }
+
+    public static boolean getFirstProgress(Context context) {
+        return getFirstProgress();
+    }
+
+    public static long getLastCheckUpdateTime(Context context) {
+        return getLastCheckUpdateTime();
+    }
+
+    public static void setLastCheckUpdateTime(Context context, long time) {
+        setLastCheckUpdateTime(time);
+    }
+
+    public static int getLastMissingUpdate(Context context) {
+        return getLastMissingUpdate();
+    }
+
+    public static int getWeek(Context context) {
+        return getWeek();
+    }
+
+    public static void setWeek(int week, Context context) {
+        setWeek(week);
+    }
+
+    public static int getFacebookPopup(Context context) {
+        return getFacebookPopup();
+    }
+
+    public static void setFacebookPopup(int count, Context context) {
+        setFacebookPopup(count);
+    }
+
+    public static boolean getFacebookIgnore(Context context) {
+        return getFacebookIgnore();
+    }
 }

@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,6 +53,11 @@ public class HealthEducateActivity extends SweatActivity {
      * reaches this value before incrementing. With 3, it first shows on the fourth visit.
      */
     public static final int HEALTH_PERMISSION_SHOW_DONT_ASK_AGAIN_ATTEMPTS = 3;
+
+    /**
+     * The request code the callers' onActivityResult match the HEALTH_EDUCATE_RESULT_* codes on.
+     */
+    public static final int REQUEST_CODE_HEALTH_EDUCATE = 9679;
 
     @BindView(R.id.skip_button_container) FrameLayout skipButtonContainer;
     @BindView(R.id.health_description) SweatTextView healthDescription;
@@ -110,6 +116,14 @@ public class HealthEducateActivity extends SweatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Opens the screen for a result; from is one of the FROM_* locations and picks the texts.
+     */
+    public static void launch(Activity activity, String from) {
+        activity.startActivityForResult(new Intent(activity, HealthEducateActivity.class)
+                .putExtra(EXTRA_FROM, from), REQUEST_CODE_HEALTH_EDUCATE);
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

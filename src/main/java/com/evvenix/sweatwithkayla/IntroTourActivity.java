@@ -4,8 +4,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.KeyEvent;
+import android.content.Intent;
 import android.view.View;
 
+import com.evvenix.sweatwithkayla.login.LoginPageActivity;
+import com.evvenix.sweatwithkayla.login.SignupPageActivity;
 import com.evvenix.sweatwithkayla.ui.widget.IntroPage;
 import com.evvenix.sweatwithkayla.ui.widget.IntroPageAdapter;
 import com.evvenix.sweatwithkayla.utils.AnalyticsEventHelper;
@@ -100,8 +103,25 @@ public class IntroTourActivity extends SweatActivity{
             }
         });
 
+        // The tour hands on to login, or to signup (email and Facebook both start there).
+        findViewById(R.id.tour_login_button).setOnClickListener(v -> onLoginClicked());
+        findViewById(R.id.tour_sign_up_email).setOnClickListener(v -> onSignUpEmailClicked());
+        findViewById(R.id.tour_sign_up_facebook).setOnClickListener(v -> onFacebookSignUpClicked());
+    }
 
+    public void onLoginClicked() {
+        startActivity(new Intent(this, LoginPageActivity.class));
+    }
 
+    public void onSignUpEmailClicked() {
+        startActivity(new Intent(this, SignupPageActivity.class));
+    }
 
+    public void onFacebookSignUpClicked() {
+        startActivity(new Intent(this, SignupPageActivity.class));
+    }
+
+    /** After a dialog over the tour closes, the tour is shown again as it was. */
+    public void onDialogDismissed() {
     }
 }

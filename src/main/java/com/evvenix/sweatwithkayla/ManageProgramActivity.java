@@ -100,28 +100,28 @@ public class ManageProgramActivity extends SweatActivity{
         resist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), 1);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "resistance", null);
             }
         });
         ImageView cardioI = (ImageView)findViewById(R.id.manage_program_cardio);
         cardioI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), 2);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "cardio", null);
             }
         });
         ImageView recover = (ImageView)findViewById(R.id.manage_program_recovery);
         recover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), 3);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "recovery", null);
             }
         });
         ImageView challengeI = (ImageView) findViewById(R.id.manage_program_challenge);
         challengeI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), 9);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "challenges", null);
             }
         });
 

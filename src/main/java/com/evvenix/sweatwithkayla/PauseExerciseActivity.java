@@ -2,7 +2,6 @@ package com.evvenix.sweatwithkayla;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -11,7 +10,6 @@ import android.os.Bundle;
 import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
@@ -28,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evvenix.sweatwithkayla.entities.Survey;
+import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.ui.SurveyHelper;
 import com.evvenix.sweatwithkayla.ui.widget.DynamicCircle;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
@@ -39,7 +37,7 @@ import com.evvenix.sweatwithkayla.utils.LogUtils;
  * Full-screen pause overlay with a 30 second countdown. Results sent to the caller: 1 continue, 2
  * restart, 3 quit (after the survey), 4 skip.
  */
-public class PauseExerciseActivity extends AppCompatActivity
+public class PauseExerciseActivity extends SweatActivity
 {
 	private final static String SURVEY_ID = "quit_workout";
 	private final static String SURVEY_TARGET_TYPE = "WorkoutProgram::Base";
@@ -366,7 +364,7 @@ public class PauseExerciseActivity extends AppCompatActivity
 					}
 
 					@Override
-					public void onSurveySubmissionFailed(int errorCode, String errorMessage, Survey answer) {
+					public void onSurveySubmissionFailed() {
 						// The isFinishing guard stops a second callback from setting the result or
 						// calling finish() again. Every outcome, success or failure, ends with
 						// result 3.
@@ -378,13 +376,14 @@ public class PauseExerciseActivity extends AppCompatActivity
 					}
 
 					@Override
-					public void onSurveyRequestFailure(int errorCode, String error) {
+					public boolean onSurveyRequestFailure(ApiError apiError) {
 						if(!isFinishing()) {
-							LogUtils.log("PauseExerciseActivity", "survey request failure: " + error);
+							LogUtils.log("PauseExerciseActivity", "survey request failure: " + apiError.getMessage());
 							LogUtils.log("PauseExerciseActivity", "onSurveyRequestFailure: still finishing...");
 							setResult(3);
 							finish();
 						}
+						return true;
 					}
 
 					@Override
@@ -393,7 +392,7 @@ public class PauseExerciseActivity extends AppCompatActivity
 					}
 
 					@Override
-					public Activity getActivity() {
+					public SweatActivity getActivity() {
 						return PauseExerciseActivity.this;
 					}
 
@@ -408,7 +407,7 @@ public class PauseExerciseActivity extends AppCompatActivity
 					}
 
 					@Override
-					public void onSurveySubmitted(Survey answer) {
+					public void onSurveySubmitted() {
 						if (!isFinishing()) {
 							setResult(3);
 							finish();

@@ -375,7 +375,7 @@ public class ProfileActivity extends SweatActivity {
                         if(isShown()) {
                             // On an expired account the diet row opens the end-of-trial screen
                             // instead of the picker.
-                            if (Global.isExpiredAccount()) {
+                            if (Global.isAccountExpired()) {
                                 showSignupDialog();
                             } else {
                                 ProfileSettingsHelper.showDietPicker(ProfileActivity.this, mUser, true, new ProfileSettingsHelper.ProfileSettingsCallback() {

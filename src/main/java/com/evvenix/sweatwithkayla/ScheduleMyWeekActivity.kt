@@ -114,7 +114,7 @@ class ScheduleMyWeekActivity : SweatActivity() {
         val totalWeeks: Int = currentPhase.endWeek - currentPhase.startWeek + 1
         val value: Int = user.week - currentPhase.startWeek + 1
         val progressAnimator = ValueAnimator.ofFloat(0f, 1f).also {
-            binding.progressBar.setMax(totalWeeks)
+            binding.progressBar.setMax(totalWeeks.toFloat())
             it.setInterpolator(LinearInterpolator())
             it.setDuration(1300)
             it.addUpdateListener { animation ->

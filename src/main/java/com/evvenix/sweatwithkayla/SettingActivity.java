@@ -176,7 +176,7 @@ public class SettingActivity extends SweatActivity
 					if (position == 0) {
 						startActivity(new Intent(SettingActivity.this, ProfileActivity.class));
 					} else if (position == 1) {
-						if (Global.isExpiredAccount()) {
+						if (Global.isAccountExpired()) {
 							showSignupDialog();
 						} else {
 							startActivity(new Intent(SettingActivity.this, ManageProgramActivity.class));

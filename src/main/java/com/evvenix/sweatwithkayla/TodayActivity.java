@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -30,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evvenix.sweatwithkayla.entities.FoodToday;
-import com.evvenix.sweatwithkayla.entities.PlannerItem;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
 import com.evvenix.sweatwithkayla.fragment.EducationFragment;
@@ -119,6 +119,7 @@ public class TodayActivity extends SweatActivity {
     private View sweatSummaryIcon;
     private View sweatSummaryIcon1;
     private SweatDropHelper sweatDropHelper;
+    private SweatDropHelper sweatDropHelper1;
     private ProgressBar mProgress;
     private TextView mTitle;
     private TextView mAltTitle;
@@ -174,7 +175,8 @@ public class TodayActivity extends SweatActivity {
 
     public void updateSweatDrop() {
         // The level is recomputed first, then both icons are invalidated so they redraw with it.
-        sweatDropHelper.updateSweatLevel();
+        sweatDropHelper.updateSweatLevel(true);
+        sweatDropHelper1.updateSweatLevel(true);
         sweatSummaryIcon1.invalidate();
         sweatSummaryIcon.invalidate();
     }
@@ -337,11 +339,13 @@ public class TodayActivity extends SweatActivity {
 
         sweatSummaryIcon = findViewById(R.id.dashboard_sweat_summary_icon);
         sweatSummaryIcon1 = findViewById(R.id.dashboard_sweat_summary_icon1);
+        // Each icon shows a sweat drop of its own, filled to the week's level.
         sweatDropHelper = new SweatDropHelper(this);
-        // The level must be computed before the drawables are handed to the two icons.
-        sweatDropHelper.updateSweatLevel();
-        sweatSummaryIcon.setBackground(sweatDropHelper.getDrawable());
-        sweatSummaryIcon1.setBackground(sweatDropHelper.getDrawable());
+        sweatDropHelper.updateSweatLevel(false);
+        ((ViewGroup) sweatSummaryIcon).addView(sweatDropHelper.getSweatDropLayout());
+        sweatDropHelper1 = new SweatDropHelper(this);
+        sweatDropHelper1.updateSweatLevel(false);
+        ((ViewGroup) sweatSummaryIcon1).addView(sweatDropHelper1.getSweatDropLayout());
 
         rightArea = tb.findViewById(R.id.dashboard_right_area);
 
@@ -444,7 +448,7 @@ public class TodayActivity extends SweatActivity {
         // Freemium users see the popup once, then again only on Mondays. Other expired users see
         // it every time. Whenever the account is expired, the receipt upload flag is cleared and
         // saved.
-        if (Global.isExpiredAccount()) {
+        if (Global.isAccountExpired()) {
             if (Global.isFreemium()) {
                 if (!Global.isFreemiumTrialExpiredPopupShown()) {
                     showTrialExpiredPopup();
@@ -465,7 +469,7 @@ public class TodayActivity extends SweatActivity {
 
     public void startPlanner() {
         // initPlanner checks expiry again and sets mMenuSelection itself.
-        if (Global.isExpiredAccount()) {
+        if (Global.isAccountExpired()) {
             showSignupDialog();
         } else {
             initPlanner();
@@ -478,7 +482,7 @@ public class TodayActivity extends SweatActivity {
      * the same index.
      */
     public void startFood(int position) {
-        if (Global.isExpiredAccount()) {
+        if (Global.isAccountExpired()) {
             showSignupDialog();
         } else {
             if (mFoodSelection != position || mMenuSelection != POSITION_FOOD) {
@@ -691,7 +695,7 @@ public class TodayActivity extends SweatActivity {
 
                 // Progress opens in its own activity, blocked for expired accounts and skipped if
                 // no user is loaded.
-                if (Global.isExpiredAccount()) {
+                if (Global.isAccountExpired()) {
                     showSignupDialog();
                 } else if (Global.getUser() != null) {
                     if (Global.getFirstProgress(this)) {
@@ -712,7 +716,7 @@ public class TodayActivity extends SweatActivity {
     }
 
     private void startEducation() {
-        if (Global.isExpiredAccount()) {
+        if (Global.isAccountExpired()) {
             showSignupDialog();
         } else {
             initEducation();
@@ -798,10 +802,9 @@ public class TodayActivity extends SweatActivity {
                     break;
                 case 1011:
                     if (mPlanner != null) {
-                        // day and position default to 0. The returned item goes to the kept
-                        // planner fragment.
-                        mPlanner.refresh(data.getIntExtra("day", 0), data.getIntExtra("position", 0),
-                                (PlannerItem) data.getParcelableExtra("planner_item"));
+                        // The editor was started from this activity, so its result is handed to
+                        // the kept planner fragment, which reloads the week.
+                        mPlanner.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
                 case 1007:
@@ -891,7 +894,7 @@ public class TodayActivity extends SweatActivity {
      * icon is reset to its collapsed state.
      */
     private void initPlanner() {
-        if (Global.isExpiredAccount()) {
+        if (Global.isAccountExpired()) {
             showSignupDialog();
         } else {
             getWindow().getDecorView().setBackgroundColor(getResources().getColor(R.color.planner_purple));

@@ -1148,7 +1148,7 @@ public class WorkoutActivity extends SweatActivity {
 
         Workout wt = Global.getWork();
         if (wt != null) {
-            workoutId = wt.getId();
+            workoutId = (int) wt.getId();
         }
 
         Intent pauseIntent = com.evvenix.sweatwithkayla.PauseExerciseActivity

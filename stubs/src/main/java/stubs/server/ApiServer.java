@@ -53,6 +53,7 @@ public final class ApiServer {
         PaymentApi.register(this, store);
         WorkoutApi.register(this, store);
         ContentApi.register(this, store);
+        CommunityApi.register(this, store);
         GraphQlApi.register(this, store);
         this.executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "api-server");

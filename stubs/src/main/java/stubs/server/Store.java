@@ -43,6 +43,8 @@ final class Store {
     private final Map<String, Long> orders = new HashMap<>();
     /** Records all members read (encouragement messages on workouts). */
     private final Map<String, JsonArray> shared = new HashMap<>();
+    /** The community's records (forum posts and comments, blog articles, ratings), as members change them. */
+    private final Map<String, JsonArray> community = new HashMap<>();
     private long nextAccountId;
     private long nextRecordId = 1;
 
@@ -136,6 +138,11 @@ final class Store {
 
     synchronized JsonArray shared(String name) {
         return shared.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The live list of a community collection, copied from the data file's list of that name on first use. */
+    synchronized JsonArray community(String key) {
+        return community.computeIfAbsent(key, k -> content(k).deepCopy());
     }
 
     synchronized Account account(String id) {

@@ -86,11 +86,11 @@ class ActivityAchievementsFragment : BaseFragment() {
 
     private fun loadAchievements() {
         val apiService: Apis.Achievements =
-            NetworkUtils.getApiClient().get(Apis.Achievements::class.java)
+            NetworkUtils.getApiClient().create(Apis.Achievements::class.java)
 
         // The host activity must be a SweatActivity. Any other host, or none, makes this cast
         // throw.
-        SweatCall(activity as SweatActivity, apiService.list(), null).also { call ->
+        SweatCall(activity as SweatActivity, apiService.achievements, null).also { call ->
             call.makeCall(object : SweatCallback<List<SWTAchievementCategory>> {
                 override fun onError(e: ApiError?) {
                     showError()
@@ -116,7 +116,7 @@ class ActivityAchievementsFragment : BaseFragment() {
                     }
                 }
 
-                override fun onLoading() {
+                override fun onStart() {
                     setLoadingState(true)
                 }
             })

@@ -28,8 +28,7 @@ class ActivityProgressClickListener(
             }
             
             1 -> {
-                // The host activity must be a SweatActivity, or the cast throws.
-                LogPastWorkoutActivity.Companion.launch(progressFragment.requireActivity() as SweatActivity, "activity", false)
+                LogPastWorkoutActivity.launch(progressFragment.requireActivity(), "activity")
                 return
             }
             

@@ -243,7 +243,7 @@ class ActivityProgressFragment : BaseFragment() {
                 val goal: Int = GlobalHealth.getStepGoal()
                 // Example: 8500 steps against a goal of 10000 shows "8,500" with unit "/10,000".
                 stepsCard.setValue(Metrics.formatIntWithCommas(steps))
-                stepsCard.unit = "/" + Metrics.formatIntWithCommas(goal)
+                stepsCard.setUnit("/" + Metrics.formatIntWithCommas(goal))
 
                 // The value from getMetricOrder is used as the child index in metricsContainer.
                 val createdAt =
@@ -286,10 +286,10 @@ class ActivityProgressFragment : BaseFragment() {
                 )
                 // Example: a 5000 m goal shows "/5" plus the kilometre unit in metric, or "/3.11"
                 // plus the miles unit otherwise.
-                distanceCard.unit = ("/" + Metrics.formatDistance(
+                distanceCard.setUnit(("/" + Metrics.formatDistance(
                     (goal),
                     isMetricUnitSystem
-                )) + unit
+                )) + unit)
                 val createdAt =
                     healthViewModel.getMetricOrder(MetricType.DISTANCE)
                 if (createdAt != null) {
@@ -330,10 +330,10 @@ class ActivityProgressFragment : BaseFragment() {
                 )
                 // Example: a 2000 ml goal shows "/2" plus the litre unit in metric, or "/67.63"
                 // plus the fl oz unit otherwise.
-                waterCard.unit = ("/" + Metrics.formatWater(
+                waterCard.setUnit(("/" + Metrics.formatWater(
                     (goal),
                     isMetricUnitSystem
-                )) + unit
+                )) + unit)
                 val createdAt =
                     healthViewModel.getMetricOrder(MetricType.WATER)
                 if (createdAt != null) {

@@ -13,9 +13,6 @@ import com.evvenix.sweatwithkayla.utils.DateTimeUtils
 import com.evvenix.sweatwithkayla.utils.SweatResult
 import com.evvenix.sweatwithkayla.utils.extensions.loadImage
 import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.equipmentprofile.EquipmentProfileActivity
-import toggle.ToggleViewHolder
-import toggle.ToggleBinderResult
-import sweatstate.SweatStateValue
 import java.text.DateFormat
 import java.util.Locale
 
@@ -28,8 +25,8 @@ class ActivityProgressStateHandler(
 
     /**
      * Dispatches on type: 0 renders the progress fragment for a UiState, 1 hands a SweatResult to
-     * the prenatal survey, 2 shows an equipment list, and any other value binds a toggle. The
-     * casts throw ClassCastException if target or input does not match the type.
+     * the prenatal survey and 2 shows an equipment list. The casts throw ClassCastException if
+     * target or input does not match the type.
      */
     public override operator fun invoke(input: Any?): Any? {
         return when (type) {
@@ -205,7 +202,7 @@ class ActivityProgressStateHandler(
                             // Update program progress text
                             yourProgramBinding.programProgress.text = 
                                 "${fragment.getString(R.string.progress_week_with_variables, currentProgram.currentWeek.toString(), currentProgram.totalWeeks.toString())} • " +
-                                fragment.getString(R.string.progress_block_with_variables, currentProgram.currentBlock.number.toString(), currentProgram.totalBlocks.toString())
+                                fragment.getString(R.string.progress_block_with_variables, currentProgram.currentBlock.position.toString(), currentProgram.totalBlocks.toString())
                             
                             // Update SectionalProgressBar
                             yourProgramBinding.programProgressBar.setSectionCount(currentProgram.totalBlocks)
@@ -217,14 +214,14 @@ class ActivityProgressStateHandler(
                             yourProgramBinding.blockOverview.setTitle(currentProgram.currentBlock.name)
                             
                             // Update ProgressBarWithPercentage for the block
-                            yourProgramBinding.blockProgressBar.fillPercentage = when (val weeksCount = currentProgram.currentBlock.weeksCount.takeIf { it > 0 }) {
+                            yourProgramBinding.blockProgressBar.fillPercentage = when (val weeksCount = currentProgram.currentBlock.totalWeeks.takeIf { it > 0 }) {
                                 null -> 0f
                                 else -> currentProgram.currentBlock.currentWeek.toFloat() / weeksCount.toFloat()
                             }
                             
-                            // The text uses the raw weeksCount even when it is 0 or less.
+                            // The text uses the raw totalWeeks even when it is 0 or less.
                             yourProgramBinding.blockProgress.text = 
-                                fragment.getString(R.string.progress_week_with_variables, currentProgram.currentBlock.currentWeek.toString(), currentProgram.currentBlock.weeksCount.toString())
+                                fragment.getString(R.string.progress_week_with_variables, currentProgram.currentBlock.currentWeek.toString(), currentProgram.currentBlock.totalWeeks.toString())
                         } else {
                             // User has no program enrolled - show empty state
                             fragment.binding.yourProgramTitle.visibility = View.GONE
@@ -312,7 +309,7 @@ class ActivityProgressStateHandler(
             
             1 -> {
                 // The showLoading flag is passed on unchanged.
-                PrenatalSurveyActivity.handleSurveyResult(target as PrenatalSurveyActivity, showLoading, input as SweatResult)
+                PrenatalSurveyActivity.handleSurveyResult(target as PrenatalSurveyActivity, showLoading, input as SweatResult<com.evvenix.sweatwithkayla.entities.Survey>)
             }
             
             2 -> {
@@ -322,15 +319,7 @@ class ActivityProgressStateHandler(
                 Unit
             }
             
-            else -> {
-                val holder = target as ToggleViewHolder
-                val value = input as SweatStateValue
-                // The same flag both enables the control and activates its listener.
-                holder.control.setEnabled(showLoading)
-                holder.listener.setActive(showLoading)
-                // Only this branch returns a value other than Unit.
-                ToggleBinderResult(value, holder)
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -35,8 +35,7 @@ class MetricsDetailActivity : SweatActivity() {
 
     val healthViewModel: HealthViewModel by viewModels { defaultViewModelProviderFactory }
 
-    override val isNavigationEnabled: Boolean
-        get() = true
+    override fun isNavigationEnabled(): Boolean = true
 
     /**
      * Listeners are attached by fragment tag here, not when a sheet is shown. That way a sheet
@@ -116,6 +115,19 @@ class MetricsDetailActivity : SweatActivity() {
         }
     }
 
+    fun onBackClicked() {
+        finish()
+    }
+
+    /**
+     * Loads the metrics again, e.g. from the retry button.
+     */
+    fun observeHealthData() {
+        binding.retryLayout.root.isVisible = false
+        binding.content.isVisible = true
+        observeMetrics()
+    }
+
     fun observeMetrics() {
         healthViewModel.fetchMetrics(this, metricType).observe(this) { state ->
             when (state) {
@@ -189,7 +201,7 @@ class MetricsDetailActivity : SweatActivity() {
                     binding.metricIcon.setImageResource(R.drawable.metrics_steps_icon)
                     // Progress is the fraction of the goal, for example 7,500 of 10,000 steps
                     // gives 0.75.
-                    binding.ringView.setProgress(stepCount.toFloat() / dailyGoal)
+                    binding.ringView.animateFillPercentage(stepCount.toFloat() / dailyGoal)
 
                     // Update goal text
                     binding.metricGoalOrUnit.text = getString(
@@ -210,7 +222,7 @@ class MetricsDetailActivity : SweatActivity() {
                 if (distance != null) {
                     binding.metricValue.text = Metrics.formatDistance(distance, isMetricUnitSystem)
                     binding.metricIcon.setImageResource(R.drawable.metrics_distance_icon)
-                    binding.ringView.setProgress(distance / dailyGoal)
+                    binding.ringView.animateFillPercentage(distance / dailyGoal)
                     binding.metricGoalOrUnit.text = getString(
                         R.string.progress_of_with_variable,
                         "%s %s".format(Metrics.formatDistance(dailyGoal, isMetricUnitSystem), getUnitLabel()),
@@ -229,7 +241,7 @@ class MetricsDetailActivity : SweatActivity() {
                 if (water != null) {
                     binding.metricValue.text = Metrics.formatWater(water, isMetricUnitSystem)
                     binding.metricIcon.setImageResource(R.drawable.metrics_water_icon)
-                    binding.ringView.setProgress(water / dailyGoal)
+                    binding.ringView.animateFillPercentage(water / dailyGoal)
                     binding.metricGoalOrUnit.text = getString(
                         R.string.progress_of_with_variable,
                         Metrics.formatWater(dailyGoal, isMetricUnitSystem).toString(),
@@ -386,7 +398,7 @@ class MetricsDetailActivity : SweatActivity() {
             binding.dailyGoal.setImage(R.drawable.metrics_target_icon)
             // The SET_GOAL sheet carries the "EditMetricBottomSheet" tag, so dismissing it rebinds
             // through the listener in onAttachFragment.
-            binding.dailyGoal.setActionClickListener { showSetGoalSheet(this) }
+            binding.dailyGoal.setActionClickListener(MetricsDetailClickListener(this, 4))
             binding.dailyGoal.setValue(
                 when (metricType) {
                     MetricType.STEPS -> Metrics.formatCountWithCommas(GlobalHealth.getStepsGoal())
@@ -426,7 +438,8 @@ class MetricsDetailActivity : SweatActivity() {
          */
         private const val EXTRA_METRIC_TYPE = "metric_type"
 
-        private fun showSetGoalSheet(metricsDetailActivity: MetricsDetailActivity) {
+        @JvmStatic
+        fun showSetGoalSheet(metricsDetailActivity: MetricsDetailActivity) {
             EditMetricBottomSheet.show(
                 metricsDetailActivity.supportFragmentManager,
                 metricsDetailActivity.metricType,
@@ -438,7 +451,8 @@ class MetricsDetailActivity : SweatActivity() {
          * True opens the add sheet and false leads to the Health Connect education screen. A null
          * result throws.
          */
-        private fun handleAddMetricResult(metricsDetailActivity: MetricsDetailActivity, authorized: Boolean?) {
+        @JvmStatic
+        fun handleAddMetricResult(metricsDetailActivity: MetricsDetailActivity, authorized: Boolean?) {
             when (authorized) {
                 true -> {
                     EditMetricBottomSheet.show(

@@ -53,7 +53,7 @@ class MetricsDetailActivityHandler(@JvmField val activity: MetricsDetailActivity
                 }
                 Unit
             }
-            else -> MetricsDetailActivity.onBooleanStateChanged(activity, p1 as Boolean?)
+            else -> MetricsDetailActivity.handleAddMetricResult(activity, p1 as Boolean?)
         }
     }
 }

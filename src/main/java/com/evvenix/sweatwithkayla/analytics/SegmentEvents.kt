@@ -137,6 +137,10 @@ object SegmentEvents {
         return JsonObject(builder)
     }
 
+    /** The workout properties of a running session, for the events sent during a workout. */
+    @JvmStatic
+    fun workoutSessionProperties(workoutSession: WorkoutSession): JsonObject = buildWorkoutProperties(workoutSession)
+
     /** Build program context properties. */
     fun buildProgramProperties(week: Int, programCodeName: String?, programPhase: String?): JsonObject {
         val builder = LinkedHashMap<String, JsonElement>()

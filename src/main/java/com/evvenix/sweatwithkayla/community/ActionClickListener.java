@@ -2,7 +2,7 @@ package com.evvenix.sweatwithkayla.community;
 
 import android.view.View;
 
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                DefaultInAppMessageViewWrapper.l(view);
+                BrazeInAppMessageManager.getInstance().hideCurrentlyDisplayingInAppMessage(true);
                 return;
         }
     }

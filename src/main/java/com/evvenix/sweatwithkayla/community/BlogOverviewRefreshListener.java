@@ -2,8 +2,11 @@ package com.evvenix.sweatwithkayla.community;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.evvenix.sweatwithkayla.entities.Blog;
+
 /**
- * Passes a pull-to-refresh straight to the fragment's refresh.
+ * Passes a pull-to-refresh straight to the fragment's refresh, and a tap on an article to the
+ * fragment.
  */
 public final class BlogOverviewRefreshListener
         implements BlogOverviewListAdapter.BlogTapCallback, SwipeRefreshLayout.OnRefreshListener {
@@ -12,6 +15,11 @@ public final class BlogOverviewRefreshListener
 
     public BlogOverviewRefreshListener(BlogOverviewFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onBlogTapped(Blog blog) {
+        this.fragment.openBlog(blog);
     }
 
     @Override

@@ -2,13 +2,16 @@ package com.evvenix.sweatwithkayla.community;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.databinding.LayoutSubchapterBinding;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
@@ -31,6 +34,11 @@ public class SubChapterListActivity extends SweatActivity {
     private SubChapterAdapter adapter;
     private ArrayList<SubChapter> subChapters;
     private int index;
+    // Bound by ButterKnife.bind in onCreate (SubChapterListActivity_ViewBinding).
+    RecyclerView list;
+    TextView title;
+    TextView status;
+    NewToolBar toolBar;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

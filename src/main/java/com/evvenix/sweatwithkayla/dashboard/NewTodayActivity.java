@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
-import com.evvenix.sweatwithkayla.community.ForumFragment;
+import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
 import com.evvenix.sweatwithkayla.fragment.FoodOuterFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
@@ -202,7 +202,7 @@ public class NewTodayActivity extends SweatActivity {
             case TAB_PROGRESS:
                 return new ActivityFragment();
             case TAB_COMMUNITY:
-                return new ForumFragment();
+                return new CommunityFragment();
             case TAB_WORKOUTS:
             default:
                 return new DashboardFragment();

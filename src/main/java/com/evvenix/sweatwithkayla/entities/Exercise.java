@@ -146,6 +146,15 @@ public class Exercise {
         return stringBuilder.toString();
     }
 
+    /**
+     * Adds the glossary of the given exercise (none for null): its name, video and image.
+     */
+    public static void getGlossaryListFromExercse(Context context, java.util.ArrayList<com.evvenix.sweatwithkayla.workout.GlossaryCard.Glossary> glossaries, Exercise exercise) {
+        if (exercise != null) {
+            glossaries.add(new com.evvenix.sweatwithkayla.workout.GlossaryCard.Glossary(exercise.getName(), exercise.getVideo(), exercise.getImage()));
+        }
+    }
+
     public boolean displayAlternate() {
         // True only for unilateral exercises: those that don't alternate sides, or those that
         // alternate and are counted in reps. Keep this in step with playAlternateAudio.
@@ -291,6 +300,13 @@ public class Exercise {
                 repeats = StringUtils.capitaliseWords(repeats.toLowerCase());
             }
         }
+        return repeats;
+    }
+
+    /**
+     * The repeats text as it is stored: the API's, or the one getRepeats(Context) has formatted.
+     */
+    public String getRepeats() {
         return repeats;
     }
 

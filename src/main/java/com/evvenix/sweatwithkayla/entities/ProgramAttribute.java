@@ -40,6 +40,14 @@ public class ProgramAttribute implements Parcelable {
         return description;
     }
 
+    /**
+     * The name of the style this attribute stands for when it narrows the program list: its
+     * title, the text of its filter chip.
+     */
+    public String getStyleName() {
+        return title;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -7,7 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * One answer of a survey. isChecked is the screen's own mark (1 checked, 0 not) and is kept when
- * the option is parcelled.
+ * the option is parcelled. An option may carry a description shown under its body, and an option
+ * the app builds itself may carry an icon.
  */
 public class SurveyOption implements Parcelable {
 
@@ -15,15 +16,28 @@ public class SurveyOption implements Parcelable {
     private String body;
     @SerializedName("code_name")
     private String codeName;
+    private String description;
+    private transient Integer iconResId;
     public transient int isChecked;
 
     public SurveyOption() {
+    }
+
+    /**
+     * An option the app offers itself rather than one from a survey of the API.
+     */
+    public SurveyOption(long id, String body, String description) {
+        this.id = id;
+        this.body = body;
+        this.description = description;
     }
 
     private SurveyOption(Parcel in) {
         id = in.readLong();
         body = in.readString();
         codeName = in.readString();
+        description = in.readString();
+        iconResId = (Integer) in.readValue(Integer.class.getClassLoader());
         isChecked = in.readInt();
     }
 
@@ -39,6 +53,20 @@ public class SurveyOption implements Parcelable {
         return codeName;
     }
 
+    /**
+     * Null when the option has no description.
+     */
+    public String getDescription() {
+        return description;
+    }
+
+    /**
+     * The icon drawn beside the option, or null for none.
+     */
+    public Integer getIconResId() {
+        return iconResId;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -52,6 +80,8 @@ public class SurveyOption implements Parcelable {
         dest.writeLong(id);
         dest.writeString(body);
         dest.writeString(codeName);
+        dest.writeString(description);
+        dest.writeValue(iconResId);
         dest.writeInt(isChecked);
     }
 

@@ -40,7 +40,7 @@ class RecipeValidator : SweatActivity() {
 
             if (result is SweatResult.Success<*>) {
                 // A null payload is passed on as is, and process then does nothing.
-                process(result.value as GetAllRecipeIdsQuery.Data?)
+                process(result.data as GetAllRecipeIdsQuery.Data?)
             } else {
                 binding.loading.visibility = View.GONE
             }

@@ -684,13 +684,17 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
             if (mToday.getWeek() != Global.getWeek(getActivity())) {
                 LogUtils.log("WEEK", "Reload");
                 Global.setWeek(mToday.getWeek(), getActivity());
-                WeekWelcomeFragment.popUp(getChildFragmentManager(), mToday.getWeek(), new WeekWelcomeFragment.WelcomeWeekDialogCallback() {
+                WeekWelcomeFragment.popUp(getChildFragmentManager(), mToday.getWeek(), null, new WeekWelcomeFragment.WelcomeWeekDialogCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onShow() {
+                    }
+
+                    @Override
+                    public void onFinish(boolean tomorrow) {
                         initLocationData();
                         ImageUtils.deleteCachedVideoDirectory(getActivity());
                     }
-                });
+                }, "week_welcome");
             } else {
                 initLocationData();
             }
@@ -716,14 +720,18 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
             if (mToday.getWeek() != Global.getWeek(getActivity())) {
                 LogUtils.log("WEEK", "Load");
                 Global.setWeek(mToday.getWeek(), getActivity());
-                WeekWelcomeFragment.popUp(getChildFragmentManager(), mToday.getWeek(), new WeekWelcomeFragment.WelcomeWeekDialogCallback() {
+                WeekWelcomeFragment.popUp(getChildFragmentManager(), mToday.getWeek(), null, new WeekWelcomeFragment.WelcomeWeekDialogCallback() {
                     @Override
-                    public void onFinish() {
+                    public void onShow() {
+                    }
+
+                    @Override
+                    public void onFinish(boolean tomorrow) {
                         initLocationData();
                         ImageUtils.deleteCachedVideoDirectory(getActivity());
                         checkUpdates();
                     }
-                });
+                }, "week_welcome");
             } else {
                 initLocationData();
                 checkUpdates();
@@ -755,14 +763,18 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
         } else if (mToday != null && mToday.getWeek() != Global.getWeek(getActivity())) {
             LogUtils.log("WEEK", "Resume");
             Global.setWeek(mToday.getWeek(), getActivity());
-            WeekWelcomeFragment.popUp(getChildFragmentManager(), mToday.getWeek(), new WeekWelcomeFragment.WelcomeWeekDialogCallback() {
+            WeekWelcomeFragment.popUp(getChildFragmentManager(), mToday.getWeek(), null, new WeekWelcomeFragment.WelcomeWeekDialogCallback() {
                 @Override
-                public void onFinish() {
+                public void onShow() {
+                }
+
+                @Override
+                public void onFinish(boolean tomorrow) {
                     initLocationData();
                     ImageUtils.deleteCachedVideoDirectory(getActivity());
                     checkUpdates();
                 }
-            });
+            }, "week_welcome");
         } else {
 
             checkUpdates();
@@ -1106,7 +1118,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                             if (getActivity() == null || getActivity().isFinishing() || !isResumed()) {
                                 return;
                             }
-                            SweatPopupFragment.popUp(getActivity().getSupportFragmentManager(), category.getId(), category.getName(), "");
+                            SweatPopupFragment.popUp(getActivity().getSupportFragmentManager(), category.getId(), category.getName(), "", true);
                         }
                     });
 
@@ -1272,7 +1284,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                                 if (category.getId() == 9) {
                                     showDialog(9, new SweatDialogFragment.DialogListener() {
                                         @Override
-                                        public void onButtonOne() {
+                                        public void onPositiveButtonClicked() {
 
                                             Bundle arg = new Bundle();
                                             arg.putString("challenge_title", category.getWorkout_contents().get(0).getName());
@@ -1287,7 +1299,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                                         }
 
                                         @Override
-                                        public void onButtonTwo() {
+                                        public void onNegativeButtonClicked() {
                                         }
                                     });
                                 } else if (category.getId() == 5) {
@@ -1681,7 +1693,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
 
                         showDialog(5, new SweatDialogFragment.DialogListener() {
                             @Override
-                            public void onButtonOne() {
+                            public void onPositiveButtonClicked() {
                                 Bundle arg = new Bundle();
                                 arg.putString("title", wc.getName());
                                 arg.putInt("max_time", wc.getMax_time());
@@ -1699,14 +1711,14 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                             }
 
                             @Override
-                            public void onButtonTwo() {
+                            public void onNegativeButtonClicked() {
 
                             }
                         });
                     } else if (wc.getFocus_id() == 8) {
                         showDialog(8, new SweatDialogFragment.DialogListener() {
                             @Override
-                            public void onButtonOne() {
+                            public void onPositiveButtonClicked() {
                                 Bundle arg = new Bundle();
                                 arg.putString("title", wc.getName());
                                 arg.putInt("max_time", wc.getMax_time());
@@ -1725,7 +1737,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                             }
 
                             @Override
-                            public void onButtonTwo() {
+                            public void onNegativeButtonClicked() {
                             }
                         });
                     }
@@ -1733,7 +1745,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
 
                     showDialog(1, new SweatDialogFragment.DialogListener() {
                         @Override
-                        public void onButtonOne() {
+                        public void onPositiveButtonClicked() {
                             Bundle arg = new Bundle();
                             arg.putString("title", wc.getName());
                             arg.putInt("type", 1);
@@ -1747,14 +1759,14 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                         }
 
                         @Override
-                        public void onButtonTwo() {
+                        public void onNegativeButtonClicked() {
                         }
                     });
                 } else if (category.getId() == 2) {
                     if (wc.getFocus_id() == 0) {
                         showDialog(2, new SweatDialogFragment.DialogListener() {
                             @Override
-                            public void onButtonOne() {
+                            public void onPositiveButtonClicked() {
                                 Global.setRestId(wc.getId());
                                 getActivity().startActivity(
                                         new Intent(getActivity(), RehabActivity.class)
@@ -1764,13 +1776,13 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                             }
 
                             @Override
-                            public void onButtonTwo() {
+                            public void onNegativeButtonClicked() {
                             }
                         });
                     } else {
                         showDialog(4, new SweatDialogFragment.DialogListener() {
                             @Override
-                            public void onButtonOne() {
+                            public void onPositiveButtonClicked() {
                                 Bundle arg = new Bundle();
                                 arg.putInt("workout_id", wc.getId());
                                 arg.putInt("user_activity_id", getClosestScheduledActivity(3, wc.getName()));
@@ -1783,7 +1795,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                             }
 
                             @Override
-                            public void onButtonTwo() {
+                            public void onNegativeButtonClicked() {
                             }
                         });
                     }
@@ -1801,14 +1813,15 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
     }
 
     /**
-     * Level 0 runs onButtonOne at once with no dialog. Otherwise a warning dialog is shown with
-     * the listener, and its message depends on the level. needDialog only returns 0 to 3.
+     * Level 0 runs onPositiveButtonClicked at once with no dialog. Otherwise a warning dialog is
+     * shown with the listener, and its message depends on the level. needDialog only returns 0 to
+     * 3.
      */
     private void showDialog(int id, SweatDialogFragment.DialogListener l) {
         int ret = needDialog(id);
         if (ret == 0) {
             if (l != null) {
-                l.onButtonOne();
+                l.onPositiveButtonClicked();
             }
             return;
         }

@@ -263,8 +263,8 @@ public class HiitWorkoutFragment extends Fragment {
         Global.setMinTime(minSeconds);
         Global.setCurrent(current);
         Global.setHiit(true);
-        CountdownActivity.startHiit(getContext(), false, true, 0, 2,
-                id, workPicker.getValue(), restPicker.getValue(), userActivityId);
+        CountdownActivity.startHiit(getContext(), false, true, 0, "hiit",
+                id, 0, workPicker.getValue(), restPicker.getValue());
     }
 
 

@@ -220,7 +220,7 @@ public class LissWorkoutFragment extends Fragment {
             Global.setHiit(false);
 
             LissActivityType lissActivityType = getSelectedActivity();
-            CountdownActivity.startLiss(getContext(), false, true, 0, 2, id, lissActivityType.getId(), userActivityId);
+            CountdownActivity.startLiss(getContext(), false, true, 0, "liss", id, 0, lissActivityType.getId());
         }
     }
 

@@ -150,28 +150,28 @@ public class ManageProgramFragment extends Fragment {
         resist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(),1);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "resistance", null);
             }
         });
         ImageView cardioI = (ImageView)mInflatedView.findViewById(R.id.manage_program_cardio);
         cardioI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(),2);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "cardio", null);
             }
         });
         ImageView recover = (ImageView)mInflatedView.findViewById(R.id.manage_program_recovery);
         recover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(),3);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "recovery", null);
             }
         });
         ImageView challengeI = (ImageView)mInflatedView.findViewById(R.id.manage_program_challenge);
         challengeI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(),9);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "challenges", null);
             }
         });
 

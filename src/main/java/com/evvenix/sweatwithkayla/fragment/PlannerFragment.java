@@ -833,14 +833,24 @@ public class PlannerFragment extends Fragment {
         }
 
         @Override
-        public void onGoogleClientConnected() {
+        public void onGoogleClientConnectedWithPermissions() {
             // Step history is requested only once the Google client is connected.
             googleFitHelper.readHistoricalStepsAsync();
         }
 
         @Override
-        public void onResolutionFailed() {
+        public void onResolutionFailed(Runnable errorDialog) {
             mProgress.setVisibility(View.GONE);
+            // The helper hands over the Play services error dialog when it has one to show.
+            if (errorDialog != null) {
+                errorDialog.run();
+            }
+        }
+
+        @Override
+        public void onGoogleClientConnectedWithoutPermissions(boolean errorPermissionNoAccountSelected) {
+            // requestAuthenticationToUser keeps the permission request for later and hides the
+            // progress; nothing more is read without permissions.
         }
 
         @Override

@@ -127,7 +127,7 @@ public class SettingFragment extends Fragment {
                 } else if (position == 1) {
                     // Expired accounts get the end-of-trial screen with RESTRICTED_FEATURE instead
                     // of program management.
-                    if (Global.isExpiredAccount()) {
+                    if (Global.isAccountExpired()) {
                         showSignupDialog();
                     } else {
                         startActivity(new Intent(getActivity(), ManageProgramActivity.class));

@@ -447,6 +447,6 @@ public class SettingsTabFragment extends Fragment
      */
     private void launch(int iType)
     {
-        SweatPopupFragment.popUp(getFragmentManager(), iType);
+        SweatPopupFragment.popUp(getFragmentManager(), iType, "", "", true);
     }
 }

@@ -676,7 +676,7 @@ public class SweatSummaryFragment extends SweatDialog {
          * Step and water reads start only after the client connects.
          */
         @Override
-        public void onGoogleClientConnected() {
+        public void onGoogleClientConnectedWithPermissions() {
             googleFitHelper.readStepsAsync();
             googleFitHelper.readWaterAsync();
         }
@@ -688,7 +688,17 @@ public class SweatSummaryFragment extends SweatDialog {
         }
 
         @Override
-        public void onResolutionFailed() {
+        public void onResolutionFailed(Runnable errorDialog) {
+            // The helper hands over the Play services error dialog when it has one to show.
+            if (errorDialog != null) {
+                errorDialog.run();
+            }
+        }
+
+        @Override
+        public void onGoogleClientConnectedWithoutPermissions(boolean errorPermissionNoAccountSelected) {
+            // requestAuthenticationToUser shows the setup button that asks for the permissions;
+            // nothing is read without them.
         }
 
         @Override

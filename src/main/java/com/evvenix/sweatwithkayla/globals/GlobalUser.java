@@ -170,7 +170,7 @@ public class GlobalUser {
         if (!isLoggedIn()) {
             return Global.hasTempDetails() ? LoginMethod.GUEST : null;
         }
-        return Global.FACEBOOK.equals(Global.getRegistrationType()) ? LoginMethod.FACEBOOK : LoginMethod.EMAIL;
+        return Global.FACEBOOK.equalsIgnoreCase(Global.getRegistrationType()) ? LoginMethod.FACEBOOK : LoginMethod.EMAIL;
     }
 
     /**

@@ -203,7 +203,7 @@ class HealthConnectEducateActivity : SweatActivity() {
                     GlobalApp.getSharedPreferences()
                         .getInt("newHealthPermissionSkipCounter", 0).apply {
                             val editor = GlobalApp.getSharedPreferences().edit()
-                            editor.putInt(this + 1, "newHealthPermissionSkipCounter")
+                            editor.putInt("newHealthPermissionSkipCounter", this + 1)
                             editor.apply()
                         }
                 }
@@ -215,7 +215,7 @@ class HealthConnectEducateActivity : SweatActivity() {
                     GlobalApp.getSharedPreferences()
                         .getInt("newHealthPermissionSkipCounter", 0).apply {
                             val editor = GlobalApp.getSharedPreferences().edit()
-                            editor.putInt(this + 1, "newHealthPermissionSkipCounter")
+                            editor.putInt("newHealthPermissionSkipCounter", this + 1)
                             editor.apply()
                         }
                 }

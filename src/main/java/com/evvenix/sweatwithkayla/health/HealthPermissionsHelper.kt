@@ -130,6 +130,7 @@ object HealthPermissionsHelper {
         }
     }
 
+    @JvmStatic
     fun showHealthConnectSetupPrompt(activity: SweatActivity) {
         val healthConnectIntent = activity.packageManager.getLaunchIntentForPackage(
             HEALTH_CONNECT_PACKAGE_NAME

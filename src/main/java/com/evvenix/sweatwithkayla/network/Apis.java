@@ -348,6 +348,15 @@ public abstract class Apis {
                                                                     @Header("X-WORKOUT-SESSION-ID") Long active_session_id);
 
         /**
+         * The LiveData request without attributes or automatic substitutions.
+         */
+        @GET("/api/v16/workouts/{id}")
+        LiveData<ApiResponse<Workout>> getNewWorkoutDetailsLiveData(@Path("id") long id,
+                                                                    @Query("program_id") Long programId,
+                                                                    @Query("dashboard_item") String dashboardItem,
+                                                                    @Header("X-WORKOUT-SESSION-ID") Long active_session_id);
+
+        /**
          * This is the same request as the LiveData variant, but returned as a Call so the caller
          * can execute or enqueue it directly.
          */
@@ -357,6 +366,25 @@ public abstract class Apis {
                                            @Query("dashboard_item") String dashboardItem,
                                            @Query("attribute[]") String[] attributes,
                                            @Query("auto_substitutions") boolean auto_substitutions,
+                                           @Header("X-WORKOUT-SESSION-ID") Long active_session_id);
+
+        /**
+         * The same request without automatic substitutions asked for.
+         */
+        @GET("/api/v16/workouts/{id}")
+        Call<Workout> getNewWorkoutDetails(@Path("id") long id,
+                                           @Query("program_id") Long programId,
+                                           @Query("dashboard_item") String dashboardItem,
+                                           @Query("attribute[]") String[] attributes,
+                                           @Header("X-WORKOUT-SESSION-ID") Long active_session_id);
+
+        /**
+         * The same request without attributes or automatic substitutions.
+         */
+        @GET("/api/v16/workouts/{id}")
+        Call<Workout> getNewWorkoutDetails(@Path("id") long id,
+                                           @Query("program_id") Long programId,
+                                           @Query("dashboard_item") String dashboardItem,
                                            @Header("X-WORKOUT-SESSION-ID") Long active_session_id);
 
         @GET
@@ -919,6 +947,12 @@ public abstract class Apis {
 
         @POST("/api/v13/community-events/{id}/quit")
         Call<Void> quitEvent(@Path("id") long communityEventId, @Body EventCompleteBody quitBody);
+
+        /**
+         * This overload sends an empty body. The one below also says where the program continues.
+         */
+        @POST("/api/v13/community-events/{id}/complete")
+        Call<Void> completeEvent(@Path("id") long communityEventId);
 
         @POST("/api/v13/community-events/{id}/complete")
         Call<Void> completeEvent(@Path("id") long communityEventId, @Body EventCompleteBody body);

@@ -29,14 +29,14 @@ public final class OnboardingLazyInitializer implements Function0 {
             case 0: { // OnboardingRefactorMultipleSelectList itemTouchHelper
                 OnboardingRefactorMultipleSelectList owner =
                         (OnboardingRefactorMultipleSelectList) target;
-                return new ItemTouchHelper(new OnboardingRefactorMultipleSelectList$itemTouchHelper$2$simpleItemTouchCallback$1(owner));
+                return new ItemTouchHelper(new OnboardingRefactorMultipleSelectList.SimpleItemTouchCallback(owner));
             }
             // Every kind other than 0 takes this branch.
             default: { // view model factory of OnboardingRefactorUserSurveyActivity
                 OnboardingRefactorUserSurveyActivity owner =
                         (OnboardingRefactorUserSurveyActivity) target;
                 OnboardingRefactorUserSurveyActivity.Companion companion = OnboardingRefactorUserSurveyActivity.Companion;
-                return new OnboardingRefactorUserSurveyShareViewModelFactory(owner, null, 2, null);
+                return new OnboardingRefactorUserSurveyShareViewModelFactory(owner, null);
             }
         }
     }

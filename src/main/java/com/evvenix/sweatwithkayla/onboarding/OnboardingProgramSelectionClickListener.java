@@ -42,9 +42,9 @@ public final class OnboardingProgramSelectionClickListener implements View.OnCli
                 OnboardingRefactorProgramSelectionActivity.Companion companion = OnboardingRefactorProgramSelectionActivity.Companion;
                 // A client is fetched and a request sent on every click, so repeated taps send
                 // repeated skip requests.
-                Apis.Trainers trainers = (Apis.Trainers) NetworkUtils.getApiClient().b(Apis.Trainers.class);
+                Apis.Trainers trainers = NetworkUtils.getApiClient().create(Apis.Trainers.class);
                 new SweatCall<>(programSelectionActivity, trainers.skip(), null)
-                        .enqueue(new OnboardingRefactorProgramSelectionActivity$onSkip$1(programSelectionActivity));
+                        .makeCall(new OnboardingRefactorProgramSelectionActivity.SkipCallback(programSelectionActivity));
                 return;
             }
         }

@@ -65,11 +65,11 @@ class OnboardingRefactorRadioCheckboxList @JvmOverloads constructor(
                 override fun getCount(): Int = surveyOptions.size
 
                 // A null icon is passed on as 0.
-                override fun getIconResId(position: Int): Int = surveyOptions[position].d() ?: 0
+                override fun getIconResId(position: Int): Int = surveyOptions[position].iconResId ?: 0
 
-                override fun getTitle(position: Int): String = surveyOptions[position].a()
+                override fun getTitle(position: Int): String = surveyOptions[position].body
 
-                override fun getDescription(position: Int): String? = surveyOptions[position].c()
+                override fun getDescription(position: Int): String? = surveyOptions[position].description
 
                 // Selection is matched by SurveyOption equality, not by position.
                 override fun isOptionSelected(position: Int): Boolean =

@@ -11,4 +11,14 @@ public final class OnboardingUserSurveyListener
     public OnboardingUserSurveyListener(OnboardingRefactorUserSurveyActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onNextPressed(int position) {
+        activity.showNextPage(position);
+    }
+
+    @Override
+    public void onSummaryNextPressed() {
+        activity.submitAnswers();
+    }
 }

@@ -56,8 +56,8 @@ class VideoTutorialActivity : SweatActivity(), SweatVideoPlayerFragment.VideoEve
                 videoTipCategory = category
                 val videoPager = binding.videoPager
                 binding.indicator.setIndicator(
-                    unselectedColor = ContextCompat.getColor(this, R.color.grey_50_semitransparent),
-                    count = category.videoTips.size
+                    ContextCompat.getColor(this, R.color.grey_50_semitransparent),
+                    category.videoTips.size
                 )
                 // Setting the limit to the tip count keeps every tip's page attached, so swiping
                 // never destroys and rebuilds a player fragment.

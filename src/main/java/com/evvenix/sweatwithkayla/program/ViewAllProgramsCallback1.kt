@@ -6,6 +6,7 @@ import kotlinx.serialization.json.buildJsonObject
 
 import kotlinx.serialization.json.buildJsonArray
 
+import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.eventSourceOf
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
 import com.evvenix.sweatwithkayla.analytics.SegmentEvents
 import com.evvenix.sweatwithkayla.analytics.SegmentHelper
@@ -52,7 +53,7 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                         activity.viewModel.filter.value as ProgramAttribute?
                     val valueOf =
                         AppEvent.Builder("SWKAppEventNameSortPrograms")
-                    valueOf.addParameter("SWKAppEventParameterSource", OnDemandWorkoutsTest.eventSourceOf(s))
+                    valueOf.addParameter("SWKAppEventParameterSource", eventSourceOf(s))
                     valueOf.addParameter(
                         "SWKAppEventParameterStyle",
                         programAttribute?.getStyleName()

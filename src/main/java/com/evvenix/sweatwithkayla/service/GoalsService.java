@@ -409,7 +409,7 @@ public class GoalsService extends JobService
                                     String.valueOf(stepsGoal),
                                     // end of yesterday, in seconds
                                     String.valueOf(yesterdayEndTime.getTimeInMillis() / 1000))
-                            .enqueue(new NetworkCallback<Void>(null) {
+                            .enqueue(new NetworkCallback<Void>((com.evvenix.sweatwithkayla.SweatActivity) null) {
                                 @Override
                                 public void onResult(Void aVoid) {
                                     logHistory("syncSteps.onSuccess");

@@ -17,7 +17,6 @@ import com.evvenix.sweatwithkayla.settings.ui.SettingValueRow;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.CircleImageView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
-import com.evvenix.sweatwithkayla.ProfileActivity;
 
 /**
  * Wires ProfileActivity's view fields and click handlers to the layout, and undoes both in unbind.

@@ -10,7 +10,6 @@ import com.evvenix.sweatwithkayla.login.SignupDobHelper
 import com.evvenix.sweatwithkayla.onboarding.prenatal.PrenatalSurveyActivity
 import com.evvenix.sweatwithkayla.subscription.SubscriptionHelper
 import com.evvenix.sweatwithkayla.utils.ProfileSettingsHelper
-import com.evvenix.sweatwithkayla.ProfileActivity
 
 /**
  * One listener type per profile row; action picks the branch.

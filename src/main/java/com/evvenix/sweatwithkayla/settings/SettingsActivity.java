@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
-import com.evvenix.sweatwithkayla.ProfileActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SupportActivity;
 import com.evvenix.sweatwithkayla.SweatActivity;

@@ -377,9 +377,9 @@ public class CommunityEventPaywallPopup extends SweatDialog implements DialogDis
             showLoadingGauge(true);
             onGoingTaskCount++;
             // look for an owned purchase whose receipt can be uploaded again
-            SubscriptionCenter.getInstance().loadPurchases(getActivity().getPackageName(), new SubscriptionCenter.OwnedPurchaseLoadedCallback() {
+            SubscriptionCenter.getInstance().loadPurchases(getActivity().getPackageName(), new SubscriptionCenter.LoadPurchaseCallback() {
                 @Override
-                public void onOwnedPurchaseLoaded(List<Purchase> purchases) {
+                public void onPurchaseLoaded(List<Purchase> purchases) {
                     if (isStateSaved()) {
                         return;
                     }

@@ -154,7 +154,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = object : AppCompatDialog(activity, R.style.ActivityTheme_Transparent) {
+        val dialog = object : AppCompatDialog(requireActivity(), R.style.ActivityTheme_Transparent) {
             // Back press plays the slide-down animation instead of dismissing at once.
             override fun onBackPressed() {
                 closeDialog()
@@ -242,7 +242,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
                 // No spinner or retry state is changed here. The popup opens Google Play and
                 // closes.
                 PaymentViewModel.PaymentViewStatus.GOOGLE_PLAY_ERROR -> {
-                    PaymentConstants.launchGooglePlay(activity)
+                    activity?.let { PaymentConstants.launchGooglePlay(it) }
                     closeDialog()
                 }
 
@@ -297,7 +297,7 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     private fun subscribe() {
-        paymentViewModel?.subscribe(activity, selectPlan)?.observe(viewLifecycleOwner) {
+        paymentViewModel?.subscribe(requireActivity(), selectPlan)?.observe(viewLifecycleOwner) {
             // Only TRANSACTION_COMPLETE closes the popup. Any other status keeps it open so
             // another plan can be tried.
             val result = it.component2()

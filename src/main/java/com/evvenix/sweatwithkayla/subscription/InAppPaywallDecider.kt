@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.evvenix.sweatwithkayla.abtest.ABTestCallCompleteListener
 import com.evvenix.sweatwithkayla.abtest.definitions.FeatureFlagDefinition
-import com.evvenix.sweatwithkayla.abtest.featureflags.CyberWeekend2020
+import com.evvenix.sweatwithkayla.abtest.featureflags.cyberWeekend2020
 import com.evvenix.sweatwithkayla.databinding.FragmentInAppPaywallDeciderBinding
 import com.evvenix.sweatwithkayla.entities.ABTest
 
@@ -26,10 +26,10 @@ class InAppPaywallDecider(
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    CyberWeekend2020.cyberWeekend2020.fetchTestResult(null, object : ABTestCallCompleteListener {
+    cyberWeekend2020.fetchTestResult(null, object : ABTestCallCompleteListener {
       override fun onComplete(abTest: ABTest, isTestWorkflow: Boolean) {
         // Reports whether the test is active, not the fetched result itself.
-        decisionListener?.isCyberWeekend(CyberWeekend2020.cyberWeekend2020.isTestActive())
+        decisionListener?.isCyberWeekend(cyberWeekend2020.isTestActive())
         // Allows state loss because the result can arrive after the host has saved its state, when
         // a plain dismiss would throw.
         dismissAllowingStateLoss()

@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.utils;
 
+import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 
 /**
@@ -11,7 +12,7 @@ public class EmptyNetworkCallback<T> extends NetworkCallback<T> {
     private static final String TAG = "EmptyNetworkCallback";
 
     public EmptyNetworkCallback() {
-        super(null);
+        super((SweatActivity) null);
     }
 
     @Override

@@ -175,6 +175,13 @@ public class GoogleFitHelper {
         backgroundHandler.post(() -> readHistoricalSteps(startTime, endTime, failIfEmpty));
     }
 
+    /**
+     * A range without any steps is delivered as it is, not as a failure.
+     */
+    public void readHistoricalStepsAsync() {
+        readHistoricalStepsAsync(false);
+    }
+
     private void showGoogleApiErrorDialog(int errorCode) {
         // Show the Play services error dialog for the given error code
         GoogleApiErrorDialogFragment dialogFragment = new GoogleApiErrorDialogFragment();

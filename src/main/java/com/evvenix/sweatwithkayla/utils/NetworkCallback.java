@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.SweatActivity;
+import com.evvenix.sweatwithkayla.fragment.BaseFragment;
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ApiError;
@@ -46,6 +47,14 @@ public abstract class NetworkCallback<T> implements Callback<T> {
         if (activity != null) {
             activity.registerNetworkCallbacks(this);
         }
+    }
+
+    /**
+     * For a fragment: the call follows its activity's network callbacks (none while the fragment
+     * is detached).
+     */
+    public NetworkCallback(BaseFragment fragment) {
+        this(fragment == null ? null : fragment.getSweatActivity());
     }
 
     /**

@@ -60,6 +60,13 @@ public class ParcelableUtils {
     }
 
     /**
+     * A list of Parcelables as the ArrayList an intent or bundle takes. Null gives null.
+     */
+    public static <T extends Parcelable> ArrayList<T> toParcelableArrayList(List<T> list) {
+        return list == null ? null : new ArrayList<>(list);
+    }
+
+    /**
      * Same as wrap.
      */
     public static <T> ArrayList<Parcelable> wrapParcelArrayList(List<T> list) {

@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.utils;
 
+import com.evvenix.sweatwithkayla.SweatActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.widget.NumberPicker;
@@ -163,7 +164,7 @@ public class ProfileSettingsHelper {
     public static void showDietPicker(final Activity activity, final User user, final boolean save,
                                       final ProfileSettingsCallback callback) {
         NetworkUtils.getRetrofit().create(Apis.FoodCategories.class).getFoodCategories()
-                .enqueue(new NetworkCallback<FoodCategory[]>(null) {
+                .enqueue(new NetworkCallback<FoodCategory[]>((SweatActivity) null) {
                     @Override
                     public void onResult(final FoodCategory[] diets) {
                         if (diets == null || diets.length == 0 || activity.isFinishing()) {
@@ -302,7 +303,7 @@ public class ProfileSettingsHelper {
             return;
         }
         NetworkUtils.getRetrofit().create(Apis.Users.class).saveUser(fields)
-                .enqueue(new NetworkCallback<User>(null) {
+                .enqueue(new NetworkCallback<User>((SweatActivity) null) {
                     @Override
                     public void onResult(User result) {
                         if (result != null) {

@@ -6,12 +6,12 @@ package com.evvenix.sweatwithkayla.utils
  */
 sealed class SweatResult<out T> {
 
-    data class Success<T>(val data: T, val code: Int = -1) : SweatResult<T>() {
+    data class Success<T>(override val data: T, val code: Int = -1) : SweatResult<T>() {
         val result: T get() = data
         val responseCode: Int get() = code
     }
 
-    data class Error(val message: String? = null, val code: Int = -1) : SweatResult<Nothing>() {
+    data class Error(override val message: String? = null, val code: Int = -1) : SweatResult<Nothing>() {
         val errorMessage: String? get() = message
         val errorCode: Int get() = code
     }
@@ -21,6 +21,16 @@ sealed class SweatResult<out T> {
     }
 
     object Loading : SweatResult<Nothing>()
+
+    /**
+     * The data of a Success, null for every other result.
+     */
+    open val data: T? get() = null
+
+    /**
+     * The message of an Error, null for every other result.
+     */
+    open val message: String? get() = null
 
     val isLoading: Boolean get() = this is Loading
     val isSuccess: Boolean get() = this is Success

@@ -31,6 +31,8 @@ import com.evvenix.sweatwithkayla.utils.extensions.TabLayoutExtensions;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSessionHelper;
 import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.WeightLoggingHistoryFragment;
 
+import java.util.ArrayList;
+
 /**
  * Full-screen card showing an exercise's instructions and, when weight logging applies, a second
  * tab with weight history. The exercise comes either from the recommended exercise in
@@ -52,6 +54,7 @@ public class GlossaryCard extends FullScreenPopup implements DialogDismissHandle
     public static final String ARG_FROM_RECOMMENDATION = "arg_from_recommendation";
     public static final String ARG_COLOR = "arg_color";
     public static final String ARG_HAS_WEIGHT_LOGGING = "arg_has_weight_logging";
+    public static final String ARG_FROM_GLOSSARY_LIST = "arg_from_glossary_list";
 
     private static final int POSITION_INSTRUCTIONS = 0;
     private static final int POSITION_WEIGHT_LOGGING_HISTORY = 1;
@@ -76,6 +79,79 @@ public class GlossaryCard extends FullScreenPopup implements DialogDismissHandle
     private boolean paused = false;
     private int color = Color.TRANSPARENT;
     private String weightHistorySourceLocation = "";
+    /**
+     * Set by the list form of popUp before the card is shown. Not kept across recreation, so a
+     * recreated list card finds none and dismisses itself.
+     */
+    private ArrayList<Glossary> glossaries;
+    /**
+     * The glossary shown when it carries no exercise of the active workout (older workouts).
+     */
+    private Glossary glossary;
+
+    /**
+     * One exercise as the card shows it: its name, video and image, and, when it comes from the
+     * active workout, the exercise itself (then its instructions and equipment are shown too).
+     */
+    public static class Glossary {
+        private final String name;
+        private final String videoUrl;
+        private final String imageUrl;
+        private final Exercise exercise;
+
+        public Glossary(Exercise exercise) {
+            this.exercise = exercise;
+            this.name = exercise.getName();
+            this.videoUrl = exercise.getProperVideoUrl();
+            this.imageUrl = exercise.getImageUrl();
+        }
+
+        public Glossary(String name, String videoUrl, String imageUrl) {
+            this.exercise = null;
+            this.name = name;
+            this.videoUrl = videoUrl;
+            this.imageUrl = imageUrl;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public Exercise getExercise() {
+            return exercise;
+        }
+    }
+
+    /**
+     * Shows the first of the glossaries in the given section color. When the main list is empty,
+     * the alternative list (null when the exercise has no alternative) is shown instead.
+     */
+    public static GlossaryCard popUp(FragmentManager fragmentManager, int color, ArrayList<Glossary> glossaries, ArrayList<Glossary> alternativeGlossaries) {
+        final GlossaryCard glossaryCard = new GlossaryCard();
+        glossaryCard.glossaries = (glossaries == null || glossaries.isEmpty()) ? alternativeGlossaries : glossaries;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_FROM_GLOSSARY_LIST, true);
+        args.putInt(ARG_COLOR, color);
+        glossaryCard.setArguments(args);
+        glossaryCard.show(fragmentManager, TAG);
+        return glossaryCard;
+    }
+
+    /**
+     * The overview form: no substitution warning, starting index or metadata.
+     */
+    public static GlossaryCard popUp(FragmentManager fragmentManager, long sectionId, long activityId, long exerciseId, boolean exerciseSubstitutionEnabled) {
+        return popUp(fragmentManager, sectionId, activityId, exerciseId, exerciseSubstitutionEnabled, false, 0, null, "workout_overview");
+    }
+
 
     public static GlossaryCard popUp(FragmentManager fragmentManager,
                                      long sectionId,
@@ -144,7 +220,12 @@ public class GlossaryCard extends FullScreenPopup implements DialogDismissHandle
             getWhiteBar().setBackButtonAsClose(true);
 
             // A card needs a video URL, except for cardio, which is shown without one.
-            if (exercise == null || (TextUtils.isEmpty(exercise.getProperVideoUrl()) && exercise.getType() != WorkoutActivity.Type.CARDIO)) {
+            if (exercise == null && glossary != null) {
+                if (TextUtils.isEmpty(glossary.getVideoUrl())) {
+                    dismissAllowingStateLoss();
+                    return;
+                }
+            } else if (exercise == null || (TextUtils.isEmpty(exercise.getProperVideoUrl()) && exercise.getType() != WorkoutActivity.Type.CARDIO)) {
                 dismissAllowingStateLoss();
                 return;
             }
@@ -176,7 +257,7 @@ public class GlossaryCard extends FullScreenPopup implements DialogDismissHandle
                 }
             });
 
-            if (hasWeightLogging) {
+            if (hasWeightLogging && exercise != null) {
                 getWhiteBar().showTitle(getExerciseName(exercise));
                 getWhiteBar().setTitleAlwaysVisible(true);
                 getWhiteBar().setDividerAlwaysVisible(true);
@@ -205,7 +286,19 @@ public class GlossaryCard extends FullScreenPopup implements DialogDismissHandle
         // Falls back to "" when the key is missing or mapped to null.
         weightHistorySourceLocation = getArguments().getString(ARG_WEIGHT_HISTORY_SOURCE_LOCATION, "");
 
-        if (getArguments().getBoolean(ARG_FROM_RECOMMENDATION)) {
+        if (getArguments().getBoolean(ARG_FROM_GLOSSARY_LIST)) {
+            if (glossaries == null || glossaries.isEmpty()) {
+                return false;
+            }
+            Glossary first = glossaries.get(0);
+            if (first.getExercise() != null) {
+                setUpGlossary(first.getExercise());
+            } else {
+                glossary = first;
+            }
+            color = getArguments().getInt(ARG_COLOR);
+            hasWeightLogging = false;
+        } else if (getArguments().getBoolean(ARG_FROM_RECOMMENDATION)) {
             Exercise recommendation = GlobalWorkout.getSelectRecommendedExercise();
             if (recommendation == null) {
                 return false;
@@ -298,12 +391,22 @@ public class GlossaryCard extends FullScreenPopup implements DialogDismissHandle
         @Override
         public Fragment createFragment(int position) {
             if (position == POSITION_WEIGHT_LOGGING_HISTORY) {
-                return WeightLoggingHistoryFragment.newInstance(exercise.getExerciseId());
+                return WeightLoggingHistoryFragment.newInstance(exercise != null ? exercise.getExerciseId() : 0L);
             } else {
                 glossaryInstructionsFragment = new GlossaryInstructionsFragment();
                 // Copies the card's own arguments, so the instructions fragment also receives the
                 // ids, substitution flags, starting index and metadata.
                 Bundle args = new Bundle(getArguments());
+                if (exercise == null) {
+                    // A glossary of an older workout: its name and video only.
+                    args.putString("video_url", glossary.getVideoUrl());
+                    args.putString(ARG_EXERCISE_NAME, glossary.getName());
+                    args.putBoolean(ARG_HAS_WEIGHT_LOGGING, false);
+                    args.putParcelableArrayList("equipment", new ArrayList<>());
+                    args.putParcelableArrayList("instructions", new ArrayList<>());
+                    glossaryInstructionsFragment.setArguments(args);
+                    return glossaryInstructionsFragment;
+                }
                 if (exercise instanceof Cardio) {
                     args.putBoolean("is_cardio", true);
                     args.putInt("duration", exercise.getDuration());

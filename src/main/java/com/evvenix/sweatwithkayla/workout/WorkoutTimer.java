@@ -6,7 +6,7 @@ import android.os.Looper;
 /**
  * Calls oneSecTick on the main thread by checking the wall clock every 10 ms.
  */
-class WorkoutTimer {
+public class WorkoutTimer {
 
     private MainTimerListener mMainListener;
 
@@ -69,7 +69,7 @@ class WorkoutTimer {
         mHandler.postDelayed(mCountDownRunnable, 16);
     }
 
-    interface MainTimerListener {
+    public interface MainTimerListener {
         void oneSecTick();
     }
 }

@@ -6,6 +6,7 @@ import com.evvenix.sweatwithkayla.abtest.ABTestValuePair
 import com.evvenix.sweatwithkayla.abtest.definitions.ABFeatureFlagTestDefinition
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger
+import com.evvenix.sweatwithkayla.analytics.events.EventNames
 import com.evvenix.sweatwithkayla.entities.ABTest
 
 private const val AB_TEST_ON_DEMAND_WORKOUTS = "android_on_demand_workouts"
@@ -57,4 +58,15 @@ val onDemandWorkouts by lazy {
             }
         }
     }
+}
+
+/**
+ * The lower-case source value an app event carries for the screen a list was opened from: the
+ * dashboard is the workout dashboard, manage my program and onboarding keep their names, and any
+ * other source, or none, is "other".
+ */
+fun eventSourceOf(source: String?): String = when (source) {
+    "dashboard" -> EventNames.SWKAppEventSourceWorkoutDashboard
+    EventNames.SWKAppEventSourceWorkoutManageMyProgram, EventNames.SWKAppEventSourceOnboarding -> source
+    else -> EventNames.SWKAppEventSourceOther
 }

@@ -4,6 +4,7 @@ import com.evvenix.sweatwithkayla.utils.SweatResult;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class FilterWorkoutsFragmentFunction implements Function1 {
@@ -22,13 +23,16 @@ public final class FilterWorkoutsFragmentFunction implements Function1 {
         // contents are not passed on; only the change is signalled.
         switch (this.action) {
             case 0:
-                return FilterWorkoutsFragment.onFilterResult(this.fragment, (SweatResult) obj);
+                FilterWorkoutsFragment.onFilterResult(this.fragment, (SweatResult) obj);
+                return Unit.INSTANCE;
             case 1:
                 List list = (List) obj;
-                return FilterWorkoutsFragment.onSelectionChanged(this.fragment);
+                FilterWorkoutsFragment.onSelectionChanged(this.fragment);
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) obj;
-                return FilterWorkoutsFragment.onSubTagsChanged(this.fragment);
+                FilterWorkoutsFragment.onSubTagsChanged(this.fragment);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,10 @@ package com.evvenix.sweatwithkayla.entities.achievements;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
- * The user's activity at a glance: workouts done, time trained and streaks of active weeks.
+ * The user's activity at a glance: workouts done, time trained, streaks of active weeks and progress photos.
  */
 public class SWTActivityInsight {
 
@@ -15,6 +17,8 @@ public class SWTActivityInsight {
     private int currentStreak;
     @SerializedName("longest_streak")
     private int longestStreak;
+    @SerializedName("progress_photos")
+    private List<SWTProgressPhoto> progressPhotos;
 
     public int getWorkoutsCompleted() {
         return workoutsCompleted;
@@ -30,5 +34,9 @@ public class SWTActivityInsight {
 
     public int getLongestStreak() {
         return longestStreak;
+    }
+
+    public List<SWTProgressPhoto> getProgressPhotos() {
+        return progressPhotos;
     }
 }

@@ -111,6 +111,10 @@ public class AppEvent {
             return addField(key, value);
         }
 
+        public Builder param(String key, String value) {
+            return addField(key, value);
+        }
+
         /**
          * Value first, then key.
          */

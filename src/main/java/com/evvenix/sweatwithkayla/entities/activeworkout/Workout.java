@@ -177,6 +177,14 @@ public class Workout implements WorkoutInformation {
         return cooldowns;
     }
 
+    public boolean hasWarmUp() {
+        return warmups != null && !warmups.isEmpty();
+    }
+
+    public boolean hasCoolDown() {
+        return cooldowns != null && !cooldowns.isEmpty();
+    }
+
     /**
      * Never null.
      */

@@ -22,4 +22,11 @@ public class Rated {
     public int getStars() {
         return stars;
     }
+
+    /**
+     * The stars given, 1 to 5.
+     */
+    public int getValue() {
+        return stars;
+    }
 }

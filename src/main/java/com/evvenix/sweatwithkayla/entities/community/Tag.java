@@ -102,4 +102,12 @@ public class Tag {
     public boolean isChild() {
         return parentId > 0;
     }
+
+    /**
+     * The id: a tag stands for itself in a query as its id, e.g. tag_ids[]=4.
+     */
+    @Override
+    public String toString() {
+        return String.valueOf(tagId);
+    }
 }

@@ -8,14 +8,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class InAppMessage {
 
-    private long id;
+    private int id;
     private String type;
     private String title;
     private String message;
     @SerializedName("program_summary")
     private ProgramSummary programSummary;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 

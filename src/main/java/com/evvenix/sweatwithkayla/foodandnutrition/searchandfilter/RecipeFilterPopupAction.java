@@ -24,7 +24,7 @@ public final class RecipeFilterPopupAction implements Function0 {
         switch (i) {
             case 0:
                 RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
-                return new RecipeSearchViewModelFactory(recipeFilterPopup, null, 2, null);
+                return new RecipeSearchViewModelFactory(recipeFilterPopup, null);
             default:
                 RecipeFilterPopup.Companion companion2 = RecipeFilterPopup.Companion;
                 // Filter views are refreshed first, then the apply button, so the button is

@@ -68,7 +68,7 @@ class HealthConnectRepository(private val application: Application) {
      * Taken from the shared database instance when the repository is built, so construction
      * touches the database.
      */
-    private val stepEventDao: StepEventDao =
+    internal val stepEventDao: StepEventDao =
         PlannerRoomDatabase.getInstance(application).stepEventDao()
 
     /**
@@ -200,6 +200,13 @@ class HealthConnectRepository(private val application: Application) {
         }
     }
 
+    /**
+     * Daily step totals for the range, keyed by day of the month, with raw bounds. A bad range or a
+     * failed read gives an empty map rather than an error.
+     */
+    suspend fun getDailyStepsByRange(client: HealthConnectClient, startTime: Long, endTime: Long): PlannerResult<HashMap<Int, Int>> =
+        readStepsByDateRange(client, startTime, endTime, setMinToZero = true, startOfDayEndOfDay = false)
+
     suspend fun readStepsByDateRangeWithTimestamps(
         client: HealthConnectClient,
         startTime: Long,
@@ -266,7 +273,7 @@ class HealthConnectRepository(private val application: Application) {
      * loader's result.
      */
     fun getStepEventsByMonthForPlanner(context: Context, month: Int, year: Int): LiveData<*> {
-        return StepEventsByMonthForPlanner(this, month, year, context, appExecutors).getResult()
+        return StepEventsByMonthCall(this, year, month, context, appExecutors).getResult()
     }
 
     /**

@@ -45,7 +45,7 @@ class StepEventsByMonthCall(private val repository: HealthConnectRepository,
                 val permissions = healthConnect.permissionController.getGrantedPermissions()
                 // Without every steps permission no totals are read, and an empty map is returned
                 // instead.
-                if (!permissions.containsAll(HealthPermissionsHelper.getStepsPermissions())) {
+                if (!permissions.containsAll(HealthPermissionsHelper.stepsPermissions)) {
                     HashMap()
                 } else {
                     val monthStartTime = DateHelper.getTimestamp(year, month, 1)

@@ -59,10 +59,8 @@ abstract class TransactionProcessor(
         }.connectGooglePlay(activity)
     }
 
-    private fun processPurchases(activity: Activity?, purchases: List<Purchase>?) {
-        // A null activity gives a null packageName, which filters out every purchase that has a
-        // package name set.
-        val packageName = activity?.packageName
+    private fun processPurchases(activity: Activity, purchases: List<Purchase>?) {
+        val packageName = activity.packageName
         // Passing no plan lets a purchase of any SKU count.
         object : PurchasesProcessor(packageName) {
             override fun onNoPurchaseFound() {
@@ -96,7 +94,7 @@ abstract class TransactionProcessor(
                     // A Success with a non-OK code is still reported as a failure with that code.
                     if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                         paymentStep.value = PaymentViewModel.PaymentStep.PURCHASE_SUCCESSFUL
-                        handlePurchases(result.result as List<Purchase>?, activity?.packageName)
+                        handlePurchases(result.result as List<Purchase>?, activity.packageName)
                     } else {
                         onTransactionFail(plan, result.responseCode)
                     }

@@ -39,4 +39,11 @@ public class SettingValueRow extends LinearLayout {
         setClickable(true);
         setFocusable(true);
     }
+
+    /**
+     * The setting's current value, shown on the right.
+     */
+    public void setValue(CharSequence value) {
+        valueView.setText(value);
+    }
 }

@@ -1,7 +1,9 @@
 package com.evvenix.sweatwithkayla.ui.components
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.RippleDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -51,5 +53,12 @@ open class Tag @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun setStrokeColor(@ColorInt color: Int) {
         pill.setStroke(strokeWidth, color)
         invalidate()
+    }
+
+    /**
+     * Shows a ripple over the pill when the tag is touched, for tags that take clicks.
+     */
+    fun showRippleBackground() {
+        background = RippleDrawable(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.ripple_color)), pill, null)
     }
 }

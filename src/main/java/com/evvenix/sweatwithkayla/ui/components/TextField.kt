@@ -248,7 +248,7 @@ class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet
         }
     }
 
-    interface ShowErrorListener {
+    fun interface ShowErrorListener {
         fun isValid(text: String?): Boolean
     }
 }

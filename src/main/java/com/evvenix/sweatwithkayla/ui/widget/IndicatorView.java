@@ -10,7 +10,8 @@ import android.view.View;
 /**
  * A row of dots, one per dashboard card. Completed cards show a filled dot, the others an outline;
  * the week-complete and invite cards get a dot of their own colour. The selected dot is drawn
- * larger.
+ * larger. Without an adapter, a page indicator set up with setIndicator fills the unselected dots
+ * with the colour given there and the selected one with the accent colour.
  */
 public class IndicatorView extends View {
 
@@ -23,6 +24,7 @@ public class IndicatorView extends View {
     private IndicatorAdapter adapter;
     private int count;
     private int selection = -1;
+    private Integer unselectedColor;
     private final float radius;
     private final float gap;
 
@@ -61,6 +63,19 @@ public class IndicatorView extends View {
     }
 
     /**
+     * A page indicator of count dots, the first one selected; unselected dots are filled with
+     * unselectedColor.
+     */
+    public void setIndicator(int unselectedColor, int count) {
+        this.unselectedColor = unselectedColor;
+        initTab(count, 0);
+    }
+
+    public void setSelectedIndex(int index) {
+        setSelection(index);
+    }
+
+    /**
      * Redraws the dots from the adapter.
      */
     public void refresh() {
@@ -93,6 +108,9 @@ public class IndicatorView extends View {
                 canvas.drawCircle(x, y, r, fillPaint);
             } else if (adapter != null && adapter.isComplete(i)) {
                 fillPaint.setColor(COMPLETE_COLOR);
+                canvas.drawCircle(x, y, r, fillPaint);
+            } else if (adapter == null && unselectedColor != null) {
+                fillPaint.setColor(i == selection ? COMPLETE_COLOR : unselectedColor);
                 canvas.drawCircle(x, y, r, fillPaint);
             } else {
                 canvas.drawCircle(x, y, r - strokePaint.getStrokeWidth() / 2, strokePaint);

@@ -179,7 +179,7 @@ public class ActiveCircuit {
         || "strength2_balance".equalsIgnoreCase(subCircuit.getCircuitTypeCodeName());
   }
 
-  private boolean isYoga() {
+  public boolean isYoga() {
     return "intro_sun_salutation".equalsIgnoreCase(subCircuit.getCircuitTypeCodeName())
         || "strength1_vinyasa".equalsIgnoreCase(subCircuit.getCircuitTypeCodeName())
         || "strength1_standing_strength".equalsIgnoreCase(subCircuit.getCircuitTypeCodeName())
@@ -213,7 +213,7 @@ public class ActiveCircuit {
     return this.subCircuit.isLapBased();
   }
 
-  private boolean isSetBased() {
+  public boolean isSetBased() {
     switch (subCircuit.getCircuitTypeCodeName()) {
       case "pyramid":
       case "tabata":
@@ -236,7 +236,7 @@ public class ActiveCircuit {
     return currentExerciseIndex;
   }
 
-  private ActiveExercise getExercise(int index) {
+  public ActiveExercise getExercise(int index) {
     return activeExercises.get(index);
   }
 

@@ -94,7 +94,7 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
         ActiveCircuit activeCircuit = activeWorkout.getCurrentCircuit();
         String name = activeCircuit.getName();
         if(activeWorkout.getCircuitsCount()>1){
-            name += " "+activeCircuit.circuitNumber;
+            name += " "+activeCircuit.getCircuitNumber();
         }
         return name;
     }

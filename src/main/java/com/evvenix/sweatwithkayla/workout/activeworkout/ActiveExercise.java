@@ -21,7 +21,7 @@ import org.parceler.Transient;
 public class ActiveExercise {
 
   @Transient
-  private transient Exercise exercise;
+  transient Exercise exercise;
 
   @Transient
   private transient int exerciseNumber;

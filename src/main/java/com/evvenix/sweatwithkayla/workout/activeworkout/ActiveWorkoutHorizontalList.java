@@ -30,7 +30,7 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
     public static abstract class Adapter {
         public abstract int getCount();
 
-        public abstract NewWorkoutListAdapter.ActivityHolder createViewHolder(ActiveWorkoutHorizontalList list, int position);
+        public abstract ViewHolder createViewHolder(ActiveWorkoutHorizontalList list, int position);
 
         public abstract void bindViewHolder(int position, ViewHolder holder);
 

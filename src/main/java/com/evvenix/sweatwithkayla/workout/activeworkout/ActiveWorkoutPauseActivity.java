@@ -29,6 +29,7 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.entities.Program;
 import com.evvenix.sweatwithkayla.jobs.JobRegistry;
 import com.evvenix.sweatwithkayla.ui.SurveyHelper;
+import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.WindowHelper;
@@ -376,8 +377,8 @@ public class ActiveWorkoutPauseActivity extends SweatActivity {
 		super.onRegisterJobCallbacks(jobRegistry);
 		// Defaults to -1 when the extra is absent, which reaches the survey as the target id "-1".
 		final long workoutId = getIntent().getLongExtra(EXTRA_WORKOUT_ID, -1);
+		// The helper makes its own requests once shown, so it needs no job callbacks.
 		surveyHelper = new SurveyHelper(new SurveyCallbacks(workoutId));
-		surveyHelper.registerJobs(jobRegistry);
 	}
 
 	/**
@@ -469,8 +470,8 @@ public class ActiveWorkoutPauseActivity extends SweatActivity {
 		}
 
 		@Override
-		public boolean onSurveyRequestFailure(Throwable exception) {
-			LogUtils.log("PauseExerciseActivity", "survey request failure: ", exception);
+		public boolean onSurveyRequestFailure(ApiError apiError) {
+			LogUtils.log("PauseExerciseActivity", "survey request failure: " + apiError);
 			WorkoutReminderHelper.onWorkoutEnded(ActiveWorkoutPauseActivity.this);
 			setResult(RESULT_QUIT);
 			finish();

@@ -26,6 +26,10 @@ public class DashboardWorkoutAttribution implements Parcelable {
         this.categoryType = categoryType;
     }
 
+    public String getDashboardItem() {
+        return dashboardItem;
+    }
+
     protected DashboardWorkoutAttribution(Parcel in) {
         dashboardItem = in.readString();
         categoryType = in.readString();

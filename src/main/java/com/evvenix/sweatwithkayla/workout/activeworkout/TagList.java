@@ -70,7 +70,8 @@ public class TagList extends FlexboxLayout {
         for (int i = 0; i < tags.size(); i++) {
             Tag tag = new Tag(getContext());
             tag.setText(tags.get(i));
-            tag.setOnClickListener(new IndexedClickListener(this, i, 2));
+            final int position = i;
+            tag.setOnClickListener(v -> onTagClicked(this, position));
             LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(margin, margin, margin, margin);
             addView(tag, params);

@@ -149,7 +149,7 @@ class WeightLoggingActivity : SweatActivity() {
                                 time = this.time,
                                 reps = this.reps,
                                 weight = this.weight,
-                                isWeightLogged = this.userHasLoggedWeight,
+                                isWeightLogged = this.isWeightLogged,
                                 lapPosition = activitySession.lapPosition,
                                 phaseBehaviourType = phaseBehaviourType,
                                 timeBased = activitySession.isExerciseVolumeTimeBased
@@ -257,7 +257,7 @@ class WeightLoggingActivity : SweatActivity() {
      * matches; onCreate must then stop before touching binding.
      */
     private fun initData(activitySessionId: Long, lapPosition: Int): Boolean {
-        mainloop@ for (phase in workoutSession.runningPhases) {
+        mainloop@ for (phase in workoutSession.runningPhases.orEmpty()) {
             for (section in phase.sectionSessions) {
                 val activity = section.activitySessions.firstOrNull {
                     (it.id == activitySessionId)
@@ -351,8 +351,8 @@ class WeightLoggingActivity : SweatActivity() {
             if (!weightInputViewItem.weightInputData.timeBased) {
                 viewHolder.repsInputTextWatcher?.position = position
                 binding.repsSecsInput.apply {
-                    showErrorCondition = repsInputErrorConditionListener
-                    editText_2.let {
+                    setShowErrorCondition(repsInputErrorConditionListener)
+                    editText.let {
                         it.addTextChangedListener(viewHolder.repsInputTextWatcher)
                         it.setOnEditorActionListener(viewHolder.inputDoneListener)
                     }
@@ -361,8 +361,8 @@ class WeightLoggingActivity : SweatActivity() {
                 // Time-based rows detach the reps watcher, so typing seconds never writes into
                 // reps, and they show no reps error.
                 binding.repsSecsInput.apply {
-                    showErrorCondition = null
-                    editText_2.let {
+                    setShowErrorCondition(null)
+                    editText.let {
                         it.removeTextChangedListener(viewHolder.repsInputTextWatcher)
                         it.setOnEditorActionListener(viewHolder.inputDoneListener)
                     }
@@ -373,7 +373,7 @@ class WeightLoggingActivity : SweatActivity() {
             binding.executePendingBindings()
 
             // One filter array is shared by every row's weight field.
-            binding.weightInput.editText_2.filters = decimalInputFilters
+            binding.weightInput.editText.filters = decimalInputFilters
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WeightInputViewHolder {
@@ -417,7 +417,7 @@ class WeightLoggingActivity : SweatActivity() {
              */
             init {
                 when (binding) {
-                    is WeightLoggingInputItemBinding -> binding.weightInput.editText_2.also {
+                    is WeightLoggingInputItemBinding -> binding.weightInput.editText.also {
                         it.addTextChangedListener(weightInputTextWatcher)
                         it.setOnEditorActionListener(inputDoneListener)
                     }

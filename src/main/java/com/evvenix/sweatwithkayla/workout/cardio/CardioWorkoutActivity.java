@@ -239,7 +239,6 @@ public class CardioWorkoutActivity extends SweatActivity {
         }
         startActivityForResult(intent, REQUEST_CODE_COUNTDOWN_ACTIVITY);
         cancelNotification();
-        NotificationPublisher.cancelCardioNotifications(this);
         state.mTimerRunning = false;
         finish();
     }
@@ -290,7 +289,7 @@ public class CardioWorkoutActivity extends SweatActivity {
         }
 
         super.onCreate(savedInstanceState);
-        if (GlobalApp.getSetting().getCardio_step()) {
+        if (GlobalApp.getSetting().getCardio_step() == 1) {
             setContentView(R.layout.activity_cardio_workout_step);
             // The step layout begins unpaused, so onResume can start its animations.
             paused = false;
@@ -323,7 +322,7 @@ public class CardioWorkoutActivity extends SweatActivity {
                 + (savedInstanceState == null ? "null state; " : "with state; ")
                 + " resumeSavedWorkout? " + resumeSavedWorkout);
 
-        EventLogger.log(String.format("%s:%s", getName(), state.type));
+        EventLogger.log(String.format("%s:%s", getClass().getSimpleName(), state.type));
 
         final String title = getIntent().getStringExtra("title");
         mRoot = this.findViewById(R.id.cardio_root);
@@ -474,13 +473,12 @@ public class CardioWorkoutActivity extends SweatActivity {
         // Clears the halfway and five-minute alarms that onStop schedules while the screen is
         // hidden.
         cancelNotification();
-        NotificationPublisher.cancelCardioNotifications(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (GlobalApp.getSetting().getCardio_step()) {
+        if (GlobalApp.getSetting().getCardio_step() == 1) {
             // Animations start 500 ms later, and only if no onPause has set paused in the
             // meantime.
             new Handler().postDelayed(() -> {
@@ -506,7 +504,7 @@ public class CardioWorkoutActivity extends SweatActivity {
     public void onPause() {
         super.onPause();
 
-        if (GlobalApp.getSetting().getCardio_step()) {
+        if (GlobalApp.getSetting().getCardio_step() == 1) {
             paused = true;
 
             ImageView steps = (ImageView) findViewById(R.id.steps);
@@ -574,7 +572,6 @@ public class CardioWorkoutActivity extends SweatActivity {
                 WorkoutConstants.setTimeStampWhenCardioWorkoutStop(System.currentTimeMillis());
             }
             cancelNotification();
-            NotificationPublisher.cancelCardioNotifications(this);
 
             // Type 1 is the halfway alarm and type 2 the five-minute alarm. Each fires after
             // position minus its threshold: position 1200, duration 1800 gives halfway in 300 and
@@ -741,7 +738,7 @@ public class CardioWorkoutActivity extends SweatActivity {
         intent.putExtra("cardio_notification_type", type);
         // The request code equals the type, so the two alarms stay separate. Intent matching
         // ignores extras, so the request code is what tells them apart.
-        return PendingIntent.getBroadcast(this, type, intent, 0);
+        return PendingIntent.getBroadcast(this, type, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     private void cancelNotification() {
@@ -836,9 +833,9 @@ public class CardioWorkoutActivity extends SweatActivity {
         tb.setVisibility(View.GONE);
         Settings setting = GlobalApp.getSetting();
 
-        if (setting.getCardio_step()) {
+        if (setting.getCardio_step() == 1) {
             View metrics = findViewById(R.id.cardio_metrics);
-            if (setting.getSteps()) {
+            if (setting.getSteps() == 1) {
                 mSteps = metrics.findViewById(R.id.cardio_steps);
                 mSteps.setTypeface(FontUtils.getBebasNeueBold(this));
                 mSteps.setText("0");

@@ -47,6 +47,7 @@ import com.evvenix.sweatwithkayla.utils.FontUtils;
 import com.evvenix.sweatwithkayla.utils.StringUtils;
 import com.evvenix.sweatwithkayla.utils.StringsKt;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -188,10 +189,10 @@ public class LissWorkoutFragment extends BaseFragment implements EventNames, Pla
         // visible in onActivitiesReceived, and that also gates starting.
         loadingView.setVisibility(View.VISIBLE);
         Apis.WorkoutLissTypes service = NetworkUtils.getRetrofit().create(Apis.WorkoutLissTypes.class);
-        Call<LissType[]> call = service.getLissTypes();
-        call.enqueue(new NetworkCallback<LissType[]>(this) {
+        Call<ArrayList<LissType>> call = service.getLissTypes();
+        call.enqueue(new NetworkCallback<ArrayList<LissType>>(this) {
             @Override
-            public void onResult(LissType[] result) {
+            public void onResult(ArrayList<LissType> result) {
                 // The callback can arrive after onDestroyView has nulled the bound views, so every
                 // path checks loadingView before touching the UI.
                 if (result != null) {
@@ -200,7 +201,7 @@ public class LissWorkoutFragment extends BaseFragment implements EventNames, Pla
                     }
                     loadingView.setVisibility(View.GONE);
                     Gson gson = new Gson();
-                    onActivitiesReceived(result);
+                    onActivitiesReceived(result.toArray(new LissType[0]));
                 } else {
                     // A null result only hides the loader. Content stays hidden and onStartClicked
                     // keeps returning early.

@@ -232,6 +232,10 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
 
             @Override
             public int getFling(int velocityX) {
+                // A fling is a swipe: to the left (negative velocity) moves forward.
+                if (swipeListener != null) {
+                    swipeListener.onSwipe(velocityX < 0);
+                }
                 // The result moves the item one full slot in the fling direction, measured from
                 // the slot. Example: width 930, negative velocity, item 100px left of the slot:
                 // -930 + 100 = -830.
@@ -239,15 +243,11 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
                 return (int) distance;
             }
 
+            /**
+             * Scrolling right reveals the next item, so it is the forward direction.
+             */
             @Override
-            public void onSwipe(boolean forward) {
-                if (swipeListener != null) {
-                    swipeListener.onSwipe(forward);
-                }
-            }
-
-            @Override
-            public boolean forwardScrollEnabled() {
+            public boolean canScrollRight() {
                 if (swipeListener != null) {
                     return swipeListener.forwardScrollEnabled();
                 }
@@ -256,7 +256,7 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
             }
 
             @Override
-            public boolean backwardScrollEnabled() {
+            public boolean canScrollLeft() {
                 if (swipeListener != null) {
                     return swipeListener.backwardScrollEnabled();
                 }

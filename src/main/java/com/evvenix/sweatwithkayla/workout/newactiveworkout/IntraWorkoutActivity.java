@@ -353,13 +353,13 @@ public class IntraWorkoutActivity extends SweatActivity {
                         case POSE:
                         case CARDIO:
                             if (isSetBehaviour) {
-                                items.add(new ActivityItem(activity, phase.getBehaviour(), workoutSection.getColor(), setNumber++));
+                                items.add(new ActivityItem(activity, phase.getBehaviour(), WorkoutSessionHelper.getSectionColor(workoutSection), setNumber++));
                             } else {
-                                items.add(new ActivityItem(activity, phase.getBehaviour(), workoutSection.getColor()));
+                                items.add(new ActivityItem(activity, phase.getBehaviour(), WorkoutSessionHelper.getSectionColor(workoutSection)));
                             }
                             break;
                         case WORKOUT_REST:
-                            items.add(new ActivityItem(activity, phase.getBehaviour(), workoutSection.getColor()));
+                            items.add(new ActivityItem(activity, phase.getBehaviour(), WorkoutSessionHelper.getSectionColor(workoutSection)));
                             break;
                     }
                 }
@@ -414,15 +414,15 @@ public class IntraWorkoutActivity extends SweatActivity {
 
         private void bindSectionHeader(SectionHeaderHolder holder, SectionHeaderItem sectionHeaderItem) {
             holder.sectionName.setText(sectionHeaderItem.section.getName());
-            holder.sectionName.setTextColor(sectionHeaderItem.section.getColor());
+            holder.sectionName.setTextColor(WorkoutSessionHelper.getSectionColor(sectionHeaderItem.section));
             holder.sectionDetails.setText(sectionHeaderItem.getSectionDetail(holder.itemView.getContext()));
             holder.optionalText.setVisibility(sectionHeaderItem.optional ? View.VISIBLE : View.GONE);
-            holder.optionalText.setTextColor(sectionHeaderItem.section.getColor());
+            holder.optionalText.setTextColor(WorkoutSessionHelper.getSectionColor(sectionHeaderItem.section));
             ArrayList<Equipment> equipment = sectionHeaderItem.section.getEquipment();
             if (equipment != null && !equipment.isEmpty()) {
                 holder.equipmentHeader.setText(R.string.intra_workout_equipment);
                 holder.equipmentList.setVisibility(View.VISIBLE);
-                holder.equipmentList.setEquipment(equipment, sectionHeaderItem.section.getColor());
+                holder.equipmentList.setEquipment(equipment, WorkoutSessionHelper.getSectionColor(sectionHeaderItem.section));
             } else {
                 holder.equipmentHeader.setText(R.string.intra_workout_no_equipment);
                 holder.equipmentList.setVisibility(View.GONE);

@@ -23,9 +23,9 @@ class NewOverviewSectionExerciseAdapter(
 ) : RecyclerView.Adapter<NewOverviewSectionExerciseAdapter.SectionExerciseHolder>() {
 
     private var section: WorkoutSection? = null
-    private var exercises: ArrayList<WorkoutActivity<out NewWorkoutListAdapter.ActivityHolder>> = ArrayList()
+    private var exercises: ArrayList<WorkoutActivity> = ArrayList()
 
-    fun setExerciseList(exercises: ArrayList<WorkoutActivity<out NewWorkoutListAdapter.ActivityHolder>>, section: WorkoutSection?) {
+    fun setExerciseList(exercises: ArrayList<WorkoutActivity>, section: WorkoutSection?) {
         // The passed list is kept as is, not copied; later changes to it reach the adapter only
         // after another notify call.
         this.exercises = exercises
@@ -52,12 +52,12 @@ class NewOverviewSectionExerciseAdapter(
 
         var color: Int = 0
 
-        fun bind(section: WorkoutSection?, exercise: WorkoutActivity<out NewWorkoutListAdapter.ActivityHolder>) {
+        fun bind(section: WorkoutSection?, exercise: WorkoutActivity) {
             if (section != null) {
                 // When section is null nothing below runs, so a recycled holder keeps its previous
                 // views and click listener. The color is stored before any bind call because
                 // bindCardio, bindRest and bindExercise all read it.
-                color = section.getColor()
+                color = WorkoutSessionHelper.getSectionColor(section)
                 // Rest items are not clickable
                 var hasAction = true
 
@@ -97,9 +97,9 @@ class NewOverviewSectionExerciseAdapter(
             binding.cardioTimer.setDigitColor(R.color.sweat_black)
             // Total and current time are both the full duration, so the timer is drawn as not yet
             // started.
-            binding.cardioTimer.setTotal(cardio.getDuration().toLong())
-            binding.cardioTimer.setTime(cardio.getDuration().toLong())
-            binding.cardioTimer.updateTimerText(cardio.getDuration().toLong())
+            binding.cardioTimer.setTotal(cardio.getDuration())
+            binding.cardioTimer.setTime(cardio.getDuration())
+            binding.cardioTimer.updateTimerText(cardio.getDuration())
 
             binding.cardioTimer.hideLabel()
             binding.cardioTimer.setTimerTextSize(12f)
@@ -118,9 +118,9 @@ class NewOverviewSectionExerciseAdapter(
             binding.restTimer.setTimerFormat(2)
             // Total and current time are both the full rest length, so the timer is drawn as not
             // yet started.
-            binding.restTimer.setTotal(workoutRest.getTime().toLong())
-            binding.restTimer.setTime(workoutRest.getTime().toLong())
-            binding.restTimer.updateTimerText(workoutRest.getTime().toLong())
+            binding.restTimer.setTotal(workoutRest.getTime())
+            binding.restTimer.setTime(workoutRest.getTime())
+            binding.restTimer.updateTimerText(workoutRest.getTime())
             binding.restTimer.setTimerTextSize(12f)
             binding.restTimer.setStrokeWidth(itemView.resources.getDimensionPixelSize(R.dimen.dimen_4dp))
             binding.restTimer.setForegroundColor(color)
@@ -141,7 +141,7 @@ class NewOverviewSectionExerciseAdapter(
             setDetails(exercise)
         }
 
-        private fun setDetails(activity: WorkoutActivity<*>) {
+        private fun setDetails(activity: WorkoutActivity) {
             val resources = binding.exerciseName.resources
 
             val name: String

@@ -31,14 +31,14 @@ class NewWarmUpDetailActivity : SweatActivity(), GlossaryPresenter {
     super.onCreate(savedInstanceState)
     // Everything below reads the global session, so when the session, its workout or its warm-up
     // is missing, the app goes back to the dashboard and this activity closes instead.
-    if (GlobalWorkout.getNewActiveWorkoutSession() != null && GlobalWorkout.getNewActiveWorkoutSession().workout != null && GlobalWorkout.getNewActiveWorkoutSession().warmUp != null) {
+    if (GlobalWorkout.getNewActiveWorkoutSession() != null && GlobalWorkout.getNewActiveWorkoutSession().workout != null && GlobalWorkout.getNewActiveWorkoutSession().warmup != null) {
       // Falls back to the pink brand colour when no colour was passed; it tints both the back
       // button and the start button.
       val color = intent.getIntExtra(EXTRA_COLOR, ContextCompat.getColor(this, R.color.sweat_pink))
       val binding = setUpSweatToolbarAndContentView(R.layout.new_activity_warm_up_detail, color)
-      val warmUp = GlobalWorkout.getNewActiveWorkoutSession().warmUp
+      val warmUp = GlobalWorkout.getNewActiveWorkoutSession().warmup!!
       val phase = warmUp.phase
-      val warmUpType = WorkoutPhase.WarmUp.getType(phase)
+      val warmUpType = WorkoutPhase.WarmUp.determineType(phase)
 
       val typeString: String = when (warmUpType) {
         WorkoutPhase.WarmUp.Type.CARDIO -> getString(R.string.cardio)
@@ -64,7 +64,7 @@ class NewWarmUpDetailActivity : SweatActivity(), GlossaryPresenter {
           }
         }
       }, this, items)
-      adapter.setWorkoutPreviewEnabled(GlobalWorkout.isWorkoutPreviewEnabled(GlobalWorkout.getNewActiveWorkoutSession().workout.trainer))
+      adapter.setWorkoutPreviewEnabled(GlobalWorkout.isWorkoutPreviewEnabled(GlobalWorkout.getNewActiveWorkoutSession().workout!!.trainer))
       binding.listener = this
       binding.exerciseList.layoutManager = LinearLayoutManager(this)
       binding.exerciseList.adapter = adapter
@@ -92,8 +92,8 @@ class NewWarmUpDetailActivity : SweatActivity(), GlossaryPresenter {
         }
       })
       .build()
-    // getBackButton may return null, hence the safe call.
-    sweatToolbar.getBackButton()?.setColorFilter(color)
+    // The back button may be null, hence the safe call.
+    sweatToolbar.backButton?.setColorFilter(color)
     // The cast only holds for this screen's layout; passing another layout id would throw a
     // ClassCastException.
     return setContentViewWithToolbarDatabinding(contentViewResId, sweatToolbar) as NewActivityWarmUpDetailBinding
@@ -124,7 +124,7 @@ class NewWarmUpDetailActivity : SweatActivity(), GlossaryPresenter {
       alternativeGlossaryList = ArrayList()
       Exercise.getGlossaryListFromExercise(this, alternativeGlossaryList, exercise.alternativeExercise)
     }
-    GlossaryCard.popUp(supportFragmentManager, workoutSection.color, glossaryList, alternativeGlossaryList)
+    GlossaryCard.popUp(supportFragmentManager, WorkoutSessionHelper.getSectionColor(workoutSection), glossaryList, alternativeGlossaryList)
   }
   fun startWorkout() {
     NewActiveWorkoutActivity.startWorkout(this)

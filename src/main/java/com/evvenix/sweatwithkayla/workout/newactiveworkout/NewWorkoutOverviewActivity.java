@@ -643,6 +643,12 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
         }
     }
 
+    /**
+     * How many overview screens are started: the screen counts as in the foreground from the first
+     * start until the last stop, so moving between two overviews logs neither.
+     */
+    private static int visibilityCount;
+
     @Override
     public void onStart() {
         super.onStart();
@@ -652,6 +658,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
         if (visibilityCount == 0) {
             screenlytics.logForeground();
         }
+        visibilityCount++;
     }
 
     @Override
@@ -669,6 +676,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
     @Override
     public void onStop() {
         super.onStop();
+        visibilityCount = Math.max(0, visibilityCount - 1);
         if (visibilityCount == 0) {
             screenlytics.logBackground();
         }
@@ -1054,7 +1062,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
             Exercise.getGlossaryListFromExercise(this, alternativeGlossaries, exercise.getAlternativeExercise());
         }
 
-        int sectionColor = section.getColor();
+        int sectionColor = WorkoutSessionHelper.getSectionColor(section);
         GlossaryCard.popUp(getSupportFragmentManager(), sectionColor, glossaries, alternativeGlossaries);
     }
 

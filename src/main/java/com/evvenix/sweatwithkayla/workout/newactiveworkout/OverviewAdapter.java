@@ -1006,7 +1006,7 @@ public class OverviewAdapter extends RecyclerView.Adapter {
 
         void bindSection(OverviewSectionItem item) {
             // The dot takes the section's color with 4dp rounded corners.
-            sectionDot.setBackground(StateListCreator.createButtonBackground(item.section.getColor(), itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_4dp)));
+            sectionDot.setBackground(StateListCreator.createButtonBackground(WorkoutSessionHelper.getSectionColor(item.section), itemView.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_4dp)));
             // Unlike OverviewSectionHolder, this respects an explicit section name passed to the
             // item.
             sectionName.setText(item.getSectionName(itemView.getContext()));

@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class OverviewSectionExerciseAdapter extends RecyclerView.Adapter<OverviewSectionExerciseAdapter.SectionExerciseHolder>
 {
-    private ArrayList<WorkoutActivity<? extends NewWorkoutListAdapter.ActivityHolder>> exercises;
+    private ArrayList<WorkoutActivity> exercises;
     private GlossaryPresenter glossaryPresenter;
     private WorkoutSection section;
 
@@ -53,7 +53,7 @@ public class OverviewSectionExerciseAdapter extends RecyclerView.Adapter<Overvie
      * Keeps the caller's list itself rather than a copy, so later edits to that list need another
      * notify call. Every row is redrawn.
      */
-    public void setExerciseList(ArrayList<WorkoutActivity<? extends NewWorkoutListAdapter.ActivityHolder>> exercises, WorkoutSection workoutSection)
+    public void setExerciseList(ArrayList<WorkoutActivity> exercises, WorkoutSection workoutSection)
     {
         this.exercises = exercises;
         this.section = workoutSection;
@@ -71,7 +71,7 @@ public class OverviewSectionExerciseAdapter extends RecyclerView.Adapter<Overvie
     {
         // Must come before the bind call, because each bind method reads color when styling its
         // timer, icon and text.
-        holder.setColor(section.getColor());
+        holder.setColor(WorkoutSessionHelper.getSectionColor(section));
         boolean clickable = true;
         switch (exercises.get(position).getType())
         {

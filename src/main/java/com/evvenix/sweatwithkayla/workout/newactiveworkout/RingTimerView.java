@@ -213,8 +213,26 @@ public class RingTimerView extends FrameLayout {
         invalidate();
     }
 
+    /**
+     * The time the ring shows now, in the units given to setTime.
+     */
+    public int getTime() {
+        return (int) currentMs;
+    }
+
     public void hideLabel() {
         label.setVisibility(GONE);
+    }
+
+    public CharSequence getLabelText() {
+        return label.getText();
+    }
+
+    /**
+     * The word under the digits, e.g. "Minutes".
+     */
+    public void setLabelText(CharSequence text) {
+        label.setText(text);
     }
 
     /**

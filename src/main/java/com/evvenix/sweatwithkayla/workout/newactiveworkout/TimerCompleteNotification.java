@@ -50,7 +50,7 @@ public class TimerCompleteNotification extends Worker
     }
 
     public static void cancelSectionCompleteNotification(Context context){
-        NotificationPublisher.cancel(context, TIMER_COMPLETE_MESSAGE, TIMER_COMPLETE_NOTIFICATION);
+        NotificationPublisher.cancel(TIMER_COMPLETE_MESSAGE, TIMER_COMPLETE_NOTIFICATION);
     }
 
     /**

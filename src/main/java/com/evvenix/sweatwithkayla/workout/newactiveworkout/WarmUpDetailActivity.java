@@ -110,7 +110,7 @@ public class WarmUpDetailActivity extends SweatActivity implements GlossaryPrese
         WorkoutPhase warmUp = workoutPhaseSession.getPhase();
 
         // Any other type leaves the name text as the layout set it.
-        switch (WorkoutPhase.WarmUp.getType(warmUp)) {
+        switch (WorkoutPhase.WarmUp.determineType(warmUp)) {
             case CARDIO: {
                 name.setText(R.string.cardio);
                 break;
@@ -210,7 +210,7 @@ public class WarmUpDetailActivity extends SweatActivity implements GlossaryPrese
         }
 
         // The card is colored by the section's color, not by the color extra.
-        int color = section.getColor();
+        int color = WorkoutSessionHelper.getSectionColor(section);
         GlossaryCard.popUp(getSupportFragmentManager(), color, glossaryList, alternativeGlossaryList);
     }
 }

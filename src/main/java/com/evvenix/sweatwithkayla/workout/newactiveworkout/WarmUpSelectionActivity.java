@@ -162,7 +162,7 @@ public class WarmUpSelectionActivity extends SweatActivity {
                         // Indexes items by position. Positions 2 and up hold WorkoutPhase objects.
                         WorkoutPhase workoutPhase = (WorkoutPhase) items.get(position);
                         WarmUpHolder warmUpHolder = (WarmUpHolder) holder;
-                        switch (WorkoutPhase.WarmUp.getType(workoutPhase)) {
+                        switch (WorkoutPhase.WarmUp.determineType(workoutPhase)) {
                             case CARDIO: {
                                 warmUpHolder.image.setImageResource(R.drawable.warm_up_cardio_icon);
                                 warmUpHolder.name.setText(R.string.cardio);
@@ -197,7 +197,7 @@ public class WarmUpSelectionActivity extends SweatActivity {
                         NewActiveWorkoutActivity.startWorkout(WarmUpSelectionActivity.this);
                     } else {
                         WorkoutPhase workoutPhase = (WorkoutPhase) items.get(position);
-                        workoutSession.setupRunningPhases(WorkoutPhase.WarmUp.getType(workoutPhase));
+                        workoutSession.setupRunningPhases(WorkoutPhase.WarmUp.determineType(workoutPhase));
                         WarmUpDetailActivity.launch(WarmUpSelectionActivity.this, color);
                     }
                 });

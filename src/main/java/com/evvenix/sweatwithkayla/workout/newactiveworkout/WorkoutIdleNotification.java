@@ -75,7 +75,7 @@ public class WorkoutIdleNotification extends Worker {
     }
 
     private static void cancelWorkoutIdleNotification(Context context) {
-        NotificationPublisher.cancel(context, WORKOUT_IDLE_MESSAGE, WORKOUT_IDLE_NOTIFICATION);
+        NotificationPublisher.cancel(WORKOUT_IDLE_MESSAGE, WORKOUT_IDLE_NOTIFICATION);
     }
 
     public class EnterWorkoutIdleEvent {}

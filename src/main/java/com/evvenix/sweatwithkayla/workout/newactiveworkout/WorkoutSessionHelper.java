@@ -1,6 +1,9 @@
 package com.evvenix.sweatwithkayla.workout.newactiveworkout;
 
+import android.graphics.Color;
+
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSection;
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutPhaseSession;
@@ -14,6 +17,22 @@ import java.util.List;
 
 public class WorkoutSessionHelper
 {
+
+    /**
+     * The section's colour as a color int; black without a section or with an unreadable colour,
+     * as WorkoutSectionSession.getColor() gives it.
+     */
+    public static int getSectionColor(WorkoutSection section) {
+        if (section == null || section.getColor() == null) {
+            return Color.BLACK;
+        }
+        try {
+            return Color.parseColor(section.getColor());
+        } catch (IllegalArgumentException e) {
+            return Color.BLACK;
+        }
+    }
+
 
     /**
      * Key of the exercises the user substituted in the running workout, by activity id. They are

@@ -119,9 +119,9 @@ public abstract class OverviewItem
         this.rpeInformationTappedListener = onRpeInformationTappedListener;
     }
 
-    static class ListVideoItem {
-        Rect hitRect;
-        WorkoutVideoView video;
+    public static class ListVideoItem {
+        public Rect hitRect;
+        public WorkoutVideoView video;
 
         ListVideoItem(WorkoutVideoView workoutVideoView, Rect rect) {
             this.video = workoutVideoView;
@@ -133,7 +133,7 @@ public abstract class OverviewItem
         public void onExerciseSelected(Exercise exercise, int position);
     }
 
-    protected static interface OnLayoutChangedListener {
+    public static interface OnLayoutChangedListener {
         public void onLayoutChanged();
     }
 

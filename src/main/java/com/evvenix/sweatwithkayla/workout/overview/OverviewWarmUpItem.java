@@ -446,7 +446,7 @@ public class OverviewWarmUpItem extends OverviewItem {
         return items;
     }
 
-    interface WarmUpSelectedListener {
+    public interface WarmUpSelectedListener {
 
         void warmUpSelected(Circuit circuit, WarmUpType warmUpType);
     }

@@ -16,7 +16,7 @@ import com.evvenix.sweatwithkayla.databinding.ActivityRunningActiveWorkoutBindin
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout
 import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity
 import com.evvenix.sweatwithkayla.workout.WorkoutTimeFormat
-import com.evvenix.sweatwithkayla.workout.activeworkout.glossarycard.GlossaryCard
+import com.evvenix.sweatwithkayla.workout.GlossaryCard
 import com.evvenix.sweatwithkayla.workout.music.MusicPopupActivity
 import com.evvenix.sweatwithkayla.workout.running.models.ExerciseSession
 import com.evvenix.sweatwithkayla.workout.running.services.RunningService
@@ -140,7 +140,7 @@ class RunningActiveWorkoutActivity : SweatActivity(), RunningWorkoutListener {
         fun onExerciseSession(activity: RunningActiveWorkoutActivity, session: ExerciseSession) {
             val viewModel = activity.service?.runningServiceViewModel ?: return
             viewModel.pauseWorkout()
-            val card = GlossaryCard.newInstance(
+            val card = GlossaryCard.popUp(
                 activity.supportFragmentManager, session.sectionId, session.exercise.id,
                 session.exercise.exerciseId, false, false, session.indexInSection, null, "running_workout"
             )

@@ -245,6 +245,15 @@ public class Exercise extends WorkoutActivity {
         return volume != null && volume.needLeftAndRight();
     }
 
+    /**
+     * Adds the glossary of the given exercise (none for null) to the list the glossary card shows.
+     */
+    public static void getGlossaryListFromExercise(Context context, java.util.ArrayList<com.evvenix.sweatwithkayla.workout.GlossaryCard.Glossary> glossaries, Exercise exercise) {
+        if (exercise != null) {
+            glossaries.add(new com.evvenix.sweatwithkayla.workout.GlossaryCard.Glossary(exercise));
+        }
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "{id=" + id + ", name='" + name + "', exerciseType='" + exerciseType

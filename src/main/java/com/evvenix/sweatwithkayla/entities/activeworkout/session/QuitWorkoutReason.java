@@ -7,18 +7,21 @@ import com.google.gson.annotations.SerializedName;
  */
 public class QuitWorkoutReason {
 
+    /**
+     * The survey's type name, e.g. "quit_workout".
+     */
     @SerializedName("survey_type")
-    private long surveyType;
+    private String surveyType;
     @SerializedName("survey_option_id")
     private long surveyOptionId;
     @SerializedName("custom_answer")
     private String customAnswer;
 
-    public long getSurveyType() {
+    public String getSurveyType() {
         return surveyType;
     }
 
-    public void setSurveyType(long surveyType) {
+    public void setSurveyType(String surveyType) {
         this.surveyType = surveyType;
     }
 
@@ -40,7 +43,7 @@ public class QuitWorkoutReason {
 
     @Override
     public String toString() {
-        return "QuitWorkoutReason{surveyType=" + surveyType + ", surveyOptionId=" + surveyOptionId
+        return "QuitWorkoutReason{surveyType='" + surveyType + "', surveyOptionId=" + surveyOptionId
                 + ", customAnswer='" + customAnswer + "'}";
     }
 }

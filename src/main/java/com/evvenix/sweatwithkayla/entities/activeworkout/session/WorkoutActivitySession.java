@@ -358,6 +358,20 @@ public class WorkoutActivitySession {
         return skipped;
     }
 
+    /**
+     * True once the activity has been started (and until it completes).
+     */
+    public boolean isStarted() {
+        return state == State.STARTED;
+    }
+
+    /**
+     * Same as isTimeVolume.
+     */
+    public boolean isExerciseVolumeTimeBased() {
+        return isTimeVolume();
+    }
+
     public boolean hasStartDate() {
         return startDate > 0;
     }

@@ -192,6 +192,12 @@ class WorkoutSession {
     var cardioStepsCount: Int = 0
 
     /**
+     * For a running workout: whether the user chose to warm up first.
+     */
+    @SkipExport
+    var isWarmUpEnabled: Boolean = false
+
+    /**
      * The longest time of a cardio workout in seconds; -1 until the cardio screen knows it.
      */
     @SkipExport
@@ -207,10 +213,16 @@ class WorkoutSession {
     var currentRound: Int = 0
 
     /**
-     * Set for sessions whose viewing and starting are not reported to analytics.
+     * Set for sessions whose events are not reported to analytics from here (they are counted as
+     * tracked already).
      */
     @SkipExport
     var isTrackingDisabled: Boolean = false
+
+    /**
+     * Same as isTrackingDisabled: such a session needs no more analytics events.
+     */
+    fun isTracked(): Boolean = isTrackingDisabled
 
     @SerializedName("result_logging")
     var resultLogging: Boolean = false
@@ -272,6 +284,10 @@ class WorkoutSession {
 
     fun markLoggedWorkout() {
         loggedWorkout = true
+    }
+
+    fun markCompleted() {
+        state = State.COMPLETED
     }
 
     fun applyStartDateOfChallenge(timeStamp: Long) {
@@ -568,6 +584,11 @@ class WorkoutSession {
     }
 
     fun isActivityStyle(): Boolean = "activity_style".equals(this.style, true)
+
+    /**
+     * Same as applyWarmupSelection.
+     */
+    fun setWarmUp(selection: WorkoutPhase.WarmUp.Type?) = applyWarmupSelection(selection)
 
     fun applyWarmupSelection(selection: WorkoutPhase.WarmUp.Type?) {
         warmupSelection = selection

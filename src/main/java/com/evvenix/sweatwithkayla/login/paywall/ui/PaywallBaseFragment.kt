@@ -248,7 +248,7 @@ open class PaywallBaseFragment : BaseFragment(), PaymentActivity.PurchaseRestore
          * Picks the plans to show; returns the SKUs shown (see createDisplayedPlansMap), or an
          * empty map when none of the plans fits.
          */
-        fun onInitPlans(plans: List<GooglePlan>): Map<String, String>
+        fun onInitPlans(plans: MutableList<GooglePlan>): Map<String, String>
 
         /**
          * The plans are in place; fill in the rest of the screen.

@@ -55,6 +55,10 @@ class DefaultBottomSheet : BaseBottomSheet() {
         }
     }
 
+    override fun onDismissedWithoutAction() {
+        listener?.onDismiss()
+    }
+
     override fun onSecondaryAction() {
         val listener = listener
         if (listener != null) {
@@ -90,6 +94,12 @@ class DefaultBottomSheet : BaseBottomSheet() {
         }
 
         fun onTextLinkTap(dialogFragment: DialogFragment?) {
+        }
+
+        /**
+         * The sheet was closed without either button.
+         */
+        fun onDismiss() {
         }
     }
 

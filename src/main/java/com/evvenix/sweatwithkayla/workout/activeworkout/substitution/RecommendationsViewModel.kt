@@ -51,10 +51,10 @@ class RecommendationsViewModel constructor(private val workoutRepository: Workou
                                 .addLong(it.workout?.program?.id ?: 0L, "SWKAppEventParameterProgramId")
                                 .addLong(it.workout?.trainer?.id ?: 0L, "SWKAppEventParameterTrainerId")
                                 .addLong(exerciseId, "SWKAppEventParameterExerciseOutId")
-                                .addLong(it.id, "SWKAppEventParameterWorkoutSessionId")
-                                .addString("SWKAppEventParameterReasonCode", surveyResult)
-                                .addString("SWKAppEventParameterEmptyItem", missingItem)
-                                .addString("SWKAppEventParameterAvailableEquipment", equipment?.joinToString(", "))
+                                .addLong(it.sessionId, "SWKAppEventParameterWorkoutSessionId")
+                                .addField("SWKAppEventParameterReasonCode", surveyResult)
+                                .addField("SWKAppEventParameterEmptyItem", missingItem)
+                                .addField("SWKAppEventParameterAvailableEquipment", equipment?.joinToString(", "))
                                 .build())
                     }
                 }

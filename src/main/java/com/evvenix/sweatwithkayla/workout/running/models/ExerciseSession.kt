@@ -21,18 +21,18 @@ data class ExerciseSession(
         val workoutSession = GlobalWorkout.getWorkoutSession() ?: return null
 
         // Warmup and cooldown use the first section of their own phase and ignore phaseId and
-        // sectionId. A null section list throws.
+        // sectionId. A session without that phase gives null; a null section list throws.
         if (isWarmup) {
-            return workoutSession.warmupPhase.getSections()!!.getOrNull(0)
+            return workoutSession.warmup?.let { it.getSections()!!.getOrNull(0) }
         } else if (isCooldown) {
-            return workoutSession.cooldownPhase.getSections()!!.getOrNull(0)
+            return workoutSession.cooldown?.let { it.getSections()!!.getOrNull(0) }
         }
 
         // Returns null when no phase or section matches the stored ids.
-        return workoutSession.phases.find { phase ->
+        return workoutSession.phases?.find { phase ->
             phase.id == phaseId
         }?.getSections()?.find { section ->
-            section.id == sectionId
+            section.section?.id == sectionId
         }
     }
 
@@ -41,7 +41,7 @@ data class ExerciseSession(
 
         // Only activities flagged as exercises match, so a non-exercise activity with the same id
         // is skipped.
-        return workoutSection.activities?.find { activity ->
+        return workoutSection.activitySessions?.find { activity ->
             activity.isExercise && activity.id == exercise.id
         }
     }

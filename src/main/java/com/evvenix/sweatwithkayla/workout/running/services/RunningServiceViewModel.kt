@@ -116,16 +116,16 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         workoutTimeline = workout.run {
             val sessions = ArrayList<ExerciseSession>()
             val includeExtraPhases =
-                workoutSession != null && workoutSession!!.isRecording && hasWarmUp && hasCoolDown
+                workoutSession != null && workoutSession!!.isWarmUpEnabled && hasWarmUp() && hasCoolDown()
 
             if (includeExtraPhases) {
                 // Only the first warm-up phase is used. Its type is saved before the main phases
                 // are built.
-                warmUpPhases?.takeIf { it.isNotEmpty() }?.let {
+                warmups?.takeIf { it.isNotEmpty() }?.let {
                     val warmUp = it[0]
                     sessions.addAll(buildExerciseSessions(warmUp, isWarmup = true))
                     workoutSession?.apply {
-                        warmUpType = WorkoutPhase.WarmUp.determineType(warmUp)
+                        setWarmUp(WorkoutPhase.WarmUp.determineType(warmUp))
                         saveWorkoutSession()
                     }
                 }
@@ -136,7 +136,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
             }
 
             if (includeExtraPhases) {
-                coolDownPhases?.takeIf { it.isNotEmpty() }?.let {
+                cooldowns?.takeIf { it.isNotEmpty() }?.let {
                     sessions.addAll(buildExerciseSessions(it[0], isCooldown = true))
                 }
             }
@@ -180,7 +180,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         playSilentAudio = true
         silentAudioCuePlayer.play(::onSilentCueFinished)
 
-        if (settings.isVoiceCueEnabled) {
+        if (settings.audioCues) {
             audioCuePlayer.enable()
         } else {
             audioCuePlayer.disable()
@@ -189,7 +189,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         workoutListener?.onTimelineLoaded(sessions)
 
         workoutSession?.apply {
-            startTime = WorkoutSessionHelper.currentTime()
+            startDate = WorkoutSessionHelper.currentTime()
             saveWorkoutSession()
         }
 
@@ -210,7 +210,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         timerCoroutine = CoroutineScope(Dispatchers.Main)
         // A remainingTime of -1 means a fresh start with the full volumeTime. Any other value
         // resumes from that many seconds.
-        val duration = if (remainingTime == -1) session.volumeTime else remainingTime
+        val duration = if (remainingTime == -1) session.getVolumeTime() else remainingTime
         // Emits the starting value at once, then counts down to 0 one step per second
         val countDown: Flow<Int> = (duration downTo 0).asFlow()
             .onEach { delay(1000) }
@@ -250,14 +250,14 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
             val currentTime = WorkoutSessionHelper.currentTime()
             session.apply {
                 findActivity()?.startDate = currentTime
-                if (this.isFirstInSection) findSection()?.startDate = currentTime
+                if (this.firstInSection) findSection()?.startDate = currentTime
             }
 
             saveWorkoutSession()
         } else {
             // Elapsed work time is in milliseconds, measured against the full volumeTime of the
             // exercise.
-            workTime = (session.volumeTime - remainingTime) * 1000L
+            workTime = (session.getVolumeTime() - remainingTime) * 1000L
         }
 
         cancelAudioCues()
@@ -344,7 +344,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         cancelAudioCues()
         playSilentAudio = false
         workoutSession?.apply {
-            endTime = WorkoutSessionHelper.currentTime()
+            endDate = WorkoutSessionHelper.currentTime()
             saveWorkoutSession()
         }
         workoutListener?.onWorkoutCompleted()
@@ -354,7 +354,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         val endTime = WorkoutSessionHelper.currentTime()
         session.apply {
             findActivity()?.endDate = endTime
-            if (this.isLastInSection) findSection()?.endDate = endTime
+            if (this.lastInSection) findSection()?.endDate = endTime
         }
         saveWorkoutSession()
     }
@@ -396,7 +396,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         audioCuePlayer.stop()
         exerciseIndex = 0
         workoutSession?.apply {
-            startTime = WorkoutSessionHelper.currentTime()
+            startDate = WorkoutSessionHelper.currentTime()
             saveWorkoutSession()
         }
         state = RunningService.State.ACTIVE
@@ -422,7 +422,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
     fun resumeWorkout() {
         state = RunningService.State.ACTIVE
 
-        if (settings.isVoiceCueEnabled) {
+        if (settings.audioCues) {
             audioCuePlayer.enable()
         } else {
             audioCuePlayer.disable()
