@@ -556,7 +556,7 @@ public class Global {
 
             // attach the stored workout to the restored session
             if (sNewActiveWorkoutSession != null) {
-                sNewActiveWorkoutSession.setWorkout(getNewActiveWorkout());
+                sNewActiveWorkoutSession.attachWorkout(getNewActiveWorkout());
             }
         }
 

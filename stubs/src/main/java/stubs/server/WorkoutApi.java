@@ -102,8 +102,8 @@ final class WorkoutApi {
                 (recommended.contains(p.get("id").getAsLong()) ? rec : other).add(store.programJson(p));
             }
             JsonObject o = new JsonObject();
-            o.add("recommended_programs", rec);
-            o.add("other_programs", other);
+            o.add("recommended", rec);
+            o.add("other", other);
             return o;
         });
 

@@ -84,7 +84,7 @@ class ActivityAchievementsFragment : BaseFragment() {
         binding.retryLayout.root.visibility = View.VISIBLE
     }
 
-    private fun loadAchievements() {
+    fun loadAchievements() {
         val apiService: Apis.Achievements =
             NetworkUtils.getApiClient().create(Apis.Achievements::class.java)
 

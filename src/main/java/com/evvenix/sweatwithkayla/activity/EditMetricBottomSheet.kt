@@ -37,6 +37,14 @@ class EditMetricBottomSheet : BaseBottomSheet() {
         fun onLogMetricResult(sheet: EditMetricBottomSheet, result: SweatResult<*>) {
             sheet.onLogMetricResult(result)
         }
+
+        /**
+         * Switches the sheet's unit toggle, for the unit dropdown's click listener.
+         */
+        @JvmStatic
+        fun toggleUnits(sheet: EditMetricBottomSheet) {
+            sheet.toggleUnits()
+        }
         private const val NETWORK_ERROR_TAG = "network_error"
 
         /**
@@ -71,9 +79,9 @@ class EditMetricBottomSheet : BaseBottomSheet() {
     private var goalMaxLimit = 0f
     private var onDismissListener: DialogInterface.OnDismissListener? = null
     private lateinit var binding: EditMetricBottomSheetBinding
-    private val healthViewModel: HealthViewModel by activityViewModels()
+    private val sharedHealthViewModel: HealthViewModel by activityViewModels()
 
-    fun getHealthViewModel(): HealthViewModel = healthViewModel
+    fun getHealthViewModel(): HealthViewModel = sharedHealthViewModel
 
     private var distanceUnitsInKms = true
     private var waterUnitsInL = true

@@ -4,7 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +59,7 @@ public class BlogActivity extends SweatActivity implements PostComposingBar.List
                 .backButton(v -> onBackPressed())
                 .addIconButton(R.drawable.share, v -> share(), NavigationBar.Position.RIGHT_BUTTON, true)
                 .build(this));
+        fillScreen();
         adapter = new BlogContentAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.contentList.setLayoutManager(layoutManager);
@@ -76,6 +80,39 @@ public class BlogActivity extends SweatActivity implements PostComposingBar.List
         binding.postBar.setListener(this);
         binding.postBar.setVisibility(View.GONE);
         loadBlog();
+    }
+
+    /**
+     * The article and its comments scroll in the space above the comment bar, which stays at the
+     * bottom of the screen.
+     */
+    private void fillScreen() {
+        ConstraintLayout root = (ConstraintLayout) binding.getRoot();
+        root.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        ConstraintSet constraints = new ConstraintSet();
+        constraints.clone(root);
+        int list = binding.contentList.getId();
+        int bar = binding.postBar.getId();
+        int loading = binding.loadingIcon.getId();
+        constraints.clear(list);
+        constraints.clear(bar);
+        constraints.clear(loading);
+        constraints.constrainWidth(list, ConstraintSet.MATCH_CONSTRAINT);
+        constraints.constrainHeight(list, ConstraintSet.MATCH_CONSTRAINT);
+        constraints.connect(list, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP);
+        constraints.connect(list, ConstraintSet.BOTTOM, bar, ConstraintSet.TOP);
+        constraints.connect(list, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        constraints.connect(list, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        constraints.constrainWidth(bar, ConstraintSet.MATCH_CONSTRAINT);
+        constraints.constrainHeight(bar, ConstraintSet.WRAP_CONTENT);
+        constraints.connect(bar, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM);
+        constraints.connect(bar, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+        constraints.connect(bar, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        constraints.constrainWidth(loading, ConstraintSet.WRAP_CONTENT);
+        constraints.constrainHeight(loading, ConstraintSet.WRAP_CONTENT);
+        constraints.centerHorizontally(loading, ConstraintSet.PARENT_ID);
+        constraints.centerVertically(loading, ConstraintSet.PARENT_ID);
+        constraints.applyTo(root);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class BlogOverviewFragment extends BaseFragment {
                 .enqueue(new NetworkCallback<List<BlogCategory>>(this) {
                     @Override
                     public void onResult(List<BlogCategory> result) {
-                        categories.setValue(result == null || result.isEmpty() ? SweatResult.empty() : SweatResult.success(result));
+                        categories.setValue(result == null || result.isEmpty() ? SweatResult.empty(-1) : SweatResult.success(result, -1));
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class BlogOverviewFragment extends BaseFragment {
                         loading.setValue(false);
                         BlogOverviewFragment.this.page = page;
                         lastPage = result == null || result.size() < PAGE_SIZE;
-                        target.setValue(result == null || result.isEmpty() ? SweatResult.empty() : SweatResult.success(result));
+                        target.setValue(result == null || result.isEmpty() ? SweatResult.empty(-1) : SweatResult.success(result, -1));
                     }
 
                     @Override

@@ -50,7 +50,9 @@ public class SelectTagsActivity extends SweatActivity {
                         .backButton(new SelectTagsClickListener(this, 0))
                         .build(this));
         binding.doneButton.setButtonText(getString(R.string.done));
+        binding.doneButton.setTertiaryButtonVisibility(false);
         binding.doneButton.button.setOnClickListener(new SelectTagsClickListener(this, 1));
+        CommunityUtil.labelRetry(binding.retryLayout);
         binding.retryLayout.setOnClickListener(v -> loadTags());
         adapter = new TagsListAdapter(this);
         binding.tagsList.setLayoutManager(new LinearLayoutManager(this));
@@ -97,6 +99,7 @@ public class SelectTagsActivity extends SweatActivity {
      */
     private void showTags() {
         binding.loadingIndicator.setVisibility(View.GONE);
+        binding.retryLayout.setVisibility(View.GONE);
         List<Tag> tags = Tag.getTags();
         rows.clear();
         for (Tag parent : tags) {

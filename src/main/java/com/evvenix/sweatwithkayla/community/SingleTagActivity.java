@@ -55,6 +55,7 @@ public class SingleTagActivity extends SweatActivity implements PostTapCallback 
         adapter = new CommunityPostListAdapter(this, this);
         binding.list.setLayoutManager(new LinearLayoutManager(this));
         binding.list.setAdapter(adapter);
+        CommunityUtil.labelRetry(binding.retryLayout);
         binding.retryLayout.setOnClickListener(v -> load());
         tag.observe(this, new SingleTagResultHandler(this, 0)::invoke);
         posts.observe(this, new SingleTagResultHandler(this, 1)::invoke);
@@ -71,7 +72,7 @@ public class SingleTagActivity extends SweatActivity implements PostTapCallback 
         binding.loadingIndicator.setVisibility(View.VISIBLE);
         Tag known = Tag.getTagWithId(tagId);
         if (known != null) {
-            tag.setValue(SweatResult.success(known));
+            tag.setValue(SweatResult.success(known, -1));
         } else {
             NetworkUtils.getExposedOnlyRetrofit().create(CommunityApis.Tags.class).listTags()
                     .enqueue(new NetworkCallback<ArrayList<Tag>>(this) {
@@ -79,7 +80,7 @@ public class SingleTagActivity extends SweatActivity implements PostTapCallback 
                         public void onResult(ArrayList<Tag> result) {
                             Tag.updateTags(result);
                             Tag found = Tag.getTagWithId(tagId);
-                            tag.setValue(found == null ? SweatResult.empty() : SweatResult.success(found));
+                            tag.setValue(found == null ? SweatResult.empty(-1) : SweatResult.success(found, -1));
                         }
 
                         @Override
@@ -93,7 +94,7 @@ public class SingleTagActivity extends SweatActivity implements PostTapCallback 
                 .enqueue(new NetworkCallback<ArrayList<Post>>(this) {
                     @Override
                     public void onResult(ArrayList<Post> result) {
-                        posts.setValue(result == null || result.isEmpty() ? SweatResult.empty() : SweatResult.success(result));
+                        posts.setValue(result == null || result.isEmpty() ? SweatResult.empty(-1) : SweatResult.success(result, -1));
                     }
 
                     @Override

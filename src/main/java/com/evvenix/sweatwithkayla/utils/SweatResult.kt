@@ -38,9 +38,11 @@ sealed class SweatResult<out T> {
 
     companion object {
         @JvmStatic
+        @JvmOverloads
         fun <T> success(data: T, code: Int = -1): SweatResult<T> = Success(data, code)
 
         @JvmStatic
+        @JvmOverloads
         fun <T> empty(code: Int = -1): SweatResult<T> = Empty(code)
 
         @JvmStatic
@@ -56,6 +58,7 @@ sealed class SweatResult<out T> {
         fun <T> error(code: Int, message: String?): SweatResult<T> = Error(message, code)
 
         @JvmStatic
+        @JvmOverloads
         fun <T> failed(code: Int = -1, message: String? = null): SweatResult<T> = Error(message, code)
     }
 }

@@ -62,6 +62,10 @@ public class PlanButton extends FrameLayout {
         this.showFreeInTitle = showFreeInTitle;
     }
 
+    public void setButtonMinimumHeight(int minimumHeight) {
+        button.setMinHeight(minimumHeight);
+    }
+
     public void shimmerPercentageOffTag() {
         if (percentageOffShimmer != null) {
             percentageOffShimmer.startShimmerAnimation();

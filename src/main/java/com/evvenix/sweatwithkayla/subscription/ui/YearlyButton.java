@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -115,6 +116,24 @@ public class YearlyButton extends FrameLayout {
 
     public void setBackgroundDrawableResId(int res) {
         button.setBackgroundResource(res);
+    }
+
+    /**
+     * Fills the percentage-off tag with the colour resource colorRes.
+     */
+    public void setPercentageOffBackgroundColor(int colorRes) {
+        percentageOff.setColor(ContextCompat.getColor(getContext(), colorRes));
+    }
+
+    /**
+     * The text colour of the percentage-off tag, as a colour value.
+     */
+    public void setTagColor(int color) {
+        percentageOff.setTextColor(color);
+    }
+
+    public void setButtonMinimumHeight(int minimumHeight) {
+        button.setMinimumHeight(minimumHeight);
     }
 
 }

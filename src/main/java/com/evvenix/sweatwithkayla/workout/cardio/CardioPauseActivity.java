@@ -80,7 +80,7 @@ public class CardioPauseActivity extends SweatActivity {
         // workoutName stays null when there is no active session.
         @Nullable WorkoutSession workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
         if (workoutSession != null) {
-            workoutName = workoutSession.getName();
+            workoutName = workoutSession.getWorkoutName();
         }
 
         pauseSkip.setLabel(getString(R.string.skip_with_variable, workoutName));

@@ -308,12 +308,12 @@ public class CardioWorkoutActivity extends SweatActivity {
         if (cardioSession != null) {
             cardioSession.setState(WorkoutSession.State.RUNNING);
             GlobalWorkout.saveNewActiveWorkoutSession(cardioSession);
-            state.workSeconds = cardioSession.getHiitWorkoutTimeInSec();
+            state.workSeconds = cardioSession.getHiitWorkDuration();
             // Every HIIT round is one minute: work 40 gives rest 20.
             state.restSeconds = 60 - state.workSeconds;
 
-            state.type = cardioSession.getSubcategory().getCodeName();
-            state.mLiss = "liss".equalsIgnoreCase(cardioSession.getSubcategory().getCodeName());
+            state.type = cardioSession.getCurrentSubcategory().getCodeName();
+            state.mLiss = "liss".equalsIgnoreCase(cardioSession.getCurrentSubcategory().getCodeName());
             cardioTimer.setForegroundColor(Color.WHITE);
             cardioTimer.setBackgroundColor(getResources().getColor(R.color.transparentBackground));
         }
@@ -524,7 +524,7 @@ public class CardioWorkoutActivity extends SweatActivity {
         // time.
         if (cardioSession != null) {
             if (state.mLiss) {
-                cardioSession.setCardioTime((int) cardioTimer.getCurrentMs());
+                cardioSession.setCurrentCardioWorkoutDuration((int) cardioTimer.getCurrentMs());
             } else {
                 updateHiitTime();
             }
@@ -539,20 +539,20 @@ public class CardioWorkoutActivity extends SweatActivity {
         // adds back the timer's current value. Total 600, work 40, in work after 2 works and 2
         // rests, timer 25: 600 - 120 - 40 + 25 = 465.
         int workoutTime = GlobalWorkout.getCurrent() - getPastHiitWorkout() - getPastHiitRest() + (int) cardioTimer.getCurrentMs();
-        cardioSession.setCardioTime(workoutTime);
+        cardioSession.setCurrentCardioWorkoutDuration(workoutTime);
     }
 
     private int getPastHiitWorkout() {
         // During work, the running work segment counts as past; during rest it does not.
         int past = state.mRest ? numberOfFinishedHiitWorkout : numberOfFinishedHiitWorkout + 1;
-        return past * cardioSession.getHiitWorkoutTimeInSec();
+        return past * cardioSession.getHiitWorkDuration();
     }
 
     private int getPastHiitRest() {
         // During rest, the running rest segment counts as past. Rest length is whatever of the 60
         // seconds work leaves.
         int past = state.mRest ? numberOfFinishedHiitRest + 1 : numberOfFinishedHiitRest;
-        return past * (60 - cardioSession.getHiitWorkoutTimeInSec());
+        return past * (60 - cardioSession.getHiitWorkDuration());
 
     }
 
@@ -565,7 +565,7 @@ public class CardioWorkoutActivity extends SweatActivity {
         if (!isFinishing()) {
             if (cardioSession != null) {
                 if (state.mLiss) {
-                    cardioSession.setCardioTime((int) cardioTimer.getCurrentMs());
+                    cardioSession.setCurrentCardioWorkoutDuration((int) cardioTimer.getCurrentMs());
                 } else {
                     updateHiitTime();
                 }
@@ -597,7 +597,7 @@ public class CardioWorkoutActivity extends SweatActivity {
         } else {
             // When finishing, the session's time is reset to the full duration.
             if (cardioSession != null) {
-                cardioSession.setCardioTime(GlobalWorkout.getCurrent());
+                cardioSession.setCurrentCardioWorkoutDuration(GlobalWorkout.getCurrent());
                 WorkoutConstants.setTimeStampWhenCardioWorkoutStop(-1);
             }
         }
@@ -636,7 +636,7 @@ public class CardioWorkoutActivity extends SweatActivity {
             } else if (resultCode == 2) {
                 //restart
                 if (cardioSession != null) {
-                    cardioSession.setCardioTime(GlobalWorkout.getCurrent());
+                    cardioSession.setCurrentCardioWorkoutDuration(GlobalWorkout.getCurrent());
                     startWorkout();
                 }
             } else if (resultCode == 3) {
@@ -761,7 +761,7 @@ public class CardioWorkoutActivity extends SweatActivity {
         // The stored time counts down from the full duration. Below that, the workout has already
         // run. Stopped 40 s ago with 300 left, it resumes at 260, never below 0. A stamp of 0 or
         // less subtracts nothing.
-        int pastTime = cardioSession.getCardioTime();
+        int pastTime = cardioSession.getCurrentCardioWorkoutDuration();
         if (pastTime < GlobalWorkout.getCurrent()) {
             long timeStampWhenStop = WorkoutConstants.getTimeStampWhenCardioWorkoutStop();
             // subtract the seconds elapsed while the workout was stopped
@@ -782,7 +782,7 @@ public class CardioWorkoutActivity extends SweatActivity {
             if (secondsInMinute == 0) {
                 secondsInMinute = 60;
             }
-            int work = cardioSession.getHiitWorkoutTimeInSec();
+            int work = cardioSession.getHiitWorkDuration();
             // Values above work map to the work segment with secondsInMinute - work on the timer.
             // The rest map to rest. With work 40 and 180 remaining: 0 becomes 60, so work with 20
             // on the timer.
@@ -794,8 +794,8 @@ public class CardioWorkoutActivity extends SweatActivity {
             cardioTimer.setTime(ms);
 
             // The subtimer shows the whole workout's remaining time and drops by one each tick.
-            cardioTimer.updateSubtimer(getTime(cardioSession.getCardioTime()));
-            cardioTime = cardioSession.getCardioTime();
+            cardioTimer.updateSubtimer(getTime(cardioSession.getCurrentCardioWorkoutDuration()));
+            cardioTime = cardioSession.getCurrentCardioWorkoutDuration();
             cardioTimer.startTimer(tick -> {
                 cardioTimer.updateSubtimer(getTime(cardioTime));
                 cardioTime--;
@@ -812,10 +812,10 @@ public class CardioWorkoutActivity extends SweatActivity {
                     }
                     // Recomputes the remaining time from the counts. Total 600, work 40, 3 works
                     // and 3 rests: 600 - 120 - 60 = 420.
-                    cardioSession.setCardioTime(
+                    cardioSession.setCurrentCardioWorkoutDuration(
                             GlobalWorkout.getCurrent()
-                                    - numberOfFinishedHiitRest * (60 - cardioSession.getHiitWorkoutTimeInSec())
-                                    - numberOfFinishedHiitWorkout * cardioSession.getHiitWorkoutTimeInSec());
+                                    - numberOfFinishedHiitRest * (60 - cardioSession.getHiitWorkDuration())
+                                    - numberOfFinishedHiitWorkout * cardioSession.getHiitWorkDuration());
                     cardioTimer.cancelTimer();
                     // Posted, so the next segment starts after this timer callback returns, not
                     // inside it.

@@ -470,8 +470,8 @@ public class HiitWorkoutFragment extends Fragment implements EventNames, Planner
         GlobalWorkout.setCurrent(current);
         GlobalWorkout.setHiit(true);
         WorkoutSession activeWorkoutSession = GlobalWorkout.getNewActiveWorkoutSession();
-        activeWorkoutSession.setCardioTime(GlobalWorkout.getCurrent());
-        activeWorkoutSession.setHiitWorkoutTimeInSec(workPicker.getValue());
+        activeWorkoutSession.setCurrentCardioWorkoutDuration(GlobalWorkout.getCurrent());
+        activeWorkoutSession.setHiitWorkDuration(workPicker.getValue());
         GlobalWorkout.saveNewActiveWorkoutSession(activeWorkoutSession);
 
         // The work and rest values passed here always total 60, as kept by LengthChangeListener.

@@ -395,7 +395,7 @@ public class LissWorkoutFragment extends BaseFragment implements EventNames, Pla
 
         WorkoutSession session = GlobalWorkout.getNewActiveWorkoutSession();
         // The value is read back from GlobalWorkout, so setCurrent must run first.
-        session.setCardioTime(GlobalWorkout.getCurrent());
+        session.setCurrentCardioWorkoutDuration(GlobalWorkout.getCurrent());
         GlobalWorkout.saveNewActiveWorkoutSession(session);
         CountdownActivity.startLiss(getContext(), false, true,
                 0, "liss", id, programId, selectedActivity.getId());

@@ -23,6 +23,7 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
+import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResultWithEventId;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
@@ -131,16 +132,17 @@ public class CompleteActivity extends SweatActivity
                         // POST the workout information and show a results screen.
                         getRetrofit().create(Apis.UserWorkoutProgram.class)
                                 .completeNewAssessmentWorkout(workoutSession.getWorkout().getAssessmentType(), workoutSession)
-                                .enqueue(new Callback<ArrayList<AssessmentResult1RM>>()
+                                .enqueue(new Callback<AssessmentResultWithEventId>()
                                 {
                                     @Override
-                                    public void onResponse(Call<ArrayList<AssessmentResult1RM>> call, Response<ArrayList<AssessmentResult1RM>> response)
+                                    public void onResponse(Call<AssessmentResultWithEventId> call, Response<AssessmentResultWithEventId> response)
                                     {
-                                        GlobalDashboard.setOneRmResults(response.body());
+                                        // The results come with the planner event the completion was logged as.
+                                        GlobalDashboard.setOneRmResults(response.body() != null ? response.body().getResults() : null);
                                     }
 
                                     @Override
-                                    public void onFailure(Call<ArrayList<AssessmentResult1RM>> call, Throwable t)
+                                    public void onFailure(Call<AssessmentResultWithEventId> call, Throwable t)
                                     {
 
                                     }

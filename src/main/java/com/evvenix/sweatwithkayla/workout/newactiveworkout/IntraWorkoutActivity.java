@@ -292,7 +292,7 @@ public class IntraWorkoutActivity extends SweatActivity {
         }, () -> {
             // intraRewardPlayed is kept on the saved session, so the completion feedback plays
             // once even if this screen is recreated.
-            if (!workoutSession.isIntraRewardPlayed()) {
+            if (!workoutSession.getIntraRewardPlayed()) {
                 if (!alreadyScheduledCountdownSounds) {
                     Vibrator.vibrate(IntraWorkoutActivity.this);
                     SoundEffectsPlayer.playSound(1);

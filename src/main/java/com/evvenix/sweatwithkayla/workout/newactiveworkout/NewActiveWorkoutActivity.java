@@ -659,7 +659,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
         // This stores how far the section had run when the screen stopped. A challenge counts up,
         // so elapsed time is the shown time minus the stored challenge time. Other sections count
         // down, so it is circuit time minus remaining time, e.g. 420 - 300 = 120 s.
-        WorkoutConstants.setSectionTimeElapsedBeforeBackground(isChallengeWorkout() ? sectionTime - workoutSession.getChallengeWorkoutTime() : getCurrentPhaseSession().getCircuitTime() - sectionTime);
+        WorkoutConstants.setSectionTimeElapsedBeforeBackground(isChallengeWorkout() ? sectionTime - workoutSession.getChallengeTime() : getCurrentPhaseSession().getCircuitTime() - sectionTime);
 
         WorkoutConstants.setCurrentPhaseIndex(currentPhaseIndex);
         WorkoutConstants.setCurrentSectionIndex(currentSectionIndex);
@@ -779,7 +779,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
                     sectionCountDown = false;
                     // A challenge counts up from the stored challenge time plus the time spent in
                     // the background.
-                    sectionTime = workoutSession.getChallengeWorkoutTime() + timeElapsedInBackground;
+                    sectionTime = workoutSession.getChallengeTime() + timeElapsedInBackground;
                     displaySectionTime = sectionTime;
                     activeWorkoutView.updateSectionTimer(WorkoutTimeFormat.time(sectionTime));
                 }
@@ -1867,7 +1867,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
                 noMorePhases = false;
                 noMoreSections = true;
             } else {
-                completionMessage = getString(R.string.workout_completed, workoutSession.getName());
+                completionMessage = getString(R.string.workout_completed, workoutSession.getWorkoutName());
                 noMorePhases = true;
                 noMoreSections = false;
             }
@@ -2110,7 +2110,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
                 !getCurrentPhaseSession().isCooldown() &&
                 !getCurrentPhaseSession().isWarmup() &&
                 !sectionSkipped &&
-                FloorModeTest.isFloorModeActive();
+                FloorModeTest.INSTANCE.isFloorModeActive();
     }
 
     /**
@@ -2536,7 +2536,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
     private void startCountUpTimerIfChallenge() {
         if (isChallengeWorkout()) {
             sectionCountDown = false;
-            sectionTime = workoutSession.getChallengeWorkoutTime() + timeElapsedInBackground;
+            sectionTime = workoutSession.getChallengeTime() + timeElapsedInBackground;
             if (uiState == UiState.WORKOUT) {
                 startSectionTimer();
             } else {
@@ -2808,7 +2808,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
     private void logChallengeTime() {
         sectionTime = displaySectionTime;
         if (!sectionCountDown && isChallengeWorkout() && sectionTime > 0) {
-            workoutSession.setChallengeWorkoutTime(sectionTime);
+            workoutSession.setChallengeTime(sectionTime);
         }
     }
 
@@ -2926,7 +2926,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
         // section.
         if (currentUiActivity.isLastInSection() && nextWorkoutUiActivity.isLastInSection()) {
             if (getCurrentPhaseSession().getPhase().isLastInWorkout()) {
-                return workoutSession.getName() + " " + getString(R.string.complete);
+                return workoutSession.getWorkoutName() + " " + getString(R.string.complete);
             } else {
                 return sectionName + " " + getString(R.string.complete);
             }
@@ -3172,7 +3172,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
             sectionCompleteRestTime = getCurrentPhaseSession().getSectionRest();
             // The section complete screen is skipped when the section was skipped or its reward
             // has already played.
-            if (skipTimerCompleteActivity || workoutSession.isSectionRewardPlayed()) {
+            if (skipTimerCompleteActivity || workoutSession.getSectionRewardPlayed()) {
                 IntraWorkoutActivity.showIntraWorkout(this, nextPhaseIndex, nextSectionIndex, sectionCompleteRestTime);
             } else {
                 CompleteActivity.showSectionComplete(this, getCurrentSectionName(), getCurrentSectionSession().getColor(), nextPhaseIndex, nextSectionIndex, sectionCompleteRestTime);
@@ -3184,7 +3184,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
             nextPhaseIndex++;
             if (nextPhaseIndex < workoutSession.getRunningPhases().size()) {
                 sectionCompleteRestTime = getCurrentPhaseSession().getPhaseRest();
-                if (skipTimerCompleteActivity || workoutSession.isSectionRewardPlayed()) {
+                if (skipTimerCompleteActivity || workoutSession.getSectionRewardPlayed()) {
                     IntraWorkoutActivity.showIntraWorkout(this, nextPhaseIndex, nextSectionIndex, sectionCompleteRestTime);
                 } else {
                     CompleteActivity.showSectionComplete(this, getCurrentSectionName(), getCurrentSectionSession().getColor(), nextPhaseIndex, nextSectionIndex, sectionCompleteRestTime);

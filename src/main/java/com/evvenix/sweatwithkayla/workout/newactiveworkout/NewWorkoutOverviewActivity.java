@@ -740,7 +740,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
                         // Same workout_session_id header source as in getWorkout.
                         workoutSession.setSessionId(Long.valueOf(sessionId));
                         workoutSession.initWorkout(GlobalWorkout.getNewActiveWorkout());
-                        workoutSession.setAssessmentWorkout(true);
+                        workoutSession.markAssessmentWorkout();
                         // Carried in the session so the workout passed in at launch can follow the
                         // assessment.
                         workoutSession.setWorkoutAfterAssessment(workoutAfterAssessment);

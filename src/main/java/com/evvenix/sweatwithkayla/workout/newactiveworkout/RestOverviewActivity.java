@@ -39,6 +39,7 @@ import com.evvenix.sweatwithkayla.planner.model.PlannerInformation;
 import com.evvenix.sweatwithkayla.planner.repository.PlannerEventRepository;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.planner.utils.PlannerEditorPresenter;
+import com.evvenix.sweatwithkayla.utils.livedatanetwork.PlannerResult;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
@@ -333,6 +334,15 @@ public class RestOverviewActivity extends SweatActivity implements PlannerEditVi
     @Override
     public void onAddEventButtonReady(View view) {
         OverviewPlannerTooltip.show(this, container, view, pageLock);
+    }
+
+    /**
+     * A planner call on this rest day has settled: the rest day loads again to show it.
+     */
+    public static void onPlannerResult(RestOverviewActivity activity, PlannerResult<?> result) {
+        if (result != null && result.isSuccess()) {
+            activity.loadWorkout(activity.workoutId, activity.programId, activity.dashboardItem);
+        }
     }
 
     /**

@@ -97,7 +97,7 @@ public class WarmUpDetailActivity extends SweatActivity implements GlossaryPrese
 
         backArrow.setColorFilter(color);
 
-        WorkoutPhaseSession workoutPhaseSession = GlobalWorkout.getNewActiveWorkoutSession().getWarmUp();
+        WorkoutPhaseSession workoutPhaseSession = GlobalWorkout.getNewActiveWorkoutSession().getWarmup();
 
         // With no warm-up selected there is nothing to describe, so this exits the same way as
         // above.

@@ -193,11 +193,11 @@ public class WarmUpSelectionActivity extends SweatActivity {
                     // No warm-up sets up the phases without one and starts the workout right away.
                     // A chosen warm-up records its type and opens the detail screen first.
                     if (type == TYPE_NO_WARM_UP) {
-                        workoutSession.setupRunningPhases(WorkoutPhase.WarmUp.Type.NO_WARM_UP);
+                        workoutSession.applyWarmupSelection(WorkoutPhase.WarmUp.Type.NO_WARM_UP);
                         NewActiveWorkoutActivity.startWorkout(WarmUpSelectionActivity.this);
                     } else {
                         WorkoutPhase workoutPhase = (WorkoutPhase) items.get(position);
-                        workoutSession.setupRunningPhases(WorkoutPhase.WarmUp.determineType(workoutPhase));
+                        workoutSession.applyWarmupSelection(WorkoutPhase.WarmUp.determineType(workoutPhase));
                         WarmUpDetailActivity.launch(WarmUpSelectionActivity.this, color);
                     }
                 });

@@ -48,6 +48,18 @@ public class WorkoutSessionHelper
     }
 
     /**
+     * Names the session for log lines: its workout, session id and state; "no session" for null.
+     */
+    public static String getSessionDescription(WorkoutSession session)
+    {
+        if (session == null) {
+            return "no session";
+        }
+        return "workout " + session.getWorkoutId() + " (" + session.getWorkoutName() + "), session "
+                + session.getSessionId() + ", state " + session.getState();
+    }
+
+    /**
      * Session time stamps are whole seconds since the epoch.
      */
     public static long currentTime()

@@ -712,6 +712,12 @@ class WorkoutSession {
 
     fun isYoga(): Boolean = currentSubcategory!!.isYoga
 
+    /**
+     * Yoga sessions show lap and set rewards: their lap circuits and lists take the reward layouts
+     * (4 and 5) in buildSessions.
+     */
+    fun hasRewards(): Boolean = isYoga()
+
     fun substituteExercises() {
         runningPhases?.let {
             for (phase in it) {
@@ -782,6 +788,11 @@ class WorkoutSession {
                 0,
                 System.currentTimeMillis() / 1000 - startDate - pauseDuration.toLong())
         }
+
+    /**
+     * The time the workout has run so far, in seconds; same as elapsedTime.
+     */
+    fun getCurrentWorkoutDuration(): Long = elapsedTime
 
     fun getWorkoutDuration(): Int {
         // The Long difference is taken before the Float pause is subtracted, so epoch-sized values
@@ -862,6 +873,17 @@ class WorkoutSession {
     companion object {
         const val VERSION_2 = 2
         private var sInstance: WorkoutSession? = null
+
+        /**
+         * Marks the stored active session completed and saves it, so it is not resumed.
+         */
+        @JvmStatic
+        fun complete() {
+            GlobalWorkout.getNewActiveWorkoutSession()?.let {
+                it.markCompleted()
+                GlobalWorkout.saveNewActiveWorkoutSession(it)
+            }
+        }
 
         @JvmStatic
         fun linkPhases(fromPhases:ArrayList<WorkoutPhase>?, toPhases: List<WorkoutPhaseSession>?) {

@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.workout.activeworkout.substitution;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class ExerciseSubstitutionStateHandler implements Function1 {
@@ -14,15 +15,14 @@ public final class ExerciseSubstitutionStateHandler implements Function1 {
 
    @Override
    public final Object invoke(Object value) {
-      Object result;
       // The action fixes the expected type of value: 0 takes a survey result, 1 an equipment
       // selection state, anything else a substitute state. A non-null value of another type throws
       // ClassCastException.
       switch (this.action) {
-         case 0: result = ExerciseSubstitutionPopup.onSurveyResult(this.popup, (SurveyAndEquipmentShareViewModel.SurveyResult)value); break;
-         case 1: result = ExerciseSubstitutionPopup.onEquipmentSelectionState(this.popup, (EquipmentSelectionShareViewModel.EquipmentSelectionState)value); break;
-         default: result = ExerciseSubstitutionPopup.onExerciseSubstituteState(this.popup, (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)value);
+         case 0: ExerciseSubstitutionPopup.onSurveyResult(this.popup, (SurveyAndEquipmentShareViewModel.SurveyResult)value); break;
+         case 1: ExerciseSubstitutionPopup.onEquipmentSelectionState(this.popup, (EquipmentSelectionShareViewModel.EquipmentSelectionState)value); break;
+         default: ExerciseSubstitutionPopup.onExerciseSubstituteState(this.popup, (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)value);
       }
-      return result;
+      return Unit.INSTANCE;
    }
 }

@@ -15,9 +15,8 @@ public final class RecommendationsFragmentCallback implements Function1 {
 
    @Override
    public final Object invoke(Object obj) {
-      // The action fixes both the input type and the handler. Cases 0 and 3 filter by state and
-      // return Unit. Cases 1 and 2 and the default forward the value and return the handler's
-      // result.
+      // The action fixes both the input type and the handler. Cases 0 and 3 filter by state;
+      // cases 1 and 2 and the default forward the value. Every case returns Unit.
       switch (this.action) {
          case 0: {
             ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)obj;
@@ -28,8 +27,8 @@ public final class RecommendationsFragmentCallback implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         case 1: return RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj);
-         case 2: return RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj);
+         case 1: RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj); return Unit.INSTANCE;
+         case 2: RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj); return Unit.INSTANCE;
          case 3: {
             EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)obj;
             RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
@@ -40,7 +39,7 @@ public final class RecommendationsFragmentCallback implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         default: return RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)obj);
+         default: RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)obj); return Unit.INSTANCE;
       }
    }
 }

@@ -29,6 +29,7 @@ data class WeightInputData(
      * Floats are compared exactly, so changing a weight and then restoring the same value counts
      * as unchanged.
      */
+    @get:JvmName("hasChanged")
     val hasChanged: Boolean
         get() = reps != previousReps || weight != previousWeight
 
