@@ -35,7 +35,7 @@ find "$merged" -name '*.xml' -print0 | xargs -0 sed -i -E -f "$out/macros.sed" \
   -e '/<attr name="android:lStar"\/>/d'
 app=$(grep -o 'package="[^"]*"' "$root/src/main/AndroidManifest.xml" | cut -d'"' -f2)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${dirs[@]}" -I "$fw" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${dirs[@]}" -I "$fw" -A "$root/src/main/assets" \
   -J "$out/generated-sources/r" -F "$out/app.apk"
 # core reads ColorStateListItem_android_lStar: it takes the index of core's own lStar attr, which the styleable keeps.
 appR=$out/generated-sources/r/${app//.//}/R.java

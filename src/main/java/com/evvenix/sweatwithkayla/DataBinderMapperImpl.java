@@ -80,7 +80,6 @@ import com.evvenix.sweatwithkayla.databinding.FilterWorkoutsTagCategoryTitleItem
 import com.evvenix.sweatwithkayla.databinding.FragmentActivityAchievementsBindingImpl;
 import com.evvenix.sweatwithkayla.databinding.FragmentActivityBindingImpl;
 import com.evvenix.sweatwithkayla.databinding.FragmentActivityProgressBindingImpl;
-import com.evvenix.sweatwithkayla.databinding.FragmentAugustSale2026BindingImpl;
 import com.evvenix.sweatwithkayla.databinding.FragmentBaseBottomSheetBindingImpl;
 import com.evvenix.sweatwithkayla.databinding.FragmentCalmPromotionPaywallBindingImpl;
 import com.evvenix.sweatwithkayla.databinding.FragmentCommunityTabBindingImpl;
@@ -271,7 +270,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTACTIVITY = 72;
   private static final int LAYOUT_FRAGMENTACTIVITYACHIEVEMENTS = 73;
   private static final int LAYOUT_FRAGMENTACTIVITYPROGRESS = 74;
-  private static final int LAYOUT_FRAGMENTAUGUSTSALE2026 = 75;
   private static final int LAYOUT_FRAGMENTBASEBOTTOMSHEET = 76;
   private static final int LAYOUT_FRAGMENTCALMPROMOTIONPAYWALL = 77;
   private static final int LAYOUT_FRAGMENTCOMMUNITYTAB = 78;
@@ -450,7 +448,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_activity, LAYOUT_FRAGMENTACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_activity_achievements, LAYOUT_FRAGMENTACTIVITYACHIEVEMENTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_activity_progress, LAYOUT_FRAGMENTACTIVITYPROGRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_august_sale2026, LAYOUT_FRAGMENTAUGUSTSALE2026);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_base_bottom_sheet, LAYOUT_FRAGMENTBASEBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_calm_promotion_paywall, LAYOUT_FRAGMENTCALMPROMOTIONPAYWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evvenix.sweatwithkayla.R.layout.fragment_community_tab, LAYOUT_FRAGMENTCOMMUNITYTAB);
@@ -1004,12 +1001,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentActivityProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_activity_progress is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTAUGUSTSALE2026: {
-        if ("layout/fragment_august_sale2026_0".equals(tag)) {
-          return new FragmentAugustSale2026BindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_august_sale2026 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBASEBOTTOMSHEET: {
         if ("layout/fragment_base_bottom_sheet_0".equals(tag)) {

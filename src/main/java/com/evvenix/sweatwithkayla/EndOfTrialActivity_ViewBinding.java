@@ -41,7 +41,7 @@ public class EndOfTrialActivity_ViewBinding<T extends EndOfTrialActivity> implem
         target.onNotInterestedClicked();
       }
     });
-    target.priceViews = Utils.arrayOf(
+    target.priceViews = Utils.arrayFilteringNull(
         Utils.findRequiredView(source, R.id.eot_column_body, "field 'priceViews'"), 
         Utils.findRequiredView(source, R.id.eot_column_header, "field 'priceViews'"), 
         Utils.findRequiredView(source, R.id.eot_no_upgrade, "field 'priceViews'"));

@@ -2225,6 +2225,10 @@ public class Global {
         return getLastMissingUpdate();
     }
 
+    public static void setLastMissingUpdate(Context context, int version) {
+        setLastMissingUpdate(version);
+    }
+
     public static int getWeek(Context context) {
         return getWeek();
     }

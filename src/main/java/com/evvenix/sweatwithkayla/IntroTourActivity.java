@@ -1,14 +1,17 @@
 package com.evvenix.sweatwithkayla;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Pair;
 import android.view.KeyEvent;
-import android.content.Intent;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.evvenix.sweatwithkayla.login.LoginPageActivity;
 import com.evvenix.sweatwithkayla.login.SignupPageActivity;
+import com.evvenix.sweatwithkayla.ui.components.PageControl;
 import com.evvenix.sweatwithkayla.ui.widget.IntroPage;
 import com.evvenix.sweatwithkayla.ui.widget.IntroPageAdapter;
 import com.evvenix.sweatwithkayla.utils.AnalyticsEventHelper;
@@ -100,6 +103,15 @@ public class IntroTourActivity extends SweatActivity{
                         break;
                 }
                 return res;
+            }
+        });
+
+        // The page indicator follows the carousel.
+        final PageControl indicators = findViewById(R.id.launch_tour_indicator);
+        ip.setViewPagerListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                indicators.setSelectedIndex(position);
             }
         });
 

@@ -87,6 +87,24 @@ public class ProgressIntroActivity extends SweatActivity implements ProfileSetti
     }
 
     /**
+     * The fields' and the done button's click targets (the ButterKnife binding's), the same
+     * actions as ProgressIntroClickListener's kinds 1 to 3.
+     */
+    void setHeight() {
+        ProfileSettingsHelper.showHeightPicker(this, 1);
+    }
+
+    void setWeight() {
+        ProfileSettingsHelper.showWeightPicker(this);
+    }
+
+    void proceed() {
+        GlobalUser.setProgressIntroSeen();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    /**
      * A picker saved a new value: both fields are drawn again.
      */
     @Override

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -33,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,6 +70,7 @@ public class StartApp {
         ApiServer server = ApiServer.start(0);
         try {
             System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+            installProviders();
             Intent intent = launchIntent();
             open(intent, -1);
             settle(3000);
@@ -84,6 +86,18 @@ public class StartApp {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /** As the platform does when the app's process starts: every content provider the manifest declares. */
+    @SuppressWarnings("unchecked")
+    private void installProviders() throws Exception {
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
         }
     }
 
@@ -186,11 +200,15 @@ public class StartApp {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            ShadowInstrumentation instrumentation = ShadowInstrumentation.getInstrumentation() == null ? null : shadowOf(ShadowInstrumentation.getInstrumentation());
-            ShadowInstrumentation.IntentForResult next;
-            while (instrumentation != null && (next = instrumentation.getNextStartedActivityForResult()) != null) {
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
                 busy = true;
                 open(next.intent, next.requestCode);
+            }
+            Intent started;
+            while (stack.isEmpty() && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                busy = true;
+                open(started, -1);
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing() || stack.get(i).get().isDestroyed()) {
@@ -247,6 +265,9 @@ public class StartApp {
             String rest = step.substring(5);
             int eq = rest.indexOf('=');
             View view = find(rest.substring(0, eq));
+            if (view instanceof ViewGroup) {
+                view = firstEditText(view);
+            }
             if (view instanceof EditText) {
                 view.requestFocus();
                 ((EditText) view).setText(rest.substring(eq + 1));
@@ -291,7 +312,10 @@ public class StartApp {
     /** A view by #id or by its text, in the dialog on top if one shows, else in the activity. */
     private View find(String what) {
         for (View root : windows()) {
-            View found = what.startsWith("#") ? findById(root, what.substring(1)) : findByText(root, what);
+            View found = what.startsWith("#") ? findById(root, what.substring(1)) : findClickableByText(root, what);
+            if (found == null && !what.startsWith("#")) {
+                found = findByText(root, what);
+            }
             if (found != null) {
                 return found;
             }
@@ -300,7 +324,7 @@ public class StartApp {
     }
 
     private View findById(View view, String name) {
-        if (view.isShown() && view.getId() != View.NO_ID && name.equals(idName(view))) {
+        if (onScreen(view) && view.getId() != View.NO_ID && name.equals(idName(view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -315,8 +339,39 @@ public class StartApp {
         return null;
     }
 
+    private View findClickableByText(View view, String text) {
+        if (onScreen(view) && view.isClickable() && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickableByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private View firstEditText(View view) {
+        if (view instanceof EditText) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private View findByText(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
             View clickable = view;
             while (!clickable.isClickable() && clickable.getParent() instanceof View) {
                 clickable = (View) clickable.getParent();
@@ -398,7 +453,7 @@ public class StartApp {
     }
 
     private void printViews(View view, String indent) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         String id = view.getId() != View.NO_ID ? idName(view) : null;
@@ -414,7 +469,15 @@ public class StartApp {
         }
     }
 
+    /** Shown and at least partly inside its window (not a pager's off-screen page). */
+    private boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
     private String idName(View view) {
+        if (view.getId() >>> 24 == 0) {
+            return null;
+        }
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {

@@ -19,7 +19,7 @@ import com.evvenix.sweatwithkayla.workout.activeworkout.substitution.Recommendat
  */
 public abstract class ExerciseRecommendationTextBinding extends ViewDataBinding {
   @Bindable
-  protected RecommendationsViewModel.ExerciseRecommendationItem.TextItem mTextItem;
+  protected RecommendationsViewModel.ExerciseRecommendationItem.TitleSmallItem mTextItem;
 
   protected ExerciseRecommendationTextBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -27,10 +27,10 @@ public abstract class ExerciseRecommendationTextBinding extends ViewDataBinding 
   }
 
   public abstract void setTextItem(
-      @Nullable RecommendationsViewModel.ExerciseRecommendationItem.TextItem textItem);
+      @Nullable RecommendationsViewModel.ExerciseRecommendationItem.TitleSmallItem textItem);
 
   @Nullable
-  public RecommendationsViewModel.ExerciseRecommendationItem.TextItem getTextItem() {
+  public RecommendationsViewModel.ExerciseRecommendationItem.TitleSmallItem getTextItem() {
     return mTextItem;
   }
 

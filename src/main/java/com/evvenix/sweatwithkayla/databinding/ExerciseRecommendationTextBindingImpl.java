@@ -59,7 +59,7 @@ public class ExerciseRecommendationTextBindingImpl extends ExerciseRecommendatio
         boolean variableSet = true;
         // Id 23 is the id that setTextItem notifies.
         if (23 == variableId) {
-            setTextItem((com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel.ExerciseRecommendationItem.TextItem) variable);
+            setTextItem((com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel.ExerciseRecommendationItem.TitleSmallItem) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ExerciseRecommendationTextBindingImpl extends ExerciseRecommendatio
     }
 
     @Override
-    public void setTextItem(@Nullable com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel.ExerciseRecommendationItem.TextItem TextItem) {
+    public void setTextItem(@Nullable com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel.ExerciseRecommendationItem.TitleSmallItem TextItem) {
         this.mTextItem = TextItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class ExerciseRecommendationTextBindingImpl extends ExerciseRecommendatio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel.ExerciseRecommendationItem.TextItem textItem = mTextItem;
+        com.evvenix.sweatwithkayla.workout.activeworkout.substitution.RecommendationsViewModel.ExerciseRecommendationItem.TitleSmallItem textItem = mTextItem;
         // A null textItem leaves this at 0, and 0 is still passed to setTextResource.
         int textItemText = 0;
 

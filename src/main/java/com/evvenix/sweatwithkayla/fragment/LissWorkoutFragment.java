@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.google.gson.Gson;
 import com.evvenix.sweatwithkayla.CompleteActivity;
 import com.evvenix.sweatwithkayla.CountdownActivity;
-import com.evvenix.sweatwithkayla.entities.LissActivityType;
+import com.evvenix.sweatwithkayla.entities.LissType;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.NetworkCallback;
 import com.evvenix.sweatwithkayla.R;
@@ -92,11 +92,11 @@ public class LissWorkoutFragment extends Fragment {
             public void onClick(View view) {
                 // Without a selected type (before loading, or with an empty list) the click is
                 // ignored.
-                LissActivityType lissActivityType = getSelectedActivity();
+                LissType lissActivityType = getSelectedActivity();
                 if (lissActivityType == null) {
                     return;
                 }
-                CompleteActivity.startForLiss(getContext(), getString(R.string.liss), id, userActivityId, 2, lissActivityType.getId());
+                CompleteActivity.startForLiss(getContext(), getString(R.string.liss), id, userActivityId, 2, (int) lissActivityType.getId());
             }
         });
         return view;
@@ -200,12 +200,12 @@ public class LissWorkoutFragment extends Fragment {
      * Marks the data as ready, reveals the content and shows the timer. The spinner lists each
      * activity type through the adapter, which uses its toString.
      */
-    private void onActivitiesReceived(LissActivityType[] activities) {
+    private void onActivitiesReceived(LissType[] activities) {
         receivedActivities = true;
         contentView.setVisibility(View.VISIBLE);
         setupTimer();
         // set the activity options in the spinner.
-        ArrayAdapter<LissActivityType> activitiesAdapter = new ArrayAdapter<LissActivityType>(getContext(), R.layout.liss_spinner_view, activities);
+        ArrayAdapter<LissType> activitiesAdapter = new ArrayAdapter<LissType>(getContext(), R.layout.liss_spinner_view, activities);
         activitiesAdapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         activitiesSpinner.setAdapter(activitiesAdapter);
     }
@@ -219,16 +219,16 @@ public class LissWorkoutFragment extends Fragment {
             Global.setCurrent(current);
             Global.setHiit(false);
 
-            LissActivityType lissActivityType = getSelectedActivity();
+            LissType lissActivityType = getSelectedActivity();
             CountdownActivity.startLiss(getContext(), false, true, 0, "liss", id, 0, lissActivityType.getId());
         }
     }
 
     @Nullable
-    private LissActivityType getSelectedActivity() {
+    private LissType getSelectedActivity() {
         Object selectedItem = activitiesSpinner.getSelectedItem();
-        selectedItem = selectedItem == null ? null : ((LissActivityType) selectedItem);
-        return (LissActivityType) selectedItem;
+        selectedItem = selectedItem == null ? null : ((LissType) selectedItem);
+        return (LissType) selectedItem;
     }
 
     /**
@@ -258,7 +258,7 @@ public class LissWorkoutFragment extends Fragment {
             if (loadingView != null) {
                 loadingView.setVisibility(View.GONE);
                 Gson gson = new Gson();
-                LissActivityType[] activities = gson.fromJson(response, LissActivityType[].class);
+                LissType[] activities = gson.fromJson(response, LissType[].class);
                 onActivitiesReceived(activities);
             }
         }

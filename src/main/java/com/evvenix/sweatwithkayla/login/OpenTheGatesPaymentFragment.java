@@ -622,7 +622,7 @@ public class OpenTheGatesPaymentFragment extends BaseFragment implements EventNa
         showRetry(false);
         showLoadingGauge(true);
         NetworkUtils.getRetrofit().create(Apis.UserPayments.class)
-                .uploadReceipt(purchase.getOrderId(), purchase.getSku(), purchase.getPurchaseToken())
+                .uploadReceipt(purchase.getOrderId(), purchase.getSku(), null, purchase.getPurchaseToken())
                 .enqueue(new NetworkCallback<ArrayList<Subscription>>(getSweatActivity()) {
                     @Override
                     public void onResult(ArrayList<Subscription> subscriptions) {

@@ -193,7 +193,7 @@ public class PaymentFragment extends BaseFragment implements EventNames, Payment
         if(parentPaymentActivity != null) {
             // onResume does not re-register the restorer; only renderNormalUI does. Restore
             // requests are therefore ignored after a pause until the plans are rendered again.
-            parentPaymentActivity.setPurchaseRestorer(null);
+            parentPaymentActivity.setPurchaseRestorer(null, null);
         }
     }
 
@@ -393,7 +393,7 @@ public class PaymentFragment extends BaseFragment implements EventNames, Payment
             rightPlan = leftPlan;
         }
         yearlyButton.setPlan(rightPlan, basePlan);
-        planButton.setPlan(leftPlan);
+        planButton.setPlan(leftPlan, null);
 
         // Anchors the policy view under plan_button with a 20dp gap. showRetry moves it under
         // retry_area, and retry() puts it back with paywall_button_margin_top.
@@ -420,7 +420,7 @@ public class PaymentFragment extends BaseFragment implements EventNames, Payment
         // The restorer is registered only once the plan UI is in place, so restorePurchase re-runs
         // checkReceipt against a rendered screen.
         if(parentPaymentActivity != null) {
-            parentPaymentActivity.setPurchaseRestorer(this);
+            parentPaymentActivity.setPurchaseRestorer(this, null);
         }
     }
 
@@ -598,7 +598,7 @@ public class PaymentFragment extends BaseFragment implements EventNames, Payment
                 public void run() {
                     NetworkUtils.getRetrofit()
                             .create(Apis.UserPayments.class)
-                            .uploadReceipt(purchase.getOrderId(), purchase.getSku(), purchase.getPurchaseToken())
+                            .uploadReceipt(purchase.getOrderId(), purchase.getSku(), null, purchase.getPurchaseToken())
                             .enqueue(new NetworkCallback<ArrayList<Subscription>>(getSweatActivity()) {
                                 @Override
                                 public void onResult(ArrayList<Subscription> subscriptions) {

@@ -41,7 +41,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -405,6 +407,25 @@ public class RequestFactory {
         // The device id field is added only when a callback is given. A null callback still sends
         // the update, through call's no-op. key becomes the bracketed field name: key "weight"
         // sends user[weight].
+        if (callback != null) {
+
+            final String androidId = Global.getAndroidId();
+            if (!TextUtils.isEmpty(androidId)) {
+                builder.add("user[android_apps_flyer_id]", androidId);
+            }
+        }
+        put("/api/v11/", USER_URL, builder.build(), callback);
+    }
+
+    /**
+     * Several user fields in one update; the keys are the form field names as sent, such as
+     * "user[first_name]". The device id is added as in saveUser(key, value, callback).
+     */
+    public static void saveUser(HashMap<String, String> params, NetworkCallback callback) {
+        final FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.add(param.getKey(), param.getValue());
+        }
         if (callback != null) {
 
             final String androidId = Global.getAndroidId();

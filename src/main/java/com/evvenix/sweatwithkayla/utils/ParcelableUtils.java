@@ -128,4 +128,33 @@ public class ParcelableUtils {
         }
         return typed;
     }
+
+    /**
+     * An array of Parcelables as the ArrayList a bundle takes. Null gives null.
+     */
+    public static <T extends Parcelable> ArrayList<T> parcelableArrayToList(T[] array) {
+        if (array == null) {
+            return null;
+        }
+        ArrayList<T> list = new ArrayList<>(array.length);
+        for (T item : array) {
+            list.add(item);
+        }
+        return list;
+    }
+
+    /**
+     * The ArrayList a bundle gives back, as an array of its element class. Null gives null.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Parcelable> T[] parcelableListToArray(List<? extends Parcelable> list, Class<T> elementClass) {
+        if (list == null) {
+            return null;
+        }
+        T[] typed = (T[]) Array.newInstance(elementClass, list.size());
+        for (int i = 0; i < typed.length; i++) {
+            typed[i] = elementClass.cast(list.get(i));
+        }
+        return typed;
+    }
 }

@@ -274,6 +274,7 @@ class TabListStacker(
     enum class DashboardTab(val position: Int){
          MY_PROGRAM_TAB(0),
          BROWSE_TAB(1),
+         FAVOURITES_TAB(2),
          INVALID_POSITION(-1)
      }
  }

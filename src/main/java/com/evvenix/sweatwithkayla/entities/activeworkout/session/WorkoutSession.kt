@@ -712,6 +712,12 @@ class WorkoutSession {
 
     fun isYoga(): Boolean = currentSubcategory!!.isYoga
 
+    /** A long-form program's workout (yoga programs are long-form): the long-form player plays it. */
+    fun isLongForm(): Boolean = WorkoutSessionHelper.isYogaOrLongFormProgram(workout)
+
+    /** A yoga flow, followed along section by section on video. */
+    fun isFollowAlong(): Boolean = currentSubcategory?.isYoga == true
+
     /**
      * Yoga sessions show lap and set rewards: their lap circuits and lists take the reward layouts
      * (4 and 5) in buildSessions.

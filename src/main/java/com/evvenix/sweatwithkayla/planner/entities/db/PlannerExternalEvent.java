@@ -1,9 +1,13 @@
 package com.evvenix.sweatwithkayla.planner.entities.db;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+
+import com.evvenix.sweatwithkayla.workout.WorkoutTimeFormat;
 
 /**
  * A workout logged by the user outside the app. completed_date is in epoch seconds, duration in
@@ -71,6 +75,10 @@ public class PlannerExternalEvent {
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    public String getFormattedDuration(Context context) {
+        return WorkoutTimeFormat.getMinutesSecondsDuration(context, (int) duration);
     }
 
     public String getNotes() {

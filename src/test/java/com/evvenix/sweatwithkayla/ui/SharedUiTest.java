@@ -1,0 +1,86 @@
+package com.evvenix.sweatwithkayla.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.databinding.ActivityExternalWorkoutSummaryBinding;
+import com.evvenix.sweatwithkayla.fragment.SweatDialogFragment;
+import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent;
+import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet;
+import com.evvenix.sweatwithkayla.ui.components.library.ComponentsLibraryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shared dialogs, bottom sheets and bindings, over and in compiled screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedUiTest {
+
+    @Test
+    public void aDialogAndABottomSheetAnswerATap() {
+        ComponentsLibraryActivity screen = Robolectric.buildActivity(ComponentsLibraryActivity.class).setup().get();
+        FragmentManager manager = screen.getSupportFragmentManager();
+        List<String> taps = new ArrayList<>();
+
+        SweatDialogFragment dialog = SweatDialogFragment.popUpCustomPopup(manager, "Leave?", "Your changes are lost.", "Yes", "No",
+                new SweatDialogFragment.DialogListener() {
+                    @Override
+                    public void onPositiveButtonClicked() {
+                        taps.add("yes");
+                    }
+
+                    @Override
+                    public void onNegativeButtonClicked() {
+                        taps.add("no");
+                    }
+                }, "leave");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DefaultBottomSheet sheet = DefaultBottomSheet.show(manager, "Start?", "Ready when you are.", null, "Start");
+        sheet.setListener(new DefaultBottomSheet.BottomSheetListener() {
+            @Override
+            public void onPrimaryAction(DefaultBottomSheet bottomSheet) {
+                taps.add("start");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.getDialog().findViewById(R.id.primary_button).performClick();
+
+        assertEquals(List.of("yes", "start"), taps);
+    }
+
+    @Test
+    public void aDataBoundScreenShowsItsValues() {
+        ComponentsLibraryActivity screen = Robolectric.buildActivity(ComponentsLibraryActivity.class).setup().get();
+        ActivityExternalWorkoutSummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(screen),
+                R.layout.activity_external_workout_summary, null, false);
+        PlannerExternalEvent event = new PlannerExternalEvent();
+        event.setName("Morning run");
+        event.setNotes("Easy pace");
+        event.setDuration(90);
+
+        binding.setExternalEvent(event);
+        binding.executePendingBindings();
+
+        assertEquals("Morning run", binding.workoutName.getText().toString());
+        assertEquals("Easy pace", binding.notesText.getText().toString());
+        assertTrue(binding.durationText.getText().toString().startsWith("1 min 30"));
+    }
+}
