@@ -12,8 +12,11 @@ mkdir -p "$merged" "$out/generated-sources/r"
 dirs=() pkgs=()
 for d in "$root"/android-libs/target/aar/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
-  pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
-  if [ -d "$d/res" ]; then
+  pkg=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  pkgs+=("$pkg")
+  # The old support libraries are on the class path only for the classes Glide 3 names; their resources are
+  # androidx's under the same names, in formats that clash with them.
+  if [ -d "$d/res" ] && [[ $pkg != android.support.* ]]; then
     n=$(basename "$d")
     cp -r "$d/res" "$merged/$n"
     dirs+=(-S "$merged/$n")

@@ -48,7 +48,8 @@ import stubs.server.ApiServer;
  * The start command: plays the host for the app. It starts the launcher (or the activity given
  * as -Dstart=<class>, with -Dextras=key=value,...), with the replacement API server on loopback and
  * the app's API setting pointed at it, then follows -Dsteps, separated by ';':
- * tap:#id | tap:text | type:#id=text | swipe:left|right | back | wait:ms.
+ * tap:#id | tap:text | type:#id=text | swipe:left|right|up|down | back | wait:ms | launch (the app's icon
+ * tapped again).
  * After each step it prints the foreground activity, the fragments and dialogs on top, the
  * visible texts and view ids, and writes a PNG of the screen to -Dout (default target/start).
  * It does the host's part (activity stack, touch, keys, screen) and nothing more.
@@ -239,11 +240,12 @@ public class StartApp {
 
     private void perform(String step) throws Exception {
         System.out.println("==> " + step);
-        if (stack.isEmpty()) {
+        if (step.equals("launch")) {
+            // The user taps the app's icon again: the launcher starts over the task.
+            open(launchIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
+        } else if (stack.isEmpty()) {
             System.out.println("HOST: no activity is running");
-            return;
-        }
-        if (step.equals("back")) {
+        } else if (step.equals("back")) {
             View target = windowOnTop();
             target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
