@@ -71,6 +71,11 @@ public class StartApp {
         ApiServer server = ApiServer.start(0);
         try {
             System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+            // As the device's log: an exception no thread catches is printed, and the app goes on.
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                System.out.println("HOST: uncaught in " + thread.getName() + ": " + e);
+                e.printStackTrace(System.out);
+            });
             installProviders();
             Intent intent = launchIntent();
             open(intent, -1);
@@ -167,6 +172,7 @@ public class StartApp {
         if (!stack.isEmpty()) {
             top().pause().stop();
         }
+        System.out.println("HOST: starts " + type.getName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         requestCodes.add(requestCode);
