@@ -28,7 +28,9 @@ public class SubChapterListActivity_ViewBinding implements Unbinder {
         target.list = Utils.findRequiredViewAsType(source, R.id.subchapter_list, "field 'list'", RecyclerView.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
-        target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", NewToolBar.class);
+        // This is the same numeric toolbar id as in the other bindings. It has to match the
+        // layout's toolbar id by hand.
+        target.toolBar = Utils.findRequiredViewAsType(source, 2131363830, "field 'toolBar'", NewToolBar.class);
     }
 
     @Override

@@ -53,8 +53,8 @@ public class PauseConfirmationActivity_ViewBinding implements Unbinder {
         target.onTopBackPressed();
       }
     });
-    view = Utils.findRequiredView(source, R.id.toolbarRightButton, "field 'toolbarRightButton' and method 'onToolbarRightButtonClicked'");
-    target.toolbarRightButton = Utils.castView(view, R.id.toolbarRightButton, "field 'toolbarRightButton'", TextView.class);
+    view = Utils.findRequiredView(source, 2131363416, "field 'toolbarRightButton' and method 'onToolbarRightButtonClicked'");
+    target.toolbarRightButton = Utils.castView(view, 2131363416, "field 'toolbarRightButton'", TextView.class);
     view7f0a0861 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
