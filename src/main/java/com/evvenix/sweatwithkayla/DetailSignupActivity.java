@@ -29,7 +29,7 @@ import com.evvenix.sweatwithkayla.fragment.DatePickerDialogFragmentCompat;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.ui.widget.CircleImageView;
 import com.evvenix.sweatwithkayla.utils.AnalyticsEventHelper;
-import com.evvenix.sweatwithkayla.utils.FirebaseTraking;
+import com.evvenix.sweatwithkayla.utils.FirebaseTracking;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 import com.evvenix.sweatwithkayla.utils.GoogleAnalytics;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;
@@ -474,7 +474,7 @@ public class DetailSignupActivity extends SweatActivity {
                 // back cannot return to sign-up.
                 startActivity(new Intent(DetailSignupActivity.this, TodayActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                         Intent.FLAG_ACTIVITY_NEW_TASK));
-                FirebaseTraking.completeLoginNoPaywall(mContext);
+                FirebaseTracking.completeLoginNoPaywall(mContext);
                 GoogleAnalytics.logEvent(DetailSignupActivity.this, "ANDROID_SIGNUP", "SIGNUP_COMPLETE", "Non Paywall - start 7 day trial");
                 Answers.getInstance().logCustom(new CustomEvent("Non Paywall - start 7 day trial"));
                 Answers.getInstance().logSignUp(new SignUpEvent().putMethod("Non Paywall - start 7 day trial").putSuccess(true));

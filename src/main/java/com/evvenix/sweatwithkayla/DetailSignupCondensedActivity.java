@@ -33,7 +33,7 @@ import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 import com.evvenix.sweatwithkayla.utils.AnalyticsEventHelper;
 import com.evvenix.sweatwithkayla.utils.AppsFlyerTracking;
 import com.evvenix.sweatwithkayla.utils.FacebookTracking;
-import com.evvenix.sweatwithkayla.utils.FirebaseTraking;
+import com.evvenix.sweatwithkayla.utils.FirebaseTracking;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 import com.evvenix.sweatwithkayla.utils.GoogleAnalytics;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;
@@ -416,11 +416,11 @@ public class DetailSignupCondensedActivity extends SweatActivity {
                     FacebookTracking.completeRegistration(this, 0f, monthlyPrice.getCurrencyCode(), "7 day trial");
                     AppsFlyerTracking.completeRegistration(this, 0f,
                             monthlyPrice.getCurrencyCode(), "7 day trial");
-                    FirebaseTraking.completeTrialSignup(this);
+                    FirebaseTracking.completeTrialSignup(this);
                 } else if (!TextUtils.isEmpty(mProductName) && mProductName.equalsIgnoreCase("com.evvenix.iap.standard.v1")) {
-                    FirebaseTraking.purchase(this, monthlyPrice.getValue(), monthlyPrice.getCurrencyCode());
+                    FirebaseTracking.purchase(this, monthlyPrice.getValue(), monthlyPrice.getCurrencyCode());
                 } else if (!TextUtils.isEmpty(mProductName) && mProductName.equalsIgnoreCase("com.evvenix.iap.quarter.v1")) {
-                    FirebaseTraking.purchase(this, quarterlyPrice.getValue(), quarterlyPrice.getCurrencyCode());
+                    FirebaseTracking.purchase(this, quarterlyPrice.getValue(), quarterlyPrice.getCurrencyCode());
                 }
 
             } catch (Exception e) {
@@ -493,7 +493,7 @@ public class DetailSignupCondensedActivity extends SweatActivity {
                 startActivity(new Intent(DetailSignupCondensedActivity.this,
                         TodayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 String method = "Non Paywall - start 7 day trial";
-                FirebaseTraking.completeLoginNoPaywall(mContext);
+                FirebaseTracking.completeLoginNoPaywall(mContext);
                 GoogleAnalytics.logEvent(DetailSignupCondensedActivity.this, "ANDROID_SIGNUP", "SIGNUP_COMPLETE", method);
                 Answers.getInstance().logCustom(new CustomEvent(method));
                 Answers.getInstance().logSignUp(new SignUpEvent()

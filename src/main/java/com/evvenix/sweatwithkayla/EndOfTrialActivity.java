@@ -33,7 +33,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
-import com.evvenix.sweatwithkayla.utils.FirebaseTraking;
+import com.evvenix.sweatwithkayla.utils.FirebaseTracking;
 import com.evvenix.sweatwithkayla.utils.GoogleAnalytics;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 import com.evvenix.sweatwithkayla.utils.PaymentsHelper;
@@ -371,11 +371,11 @@ public class EndOfTrialActivity extends SweatActivity
 
                         // Track the purchase in Firebase Analytics
                         if (!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.example.iap.seven_day_trial.v1")) {
-                            FirebaseTraking.completeTrialSignup(this);
+                            FirebaseTracking.completeTrialSignup(this);
                         } else if(!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.example.iap.standard.v1")) {
-                            FirebaseTraking.purchase(this, monthlyPrice.getValue(), monthlyPrice.getCurrencyCode());
+                            FirebaseTracking.purchase(this, monthlyPrice.getValue(), monthlyPrice.getCurrencyCode());
                         } else if(!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.example.iap.oneyear.discount.test")) {
-                            FirebaseTraking.purchase(this, annualPrice.getValue(), annualPrice.getCurrencyCode());
+                            FirebaseTracking.purchase(this, annualPrice.getValue(), annualPrice.getCurrencyCode());
                         }
 
                     } catch (Exception e) {

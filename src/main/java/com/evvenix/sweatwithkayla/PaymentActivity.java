@@ -47,7 +47,7 @@ import com.evvenix.sweatwithkayla.ui.widget.TableViewAdapter;
 import com.evvenix.sweatwithkayla.utils.AnalyticsEventHelper;
 import com.evvenix.sweatwithkayla.utils.AppsFlyerTracking;
 import com.evvenix.sweatwithkayla.utils.FacebookTracking;
-import com.evvenix.sweatwithkayla.utils.FirebaseTraking;
+import com.evvenix.sweatwithkayla.utils.FirebaseTracking;
 import com.evvenix.sweatwithkayla.utils.FontUtils;
 import com.evvenix.sweatwithkayla.utils.GoogleAnalytics;
 import com.evvenix.sweatwithkayla.utils.LocaleUtils;
@@ -412,13 +412,13 @@ public class PaymentActivity extends SweatActivity {
                     if (!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.examplefit.iap.seven_day_trial.v1")) {
                         FacebookTracking.completeRegistration(this, 0.0f, currency, "7 day trial");
                         AppsFlyerTracking.completeRegistration(this, 0.0f, currency, "7 day trial");
-                        FirebaseTraking.completeTrialSignup(this);
+                        FirebaseTracking.completeTrialSignup(this);
                         GoogleAnalytics.logEvent(this, "ANDROID_SIGNUP", "SIGNUP_COMPLETE", "Paywall - start 7 day trial");
                         Answers.getInstance().logCustom(new CustomEvent("Paywall - start 7 day trial"));
 
                     } else if (!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.examplefit.iap.quarter.v1")) {
                         float price = Long.valueOf(realPriceList.get("com.examplefit.iap.quarter.v1")) / 1000000f;
-                        FirebaseTraking.purchase(this, price, currency);
+                        FirebaseTracking.purchase(this, price, currency);
                         GoogleAnalytics.logEvent(this, "ANDROID_SIGNUP", "SIGNUP_COMPLETE", "Paywall - start 3 month subscription");
                         Answers.getInstance().logCustom(new CustomEvent("Paywall - start 3 month subscription"));
 

@@ -37,18 +37,29 @@ public class AnalyticsEventHelper {
     @SafeVarargs
     public static void logAnalyticsEvent(Context context, String eventName, Pair<String, String>... attributes) {
         CustomEvent answersEvent = new CustomEvent(eventName);
+        for (Pair<String, String> attribute : attributes) {
+            answersEvent.putCustomAttribute(attribute.first, String.valueOf(attribute.second));
+        }
+        Answers.getInstance().logCustom(answersEvent);
+        logFirebaseEvent(context, eventName, attributes);
+    }
+
+    /**
+     * The event under a name Firebase takes, its string values cut to Firebase's length.
+     */
+    @SafeVarargs
+    public static void logFirebaseEvent(Context context, String eventName, Pair<String, String>... attributes) {
+        FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics(context);
+        if (firebaseAnalytics == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         for (Pair<String, String> attribute : attributes) {
             String value = String.valueOf(attribute.second);
-            answersEvent.putCustomAttribute(attribute.first, value);
             bundle.putString(firebaseName(attribute.first),
                     value.length() > FIREBASE_MAX_VALUE_LENGTH ? value.substring(0, FIREBASE_MAX_VALUE_LENGTH) : value);
         }
-        Answers.getInstance().logCustom(answersEvent);
-        FirebaseAnalytics firebaseAnalytics = getFirebaseAnalytics(context);
-        if (firebaseAnalytics != null) {
-            firebaseAnalytics.logEvent(firebaseName(eventName), bundle);
-        }
+        firebaseAnalytics.logEvent(firebaseName(eventName), bundle);
     }
 
     @SafeVarargs

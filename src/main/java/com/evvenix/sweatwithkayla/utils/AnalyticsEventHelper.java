@@ -1,12 +1,10 @@
 package com.evvenix.sweatwithkayla.utils;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.util.Pair;
 
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Sign-up funnel events of the welcome, login and sign-up screens. The A and B names tell the two
@@ -38,13 +36,6 @@ public class AnalyticsEventHelper {
     public static final String CUSTOM_ATTRIBUTE_COUNTRY = "country";
     public static final String CUSTOM_ATTRIBUTE_PRODUCT = "product";
 
-    /**
-     * Firebase Analytics allows at most 40 characters in a name and 100 in a string value, and
-     * names of letters, digits and underscores only.
-     */
-    private static final int FIREBASE_MAX_NAME_LENGTH = 40;
-    private static final int FIREBASE_MAX_VALUE_LENGTH = 100;
-
     @SafeVarargs
     public static void logCrashlyticsEvent(String eventName, Pair<String, String>... attributes) {
         CustomEvent event = new CustomEvent(eventName);
@@ -59,20 +50,6 @@ public class AnalyticsEventHelper {
         if (context == null) {
             return;
         }
-        Bundle bundle = new Bundle();
-        for (Pair<String, String> attribute : attributes) {
-            String value = String.valueOf(attribute.second);
-            bundle.putString(firebaseName(attribute.first),
-                    value.length() > FIREBASE_MAX_VALUE_LENGTH ? value.substring(0, FIREBASE_MAX_VALUE_LENGTH) : value);
-        }
-        FirebaseAnalytics.getInstance(context).logEvent(firebaseName(eventName), bundle);
-    }
-
-    /**
-     * "Start Signup A" becomes "Start_Signup_A".
-     */
-    private static String firebaseName(String name) {
-        String cleaned = name.trim().replaceAll("[^A-Za-z0-9_]", "_");
-        return cleaned.length() > FIREBASE_MAX_NAME_LENGTH ? cleaned.substring(0, FIREBASE_MAX_NAME_LENGTH) : cleaned;
+        com.evvenix.sweatwithkayla.analytics.AnalyticsEventHelper.logFirebaseEvent(context, eventName, attributes);
     }
 }
