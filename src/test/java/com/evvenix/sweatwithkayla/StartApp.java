@@ -408,8 +408,7 @@ public class StartApp {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            if (dialog.isShowing() && dialog.getWindow() != null && dialog.getOwnerActivity() != null
-                    && dialog.getOwnerActivity() == top().get() || dialog.isShowing() && dialog.getWindow() != null && dialog.getContext() != null && isOfTop(dialog)) {
+            if (dialog.isShowing() && dialog.getWindow() != null && isOfTop(dialog)) {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
