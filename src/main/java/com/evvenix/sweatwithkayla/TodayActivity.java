@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -142,7 +143,7 @@ public class TodayActivity extends SweatActivity {
         if (mDrawerToggle != null) {
             mDrawerToggle.syncState();
         }
-        checkSubscriptionExpired();
+        checkSubscriptionExpired(this);
     }
 
     @Override
@@ -444,27 +445,30 @@ public class TodayActivity extends SweatActivity {
         Global.save(this);
     }
 
-    private void checkSubscriptionExpired() {
+    /**
+     * Also run by the new hub, dashboard.NewTodayActivity, on each create.
+     */
+    public static void checkSubscriptionExpired(Context context) {
         // Freemium users see the popup once, then again only on Mondays. Other expired users see
         // it every time. Whenever the account is expired, the receipt upload flag is cleared and
         // saved.
         if (Global.isAccountExpired()) {
             if (Global.isFreemium()) {
                 if (!Global.isFreemiumTrialExpiredPopupShown()) {
-                    showTrialExpiredPopup();
+                    showTrialExpiredPopup(context);
                 } else if (Global.isMonday()) {
-                    showTrialExpiredPopup();
+                    showTrialExpiredPopup(context);
                 }
             } else {
-                showTrialExpiredPopup();
+                showTrialExpiredPopup(context);
             }
             Global.setUploadReceiptSuccess(false);
-            Global.save(this);
+            Global.save(context);
         }
     }
 
-    private void showTrialExpiredPopup() {
-        EndOfTrialActivity.start(this, EndOfTrialActivity.Reason.TRIAL_EXPIRED);
+    private static void showTrialExpiredPopup(Context context) {
+        EndOfTrialActivity.start(context, EndOfTrialActivity.Reason.TRIAL_EXPIRED);
     }
 
     public void startPlanner() {

@@ -21,7 +21,7 @@ final class UserApi {
         s.route("POST", "/api/*/email/login", NONE, c -> {
             Account a = store.byEmail(c.param("email", "user[email]"));
             if (a == null || !a.checkPassword(c.param("password", "user[password]"))) {
-                throw ApiException.unauthorised("Incorrect email or password");
+                throw ApiException.invalid("Incorrect email or password");
             }
             applyClientFields(store, a, c);
             return login(store, c, a);

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
+import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
@@ -102,6 +103,13 @@ public class NewTodayActivity extends SweatActivity {
         if (savedInstanceState == null) {
             handleExtras(getIntent());
         }
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // As on the legacy hub, an expired account is stopped at the end-of-trial screen.
+        TodayActivity.checkSubscriptionExpired(this);
     }
 
     @Override

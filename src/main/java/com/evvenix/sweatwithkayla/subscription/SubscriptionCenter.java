@@ -122,23 +122,23 @@ public class SubscriptionCenter implements PurchasesUpdatedListener {
      */
     private List<String> prepareSkuList() {
         List<String> skuList = new ArrayList<>();
-        skuList.add("com.samplefit.iap.seven_day_trial.v1");
+        skuList.add("com.evvenix.iap.seven_day_trial.v1");
         skuList.add("com.sweat.iap.month.trial.pt.aug21");
         skuList.add("com.sweat.iap.month.trial.30discount");
         skuList.add("sweat_monthly_seven_day_trial_subscription_v2");
-        skuList.add("com.samplefit.iap.month.trial.50discount");
+        skuList.add("com.evvenix.iap.month.trial.50discount");
         skuList.add("com.sweat.iap.month.14_day_trial");
         skuList.add("com.sweat.iap.month.14_day_trial.30discount");
         skuList.add("com.sweat.iap.month.14_day_trial.bigmac");
-        skuList.add("com.samplefit.iap.standard.v1");
+        skuList.add("com.evvenix.iap.standard.v1");
         skuList.add("com.sweat.iap.month.30discount");
-        skuList.add("com.samplefit.iap.month.50discount");
-        skuList.add("com.samplefit.iap.one_month_trial.v1");
-        skuList.add("com.samplefit.iap.one_month_trial.30discount");
-        skuList.add("com.samplefit.iap.quarter.v1");
+        skuList.add("com.evvenix.iap.month.50discount");
+        skuList.add("com.evvenix.iap.one_month_trial.v1");
+        skuList.add("com.evvenix.iap.one_month_trial.30discount");
+        skuList.add("com.evvenix.iap.quarter.v1");
         skuList.add("com.sweat.iap.quarter.30discount");
-        skuList.add("com.samplefit.iap.halfyear.discount.test");
-        skuList.add("com.samplefit.iap.oneyear.50discount");
+        skuList.add("com.evvenix.iap.halfyear.discount.test");
+        skuList.add("com.evvenix.iap.oneyear.50discount");
         skuList.add("sweat_year_subscription_v2");
         skuList.add("com.sweat.iap.month.one_dollar_first_month");
         return skuList;

@@ -86,7 +86,7 @@ public class PlanButton extends FrameLayout {
         // well as an entry in prepareSkuList.
         switch (googlePlan.getId()) {
             case "com.sweat.iap.month.trial.pt.aug21":
-            case "com.samplefit.iap.seven_day_trial.v1":
+            case "com.evvenix.iap.seven_day_trial.v1":
             case "sweat_monthly_seven_day_trial_subscription_v2":
             case "com.sweat.iap.month.trial.30discount": {
                 if (showFreeInTitle) {
@@ -110,8 +110,8 @@ public class PlanButton extends FrameLayout {
                 break;
             }
 
-            case "com.samplefit.iap.one_month_trial.v1":
-            case "com.samplefit.iap.one_month_trial.30discount": {
+            case "com.evvenix.iap.one_month_trial.v1":
+            case "com.evvenix.iap.one_month_trial.30discount": {
                 // The bold span covers the trial label and " • ". setTypeface sets the whole title
                 // to medium, and the span overrides it for that first part.
                 String titlePart1 = context.getString(R.string.month_free_trial) + " • ";
@@ -124,7 +124,7 @@ public class PlanButton extends FrameLayout {
                 break;
             }
 
-            case "com.samplefit.iap.month.trial.50discount": {
+            case "com.evvenix.iap.month.trial.50discount": {
                 // Only the bullet and price get the medium span. The trial label keeps the view's
                 // own typeface.
                 String titlePart1 = " • " + billedPrice;
