@@ -198,8 +198,8 @@ public class EndOfTrialActivity extends SweatActivity
 
         @Override
         public void onSuccess(HashMap<String, PriceIAB> priceList) {
-            final PriceIAB monthlyPrice = priceList.get("com.example.iap.standard.v1");
-            final PriceIAB annualPrice = priceList.get("com.example.iap.oneyear.discount.test");
+            final PriceIAB monthlyPrice = priceList.get("com.evvenix.iap.standard.v1");
+            final PriceIAB annualPrice = priceList.get("com.evvenix.iap.oneyear.discount.test");
 
             float originalMonthlyPrice = monthlyPrice.getValueMicros();
             monthlyPrice.setValueMicros(originalMonthlyPrice * 12f/52f);
@@ -370,11 +370,11 @@ public class EndOfTrialActivity extends SweatActivity
                         String sku = jo.getString("productId");
 
                         // Track the purchase in Firebase Analytics
-                        if (!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.example.iap.seven_day_trial.v1")) {
+                        if (!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.evvenix.iap.seven_day_trial.v1")) {
                             FirebaseTracking.completeTrialSignup(this);
-                        } else if(!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.example.iap.standard.v1")) {
+                        } else if(!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.evvenix.iap.standard.v1")) {
                             FirebaseTracking.purchase(this, monthlyPrice.getValue(), monthlyPrice.getCurrencyCode());
-                        } else if(!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.example.iap.oneyear.discount.test")) {
+                        } else if(!TextUtils.isEmpty(sku) && sku.equalsIgnoreCase("com.evvenix.iap.oneyear.discount.test")) {
                             FirebaseTracking.purchase(this, annualPrice.getValue(), annualPrice.getCurrencyCode());
                         }
 

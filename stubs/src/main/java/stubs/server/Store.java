@@ -391,7 +391,8 @@ final class Store {
         JsonObject program = a.programId == null ? null : find("programs", a.programId);
         u.add("program", program == null ? JsonNull.INSTANCE : programJson(program));
         u.addProperty("week", a.week);
-        u.addProperty("program_agnostic", a.programAgnostic);
+        // a member without a program (a new account too) trains without one
+        u.addProperty("program_agnostic", a.programAgnostic || program == null);
         u.addProperty("started_workout_on", a.programStartedAt / 1000);
         JsonObject[] block = a.phaseId == null ? null : block(a.phaseId);
         u.addProperty("last_week_in_macro_cycle", block != null && a.week == block[1].get("end_week").getAsInt());

@@ -39,9 +39,9 @@ public class PaymentsHelper {
     private static final String TYPE_SUBSCRIPTION = "subs";
 
     private static final String SKU_WEEK = "com.evvenix.iap.seven_day_trial.v1";
-    private static final String SKU_MONTH = "com.example.iap.standard.v1";
+    private static final String SKU_MONTH = "com.evvenix.iap.standard.v1";
     private static final String SKU_QUARTER = "com.evvenix.iap.quarter.v1";
-    private static final String SKU_YEAR = "com.example.iap.oneyear.discount.test";
+    private static final String SKU_YEAR = "com.evvenix.iap.oneyear.discount.test";
 
     /**
      * Told the prices of the subscription products by product id, or why they could not be read.
