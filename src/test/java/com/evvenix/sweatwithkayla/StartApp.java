@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,12 +14,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,16 +36,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stubs.server.ApiServer;
 
@@ -48,11 +60,14 @@ import stubs.server.ApiServer;
  * The start command: plays the host for the app. It starts the launcher (or the activity given
  * as -Dstart=<class>, with -Dextras=key=value,...), with the replacement API server on loopback and
  * the app's API setting pointed at it, then follows -Dsteps, separated by ';':
- * tap:#id | tap:text | type:#id=text | swipe:left|right|up|down | back | wait:ms | launch (the app's icon
- * tapped again).
+ * tap:#id | tap:text | type:#id=text | key:done|search|go|next|send|enter | swipe:left|right|up|down | back |
+ * wait:ms | launch (the app's icon tapped again) | start:class,key=value (as am start) | allow | deny (the
+ * runtime permission dialog) | broadcast:action-or-receiver,key=value | service:class,key=value.
  * After each step it prints the foreground activity, the fragments and dialogs on top, the
- * visible texts and view ids, and writes a PNG of the screen to -Dout (default target/start).
- * It does the host's part (activity stack, touch, keys, screen) and nothing more.
+ * visible texts and view ids, a pending permission request, the notifications posted, and writes a PNG of
+ * the screen to -Dout (default target/start).
+ * It does the host's part (activity stack, services, alarms, permissions, touch, keys, screen) and nothing
+ * more.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi")
@@ -61,6 +76,9 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private final Set<Object> answered = new HashSet<>();
+    private final Set<String> notified = new HashSet<>();
     private File out;
     private int shot;
 
@@ -76,6 +94,8 @@ public class StartApp {
                 System.out.println("HOST: uncaught in " + thread.getName() + ": " + e);
                 e.printStackTrace(System.out);
             });
+            // Alarms go off when the clock reaches them, as the device's alarm manager does.
+            ShadowAlarmManager.setAutoSchedule(true);
             installProviders();
             Intent intent = launchIntent();
             open(intent, -1);
@@ -120,7 +140,12 @@ public class StartApp {
         } else {
             intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(start));
         }
-        for (String extra : System.getProperty("extras", "").split(",")) {
+        return putExtras(intent, System.getProperty("extras", "").split(","));
+    }
+
+    /** Extras as key=value, key=int:3 or key=true|false. */
+    private static Intent putExtras(Intent intent, String[] extras) {
+        for (String extra : extras) {
             int eq = extra.indexOf('=');
             if (eq > 0) {
                 String value = extra.substring(eq + 1);
@@ -134,6 +159,18 @@ public class StartApp {
             }
         }
         return intent;
+    }
+
+    /** "target,key=value,..." as an intent: the target a class of the app's (explicit) or an action. */
+    private static Intent intentFor(String spec) {
+        String[] parts = spec.split(",");
+        Intent intent;
+        try {
+            intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(parts[0].trim()));
+        } catch (ClassNotFoundException e) {
+            intent = new Intent(parts[0].trim());
+        }
+        return putExtras(intent, java.util.Arrays.copyOfRange(parts, 1, parts.length));
     }
 
     // region the activity stack
@@ -207,16 +244,22 @@ public class StartApp {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // Every activity started since, from an activity or another context, in the order started.
+            List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
             ShadowActivity.IntentForResult next;
-            while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
-                busy = true;
-                open(next.intent, next.requestCode);
-            }
             Intent started;
-            while (stack.isEmpty() && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                busy = true;
-                open(started, -1);
+            while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
+                starts.add(0, next);
             }
+            while (stack.isEmpty() && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                starts.add(0, new ShadowActivity.IntentForResult(started, -1, null));
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult start : starts) {
+                busy = true;
+                open(start.intent, start.requestCode);
+            }
+            busy |= runServices();
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing() || stack.get(i).get().isDestroyed()) {
                     busy = true;
@@ -240,6 +283,53 @@ public class StartApp {
         }
     }
 
+    /** As the platform does with started and stopped services: creates each once, delivers each start. */
+    @SuppressWarnings("unchecked")
+    private boolean runServices() throws ClassNotFoundException {
+        boolean busy = false;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            busy = true;
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+                if (info == null) {
+                    System.out.println("HOST: no service handles " + intent);
+                    continue;
+                }
+                component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
+            }
+            ServiceController<? extends Service> controller = services.get(component.getClassName());
+            if (controller == null) {
+                System.out.println("HOST: starts service " + component.getClassName());
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(component.getClassName()), intent).create();
+                services.put(component.getClassName(), controller);
+            }
+            controller.withIntent(intent).startCommand(0, services.size());
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            if (intent.getComponent() != null) {
+                stopService(intent.getComponent().getClassName());
+            }
+        }
+        for (String name : new ArrayList<>(services.keySet())) {
+            ShadowService service = shadowOf(services.get(name).get());
+            if (service.isStoppedBySelf()) {
+                stopService(name);
+            }
+        }
+        return busy;
+    }
+
+    private void stopService(String name) {
+        ServiceController<? extends Service> controller = services.remove(name);
+        if (controller != null) {
+            System.out.println("HOST: stops service " + name);
+            controller.destroy();
+        }
+    }
+
     // endregion
 
     // region steps
@@ -251,15 +341,36 @@ public class StartApp {
             open(launchIntent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), -1);
         } else if (stack.isEmpty()) {
             System.out.println("HOST: no activity is running");
+        } else if (step.startsWith("start:")) {
+            // As am start: the component on top of the task, the app's state as it is.
+            open(intentFor(step.substring(6)), -1);
+        } else if (step.startsWith("broadcast:")) {
+            Intent intent = intentFor(step.substring(10));
+            System.out.println("HOST: broadcasts " + intent);
+            RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        } else if (step.startsWith("service:")) {
+            RuntimeEnvironment.getApplication().startService(intentFor(step.substring(8)));
+        } else if (step.equals("allow") || step.equals("deny")) {
+            answerPermissions(step.equals("allow"));
         } else if (step.equals("back")) {
-            View target = windowOnTop();
-            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            Dialog dialog = dialogOnTop();
+            if (dialog != null) {
+                // As the platform does: back goes to the dialog, which is cancelled if it may be.
+                dialog.onBackPressed();
+            } else {
+                View target = windowOnTop();
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        } else if (step.startsWith("key:")) {
+            pressKey(step.substring(4));
         } else if (step.startsWith("wait:")) {
+            // Time passes on the device's clock: due alarms go off, delayed work and started services run.
             long millis = Long.parseLong(step.substring(5));
-            long end = System.currentTimeMillis() + millis;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long slices = Math.max(1, Math.min(millis / 50, 200));
+            for (long i = 0; i < slices; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / slices));
+                runServices();
                 Thread.sleep(50);
             }
         } else if (step.startsWith("tap:")) {
@@ -287,6 +398,55 @@ public class StartApp {
         } else {
             System.out.println("HOST: unknown step " + step);
         }
+    }
+
+    /** The keyboard's action key (done, search, go, next, send) or enter, on the focused field. */
+    private void pressKey(String key) {
+        View focused = null;
+        for (View window : windows()) {
+            focused = focused != null ? focused : window.findFocus();
+        }
+        if (!(focused instanceof TextView)) {
+            System.out.println("HOST: no focused field for key " + key);
+            return;
+        }
+        int action;
+        switch (key) {
+            case "done": action = EditorInfo.IME_ACTION_DONE; break;
+            case "search": action = EditorInfo.IME_ACTION_SEARCH; break;
+            case "go": action = EditorInfo.IME_ACTION_GO; break;
+            case "next": action = EditorInfo.IME_ACTION_NEXT; break;
+            case "send": action = EditorInfo.IME_ACTION_SEND; break;
+            default:
+                focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                focused.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                return;
+        }
+        ((TextView) focused).onEditorAction(action);
+    }
+
+    /** The top activity's permission request not yet answered, if any. */
+    private ShadowActivity.PermissionsRequest pendingPermissions() {
+        ShadowActivity.PermissionsRequest request = shadowOf(top().get()).getLastRequestedPermission();
+        return request == null || answered.contains(request) ? null : request;
+    }
+
+    /** As the user taps Allow or Deny in the permission dialog. */
+    private void answerPermissions(boolean allow) {
+        ShadowActivity.PermissionsRequest request = pendingPermissions();
+        if (request == null) {
+            System.out.println("HOST: no permission dialog");
+            return;
+        }
+        answered.add(request);
+        int[] results = new int[request.requestedPermissions.length];
+        if (allow) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+        }
+        top().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private void tap(View view) {
@@ -408,7 +568,7 @@ public class StartApp {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             Dialog dialog = dialogs.get(i);
-            if (dialog.isShowing() && dialog.getWindow() != null && isOfTop(dialog)) {
+            if (dialog.isShowing() && dialog.getWindow() != null && isOfTop(dialog) && !windows.contains(dialog.getWindow().getDecorView())) {
                 windows.add(dialog.getWindow().getDecorView());
             }
         }
@@ -431,7 +591,19 @@ public class StartApp {
         return windows().get(0);
     }
 
+    private Dialog dialogOnTop() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && dialog.getWindow() != null && isOfTop(dialog)) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     private void report(String step) throws Exception {
+        reportNotifications();
         if (stack.isEmpty()) {
             System.out.println("SCREEN: no activity (the app has finished)");
             return;
@@ -441,12 +613,41 @@ public class StartApp {
         if (activity instanceof FragmentActivity) {
             printFragments(((FragmentActivity) activity).getSupportFragmentManager(), "  ");
         }
+        ShadowActivity.PermissionsRequest permissions = pendingPermissions();
+        if (permissions != null) {
+            System.out.println("PERMISSION DIALOG: " + String.join(", ", permissions.requestedPermissions) + " (allow / deny)");
+        }
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             System.out.println(i == windows.size() - 1 ? "WINDOW: activity" : "WINDOW: dialog");
             printViews(windows.get(i), "  ");
         }
         writePng(windows, String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_")));
+    }
+
+    /** Notifications posted since the last report, as the status bar shows them. */
+    private void reportNotifications() {
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (notification == null) {
+                continue;
+            }
+            String line = describe(notification);
+            if (notified.add(line + "@" + notification.when)) {
+                System.out.println("NOTIFICATION " + line);
+            }
+        }
+        for (ServiceController<? extends Service> service : services.values()) {
+            Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+            if (notification != null && notified.add(service.get().getClass().getName() + notification.when)) {
+                System.out.println("NOTIFICATION (foreground service) " + describe(notification));
+            }
+        }
+    }
+
+    private static String describe(Notification notification) {
+        Bundle extras = notification.extras != null ? notification.extras : new Bundle();
+        return extras.getCharSequence(Notification.EXTRA_TITLE) + " - " + extras.getCharSequence(Notification.EXTRA_TEXT, notification.tickerText);
     }
 
     private void printFragments(FragmentManager manager, String indent) {
