@@ -472,6 +472,7 @@ final class WorkoutApi {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts",
                     assessment.get("workout_id").getAsLong()));
             w.addProperty("assessment_type", c.var("type"));
+            sessionHeader(store, c);
             return w;
         });
 
@@ -536,6 +537,7 @@ final class WorkoutApi {
             if (item != null) {
                 w.addProperty("dashboard_item", item);
             }
+            sessionHeader(store, c);
             return w;
         });
 
@@ -938,6 +940,15 @@ final class WorkoutApi {
      * Records a workout session event: started opens a session; quit and completed close the member's open
      * session of the workout (or record one, when its start never reached the server).
      */
+    /**
+     * The workout_session_id header of a workout load: the active session the app names in X-WORKOUT-SESSION-ID,
+     * else a fresh id that the session's start then keeps.
+     */
+    private static void sessionHeader(Store store, ApiCall c) {
+        String active = c.headers.getFirst("X-WORKOUT-SESSION-ID");
+        c.replyHeaders.put("workout_session_id", active != null ? active : String.valueOf(store.nextId()));
+    }
+
     private static JsonObject session(Store store, ApiCall c, long workoutId, String state) throws ApiException {
         JsonObject workout = store.require("workouts", workoutId);
         JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
@@ -954,7 +965,8 @@ final class WorkoutApi {
         }
         if (session == null) {
             session = new JsonObject();
-            session.addProperty("id", store.nextId());
+            session.addProperty("id", body.has("session_id") && body.get("session_id").getAsLong() > 0
+                    ? body.get("session_id").getAsLong() : store.nextId());
             session.addProperty("workout_id", workoutId);
             session.addProperty("start_date", body.has("start_date") ? body.get("start_date").getAsLong()
                     : store.now() / 1000);
