@@ -16,10 +16,12 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.fragment.FoodOuterFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
 import com.evvenix.sweatwithkayla.planner.TimelineViewFragment;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
+import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 
 /**
  * The main screen: one fragment per tab of the bottom bar (workouts, food, planner, progress,
@@ -53,6 +55,7 @@ public class NewTodayActivity extends SweatActivity {
     public static final int TAB_COMMUNITY = 4;
 
     private BottomBar bottomBar;
+    private NewToolBar toolBar;
     private int selectedTab = -1;
 
     /**
@@ -90,6 +93,16 @@ public class NewTodayActivity extends SweatActivity {
         setContentView(R.layout.activity_new_today);
         bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setTapListener(this::showTab);
+        // The avatar on the hub's toolbar opens the settings, as on the legacy summary screens.
+        toolBar = findViewById(R.id.dashboard_tool_bar);
+        toolBar.hideBackButton();
+        toolBar.showProfileIcon();
+        toolBar.setTapListener(new NewToolBar.ToolbarTapListener() {
+            @Override
+            public void onProfileClick() {
+                startActivity(new Intent(NewTodayActivity.this, SettingsActivity.class));
+            }
+        });
 
         int tab = TAB_WORKOUTS;
         if (savedInstanceState != null) {
@@ -112,6 +125,12 @@ public class NewTodayActivity extends SweatActivity {
             bottomBar.setSelection(intent.getIntExtra(EXTRA_TAB, TAB_WORKOUTS));
         }
         handleExtras(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toolBar.refreshProfileImage();
     }
 
     @Override
