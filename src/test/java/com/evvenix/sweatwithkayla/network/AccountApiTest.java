@@ -66,7 +66,7 @@ public class AccountApiTest {
         Call<User> wrong = users().emailLogin(login("member@test.example", "not-the-password"));
         Outcome<User> outcome = new Outcome<>();
         outcome.onResponse(wrong, wrong.execute());
-        assertEquals(5002, outcome.error.getCode());
+        assertEquals(5004, outcome.error.getCode());
     }
 
     @Test
