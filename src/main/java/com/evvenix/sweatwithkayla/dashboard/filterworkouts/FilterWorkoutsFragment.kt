@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -153,12 +154,12 @@ class FilterWorkoutsFragment : Fragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (val item = items[position]) {
                 is FilterItem.Header -> {
-                    val binding = FilterWorkoutsHeaderItemBinding.bind(holder.itemView)
+                    val binding = DataBindingUtil.getBinding<FilterWorkoutsHeaderItemBinding>(holder.itemView)!!
                     binding.filterWorkoutsTitle.setText(R.string.filter)
                 }
-                is FilterItem.TagTitle -> FilterWorkoutsTagCategoryTitleItemBinding.bind(holder.itemView).title.text = item.tag.name
+                is FilterItem.TagTitle -> DataBindingUtil.getBinding<FilterWorkoutsTagCategoryTitleItemBinding>(holder.itemView)!!.title.text = item.tag.name
                 is FilterItem.Options -> {
-                    val group = FilterWorkoutsCheckBoxItemBinding.bind(holder.itemView).radioGroup
+                    val group = DataBindingUtil.getBinding<FilterWorkoutsCheckBoxItemBinding>(holder.itemView)!!.radioGroup
                     group.setCheckBoxGroupCheckListener(null)
                     group.setSelectionType(SelectionGroup.SelectionType.CHECKBOX)
                     group.setSelectionItemStyle(SelectionGroup.SelectionItemStyle.TITLE_ONLY)

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * One page of the workouts that match the chosen filter options.
  */
 data class SWTFilterResult(
-    @SerializedName("workouts") private val workoutList: List<WorkoutSummary>? = null
+    @SerializedName("workouts") private var workoutList: List<WorkoutSummary>? = null
 ) {
     val workouts: List<WorkoutSummary>
         get() = workoutList ?: emptyList()

@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName
  * together for each trainer, equipment type and target area.
  */
 data class SWTWorkoutFilter(
-    @SerializedName("tags") private val tagList: List<SWTWorkoutFilterTag>? = null,
-    @SerializedName("trainers") private val trainerList: List<SWTWorkoutFilterTrainer>? = null,
-    @SerializedName("equipment_types") private val equipmentTypeList: List<SWTWorkoutEquipmentType>? = null,
-    @SerializedName("target_areas") private val targetAreaList: List<SWTWorkoutFilterTargetAreas>? = null
+    @SerializedName("tags") private var tagList: List<SWTWorkoutFilterTag>? = null,
+    @SerializedName("trainers") private var trainerList: List<SWTWorkoutFilterTrainer>? = null,
+    @SerializedName("equipment_types") private var equipmentTypeList: List<SWTWorkoutEquipmentType>? = null,
+    @SerializedName("target_areas") private var targetAreaList: List<SWTWorkoutFilterTargetAreas>? = null
 ) {
     val tags: List<SWTWorkoutFilterTag>
         get() = tagList ?: emptyList()

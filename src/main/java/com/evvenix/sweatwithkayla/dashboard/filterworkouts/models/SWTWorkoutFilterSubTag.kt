@@ -12,8 +12,8 @@ import com.google.gson.annotations.SerializedName
 @Entity(tableName = "sub_tags",
     foreignKeys = [ForeignKey(entity = SWTWorkoutFilterTag::class, parentColumns = ["codeName"], childColumns = ["parentCodeName"])])
 data class SWTWorkoutFilterSubTag(
-    @PrimaryKey(autoGenerate = false) val id: Long,
-    val name: String,
-    @SerializedName("code_name") val codeName: String,
+    @PrimaryKey(autoGenerate = false) var id: Long,
+    var name: String,
+    @SerializedName("code_name") var codeName: String,
     @SerializedName("parent_code_name") var parentCodeName: String? = null
 )

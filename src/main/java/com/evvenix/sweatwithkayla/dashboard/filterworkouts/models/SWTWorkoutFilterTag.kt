@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName
  */
 @Entity(tableName = "workout_tags", indices = [Index(value = ["codeName"], unique = true)])
 data class SWTWorkoutFilterTag(
-    @PrimaryKey(autoGenerate = false) val id: Long,
-    val name: String,
-    @SerializedName("code_name") val codeName: String
+    @PrimaryKey(autoGenerate = false) var id: Long,
+    var name: String,
+    @SerializedName("code_name") var codeName: String
 ) {
     @Ignore
     @SerializedName("sub_tags")

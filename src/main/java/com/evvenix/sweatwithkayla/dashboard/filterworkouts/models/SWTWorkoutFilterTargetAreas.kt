@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * options of that group.
  */
 data class SWTWorkoutFilterTargetAreas(
-    @SerializedName("code_name") val codeName: String,
-    @SerializedName("durations") val durations: List<SWTWorkoutFilterSubTag>? = null,
-    @SerializedName("training_categories") val trainingCategories: List<SWTWorkoutFilterSubTag>? = null
+    @SerializedName("code_name") var codeName: String,
+    @SerializedName("durations") var durations: List<SWTWorkoutFilterSubTag>? = null,
+    @SerializedName("training_categories") var trainingCategories: List<SWTWorkoutFilterSubTag>? = null
 )

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * The workouts and programs whose name matches a search.
  */
 data class SWTSearchResult(
-    @SerializedName("query") val query: String?,
-    @SerializedName("workouts") val workouts: List<WorkoutSummary>?,
-    @SerializedName("programs") val programs: List<Program>?
+    @SerializedName("query") var query: String?,
+    @SerializedName("workouts") var workouts: List<WorkoutSummary>?,
+    @SerializedName("programs") var programs: List<Program>?
 )

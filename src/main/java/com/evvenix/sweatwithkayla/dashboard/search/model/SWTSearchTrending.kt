@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * What other members search for most at the moment.
  */
 data class SWTSearchTrending(
-    @SerializedName("searches") val searches: List<String>?
+    @SerializedName("searches") var searches: List<String>?
 )

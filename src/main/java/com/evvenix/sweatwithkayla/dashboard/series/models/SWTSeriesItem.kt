@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
  * A series of workouts shown together on the dashboard, for example "Core basics".
  */
 data class SWTSeriesItem(
-    @SerializedName("guid") val guid: String,
-    @SerializedName("name") val name: String?,
-    @SerializedName("image") val image: String?,
-    @SerializedName("is_new") val isNew: Boolean = false,
-    @SerializedName("attributes") val attributes: List<SWTSeriesItemAttribute>? = null
+    @SerializedName("guid") var guid: String,
+    @SerializedName("name") var name: String?,
+    @SerializedName("image") var image: String?,
+    @SerializedName("is_new") var isNew: Boolean = false,
+    @SerializedName("attributes") var attributes: List<SWTSeriesItemAttribute>? = null
 ) {
     companion object {
         /**

@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  * One page of the workouts of a series.
  */
 data class SWTSeriesWorkoutResult(
-    @SerializedName("workouts") val workouts: List<WorkoutSummary>?
+    @SerializedName("workouts") var workouts: List<WorkoutSummary>?
 ) : Paging()

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
  * seen it.
  */
 data class SWTDashboardWeekWelcomeResult(
-    @SerializedName("week") val week: Int,
-    @SerializedName("title") val title: String?,
-    @SerializedName("body") val body: String?,
-    @SerializedName("seen") val seen: Boolean,
-    @SerializedName("workouts") val workouts: List<WorkoutSummary>?
+    @SerializedName("week") var week: Int,
+    @SerializedName("title") var title: String?,
+    @SerializedName("body") var body: String?,
+    @SerializedName("seen") var seen: Boolean,
+    @SerializedName("workouts") var workouts: List<WorkoutSummary>?
 )

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Records that the user has seen the welcome of a week.
  */
 data class SWTDashboardWeekWelcomeUpdateRequestBody(
-    @SerializedName("week") val week: Int,
-    @SerializedName("seen") val seen: Boolean = true
+    @SerializedName("week") var week: Int,
+    @SerializedName("seen") var seen: Boolean = true
 )
