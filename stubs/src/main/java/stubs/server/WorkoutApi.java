@@ -270,7 +270,9 @@ final class WorkoutApi {
             String q = c.require("query").toLowerCase(Locale.ROOT);
             JsonArray workouts = new JsonArray();
             for (JsonElement e : store.content("workouts")) {
-                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                // A workout matches by its name or by one of its tags, e.g. "legs" or "full body".
+                String text = e.getAsJsonObject().get("name").getAsString() + " " + e.getAsJsonObject().get("tags").toString().replace('_', ' ');
+                if (text.toLowerCase(Locale.ROOT).contains(q)) {
                     workouts.add(store.workoutSummary(c.account, e.getAsJsonObject()));
                 }
             }

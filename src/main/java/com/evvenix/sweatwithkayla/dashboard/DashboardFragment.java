@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherPrograms;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
+import com.evvenix.sweatwithkayla.dashboard.view.DashboardClickListener;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
 import com.evvenix.sweatwithkayla.entities.Trainer;
@@ -227,10 +229,28 @@ public class DashboardFragment extends BaseFragment {
             case "on_demand":
                 return item.getCategories() == null ? null : new OnDemandWorkouts(requireContext(), item);
             case DashboardItem.TYPE_SEARCH:
-                return null;
+                return searchView(item);
             default:
                 return new OtherWorkouts(requireContext(), item);
         }
+    }
+
+    /**
+     * A search field look-alike; tapping it opens the workout search. It goes first in the Browse
+     * column, so its top padding leaves room for the filter button drawn over it.
+     */
+    private View searchView(DashboardItem item) {
+        LinearLayout layout = new LinearLayout(requireContext());
+        int padding = getResources().getDimensionPixelSize(R.dimen.dimen_16dp);
+        layout.setPadding(padding, getResources().getDimensionPixelSize(R.dimen.dimen_54dp), padding, padding / 2);
+        SweatTextView search = new SweatTextView(requireContext());
+        search.setPadding(padding, padding / 2, padding, padding / 2);
+        search.setBackgroundResource(R.color.background_grey);
+        search.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_grey));
+        search.setText(item.getName() != null ? item.getName() : getString(R.string.search));
+        search.setOnClickListener(new DashboardClickListener(requireContext(), 1));
+        layout.addView(search, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
     }
 
     /**

@@ -210,7 +210,7 @@ class TabListStacker(
 
     private fun isDashboardItemInBrowseTab(codeName: String?): Boolean {
         return when (codeName) {
-            "other_workouts", "workouts", "sweat_programs", "other_programs" -> true
+            "other_workouts", "workouts", "sweat_programs", "other_programs", "search" -> true
             "on_demand" -> onDemandWorkouts.isTestActive()
             else -> false
         }
@@ -230,6 +230,7 @@ class TabListStacker(
      */
     private fun itemDisplayOrder(codeName: String?): Int {
         return when(codeName) {
+            "search" -> -1
             "on_demand" -> 0
             "workouts" -> 1
             "other_workouts" -> 2
