@@ -894,7 +894,13 @@ final class WorkoutApi {
     /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
-        for (JsonElement ph : w.getAsJsonArray("phases")) {
+        JsonArray phases = new JsonArray();
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (w.has(kind)) {
+                phases.addAll(w.getAsJsonArray(kind));
+            }
+        }
+        for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
                     JsonObject activity = act.getAsJsonObject();

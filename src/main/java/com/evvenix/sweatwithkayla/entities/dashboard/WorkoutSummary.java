@@ -10,6 +10,8 @@ import com.evvenix.sweatwithkayla.entities.LissType;
 import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.cardio.CardioOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;
 
 import org.parceler.Parcel;
 
@@ -43,11 +45,19 @@ public class WorkoutSummary implements WorkoutInformation {
     @SerializedName("community_average_duration") double communityAverageDuration;
 
     /**
-     * Opens the workout's overview, keeping where on the dashboard it was picked.
+     * Opens the workout's overview, keeping where on the dashboard it was picked: HIIT and LISS open
+     * the cardio overview and rest days the rest overview, as the planner opens them; the others
+     * open the workout overview.
      */
     public static void openWorkoutSummary(Activity activity, WorkoutSummary summary, String dashboardItem,
                                           DashboardWorkoutAttribution dashboardWorkoutAttribution) {
-        WorkoutOverviewActivity.launch(activity, summary, summary.getCategoryCodeName(), dashboardItem, dashboardWorkoutAttribution);
+        if ("liss".equals(summary.getSubCategoryType()) || "hiit".equals(summary.getSubCategoryType())) {
+            CardioOverviewActivity.launch(activity, summary, dashboardItem, dashboardWorkoutAttribution);
+        } else if ("rest".equals(summary.getSubCategoryType())) {
+            RestOverviewActivity.launch(activity, summary.getId(), summary.getProgramId(), dashboardItem);
+        } else {
+            WorkoutOverviewActivity.launch(activity, summary, summary.getCategoryCodeName(), dashboardItem, dashboardWorkoutAttribution);
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ApiError;
+import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
@@ -89,17 +90,31 @@ public class CardioOverviewActivity extends SweatActivity {
     private boolean countDownRunning;
 
     /**
+     * Opens the overview of a cardio workout picked from the dashboard or a workout list.
+     */
+    public static void launch(Activity activity, WorkoutInformation workoutInformation, String dashboardItem,
+                              DashboardWorkoutAttribution attribution) {
+        activity.startActivity(intent(activity, workoutInformation, dashboardItem)
+                .putExtra(EXTRA_DASHBOARD_WORKOUT_ATTRIBUTION, attribution)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    private static Intent intent(Activity activity, WorkoutInformation workoutInformation, String dashboardItem) {
+        return new Intent(activity, CardioOverviewActivity.class)
+                .putExtra(EXTRA_WORKOUT_ID, workoutInformation.getId())
+                .putExtra(EXTRA_PROGRAM_ID, workoutInformation.getProgramId())
+                .putExtra(EXTRA_WORKOUT_TYPE, workoutInformation.getSubCategoryType())
+                .putExtra(EXTRA_DASHBOARD_ITEM, dashboardItem);
+    }
+
+    /**
      * Opens the overview of a cardio workout booked in the planner.
      */
     public static void launchFromPlanner(Activity activity, PlannerWorkoutInformation workoutInformation, String dashboardItem,
                                          boolean recommendedWorkout, int recommendedWeek, int recommendedWeekDay,
                                          DashboardWorkoutAttribution attribution) {
-        activity.startActivity(new Intent(activity, CardioOverviewActivity.class)
-                .putExtra(EXTRA_WORKOUT_ID, workoutInformation.getId())
-                .putExtra(EXTRA_PROGRAM_ID, workoutInformation.getProgramId())
-                .putExtra(EXTRA_WORKOUT_TYPE, workoutInformation.getSubCategoryType())
+        activity.startActivity(intent(activity, workoutInformation, dashboardItem)
                 .putExtra(EXTRA_WORKOUT_INFORMATION, Parcels.wrap(workoutInformation))
-                .putExtra(EXTRA_DASHBOARD_ITEM, dashboardItem)
                 .putExtra(EXTRA_FROM_PLANNER, true)
                 .putExtra(EXTRA_RECOMMENDED_WORKOUT, recommendedWorkout)
                 .putExtra(EXTRA_RECOMMENDED_WEEK, recommendedWeek)

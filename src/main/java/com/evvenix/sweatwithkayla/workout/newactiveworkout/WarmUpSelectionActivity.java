@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.workout.newactiveworkout;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 import com.evvenix.sweatwithkayla.utils.WindowHelper;
+import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity;
 
 import java.util.ArrayList;
 
@@ -191,8 +193,16 @@ public class WarmUpSelectionActivity extends SweatActivity {
                 holder.itemView.setOnClickListener(view -> {
                     WorkoutSession workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
                     // No warm-up sets up the phases without one and starts the workout right away.
-                    // A chosen warm-up records its type and opens the detail screen first.
-                    if (type == TYPE_NO_WARM_UP) {
+                    // A chosen warm-up records its type and opens the detail screen first. A
+                    // running workout saves whether to warm up and runs in the running screen.
+                    boolean runningWorkout = "running".equals(workout.getSubCategoryType());
+                    if (runningWorkout) {
+                        workoutSession.setWarmUpEnabled(type != TYPE_NO_WARM_UP);
+                        GlobalWorkout.save(workoutSession);
+                    }
+                    if (type == TYPE_NO_WARM_UP && runningWorkout) {
+                        startActivity(new Intent(WarmUpSelectionActivity.this, RunningActiveWorkoutActivity.class));
+                    } else if (type == TYPE_NO_WARM_UP) {
                         workoutSession.applyWarmupSelection(WorkoutPhase.WarmUp.Type.NO_WARM_UP);
                         NewActiveWorkoutActivity.startWorkout(WarmUpSelectionActivity.this);
                     } else {
