@@ -55,6 +55,7 @@ public final class ApiServer {
         ContentApi.register(this, store);
         CommunityApi.register(this, store);
         GraphQlApi.register(this, store);
+        FoodApi.register(this, store);
         this.executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);

@@ -16,8 +16,10 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
-import com.evvenix.sweatwithkayla.fragment.FoodOuterFragment;
+import com.evvenix.sweatwithkayla.FoodIntroActivity;
+import com.evvenix.sweatwithkayla.foodandnutrition.FoodAndNutritionFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.planner.TimelineViewFragment;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 
@@ -115,6 +117,14 @@ public class NewTodayActivity extends SweatActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FoodIntroActivity.INTRO_REQUEST && resultCode == RESULT_OK) {
+            bottomBar.setSelection(TAB_FOOD);
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_SELECTED_TAB, selectedTab);
@@ -184,7 +194,7 @@ public class NewTodayActivity extends SweatActivity {
     private Fragment createTab(int tab) {
         switch (tab) {
             case TAB_FOOD:
-                return FoodOuterFragment.newInstance(FoodOuterFragment.MEAL_TAB_POSITION);
+                return new FoodAndNutritionFragment();
             case TAB_PLANNER: {
                 long now = System.currentTimeMillis();
                 Intent intent = getIntent();
@@ -215,6 +225,12 @@ public class NewTodayActivity extends SweatActivity {
     private void showTab(int tab) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        // The first visit to food asks for the diet; the food tab shows once one is picked.
+        if (tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
+            startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
+            bottomBar.setSelection(selectedTab < 0 ? TAB_WORKOUTS : selectedTab);
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();

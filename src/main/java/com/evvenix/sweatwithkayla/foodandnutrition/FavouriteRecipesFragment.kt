@@ -45,6 +45,17 @@ class FavouriteRecipesFragment : BaseFragment() {
         management.load().observe(viewLifecycleOwner, Observer(RecipeDataObserver(this, 0)))
     }
 
+    /**
+     * A recipe may have been saved or taken off elsewhere while the tab was hidden, so the list is
+     * loaded again when it shows.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && view != null) {
+            management.load().observe(viewLifecycleOwner, Observer(RecipeDataObserver(this, 0)))
+        }
+    }
+
     fun onFavouritesResult(result: SweatResult<*>) {
         loading.visibility = if (result.isLoading) View.VISIBLE else View.GONE
         retry.visibility = if (result.isError) View.VISIBLE else View.GONE

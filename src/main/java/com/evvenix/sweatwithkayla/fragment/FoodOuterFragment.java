@@ -206,6 +206,15 @@ public class FoodOuterFragment extends BaseFragment implements SettingsChangedLi
             return 3;
         }
 
+        /**
+         * The tab's word beside its icon, in the order of the pages.
+         */
+        @Override
+        public CharSequence getPageTitle(int position) {
+            int[] titles = {R.string.food_tip1_title_title, R.string.food_tip2_title, R.string.food_tip3_title};
+            return getString(titles[position]);
+        }
+
         @Override
         public Fragment getItem(int position) {
             BaseFragment fragment = null;
