@@ -58,9 +58,11 @@ class ActivityProgressFragment : BaseFragment() {
             .observe(requireActivity()) { isAvailable ->
                 if (isAvailable) {
                     // showLogin is true only when Health Connect is present but not authorized.
-                    // When it is unavailable, nothing loads and the loading state set above stays
-                    // on screen.
                     observeHealthData(!healthViewModel.isHealthConnectAuthorized())
+                } else {
+                    // Without Health Connect the permission state is SdkNotInstalled.
+                    healthViewModel.requestHealthAccess(requireActivity())
+                        .observe(requireActivity()) { ActivityProgressCallback(1, this).invoke(it) }
                 }
             }
 
@@ -120,11 +122,9 @@ class ActivityProgressFragment : BaseFragment() {
      * @param showLogin Flag passed on once the data has been loaded
      */
     fun observeHealthData(showLogin: Boolean) {
-        // The loaded value itself is ignored. Every emission hides the loading state and reruns
-        // the goal checks.
         healthViewModel.loadHealthData(
             requireContext()
-        ).observe(requireActivity()) { showLogin(showLogin) }
+        ).observe(requireActivity()) { ActivityProgressStateHandler(showLogin, 0, this).invoke(it) }
     }
 
     /**

@@ -81,7 +81,7 @@ class LogPastWorkoutActivity : SweatActivity() {
 
         binding.notesInputText.editText.setText(viewModel.workoutNotes.value ?: "")
         binding.notesInputText.addTextWatcher(afterTextChanged { viewModel.workoutNotes.value = it })
-        binding.layoutGradientButton.button.setText(R.string.save)
+        binding.layoutGradientButton.buttonText = getString(R.string.save)
         binding.layoutGradientButton.button.setOnClickListener { save() }
         binding.layoutGradientButton.root.post(LayoutOrPlannerRunnable(0, binding, binding.layoutGradientButton.button))
 

@@ -52,7 +52,9 @@ import com.evvenix.sweatwithkayla.planner.WorkoutSummaryActivity;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.parceler.Parcels;
 
@@ -371,6 +373,8 @@ public class TimelineViewActivity extends SweatActivity implements EventEditPopu
     private class PlannerLoader {
         private Planner<TimelineDay> planner;
         private int plannerCalls;
+        // A month's LiveData emits again when its stored data changes; only its first success counts down.
+        private final Set<Integer> arrivedMonths = new HashSet<>();
         private boolean silent;
 
         public void loadPlanner() {
@@ -417,7 +421,9 @@ public class TimelineViewActivity extends SweatActivity implements EventEditPopu
                 // Only successful results count down. An error leaves the count above zero, so
                 // this loader never reaches onAllDataReady; retry or resume starts a fresh loader
                 // with its own counters.
-                plannerCalls--;
+                if (arrivedMonths.add(year * 100 + month)) {
+                    plannerCalls--;
+                }
                 if (plannerCalls == 0) {
                     onAllDataReady(planner);
                 }

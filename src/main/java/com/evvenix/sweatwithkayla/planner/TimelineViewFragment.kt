@@ -226,19 +226,20 @@ class TimelineViewFragment : BaseFragment(), EventEditPopup.PlannerEventUpdater 
      */
     inner class PlannerLoader {
         private var planner: Planner<TimelineDay>? = null
-        private var plannerCalls = 0
+        /** The months not yet arrived: a month's LiveData emits more than once. */
+        private val pendingMonths = HashSet<Pair<Int, Int>>()
 
         fun loadPlanner() {
             val owner = viewLifecycleOwnerLiveData.value ?: return
             showLoading(true)
-            plannerCalls = 1
+            pendingMonths.add(year to month)
             timelineViewModel.loadPlanner(year, month).observe(owner, PlannerLoadCallback(this, this@TimelineViewFragment))
             val first = DateHelper.getTimeStamp(year, month, 1)
             listOf(DateHelper.addMonth(first, -1), DateHelper.addMonth(first, 1)).forEach { timeStamp ->
                 val otherYear = DateHelper.getYear(timeStamp)
                 val otherMonth = DateHelper.getMonth(timeStamp)
                 if (DateChecker.isAvailable(otherYear, otherMonth)) {
-                    plannerCalls++
+                    pendingMonths.add(otherYear to otherMonth)
                     timelineViewModel.loadPlanner(otherYear, otherMonth).observe(owner, PlannerResultHandler(this, otherYear, otherMonth, 0))
                 }
             }
@@ -254,10 +255,8 @@ class TimelineViewFragment : BaseFragment(), EventEditPopup.PlannerEventUpdater 
                 } else {
                     current.insert(data, year, month)
                 }
-                if (plannerCalls > 0) {
-                    plannerCalls--
-                }
-                if (plannerCalls == 0) {
+                pendingMonths.remove(year to month)
+                if (pendingMonths.isEmpty()) {
                     showLoading(false)
                     showRetry(false)
                     planner?.let { updateUi(it) }
