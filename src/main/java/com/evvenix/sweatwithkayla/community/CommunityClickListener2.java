@@ -61,6 +61,7 @@ public final class CommunityClickListener2 implements View.OnClickListener {
                 PostDetailActivity.setPostLiked(contentAdapter.activity, !PostDetailActivity.isPostLiked(contentAdapter.activity));
                 communityPostDetailMainItemBinding.like.setCompoundDrawablesWithIntrinsicBounds(!PostDetailActivity.isPostLiked(contentAdapter.activity) ? R.drawable.forum_like_icon_outlined : R.drawable.forum_like_icon_solid, 0, 0, 0);
                 communityPostDetailMainItemBinding.like.setActivated(PostDetailActivity.isPostLiked(contentAdapter.activity));
+                communityPostDetailMainItemBinding.like.setText(PostDetailActivity.isPostLiked(contentAdapter.activity) ? R.string.community_liked : R.string.community_like);
                 Animation loadAnimation = AnimationUtils.loadAnimation(contentAdapter.activity, R.anim.button_click_scale_indicator);
                 communityPostDetailMainItemBinding.like.startAnimation(loadAnimation);
                 contentAdapter.updateLikedBy(communityPostDetailMainItemBinding.likedBy, comment);

@@ -787,7 +787,7 @@ public class PostDetailActivity extends SweatActivity {
 
         private void bindActions(CommunityPostDetailMainItemBinding binding) {
             Comment text = post.getComment();
-            binding.like.setText(R.string.community_like);
+            binding.like.setText(activity.postLiked ? R.string.community_liked : R.string.community_like);
             binding.like.setCompoundDrawablesWithIntrinsicBounds(activity.postLiked ? R.drawable.forum_like_icon_solid : R.drawable.forum_like_icon_outlined, 0, 0, 0);
             binding.like.setActivated(activity.postLiked);
             binding.comment.setText(R.string.community_comment);

@@ -26,7 +26,13 @@ import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherPrograms;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
+import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
+import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.entities.Trainer;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
@@ -152,6 +158,29 @@ public class DashboardFragment extends BaseFragment {
             retry.setVisibility(View.GONE);
         }
         viewModel.loadDashboard();
+        loadCommunityEvents();
+    }
+
+    /**
+     * The current community events; the banner shows the one the member takes part in, else one
+     * still open to join.
+     */
+    private void loadCommunityEvents() {
+        NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class).getCurrentCommunityEvents()
+                .enqueue(new NetworkCallback<ArrayList<CommunityEvent>>(this) {
+                    @Override
+                    public void onResult(ArrayList<CommunityEvent> result) {
+                        GlobalCommunity.setCommunityEvents(result);
+                        if (tabListStacker != null && viewModel.getDashboardItems().getValue() != null
+                                && viewModel.getDashboardItems().getValue().isSuccess()) {
+                            showDashboard(viewModel.getDashboardItems().getValue().getData());
+                        }
+                    }
+
+                    @Override
+                    public void handleError(ApiError error) {
+                    }
+                });
     }
 
     /**
@@ -193,6 +222,9 @@ public class DashboardFragment extends BaseFragment {
         tabListStacker = new TabListStacker(this, dashboardList);
         tabListStacker.setDashboardItems(items);
         CommunityEvent event = GlobalCommunity.getActiveEvent();
+        if (event == null && GlobalCommunity.getCommunityEvent() != null && GlobalCommunity.getCommunityEvent().isParticipationOpen()) {
+            event = GlobalCommunity.getCommunityEvent();
+        }
         if (event != null) {
             tabListStacker.setCommunityEvent(event);
         }
@@ -203,7 +235,15 @@ public class DashboardFragment extends BaseFragment {
     }
 
     public View getEventBanner(CommunityEvent communityEvent) {
-        return new EventBanner(requireContext(), communityEvent);
+        EventBanner banner = new EventBanner(requireContext(), communityEvent);
+        banner.setOnShowEventDescriptionListener(() -> {
+            if (communityEvent.isMemberParticipating()) {
+                EventDescriptionPopupActivity.popUp(getActivity(), communityEvent, 0);
+            } else {
+                EventProgramConfirmationActivity.start(getActivity(), communityEvent);
+            }
+        });
+        return banner;
     }
 
     /**
