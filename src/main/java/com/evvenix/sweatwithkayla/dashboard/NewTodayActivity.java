@@ -17,10 +17,14 @@ import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
-import com.evvenix.sweatwithkayla.fragment.FoodOuterFragment;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
+import com.evvenix.sweatwithkayla.FoodIntroActivity;
+import com.evvenix.sweatwithkayla.foodandnutrition.FoodAndNutritionFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.planner.TimelineViewFragment;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
+import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 
 /**
  * The main screen: one fragment per tab of the bottom bar (workouts, food, planner, progress,
@@ -54,6 +58,7 @@ public class NewTodayActivity extends SweatActivity {
     public static final int TAB_COMMUNITY = 4;
 
     private BottomBar bottomBar;
+    private NewToolBar toolBar;
     private int selectedTab = -1;
 
     /**
@@ -91,6 +96,16 @@ public class NewTodayActivity extends SweatActivity {
         setContentView(R.layout.activity_new_today);
         bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setTapListener(this::showTab);
+        // The avatar on the hub's toolbar opens the settings, as on the legacy summary screens.
+        toolBar = findViewById(R.id.dashboard_tool_bar);
+        toolBar.hideBackButton();
+        toolBar.showProfileIcon();
+        toolBar.setTapListener(new NewToolBar.ToolbarTapListener() {
+            @Override
+            public void onProfileClick() {
+                startActivity(new Intent(NewTodayActivity.this, SettingsActivity.class));
+            }
+        });
 
         int tab = TAB_WORKOUTS;
         if (savedInstanceState != null) {
@@ -120,6 +135,20 @@ public class NewTodayActivity extends SweatActivity {
             bottomBar.setSelection(intent.getIntExtra(EXTRA_TAB, TAB_WORKOUTS));
         }
         handleExtras(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toolBar.refreshProfileImage();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FoodIntroActivity.INTRO_REQUEST && resultCode == RESULT_OK) {
+            bottomBar.setSelection(TAB_FOOD);
+        }
     }
 
     @Override
@@ -192,7 +221,7 @@ public class NewTodayActivity extends SweatActivity {
     private Fragment createTab(int tab) {
         switch (tab) {
             case TAB_FOOD:
-                return FoodOuterFragment.newInstance(FoodOuterFragment.MEAL_TAB_POSITION);
+                return new FoodAndNutritionFragment();
             case TAB_PLANNER: {
                 long now = System.currentTimeMillis();
                 Intent intent = getIntent();
@@ -223,6 +252,12 @@ public class NewTodayActivity extends SweatActivity {
     private void showTab(int tab) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        // The first visit to food asks for the diet; the food tab shows once one is picked.
+        if (tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
+            startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
+            bottomBar.setSelection(selectedTab < 0 ? TAB_WORKOUTS : selectedTab);
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
