@@ -1,0 +1,166 @@
+package com.evvenix.sweatwithkayla.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.dashboard.filterworkouts.FilterWorkoutsActivity;
+import com.evvenix.sweatwithkayla.dashboard.search.WorkoutSearchActivity;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import okhttp3.FormBody;
+import stubs.server.ApiServer;
+
+/** The Workouts tab's Browse column, its filter and its search, as the member uses them, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardBrowseTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInAsTheMember() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute().body());
+    }
+
+    @After
+    public void logOutAndStopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void browseShowsItsSectionsAndItsCardsOpenTheirScreens() {
+        Activity hub = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
+        View browse = waitFor(() -> viewWithText(hub, "Browse"));
+        assertNotNull(viewWithText(hub, "My program"));
+        tap(browse);
+
+        tap(viewWithText(hub, "Filter"));
+        assertStarted(hub, FilterWorkoutsActivity.class);
+        tap(viewWithText(hub, "Search workouts"));
+        assertStarted(hub, WorkoutSearchActivity.class);
+        View card = (View) waitFor(() -> viewWithText(hub, "Full Body Circuit")).getParent();
+        while (card.getId() != com.evvenix.sweatwithkayla.R.id.cardview) {
+            card = (View) card.getParent();
+        }
+        assertTrue(card.getHeight() > 0);
+        tap(card);
+        assertStarted(hub, WorkoutOverviewActivity.class);
+    }
+
+    @Test
+    public void theFilterOffersTheServersOptionsAndListsOnlyMatchingWorkouts() {
+        Activity filter = Robolectric.buildActivity(FilterWorkoutsActivity.class).setup().get();
+        tap(waitFor(() -> viewWithText(filter, "Full body")));
+        tap(viewWithText(filter, "Show workouts"));
+        waitFor(() -> viewWithText(filter, "Full Body Circuit"));
+        assertNotNull(viewWithText(filter, "Cardio Intervals"));
+        assertEquals(null, viewWithText(filter, "Lower Body Burn"));
+    }
+
+    @Test
+    public void searchOffersTrendingSearchesAndShowsMatchesOrTheEmptyState() {
+        Activity search = Robolectric.buildActivity(WorkoutSearchActivity.class).setup().get();
+        tap(waitFor(() -> viewWithText(search, "legs")));
+        waitFor(() -> viewWithText(search, "Lower Body Burn"));
+
+        EditText field = (EditText) find(search.getWindow().getDecorView(), v -> v instanceof EditText);
+        field.setText("zzz");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = waitFor(() -> viewWithText(search, "No workouts match these filters."));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertFalse(viewWithText(search, "Lower Body Burn") != null && viewWithText(search, "Lower Body Burn").isShown());
+    }
+
+    private static void assertStarted(Activity from, Class<?> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    /** Taps the view, or the clickable view around it, as a finger would. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the server's answers are shown. */
+    private static <T> T waitFor(Supplier<T> found) {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            T value = found.get();
+            if (value != null) {
+                return value;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("not shown in time");
+    }
+
+    private static View viewWithText(Activity activity, String text) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, v -> v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            for (View child : children) {
+                View match = find(child, wanted);
+                if (match != null) {
+                    return match;
+                }
+            }
+        }
+        return null;
+    }
+}
