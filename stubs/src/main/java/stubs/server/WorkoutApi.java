@@ -837,8 +837,30 @@ final class WorkoutApi {
                 ids.add(w.get("id").getAsLong());
             }
         }
+        // A category of picked workouts (e.g. recommended ones) names them; its subcategories name theirs.
+        if (c.has("workout_ids")) {
+            ids = longs(c.remove("workout_ids").getAsJsonArray());
+        }
+        if (c.has("sub_categories")) {
+            for (JsonElement sub : c.getAsJsonArray("sub_categories")) {
+                JsonObject s = sub.getAsJsonObject();
+                if (s.has("workout_ids")) {
+                    List<Long> subIds = longs(s.remove("workout_ids").getAsJsonArray());
+                    s.addProperty("number_of_workouts", subIds.size());
+                    s.add("workout_summaries", store.workoutSummaries(a, subIds));
+                }
+            }
+        }
         c.add("workout_summaries", store.workoutSummaries(a, ids));
         return c;
+    }
+
+    private static List<Long> longs(JsonArray array) {
+        List<Long> out = new ArrayList<>();
+        for (JsonElement e : array) {
+            out.add(e.getAsLong());
+        }
+        return out;
     }
 
     private static JsonArray favourites(Store store, Account a) {

@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,16 +15,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.dashboard.MoreChallengesActivity;
 import com.evvenix.sweatwithkayla.dashboard.NestedHorizontalListOptimiser;
+import com.evvenix.sweatwithkayla.dashboard.SubCategoryWorkoutsActivity;
 import com.evvenix.sweatwithkayla.dashboard.adapters.HorizontalWorkoutListAdapter;
 import com.evvenix.sweatwithkayla.dashboard.adapters.RecyclerViewMarginDecoration;
+import com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.FavouriteWorkoutsActivity;
 import com.evvenix.sweatwithkayla.entities.dashboard.Category;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
+import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
+import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * A dashboard card of workouts: its title and description, then one horizontal list per category
@@ -58,17 +65,45 @@ public class OtherWorkouts extends LinearLayout {
         List<Category> categories = dashboardItem.getCategories();
         if (categories != null && !categories.isEmpty()) {
             for (Category category : categories) {
+                if (!category.getSubCategories().isEmpty()) {
+                    // A category with subcategories lists them; each opens its own workouts.
+                    addView(title(getContext(), category.getName(), 18, true));
+                    for (Subcategory subcategory : category.getSubCategories()) {
+                        SweatTextView row = title(getContext(), subcategory.getName(), 16, false);
+                        row.setOnClickListener(v -> SubCategoryWorkoutsActivity.launch(getContext(), subcategory,
+                                ContextCompat.getColor(getContext(), category.getColorResId()), category.getCodeName(),
+                                dashboardItem.getCodeName(), new DashboardWorkoutAttribution(dashboardItem.getCodeName(), category.getCodeName())));
+                        addView(row);
+                    }
+                    continue;
+                }
                 if (category.getWorkoutSummaries() == null || category.getWorkoutSummaries().isEmpty()) {
                     continue;
                 }
                 addView(title(getContext(), category.getName(), 18, true));
                 addView(workoutList(getContext(), category.getWorkoutSummaries(), category.getCodeName(),
                         dashboardItem.getCodeName(), category.getColorResId()));
+                if (category.isChallenge()) {
+                    addSeeAll(MoreChallengesActivity::launch);
+                }
             }
         } else if (dashboardItem.getWorkoutSummaries() != null && !dashboardItem.getWorkoutSummaries().isEmpty()) {
             addView(workoutList(getContext(), new ArrayList<>(dashboardItem.getWorkoutSummaries()), dashboardItem.getType(),
                     dashboardItem.getCodeName(), Category.getCategoryColorResId(dashboardItem.getType())));
         }
+        // The challenges and favourites cards link to their own screens.
+        if (DashboardItem.TYPE_CHALLENGE.equals(dashboardItem.getType())) {
+            addSeeAll(MoreChallengesActivity::launch);
+        } else if (DashboardItem.TYPE_FAVOURITES.equals(dashboardItem.getType())) {
+            addSeeAll(FavouriteWorkoutsActivity.Companion::launch);
+        }
+    }
+
+    private void addSeeAll(Consumer<Context> open) {
+        SweatTextView seeAll = title(getContext(), getContext().getString(R.string.see_all), 14, true);
+        seeAll.setGravity(Gravity.END);
+        seeAll.setOnClickListener(v -> open.accept(getContext()));
+        addView(seeAll);
     }
 
     /**

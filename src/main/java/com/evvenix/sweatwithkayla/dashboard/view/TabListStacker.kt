@@ -210,7 +210,7 @@ class TabListStacker(
 
     private fun isDashboardItemInBrowseTab(codeName: String?): Boolean {
         return when (codeName) {
-            "other_workouts", "workouts", "sweat_programs", "other_programs", "search" -> true
+            "other_workouts", "workouts", "sweat_programs", "other_programs", "search", "favourites" -> true
             "on_demand" -> onDemandWorkouts.isTestActive()
             else -> false
         }
