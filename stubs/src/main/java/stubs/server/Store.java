@@ -568,6 +568,11 @@ final class Store {
         JsonObject category = workout.getAsJsonObject("category");
         w.add("category_code_name", category.get("code_name"));
         w.add("category_name", category.get("name"));
+        JsonObject subcategory = workout.getAsJsonObject("subcategory");
+        if (subcategory != null) {
+            w.add("sub_category_type", subcategory.get("code_name"));
+            w.add("sub_category_name", subcategory.get("name"));
+        }
         JsonObject program = programOf(a, id);
         w.addProperty("program_id", program == null ? 0 : program.get("id").getAsLong());
         if (program != null) {

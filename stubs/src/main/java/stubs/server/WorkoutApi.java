@@ -526,6 +526,9 @@ final class WorkoutApi {
             return o;
         });
 
+        s.route("GET", "/api/*/workouts/{id}/equipment", REQUIRED,
+                c -> equipmentOfWorkout(store, store.require("workouts", c.longVar("id"))));
+
         s.route("GET", "/api/*/workouts/{id}", REQUIRED, c -> {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts", c.longVar("id")));
             Long programId = c.longParam("program_id");
@@ -893,10 +896,27 @@ final class WorkoutApi {
         return e;
     }
 
-    /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
+    /**
+     * The whole workout: each activity that names an exercise (in the phases, warm-ups and cool-downs) gets the
+     * exercise's fields and equipment; the tags are given as tag objects.
+     */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
-        for (JsonElement ph : w.getAsJsonArray("phases")) {
+        JsonArray phases = new JsonArray();
+        for (String key : new String[] {"phases", "warmups", "cooldowns"}) {
+            if (w.has(key)) {
+                phases.addAll(w.getAsJsonArray(key));
+            }
+        }
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : workout.getAsJsonArray("tags")) {
+            JsonObject tag = new JsonObject();
+            tag.add("code_name", t);
+            tag.addProperty("name", t.getAsString().replace('_', ' '));
+            tags.add(tag);
+        }
+        w.add("tags", tags);
+        for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
                     JsonObject activity = act.getAsJsonObject();
@@ -937,10 +957,6 @@ final class WorkoutApi {
     }
 
     /**
-     * Records a workout session event: started opens a session; quit and completed close the member's open
-     * session of the workout (or record one, when its start never reached the server).
-     */
-    /**
      * The workout_session_id header of a workout load: the active session the app names in X-WORKOUT-SESSION-ID,
      * else a fresh id that the session's start then keeps.
      */
@@ -949,6 +965,10 @@ final class WorkoutApi {
         c.replyHeaders.put("workout_session_id", active != null ? active : String.valueOf(store.nextId()));
     }
 
+    /**
+     * Records a workout session event: started opens a session; quit and completed close the member's open
+     * session of the workout (or record one, when its start never reached the server).
+     */
     private static JsonObject session(Store store, ApiCall c, long workoutId, String state) throws ApiException {
         JsonObject workout = store.require("workouts", workoutId);
         JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();

@@ -1,0 +1,82 @@
+package com.evvenix.sweatwithkayla.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** The workout overview and the active resistance workout, as a member runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutRunTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInAsAMember() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute();
+        assertTrue(login.isSuccessful());
+        GlobalUser.setUser(login.body());
+    }
+
+    @After
+    public void logOutAndStopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void theOverviewListsTheWorkoutsExercises() throws Exception {
+        WorkoutSummary summary = new Gson().fromJson("{\"id\":301,\"name\":\"Full Body Circuit\",\"program_id\":11,"
+                + "\"category_code_name\":\"resistance\",\"sub_category_type\":\"resistance\"}", WorkoutSummary.class);
+        Intent intent = new Intent().putExtra("workout_param", Parcels.wrap(summary)).putExtra("category_code", "resistance")
+                .putExtra("dashboard_item", "my_program");
+        ActivityController<WorkoutOverviewActivity> overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup();
+        settle();
+        RecyclerView list = overview.get().findViewById(R.id.list);
+        assertNotNull(list.getAdapter());
+        assertTrue(list.getAdapter().getItemCount() > 2);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
