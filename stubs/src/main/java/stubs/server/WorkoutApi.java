@@ -918,6 +918,15 @@ final class WorkoutApi {
                 }
             }
         }
+        // The app reads a workout's tags as objects (WorkoutTag); the data file names them by code.
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : workout.getAsJsonArray("tags")) {
+            JsonObject tag = new JsonObject();
+            tag.add("code_name", t);
+            tag.addProperty("name", t.getAsString().replace('_', ' '));
+            tags.add(tag);
+        }
+        w.add("tags", tags);
         int done = store.completions(a, workout.get("id").getAsLong());
         w.addProperty("completed", done > 0);
         w.addProperty("completed_count", done);

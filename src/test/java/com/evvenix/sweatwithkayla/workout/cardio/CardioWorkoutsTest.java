@@ -1,0 +1,54 @@
+package com.evvenix.sweatwithkayla.workout.cardio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Clock;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** The cardio, running and yoga workouts: how the server sends them and where the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class CardioWorkoutsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInAsTheMember() throws Exception {
+        server = ApiServer.start(0, Clock.systemUTC());
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute();
+        GlobalUser.setUser(login.body());
+    }
+
+    @After
+    public void stopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void aLissWorkoutComesWithItsSubcategory() throws IOException {
+        Response<Workout> r = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(308, 11L, "my_program", null, false, null).execute();
+        assertTrue(r.code() + " " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
+        assertEquals("liss", r.body().getSubCategoryType());
+    }
+}
