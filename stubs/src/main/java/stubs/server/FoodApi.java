@@ -226,7 +226,9 @@ final class FoodApi {
                     if (i.has("food")) {
                         String code = i.getAsJsonObject("food").get("code").getAsString();
                         foods.putIfAbsent(code, i.getAsJsonObject("food"));
-                        amounts.merge(code, i.get("metric_measurement").getAsDouble(), Double::sum);
+                        // one serve of each meal: the recipe's amount over the serves it makes
+                        amounts.merge(code, i.get("metric_measurement").getAsDouble() / r.get("yield").getAsInt(),
+                                Double::sum);
                     }
                 }
             }

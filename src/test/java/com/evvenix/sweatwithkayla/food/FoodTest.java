@@ -1,0 +1,146 @@
+package com.evvenix.sweatwithkayla.food;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.RecipeActivity;
+import com.evvenix.sweatwithkayla.ShoppingListActivity;
+import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
+import com.evvenix.sweatwithkayla.entities.FoodToday;
+import com.evvenix.sweatwithkayla.entities.ShoppingFoodGroup;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.FormBody;
+import stubs.server.ApiServer;
+
+/** The food section as the member uses it: the meal plan, a recipe, the shopping list, the diet setting. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInTheMember() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        User member = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute().body();
+        GlobalUser.setUser(member);
+        GlobalUser.getFirst().setFirstFood(false);
+        GlobalTooltips.setShowFoodTooltip(false);
+    }
+
+    @After
+    public void stopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void theFoodTabShowsTheWeekAndAMealOpensItsRecipe() {
+        Activity today = Robolectric.buildActivity(NewTodayActivity.class,
+                new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_FOOD)).setup().get();
+        View breakfast = await(() -> find(today.getWindow().getDecorView(), "Overnight Oats"));
+        ((View) breakfast.getParent().getParent().getParent()).performClick();
+
+        Intent opened = shadowOf(today).getNextStartedActivity();
+        assertEquals(RecipeActivity.class.getName(), opened.getComponent().getClassName());
+        Activity recipe = Robolectric.buildActivity(RecipeActivity.class, opened).setup().get();
+        await(() -> find(recipe.getWindow().getDecorView(), "45 g rolled oats"));
+        assertNotNull(find(recipe.getWindow().getDecorView(), "1. Stir the oats and milk together in a jar."));
+    }
+
+    @Test
+    public void aDietSettingChangesTheMealPlan() throws IOException {
+        Apis.UserMealOptions food = NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class);
+        assertEquals("Chicken Salad", food.getFoodWeekly("1").execute().body()[0].getLunchName());
+
+        NetworkUtils.getRetrofit().create(Apis.Users.class).saveFoodCategory(3).execute();
+        FoodToday monday = food.getFoodWeekly("1").execute().body()[0];
+        assertEquals("Hummus Wrap", monday.getLunchName());
+        assertEquals("Berry Smoothie Bowl", monday.getBreakfastName());
+    }
+
+    @Test
+    public void theShoppingListTicksAnIngredientOff() throws IOException {
+        ShoppingFoodGroup[] groups = NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class)
+                .getShoppingList("1").execute().body()[0];
+        ShoppingFoodGroup fruit = groups[1];
+        assertEquals("Fruit", fruit.getFoodGroupName());
+        assertTrue(groups[6].getIngredients().size() > 0);
+
+        Activity list = Robolectric.buildActivity(ShoppingListActivity.class, new Intent()
+                .putExtra("foods", Parcels.wrap(fruit)).putExtra("position", 1)).setup().get();
+        ListView ingredients = list.findViewById(R.id.shopping_list_ingredient_list);
+        ingredients.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ingredients.layout(0, 0, 1080, 1920);
+        ingredients.getChildAt(0).performClick();
+
+        assertEquals("1/" + fruit.getIngredients().size(),
+                ((TextView) list.findViewById(R.id.shopping_status)).getText().toString());
+        list.onBackPressed();
+        ArrayList<Integer> bought = shadowOf(list).getResultIntent().getIntegerArrayListExtra("boughts");
+        assertEquals((int) fruit.getIngredients().get(0).getId(), (int) bought.get(0));
+    }
+
+    /** Runs the main looper until the condition's view shows up (the server answers on its own threads). */
+    private static View await(java.util.function.Supplier<View> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View v = condition.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("Not shown in time");
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
