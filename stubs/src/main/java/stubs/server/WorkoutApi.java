@@ -270,7 +270,9 @@ final class WorkoutApi {
             String q = c.require("query").toLowerCase(Locale.ROOT);
             JsonArray workouts = new JsonArray();
             for (JsonElement e : store.content("workouts")) {
-                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                // A workout matches by its name or by one of its tags, e.g. "legs" or "full body".
+                String text = e.getAsJsonObject().get("name").getAsString() + " " + e.getAsJsonObject().get("tags").toString().replace('_', ' ');
+                if (text.toLowerCase(Locale.ROOT).contains(q)) {
                     workouts.add(store.workoutSummary(c.account, e.getAsJsonObject()));
                 }
             }
@@ -472,6 +474,7 @@ final class WorkoutApi {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts",
                     assessment.get("workout_id").getAsLong()));
             w.addProperty("assessment_type", c.var("type"));
+            sessionHeader(store, c);
             return w;
         });
 
@@ -536,6 +539,7 @@ final class WorkoutApi {
             if (item != null) {
                 w.addProperty("dashboard_item", item);
             }
+            sessionHeader(store, c);
             return w;
         });
 
@@ -894,7 +898,13 @@ final class WorkoutApi {
     /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
-        for (JsonElement ph : w.getAsJsonArray("phases")) {
+        JsonArray phases = new JsonArray();
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (w.has(kind)) {
+                phases.addAll(w.getAsJsonArray(kind));
+            }
+        }
+        for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
                     JsonObject activity = act.getAsJsonObject();
@@ -938,6 +948,15 @@ final class WorkoutApi {
      * Records a workout session event: started opens a session; quit and completed close the member's open
      * session of the workout (or record one, when its start never reached the server).
      */
+    /**
+     * The workout_session_id header of a workout load: the active session the app names in X-WORKOUT-SESSION-ID,
+     * else a fresh id that the session's start then keeps.
+     */
+    private static void sessionHeader(Store store, ApiCall c) {
+        String active = c.headers.getFirst("X-WORKOUT-SESSION-ID");
+        c.replyHeaders.put("workout_session_id", active != null ? active : String.valueOf(store.nextId()));
+    }
+
     private static JsonObject session(Store store, ApiCall c, long workoutId, String state) throws ApiException {
         JsonObject workout = store.require("workouts", workoutId);
         JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
@@ -954,7 +973,8 @@ final class WorkoutApi {
         }
         if (session == null) {
             session = new JsonObject();
-            session.addProperty("id", store.nextId());
+            session.addProperty("id", body.has("session_id") && body.get("session_id").getAsLong() > 0
+                    ? body.get("session_id").getAsLong() : store.nextId());
             session.addProperty("workout_id", workoutId);
             session.addProperty("start_date", body.has("start_date") ? body.get("start_date").getAsLong()
                     : store.now() / 1000);
