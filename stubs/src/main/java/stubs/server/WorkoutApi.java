@@ -660,6 +660,7 @@ final class WorkoutApi {
                     }
                 }
                 category.add("achievements", list);
+                category.add("title", category.get("name"));
                 categories.add(category);
             }
             return categories;
@@ -1089,6 +1090,7 @@ final class WorkoutApi {
             ach.addProperty("progress", Math.min(completed, ach.get("workouts_needed").getAsInt()));
             boolean isNew = achieved && !seen.has(ach.get("guid").getAsString());
             ach.addProperty("is_new", isNew);
+            ach.add("image_url", ach.get("image"));
             if (!onlyNew || isNew) {
                 out.add(ach);
             }

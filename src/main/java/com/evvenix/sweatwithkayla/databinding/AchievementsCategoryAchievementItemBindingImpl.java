@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import android.view.View;
 
 /**
- * One achievement of a category. The item is kept for the row; no view of the layout is bound to it.
+ * One achievement of a category: its badge and its name, the badge faded until it is achieved.
  */
 public class AchievementsCategoryAchievementItemBindingImpl extends AchievementsCategoryAchievementItemBinding {
 
@@ -21,19 +21,27 @@ public class AchievementsCategoryAchievementItemBindingImpl extends Achievements
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final com.evvenix.sweatwithkayla.ui.widget.SweatTextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public AchievementsCategoryAchievementItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private AchievementsCategoryAchievementItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (com.evvenix.sweatwithkayla.ui.widget.SweatTextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -71,6 +79,11 @@ public class AchievementsCategoryAchievementItemBindingImpl extends Achievements
 
     public void setItem(@Nullable com.evvenix.sweatwithkayla.entities.achievements.SWTAchievement Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
     @Override
@@ -86,6 +99,12 @@ public class AchievementsCategoryAchievementItemBindingImpl extends Achievements
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.evvenix.sweatwithkayla.entities.achievements.SWTAchievement item = mItem;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView2.setText(item != null ? item.getName() : null);
+            this.mboundView1.setAlpha(item != null && item.isAchieved() ? 1.0f : 0.4f);
+            com.evvenix.sweatwithkayla.utils.extensions.ImageViewExtensionsKt.loadImage(this.mboundView1, item != null ? item.getImageUrl() : null);
         }
     }
     // Listener Stub Implementations
