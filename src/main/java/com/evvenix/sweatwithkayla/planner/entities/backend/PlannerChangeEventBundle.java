@@ -7,10 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class PlannerChangeEventBundle {
     @SerializedName("scheduled_date")
-    private final long scheduledDate;
+    private long scheduledDate;
 
     @SerializedName("event_state")
-    private final String eventState;
+    private String eventState;
 
     public PlannerChangeEventBundle(long scheduledDate, String eventState) {
         this.scheduledDate = scheduledDate;

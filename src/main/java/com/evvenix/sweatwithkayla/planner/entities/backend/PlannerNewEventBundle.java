@@ -8,37 +8,37 @@ import com.evvenix.sweatwithkayla.planner.entities.db.PlannerEvent;
  */
 public class PlannerNewEventBundle {
     @SerializedName("event_type")
-    private final String eventType;
+    private String eventType;
 
     @SerializedName("workout_id")
-    private final long workoutId;
+    private long workoutId;
 
     @SerializedName("program_id")
-    private final long programId;
+    private long programId;
 
     @SerializedName("dashboard_item")
-    private final String dashboardItem;
+    private String dashboardItem;
 
     @SerializedName("scheduled_date")
-    private final long scheduledDate;
+    private long scheduledDate;
 
     @SerializedName("workout_session_id")
-    private final Long workoutSessionId;
+    private Long workoutSessionId;
 
     @SerializedName("name")
-    private final String name;
+    private String name;
 
     @SerializedName("subcategory_type")
-    private final String subCategoryType;
+    private String subCategoryType;
 
     @SerializedName("recommended")
-    private final boolean recommended;
+    private boolean recommended;
 
     @SerializedName("recommended_program_week")
-    private final int recommendedProgramWeek;
+    private int recommendedProgramWeek;
 
     @SerializedName("recommended_week_day")
-    private final int recommendedWeekDay;
+    private int recommendedWeekDay;
 
     public PlannerNewEventBundle(PlannerEvent event) {
         this.eventType = event.getEventType() == null ? "workout" : event.getEventType();

@@ -9,34 +9,34 @@ import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent;
  */
 public class PlannerNewExternalWorkoutBundle {
     @SerializedName("event_type")
-    private final String eventType;
+    private String eventType;
 
     @SerializedName("workout_type")
-    private final String workoutType;
+    private String workoutType;
 
     @SerializedName("name")
-    private final String name;
+    private String name;
 
     @SerializedName("notes")
-    private final String notes;
+    private String notes;
 
     @SerializedName("completed_date")
-    private final long completedDate;
+    private long completedDate;
 
     @SerializedName("scheduled_date")
-    private final long scheduledDate;
+    private long scheduledDate;
 
     @SerializedName("duration")
-    private final long duration;
+    private long duration;
 
     @SerializedName("distance")
-    private final int distance;
+    private int distance;
 
     @SerializedName("steps")
-    private final int steps;
+    private int steps;
 
     @SerializedName("completed")
-    private final boolean completed = true;
+    private boolean completed = true;
 
     public PlannerNewExternalWorkoutBundle(PlannerExternalEvent event) {
         this.eventType = event.getEventType();
