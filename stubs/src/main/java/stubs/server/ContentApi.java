@@ -259,8 +259,10 @@ final class ContentApi {
             JsonObject referral = new JsonObject();
             referral.addProperty("id", store.nextId());
             referral.addProperty("referee_id", c.account.id);
-            referral.add("first_name", c.account.profile.get("first_name"));
-            referral.addProperty("created_at", store.now() / 1000);
+            referral.add("referee_name", c.account.profile.get("first_name"));
+            referral.addProperty("referee_image_url", c.account.profile.has("profile_image")
+                    ? c.account.profile.get("profile_image").getAsString() : "");
+            referral.addProperty("attribution_date", store.now() / 1000);
             if (c.headers.getFirst("X-SOURCE") != null) {
                 referral.addProperty("source", c.headers.getFirst("X-SOURCE"));
             }

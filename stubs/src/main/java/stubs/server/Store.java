@@ -217,6 +217,10 @@ final class Store {
         if (s.has("program_phase_id")) {
             startProgram(a, s.get("program_phase_id").getAsLong(), s.has("week") ? s.get("week").getAsInt() : 1);
         }
+        if (s.has("referrals")) {
+            // friends who joined through the member's invite before the server started
+            a.list("referrals").addAll(s.getAsJsonArray("referrals").deepCopy());
+        }
         if (s.has("subscription")) {
             // a purchase made before the server started, ending days_left days from now
             JsonObject sub = s.getAsJsonObject("subscription");

@@ -186,6 +186,7 @@ public class EventProgramConfirmationActivity extends SweatActivity {
                     public void onResult(CommunityEvent result) {
                         loading.setVisibility(View.GONE);
                         GlobalCommunity.setActiveEvent(result != null ? result : event);
+                        updateDashboard();
                         restartToDashboard();
                     }
 

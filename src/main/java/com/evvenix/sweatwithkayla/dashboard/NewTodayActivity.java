@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
@@ -104,6 +105,10 @@ public class NewTodayActivity extends SweatActivity {
                 startActivity(new Intent(NewTodayActivity.this, SettingsActivity.class));
             }
         });
+
+        // Friends who joined through the member's invites; the avatar shows a dot while some are new.
+        ReferralsRepository.countOfNewReferrals().observe(this, count -> toolBar.showNotificationIndicator(count != null && count > 0));
+        ReferralsRepository.loadReferrals().makeCall(null);
 
         int tab = TAB_WORKOUTS;
         if (savedInstanceState != null) {

@@ -49,6 +49,7 @@ class TrainWithFriendsPopupActivity : SweatActivity() {
                 .build(this)
         )
 
+        binding.gradientButtonLayout.buttonText = getString(R.string.invite_friends_dashboard)
         binding.gradientButtonLayout.button.setOnClickListener { shareInvite() }
 
         WindowHelper.setDarkStatusBar(this)

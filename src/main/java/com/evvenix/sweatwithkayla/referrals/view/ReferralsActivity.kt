@@ -29,6 +29,7 @@ class ReferralsActivity : SweatActivity() {
 
         binding.viewmodel = referralsViewModel
         binding.lifecycleOwner = this
+        binding.gradientButtonLayout.buttonText = getString(R.string.invite_friends_dashboard)
         binding.gradientButtonLayout.button.setOnClickListener( {
             ReferFriendsActivity.launch(this, "profile_referrals")
         } )
