@@ -270,7 +270,9 @@ final class WorkoutApi {
             String q = c.require("query").toLowerCase(Locale.ROOT);
             JsonArray workouts = new JsonArray();
             for (JsonElement e : store.content("workouts")) {
-                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                // A workout matches by its name or by one of its tags, e.g. "legs" or "full body".
+                String text = e.getAsJsonObject().get("name").getAsString() + " " + e.getAsJsonObject().get("tags").toString().replace('_', ' ');
+                if (text.toLowerCase(Locale.ROOT).contains(q)) {
                     workouts.add(store.workoutSummary(c.account, e.getAsJsonObject()));
                 }
             }
@@ -896,7 +898,13 @@ final class WorkoutApi {
     /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
-        for (JsonElement ph : w.getAsJsonArray("phases")) {
+        JsonArray phases = new JsonArray();
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (w.has(kind)) {
+                phases.addAll(w.getAsJsonArray(kind));
+            }
+        }
+        for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
                     JsonObject activity = act.getAsJsonObject();
