@@ -17,6 +17,7 @@ import com.evvenix.sweatwithkayla.entities.SweatImage;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.login.PaymentConstants;
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
+import com.evvenix.sweatwithkayla.service.GoalsService;
 import com.evvenix.sweatwithkayla.utils.ForegroundTracker;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.utils.SweatTaskRunner;
@@ -69,6 +70,8 @@ public class SweatApplication extends Application implements DefaultLifecycleObs
     @Override
     public void onStart(@NonNull LifecycleOwner owner) {
         IS_APP_IN_BACKGROUND = false;
+        // The daily steps-goal check and steps sync are scheduled once per version of the service.
+        GoalsService.onAppStarted(this);
     }
 
     @Override

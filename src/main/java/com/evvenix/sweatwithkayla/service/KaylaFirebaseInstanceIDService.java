@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.service;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
@@ -15,6 +16,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class KaylaFirebaseInstanceIDService extends FirebaseInstanceIdService {
+
+    private static final String ACTION_INSTANCE_ID_EVENT = "com.google.firebase.INSTANCE_ID_EVENT";
+
+    /**
+     * The served base no longer hands the token event on, so the event its manifest entry
+     * declares reaches onTokenRefresh here.
+     */
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && ACTION_INSTANCE_ID_EVENT.equals(intent.getAction())) {
+            onTokenRefresh();
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
 
     @Override
     public void onTokenRefresh() {
