@@ -71,6 +71,9 @@ public class SweatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         jobManager.onCreate(savedInstanceState);
         onRegisterJobCallbacks(jobManager);
+        // A screen counts as shown from its creation, so it can build its first section in
+        // onCreate (TodayActivity selects its dashboard there); pausing hides it again.
+        shown = true;
         locale = getDeviceLocale();
         // A link this screen does not handle itself is kept for the dashboard.
         Uri link = getIntent().getData();
