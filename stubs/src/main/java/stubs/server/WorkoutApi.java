@@ -214,6 +214,12 @@ final class WorkoutApi {
                     JsonObject o = ch.deepCopy();
                     JsonObject w = store.find("workouts", ch.get("workout_id").getAsLong());
                     o.add("workout", w == null ? null : store.workoutSummary(c.account, w));
+                    // A group of challenges (ProgramChallenge) lists its workouts.
+                    JsonArray challenges = new JsonArray();
+                    if (w != null) {
+                        challenges.add(store.workoutSummary(c.account, w));
+                    }
+                    o.add("challenges", challenges);
                     out.add(o);
                 }
             }
