@@ -26,6 +26,7 @@ import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -160,6 +161,11 @@ public class CardioOverviewActivity extends SweatActivity {
                     public void onResult(Workout result) {
                         workout = result;
                         GlobalWorkout.saveNewActiveWorkout(result);
+                        // The page's start reads and fills the new active session.
+                        WorkoutSession session = new WorkoutSession();
+                        session.setState(WorkoutSession.State.NOT_STARTED);
+                        session.initWorkout(result);
+                        GlobalWorkout.saveNewActiveWorkoutSession(session);
                         if (workoutType == null && result.getSubcategory() != null) {
                             workoutType = result.getSubcategory().getCodeName();
                         }
@@ -211,6 +217,22 @@ public class CardioOverviewActivity extends SweatActivity {
         });
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorColor(getPrimaryColor());
+        mStart.setVisibility(View.VISIBLE);
+        mStart.setBackgroundColor(getPrimaryColor());
+        mStart.setOnClickListener(v -> onStartTap());
+    }
+
+    /**
+     * The page that sets the workout's length starts it.
+     */
+    public void onStartTap() {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof HiitWorkoutFragment) {
+                ((HiitWorkoutFragment) page).onStartClicked();
+            } else if (page instanceof LissWorkoutFragment) {
+                ((LissWorkoutFragment) page).onStartClicked();
+            }
+        }
     }
 
     @OnClick(R.id.retry_button)
