@@ -33,6 +33,8 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.planner.EventEditPopup;
 import com.evvenix.sweatwithkayla.planner.PlannerEditView;
 import com.evvenix.sweatwithkayla.planner.entities.ui.PlannerWorkoutInformation;
+import com.evvenix.sweatwithkayla.planner.model.PlannerInformation;
+import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.NoSwipeViewPager;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
@@ -164,6 +166,9 @@ public class CardioOverviewActivity extends SweatActivity {
                         // The page's start reads and fills the new active session.
                         WorkoutSession session = new WorkoutSession();
                         session.setState(WorkoutSession.State.NOT_STARTED);
+                        long now = System.currentTimeMillis();
+                        session.setPlannerInformation(new PlannerInformation(0L, getIntent().getBooleanExtra(EXTRA_FROM_PLANNER, false),
+                                DateHelper.getYear(now), DateHelper.getMonth(now), DateHelper.getDay(now)));
                         session.initWorkout(result);
                         GlobalWorkout.saveNewActiveWorkoutSession(session);
                         if (workoutType == null && result.getSubcategory() != null) {
