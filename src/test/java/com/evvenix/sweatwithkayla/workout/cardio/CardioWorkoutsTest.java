@@ -3,7 +3,14 @@ package com.evvenix.sweatwithkayla.workout.cardio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
+import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
+import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.google.gson.Gson;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
@@ -14,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 import java.time.Clock;
@@ -50,5 +59,24 @@ public class CardioWorkoutsTest {
                 .getNewWorkoutDetails(308, 11L, "my_program", null, false, null).execute();
         assertTrue(r.code() + " " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
         assertEquals("liss", r.body().getSubCategoryType());
+    }
+
+    @Test
+    public void hiitAndLissOpenTheCardioOverviewAndTheOtherKindsTheWorkoutOverview() {
+        assertEquals(CardioOverviewActivity.class.getName(), opened("hiit").getComponent().getClassName());
+        Intent liss = opened("liss");
+        assertEquals(CardioOverviewActivity.class.getName(), liss.getComponent().getClassName());
+        assertEquals("liss", liss.getStringExtra(CardioOverviewActivity.EXTRA_WORKOUT_TYPE));
+        assertEquals(308, liss.getLongExtra(CardioOverviewActivity.EXTRA_WORKOUT_ID, 0));
+        assertEquals(WorkoutOverviewActivity.class.getName(), opened("running").getComponent().getClassName());
+        assertEquals(WorkoutOverviewActivity.class.getName(), opened("yoga").getComponent().getClassName());
+    }
+
+    private static Intent opened(String subCategoryType) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkoutSummary summary = new Gson().fromJson("{\"id\": 308, \"program_id\": 11, \"category_code_name\": \"cardio\","
+                + " \"sub_category_type\": \"" + subCategoryType + "\"}", WorkoutSummary.class);
+        WorkoutSummary.openWorkoutSummary(activity, summary, "my_program", new DashboardWorkoutAttribution("my_program"));
+        return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 }
