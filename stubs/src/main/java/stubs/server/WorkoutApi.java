@@ -270,7 +270,9 @@ final class WorkoutApi {
             String q = c.require("query").toLowerCase(Locale.ROOT);
             JsonArray workouts = new JsonArray();
             for (JsonElement e : store.content("workouts")) {
-                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                // A workout matches by its name or by one of its tags, e.g. "legs" or "full body".
+                String text = e.getAsJsonObject().get("name").getAsString() + " " + e.getAsJsonObject().get("tags").toString().replace('_', ' ');
+                if (text.toLowerCase(Locale.ROOT).contains(q)) {
                     workouts.add(store.workoutSummary(c.account, e.getAsJsonObject()));
                 }
             }
@@ -472,6 +474,7 @@ final class WorkoutApi {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts",
                     assessment.get("workout_id").getAsLong()));
             w.addProperty("assessment_type", c.var("type"));
+            sessionHeader(store, c);
             return w;
         });
 
@@ -525,6 +528,9 @@ final class WorkoutApi {
             return o;
         });
 
+        s.route("GET", "/api/*/workouts/{id}/equipment", REQUIRED,
+                c -> equipmentOfWorkout(store, store.require("workouts", c.longVar("id"))));
+
         s.route("GET", "/api/*/workouts/{id}", REQUIRED, c -> {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts", c.longVar("id")));
             Long programId = c.longParam("program_id");
@@ -536,6 +542,7 @@ final class WorkoutApi {
             if (item != null) {
                 w.addProperty("dashboard_item", item);
             }
+            sessionHeader(store, c);
             return w;
         });
 
@@ -834,8 +841,30 @@ final class WorkoutApi {
                 ids.add(w.get("id").getAsLong());
             }
         }
+        // A category of picked workouts (e.g. recommended ones) names them; its subcategories name theirs.
+        if (c.has("workout_ids")) {
+            ids = longs(c.remove("workout_ids").getAsJsonArray());
+        }
+        if (c.has("sub_categories")) {
+            for (JsonElement sub : c.getAsJsonArray("sub_categories")) {
+                JsonObject s = sub.getAsJsonObject();
+                if (s.has("workout_ids")) {
+                    List<Long> subIds = longs(s.remove("workout_ids").getAsJsonArray());
+                    s.addProperty("number_of_workouts", subIds.size());
+                    s.add("workout_summaries", store.workoutSummaries(a, subIds));
+                }
+            }
+        }
         c.add("workout_summaries", store.workoutSummaries(a, ids));
         return c;
+    }
+
+    private static List<Long> longs(JsonArray array) {
+        List<Long> out = new ArrayList<>();
+        for (JsonElement e : array) {
+            out.add(e.getAsLong());
+        }
+        return out;
     }
 
     private static JsonArray favourites(Store store, Account a) {
@@ -892,10 +921,27 @@ final class WorkoutApi {
         return e;
     }
 
-    /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
+    /**
+     * The whole workout: each activity that names an exercise (in the phases, warm-ups and cool-downs) gets the
+     * exercise's fields and equipment; the tags are given as tag objects.
+     */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
-        for (JsonElement ph : w.getAsJsonArray("phases")) {
+        JsonArray phases = new JsonArray();
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (w.has(kind)) {
+                phases.addAll(w.getAsJsonArray(kind));
+            }
+        }
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : workout.getAsJsonArray("tags")) {
+            JsonObject tag = new JsonObject();
+            tag.add("code_name", t);
+            tag.addProperty("name", t.getAsString().replace('_', ' '));
+            tags.add(tag);
+        }
+        w.add("tags", tags);
+        for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
                     JsonObject activity = act.getAsJsonObject();
@@ -936,6 +982,15 @@ final class WorkoutApi {
     }
 
     /**
+     * The workout_session_id header of a workout load: the active session the app names in X-WORKOUT-SESSION-ID,
+     * else a fresh id that the session's start then keeps.
+     */
+    private static void sessionHeader(Store store, ApiCall c) {
+        String active = c.headers.getFirst("X-WORKOUT-SESSION-ID");
+        c.replyHeaders.put("workout_session_id", active != null ? active : String.valueOf(store.nextId()));
+    }
+
+    /**
      * Records a workout session event: started opens a session; quit and completed close the member's open
      * session of the workout (or record one, when its start never reached the server).
      */
@@ -955,7 +1010,8 @@ final class WorkoutApi {
         }
         if (session == null) {
             session = new JsonObject();
-            session.addProperty("id", store.nextId());
+            session.addProperty("id", body.has("session_id") && body.get("session_id").getAsLong() > 0
+                    ? body.get("session_id").getAsLong() : store.nextId());
             session.addProperty("workout_id", workoutId);
             session.addProperty("start_date", body.has("start_date") ? body.get("start_date").getAsLong()
                     : store.now() / 1000);

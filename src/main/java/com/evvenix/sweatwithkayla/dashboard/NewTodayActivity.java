@@ -12,14 +12,20 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.SweatActivity;
+import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
-import com.evvenix.sweatwithkayla.fragment.FoodOuterFragment;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
+import com.evvenix.sweatwithkayla.FoodIntroActivity;
+import com.evvenix.sweatwithkayla.foodandnutrition.FoodAndNutritionFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.planner.TimelineViewFragment;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
+import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 
 /**
  * The main screen: one fragment per tab of the bottom bar (workouts, food, planner, progress,
@@ -53,6 +59,7 @@ public class NewTodayActivity extends SweatActivity {
     public static final int TAB_COMMUNITY = 4;
 
     private BottomBar bottomBar;
+    private NewToolBar toolBar;
     private int selectedTab = -1;
 
     /**
@@ -90,6 +97,20 @@ public class NewTodayActivity extends SweatActivity {
         setContentView(R.layout.activity_new_today);
         bottomBar = findViewById(R.id.bottom_bar);
         bottomBar.setTapListener(this::showTab);
+        // The avatar on the hub's toolbar opens the settings, as on the legacy summary screens.
+        toolBar = findViewById(R.id.dashboard_tool_bar);
+        toolBar.hideBackButton();
+        toolBar.showProfileIcon();
+        toolBar.setTapListener(new NewToolBar.ToolbarTapListener() {
+            @Override
+            public void onProfileClick() {
+                startActivity(new Intent(NewTodayActivity.this, SettingsActivity.class));
+            }
+        });
+
+        // Friends who joined through the member's invites; the avatar shows a dot while some are new.
+        ReferralsRepository.countOfNewReferrals().observe(this, count -> toolBar.showNotificationIndicator(count != null && count > 0));
+        ReferralsRepository.loadReferrals().makeCall(null);
 
         int tab = TAB_WORKOUTS;
         if (savedInstanceState != null) {
@@ -105,6 +126,13 @@ public class NewTodayActivity extends SweatActivity {
     }
 
     @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        // As on the legacy hub, an expired account is stopped at the end-of-trial screen.
+        TodayActivity.checkSubscriptionExpired(this);
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
@@ -112,6 +140,20 @@ public class NewTodayActivity extends SweatActivity {
             bottomBar.setSelection(intent.getIntExtra(EXTRA_TAB, TAB_WORKOUTS));
         }
         handleExtras(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        toolBar.refreshProfileImage();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FoodIntroActivity.INTRO_REQUEST && resultCode == RESULT_OK) {
+            bottomBar.setSelection(TAB_FOOD);
+        }
     }
 
     @Override
@@ -184,7 +226,7 @@ public class NewTodayActivity extends SweatActivity {
     private Fragment createTab(int tab) {
         switch (tab) {
             case TAB_FOOD:
-                return FoodOuterFragment.newInstance(FoodOuterFragment.MEAL_TAB_POSITION);
+                return new FoodAndNutritionFragment();
             case TAB_PLANNER: {
                 long now = System.currentTimeMillis();
                 Intent intent = getIntent();
@@ -215,6 +257,12 @@ public class NewTodayActivity extends SweatActivity {
     private void showTab(int tab) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        // The first visit to food asks for the diet; the food tab shows once one is picked.
+        if (tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
+            startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
+            bottomBar.setSelection(selectedTab < 0 ? TAB_WORKOUTS : selectedTab);
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
