@@ -1,0 +1,110 @@
+package com.evvenix.sweatwithkayla.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.SweatApplication;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.firebase.FirebaseApp;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** The jobs the app runs in the background: the daily steps goal jobs and the push token upload. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void startTheServer() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void stopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void theStepsGoalJobsAreScheduledOnceWhenTheAppStarts() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // As the manifest's startup provider does at process start.
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        SweatApplication app = (SweatApplication) context;
+
+        app.onStart(ProcessLifecycleOwner.get());
+        app.onStart(ProcessLifecycleOwner.get());
+
+        assertEquals(1, waiting(context, "check-steps-goal"));
+        assertEquals(1, waiting(context, "steps-sync"));
+    }
+
+    @Test
+    public void aDeliveredTokenEventUploadsTheTokenToTheServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FormBody login = new FormBody.Builder().add("email", "member@example.com").add("password", "password1").build();
+        Response<User> response = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(login).execute();
+        GlobalUser.setUser(response.body());
+        Global.setPushNotification(true);
+        Global.setDeviceId("");
+        // As Google Play services does before it sends the event: the new token is in the instance id store.
+        FirebaseApp.initializeApp(context);
+        String appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        JSONObject token = new JSONObject().put("token", "token-1").put("appVersion", appVersion).put("timestamp", System.currentTimeMillis());
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + context.getString(com.evvenix.sweatwithkayla.R.string.gcm_defaultSenderId) + "|*", token.toString())
+                .commit();
+
+        Robolectric.buildService(KaylaFirebaseInstanceIDService.class,
+                new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && Global.getDeviceId().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The server answers the upload with the device's id, which the app keeps.
+        assertFalse(Global.getDeviceId().isEmpty());
+        assertTrue(Long.parseLong(Global.getDeviceId()) > 0);
+    }
+
+    private static int waiting(Context context, String jobTag) throws Exception {
+        List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosByTag("com.firebase.jobdispatcher:" + jobTag).get();
+        int count = 0;
+        for (WorkInfo info : infos) {
+            if (info.getState() == WorkInfo.State.ENQUEUED) {
+                count++;
+            }
+        }
+        return count;
+    }
+}

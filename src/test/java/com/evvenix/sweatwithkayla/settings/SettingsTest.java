@@ -1,0 +1,128 @@
+package com.evvenix.sweatwithkayla.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.NameSaveActivity;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.SweatSplashActivity;
+import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.ui.components.TextField;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** The route from the hub to settings and the settings that work with the server, as a member. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInAsAMember() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        FormBody login = new FormBody.Builder().add("email", "member@example.com").add("password", "password1").build();
+        Response<User> response = users().emailLogin(login).execute();
+        assertTrue(response.isSuccessful());
+        GlobalUser.setUser(response.body());
+    }
+
+    @After
+    public void stopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void theHubsAvatarOpensSettings() {
+        ActivityController<NewTodayActivity> hub = Robolectric.buildActivity(NewTodayActivity.class).setup();
+
+        hub.get().findViewById(R.id.new_toolbar_profile).performClick();
+
+        Intent next = shadowOf(hub.get()).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmptyNameIsRefusedAndANewOneIsSavedOnTheServer() throws IOException {
+        NameSaveActivity screen = Robolectric.buildActivity(NameSaveActivity.class).setup().get();
+        TextField firstName = screen.findViewById(R.id.first_name);
+
+        firstName.getEditText().setText("");
+        screen.findViewById(R.id.name_save_button).performClick();
+        waitForTheServer();
+        assertFalse(screen.isFinishing());
+        assertNotNull(firstName.getError());
+
+        firstName.getEditText().setText("Bea");
+        screen.findViewById(R.id.name_save_button).performClick();
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
+            waitForTheServer();
+        }
+        assertTrue(screen.isFinishing());
+        assertEquals("Bea", users().getUserDetails().execute().body().getFirst_name());
+        assertEquals("Bea", GlobalUser.getUser().getFirst_name());
+    }
+
+    @Test
+    public void logOutReturnsToTheStart() {
+        // As the platform does at process start: Facebook's provider initialises its SDK.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        settings.findViewById(R.id.logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirmation = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("logout_confirmation_dialog");
+        Dialog dialog = confirmation.getDialog();
+        dialog.findViewById(R.id.yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SweatSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(GlobalUser.getUser());
+    }
+
+    private static Apis.Users users() {
+        return NetworkUtils.getRetrofit().create(Apis.Users.class);
+    }
+
+    /** The app's calls go out on OkHttp's threads and answer on the main looper. */
+    private static void waitForTheServer() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
