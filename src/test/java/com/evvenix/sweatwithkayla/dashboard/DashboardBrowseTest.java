@@ -15,9 +15,15 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.FavouriteWorkoutsActivity;
 import com.evvenix.sweatwithkayla.dashboard.filterworkouts.FilterWorkoutsActivity;
+import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
+import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.search.WorkoutSearchActivity;
+import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
@@ -101,10 +107,43 @@ public class DashboardBrowseTest {
         assertFalse(viewWithText(search, "Lower Body Burn") != null && viewWithText(search, "Lower Body Burn").isShown());
     }
 
-    private static void assertStarted(Activity from, Class<?> screen) {
+    @Test
+    public void theWorkoutCardsLeadToSubcategoriesChallengesFavouritesAndWorkoutStyles() throws Exception {
+        List<DashboardItem> items = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class).getDashboardWorkout().execute().body();
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+
+        host.setContentView(new OtherWorkouts(host, item(items, "workouts")));
+        tap(viewWithText(host, "Low impact"));
+        Activity subcategory = Robolectric.buildActivity(SubCategoryWorkoutsActivity.class, assertStarted(host, SubCategoryWorkoutsActivity.class)).setup().get();
+        assertNotNull(waitFor(() -> viewWithText(subcategory, "Mobility Flow")));
+        tap(viewWithText(host, "See all"));
+        Activity challenges = Robolectric.buildActivity(MoreChallengesActivity.class, assertStarted(host, MoreChallengesActivity.class)).setup().get();
+        assertNotNull(waitFor(() -> viewWithText(challenges, "Burpee Challenge")));
+
+        host.setContentView(new OtherWorkouts(host, item(items, "favourites")));
+        tap(viewWithText(host, "See all"));
+        assertStarted(host, FavouriteWorkoutsActivity.class);
+
+        host.setContentView(new OnDemandWorkouts(host, item(items, "on_demand")));
+        tap(waitFor(() -> viewWithText(host, "Strength")));
+        Activity style = Robolectric.buildActivity(CollectionWorkoutActivity.class, assertStarted(host, CollectionWorkoutActivity.class)).setup().get();
+        assertNotNull(waitFor(() -> viewWithText(style, "Upper Body Strength")));
+    }
+
+    private static DashboardItem item(List<DashboardItem> items, String codeName) {
+        for (DashboardItem item : items) {
+            if (codeName.equals(item.getCodeName())) {
+                return item;
+            }
+        }
+        throw new AssertionError("the server's dashboard has no " + codeName);
+    }
+
+    private static Intent assertStarted(Activity from, Class<?> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started, expected " + screen.getSimpleName(), next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Taps the view, or the clickable view around it, as a finger would. */
