@@ -534,6 +534,9 @@ final class WorkoutApi {
             return o;
         });
 
+        s.route("GET", "/api/*/workouts/{id}/equipment", REQUIRED,
+                c -> equipmentOfWorkout(store, store.require("workouts", c.longVar("id"))));
+
         s.route("GET", "/api/*/workouts/{id}", REQUIRED, c -> {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts", c.longVar("id")));
             Long programId = c.longParam("program_id");
@@ -670,6 +673,7 @@ final class WorkoutApi {
                     }
                 }
                 category.add("achievements", list);
+                category.add("title", category.get("name"));
                 categories.add(category);
             }
             return categories;
@@ -923,10 +927,27 @@ final class WorkoutApi {
         return e;
     }
 
-    /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
+    /**
+     * The whole workout: each activity that names an exercise (in the phases, warm-ups and cool-downs) gets the
+     * exercise's fields and equipment; the tags are given as tag objects.
+     */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
-        for (JsonElement ph : w.getAsJsonArray("phases")) {
+        JsonArray phases = new JsonArray();
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (w.has(kind)) {
+                phases.addAll(w.getAsJsonArray(kind));
+            }
+        }
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : workout.getAsJsonArray("tags")) {
+            JsonObject tag = new JsonObject();
+            tag.add("code_name", t);
+            tag.addProperty("name", t.getAsString().replace('_', ' '));
+            tags.add(tag);
+        }
+        w.add("tags", tags);
+        for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
                     JsonObject activity = act.getAsJsonObject();
@@ -967,10 +988,6 @@ final class WorkoutApi {
     }
 
     /**
-     * Records a workout session event: started opens a session; quit and completed close the member's open
-     * session of the workout (or record one, when its start never reached the server).
-     */
-    /**
      * The workout_session_id header of a workout load: the active session the app names in X-WORKOUT-SESSION-ID,
      * else a fresh id that the session's start then keeps.
      */
@@ -979,6 +996,10 @@ final class WorkoutApi {
         c.replyHeaders.put("workout_session_id", active != null ? active : String.valueOf(store.nextId()));
     }
 
+    /**
+     * Records a workout session event: started opens a session; quit and completed close the member's open
+     * session of the workout (or record one, when its start never reached the server).
+     */
     private static JsonObject session(Store store, ApiCall c, long workoutId, String state) throws ApiException {
         JsonObject workout = store.require("workouts", workoutId);
         JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
@@ -1131,6 +1152,7 @@ final class WorkoutApi {
             ach.addProperty("progress", Math.min(completed, ach.get("workouts_needed").getAsInt()));
             boolean isNew = achieved && !seen.has(ach.get("guid").getAsString());
             ach.addProperty("is_new", isNew);
+            ach.add("image_url", ach.get("image"));
             if (!onlyNew || isNew) {
                 out.add(ach);
             }

@@ -12,14 +12,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
 import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
-import com.evvenix.sweatwithkayla.fragment.FoodOuterFragment;
+import com.evvenix.sweatwithkayla.FoodIntroActivity;
+import com.evvenix.sweatwithkayla.foodandnutrition.FoodAndNutritionFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.planner.TimelineViewFragment;
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
@@ -105,6 +108,10 @@ public class NewTodayActivity extends SweatActivity {
             }
         });
 
+        // Friends who joined through the member's invites; the avatar shows a dot while some are new.
+        ReferralsRepository.countOfNewReferrals().observe(this, count -> toolBar.showNotificationIndicator(count != null && count > 0));
+        ReferralsRepository.loadReferrals().makeCall(null);
+
         int tab = TAB_WORKOUTS;
         if (savedInstanceState != null) {
             tab = savedInstanceState.getInt(STATE_SELECTED_TAB, TAB_WORKOUTS);
@@ -139,6 +146,14 @@ public class NewTodayActivity extends SweatActivity {
     protected void onResume() {
         super.onResume();
         toolBar.refreshProfileImage();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FoodIntroActivity.INTRO_REQUEST && resultCode == RESULT_OK) {
+            bottomBar.setSelection(TAB_FOOD);
+        }
     }
 
     @Override
@@ -211,7 +226,7 @@ public class NewTodayActivity extends SweatActivity {
     private Fragment createTab(int tab) {
         switch (tab) {
             case TAB_FOOD:
-                return FoodOuterFragment.newInstance(FoodOuterFragment.MEAL_TAB_POSITION);
+                return new FoodAndNutritionFragment();
             case TAB_PLANNER: {
                 long now = System.currentTimeMillis();
                 Intent intent = getIntent();
@@ -242,6 +257,12 @@ public class NewTodayActivity extends SweatActivity {
     private void showTab(int tab) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (fragmentManager.isStateSaved()) {
+            return;
+        }
+        // The first visit to food asks for the diet; the food tab shows once one is picked.
+        if (tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
+            startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
+            bottomBar.setSelection(selectedTab < 0 ? TAB_WORKOUTS : selectedTab);
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
