@@ -45,6 +45,9 @@ public class WorkoutRunTest {
 
     @Before
     public void logInAsAMember() throws Exception {
+        // As on a device, an exception a background thread doesn't catch (Firebase's sessions service has no
+        // binder here) is only logged; without a handler, Crashlytics would end the process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("uncaught in " + thread.getName() + ": " + e));
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         server = ApiServer.start(0);
         System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
@@ -62,15 +65,36 @@ public class WorkoutRunTest {
 
     @Test
     public void theOverviewListsTheWorkoutsExercises() throws Exception {
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        RecyclerView list = overview.get().findViewById(R.id.list);
+        assertNotNull(list.getAdapter());
+        assertTrue(list.getAdapter().getItemCount() > 2);
+    }
+
+    @Test
+    public void anExerciseOpensItsGlossaryCard() throws Exception {
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        RecyclerView list = overview.get().findViewById(R.id.list);
+        list.scrollToPosition(2);
+        settle();
+        RecyclerView exercises = null;
+        for (int i = 0; i < list.getChildCount() && exercises == null; i++) {
+            exercises = list.getChildAt(i).findViewById(R.id.exercise_list);
+        }
+        assertNotNull(exercises);
+        exercises.getChildAt(0).performClick();
+        settle();
+        assertNotNull(overview.get().getSupportFragmentManager().findFragmentByTag("GlossaryCard"));
+    }
+
+    private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {
         WorkoutSummary summary = new Gson().fromJson("{\"id\":301,\"name\":\"Full Body Circuit\",\"program_id\":11,"
                 + "\"category_code_name\":\"resistance\",\"sub_category_type\":\"resistance\"}", WorkoutSummary.class);
         Intent intent = new Intent().putExtra("workout_param", Parcels.wrap(summary)).putExtra("category_code", "resistance")
                 .putExtra("dashboard_item", "my_program");
         ActivityController<WorkoutOverviewActivity> overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup();
         settle();
-        RecyclerView list = overview.get().findViewById(R.id.list);
-        assertNotNull(list.getAdapter());
-        assertTrue(list.getAdapter().getItemCount() > 2);
+        return overview;
     }
 
     private static void settle() throws InterruptedException {
