@@ -568,11 +568,10 @@ final class Store {
         JsonObject category = workout.getAsJsonObject("category");
         w.add("category_code_name", category.get("code_name"));
         w.add("category_name", category.get("name"));
-        JsonObject subcategory = workout.getAsJsonObject("subcategory");
-        if (subcategory != null) {
-            w.add("sub_category_type", subcategory.get("code_name"));
-            w.add("sub_category_name", subcategory.get("name"));
-        }
+        // A workout without a subcategory of its own is of its category's type (e.g. "resistance").
+        JsonObject subcategory = workout.has("subcategory") ? workout.getAsJsonObject("subcategory") : category;
+        w.add("sub_category_type", subcategory.get("code_name"));
+        w.add("sub_category_name", subcategory.get("name"));
         JsonObject program = programOf(a, id);
         w.addProperty("program_id", program == null ? 0 : program.get("id").getAsLong());
         if (program != null) {
