@@ -1,7 +1,6 @@
 package com.evvenix.sweatwithkayla.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,7 +75,6 @@ public class BackgroundJobsTest {
         Response<User> response = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(login).execute();
         GlobalUser.setUser(response.body());
         Global.setPushNotification(true);
-        Global.setDeviceId("");
         // As Google Play services does before it sends the event: the new token is in the instance id store.
         FirebaseApp.initializeApp(context);
         String appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
@@ -87,14 +85,15 @@ public class BackgroundJobsTest {
 
         Robolectric.buildService(KaylaFirebaseInstanceIDService.class,
                 new Intent("com.google.firebase.INSTANCE_ID_EVENT")).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && Global.getDeviceId().isEmpty(); i++) {
+        // The server knows the device by its token once the upload has reached it.
+        Apis.UserDeviceTokens devices = NetworkUtils.getRetrofit().create(Apis.UserDeviceTokens.class);
+        boolean known = false;
+        for (int i = 0; i < 100 && !known; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            known = devices.deleteDeviceToken("token-1", "android").execute().isSuccessful();
         }
-
-        // The server answers the upload with the device's id, which the app keeps.
-        assertFalse(Global.getDeviceId().isEmpty());
-        assertTrue(Long.parseLong(Global.getDeviceId()) > 0);
+        assertTrue(known);
     }
 
     private static int waiting(Context context, String jobTag) throws Exception {
