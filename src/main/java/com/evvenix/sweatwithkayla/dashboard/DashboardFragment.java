@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +26,15 @@ import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherPrograms;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
+import com.evvenix.sweatwithkayla.dashboard.view.DashboardClickListener;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
+import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
+import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.entities.Trainer;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
@@ -152,6 +160,29 @@ public class DashboardFragment extends BaseFragment {
             retry.setVisibility(View.GONE);
         }
         viewModel.loadDashboard();
+        loadCommunityEvents();
+    }
+
+    /**
+     * The current community events; the banner shows the one the member takes part in, else one
+     * still open to join.
+     */
+    private void loadCommunityEvents() {
+        NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class).getCurrentCommunityEvents()
+                .enqueue(new NetworkCallback<ArrayList<CommunityEvent>>(this) {
+                    @Override
+                    public void onResult(ArrayList<CommunityEvent> result) {
+                        GlobalCommunity.setCommunityEvents(result);
+                        if (tabListStacker != null && viewModel.getDashboardItems().getValue() != null
+                                && viewModel.getDashboardItems().getValue().isSuccess()) {
+                            showDashboard(viewModel.getDashboardItems().getValue().getData());
+                        }
+                    }
+
+                    @Override
+                    public void handleError(ApiError error) {
+                    }
+                });
     }
 
     /**
@@ -193,6 +224,9 @@ public class DashboardFragment extends BaseFragment {
         tabListStacker = new TabListStacker(this, dashboardList);
         tabListStacker.setDashboardItems(items);
         CommunityEvent event = GlobalCommunity.getActiveEvent();
+        if (event == null && GlobalCommunity.getCommunityEvent() != null && GlobalCommunity.getCommunityEvent().isParticipationOpen()) {
+            event = GlobalCommunity.getCommunityEvent();
+        }
         if (event != null) {
             tabListStacker.setCommunityEvent(event);
         }
@@ -203,7 +237,15 @@ public class DashboardFragment extends BaseFragment {
     }
 
     public View getEventBanner(CommunityEvent communityEvent) {
-        return new EventBanner(requireContext(), communityEvent);
+        EventBanner banner = new EventBanner(requireContext(), communityEvent);
+        banner.setOnShowEventDescriptionListener(() -> {
+            if (communityEvent.isMemberParticipating()) {
+                EventDescriptionPopupActivity.popUp(getActivity(), communityEvent, 0);
+            } else {
+                EventProgramConfirmationActivity.start(getActivity(), communityEvent);
+            }
+        });
+        return banner;
     }
 
     /**
@@ -227,10 +269,28 @@ public class DashboardFragment extends BaseFragment {
             case "on_demand":
                 return item.getCategories() == null ? null : new OnDemandWorkouts(requireContext(), item);
             case DashboardItem.TYPE_SEARCH:
-                return null;
+                return searchView(item);
             default:
                 return new OtherWorkouts(requireContext(), item);
         }
+    }
+
+    /**
+     * A search field look-alike; tapping it opens the workout search. It goes first in the Browse
+     * column, so its top padding leaves room for the filter button drawn over it.
+     */
+    private View searchView(DashboardItem item) {
+        LinearLayout layout = new LinearLayout(requireContext());
+        int padding = getResources().getDimensionPixelSize(R.dimen.dimen_16dp);
+        layout.setPadding(padding, getResources().getDimensionPixelSize(R.dimen.dimen_54dp), padding, padding / 2);
+        SweatTextView search = new SweatTextView(requireContext());
+        search.setPadding(padding, padding / 2, padding, padding / 2);
+        search.setBackgroundResource(R.color.background_grey);
+        search.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_grey));
+        search.setText(item.getName() != null ? item.getName() : getString(R.string.search));
+        search.setOnClickListener(new DashboardClickListener(requireContext(), 1));
+        layout.addView(search, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return layout;
     }
 
     /**

@@ -23,14 +23,18 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ApiError;
+import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
 import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.planner.EventEditPopup;
 import com.evvenix.sweatwithkayla.planner.PlannerEditView;
 import com.evvenix.sweatwithkayla.planner.entities.ui.PlannerWorkoutInformation;
+import com.evvenix.sweatwithkayla.planner.model.PlannerInformation;
+import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.NoSwipeViewPager;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
@@ -89,17 +93,31 @@ public class CardioOverviewActivity extends SweatActivity {
     private boolean countDownRunning;
 
     /**
+     * Opens the overview of a cardio workout picked from the dashboard or a workout list.
+     */
+    public static void launch(Activity activity, WorkoutInformation workoutInformation, String dashboardItem,
+                              DashboardWorkoutAttribution attribution) {
+        activity.startActivity(intent(activity, workoutInformation, dashboardItem)
+                .putExtra(EXTRA_DASHBOARD_WORKOUT_ATTRIBUTION, attribution)
+                .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+    }
+
+    private static Intent intent(Activity activity, WorkoutInformation workoutInformation, String dashboardItem) {
+        return new Intent(activity, CardioOverviewActivity.class)
+                .putExtra(EXTRA_WORKOUT_ID, workoutInformation.getId())
+                .putExtra(EXTRA_PROGRAM_ID, workoutInformation.getProgramId())
+                .putExtra(EXTRA_WORKOUT_TYPE, workoutInformation.getSubCategoryType())
+                .putExtra(EXTRA_DASHBOARD_ITEM, dashboardItem);
+    }
+
+    /**
      * Opens the overview of a cardio workout booked in the planner.
      */
     public static void launchFromPlanner(Activity activity, PlannerWorkoutInformation workoutInformation, String dashboardItem,
                                          boolean recommendedWorkout, int recommendedWeek, int recommendedWeekDay,
                                          DashboardWorkoutAttribution attribution) {
-        activity.startActivity(new Intent(activity, CardioOverviewActivity.class)
-                .putExtra(EXTRA_WORKOUT_ID, workoutInformation.getId())
-                .putExtra(EXTRA_PROGRAM_ID, workoutInformation.getProgramId())
-                .putExtra(EXTRA_WORKOUT_TYPE, workoutInformation.getSubCategoryType())
+        activity.startActivity(intent(activity, workoutInformation, dashboardItem)
                 .putExtra(EXTRA_WORKOUT_INFORMATION, Parcels.wrap(workoutInformation))
-                .putExtra(EXTRA_DASHBOARD_ITEM, dashboardItem)
                 .putExtra(EXTRA_FROM_PLANNER, true)
                 .putExtra(EXTRA_RECOMMENDED_WORKOUT, recommendedWorkout)
                 .putExtra(EXTRA_RECOMMENDED_WEEK, recommendedWeek)
@@ -145,6 +163,14 @@ public class CardioOverviewActivity extends SweatActivity {
                     public void onResult(Workout result) {
                         workout = result;
                         GlobalWorkout.saveNewActiveWorkout(result);
+                        // The page's start reads and fills the new active session.
+                        WorkoutSession session = new WorkoutSession();
+                        session.setState(WorkoutSession.State.NOT_STARTED);
+                        long now = System.currentTimeMillis();
+                        session.setPlannerInformation(new PlannerInformation(0L, getIntent().getBooleanExtra(EXTRA_FROM_PLANNER, false),
+                                DateHelper.getYear(now), DateHelper.getMonth(now), DateHelper.getDay(now)));
+                        session.initWorkout(result);
+                        GlobalWorkout.saveNewActiveWorkoutSession(session);
                         if (workoutType == null && result.getSubcategory() != null) {
                             workoutType = result.getSubcategory().getCodeName();
                         }
@@ -196,6 +222,22 @@ public class CardioOverviewActivity extends SweatActivity {
         });
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorColor(getPrimaryColor());
+        mStart.setVisibility(View.VISIBLE);
+        mStart.setBackgroundColor(getPrimaryColor());
+        mStart.setOnClickListener(v -> onStartTap());
+    }
+
+    /**
+     * The page that sets the workout's length starts it.
+     */
+    public void onStartTap() {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page instanceof HiitWorkoutFragment) {
+                ((HiitWorkoutFragment) page).onStartClicked();
+            } else if (page instanceof LissWorkoutFragment) {
+                ((LissWorkoutFragment) page).onStartClicked();
+            }
+        }
     }
 
     @OnClick(R.id.retry_button)
