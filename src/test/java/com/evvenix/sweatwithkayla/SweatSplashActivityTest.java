@@ -34,11 +34,15 @@ public class SweatSplashActivityTest {
     }
 
     @Test
-    public void aLoggedOutStartHandsOnToTheIntroTour() {
+    public void aLoggedOutStartHandsOnToTheIntroTour() throws InterruptedException {
         ActivityController<SweatSplashActivity> splash = Robolectric.buildActivity(SweatSplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        // The A/B tests come from the server first.
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
         assertEquals(IntroTourActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
     }
