@@ -155,6 +155,10 @@ final class WorkoutApi {
         s.route("POST", "/api/*/trainer-programs", REQUIRED, c -> {
             Long id = c.longParam("workout[workout_id]");
             if (id == null) {
+                // startProgram names the phase (workout group)
+                id = c.longParam("workout[workout_group_id]");
+            }
+            if (id == null) {
                 // no program: the member trains without one
                 c.account.programAgnostic = true;
                 c.account.programId = null;

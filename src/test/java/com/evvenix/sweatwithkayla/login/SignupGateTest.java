@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.EndOfTrialActivity;
 import com.evvenix.sweatwithkayla.Global;
@@ -28,6 +29,8 @@ import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.login.paywall.ui.CommunityEventSignupPaywallFragment;
 import com.evvenix.sweatwithkayla.login.paywall.ui.OpenTheGatesPaymentFragment;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.onboarding.OnboardingRefactorProgramSelectionActivity;
 import com.evvenix.sweatwithkayla.onboarding.PreOnboardingActivity;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.facebook.FacebookActivity;
@@ -102,6 +105,32 @@ public class SignupGateTest {
 
         shown.requireView().findViewById(R.id.start_trial_button).performClick();
         await(() -> nextStarted(payment, PreOnboardingActivity.class));
+    }
+
+    @Test
+    public void onboardingStartsTheChosenProgramAndOpensTheHub() throws IOException {
+        GlobalUser.setUser(signup("onboard@test.example"));
+        users().startFreeTrial(7).execute();
+        Activity list = Robolectric.buildActivity(OnboardingRefactorProgramSelectionActivity.class).setup().get();
+        RecyclerView programs = list.findViewById(R.id.program_list);
+        await(() -> programRow(programs) != null);
+        String chosen = ((TextView) programRow(programs).findViewById(R.id.program_list_item_name)).getText().toString();
+        programRow(programs).performClick();
+
+        Intent confirm = shadowOf(list).getNextStartedActivity();
+        Activity confirmation = Robolectric.buildActivity(OnboardingProgramConfirmationActivity.class, confirm).setup().get();
+        confirmation.findViewById(R.id.bottom_button).performClick();
+        await(() -> nextStarted(confirmation, NewTodayActivity.class));
+        assertEquals(chosen, users().getUserDetails().execute().body().getProgram().getProgramName());
+    }
+
+    private static View programRow(RecyclerView programs) {
+        for (int i = 0; i < programs.getChildCount(); i++) {
+            if (programs.getChildAt(i).findViewById(R.id.program_list_item_name) != null) {
+                return programs.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
