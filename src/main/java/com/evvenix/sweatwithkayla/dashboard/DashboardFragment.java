@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.abtest.abtests.DashboardMessagingTest;
 import com.evvenix.sweatwithkayla.dashboard.adapters.RecyclerViewMarginDecoration;
 import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
@@ -37,10 +38,12 @@ import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.entities.Trainer;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
+import com.evvenix.sweatwithkayla.entities.dashboard.InAppMessage;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.fragment.BaseFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
+import com.evvenix.sweatwithkayla.subscription.ui.InAppMessageItem;
 import com.evvenix.sweatwithkayla.trainer.TrainerBioActivity;
 import com.evvenix.sweatwithkayla.ui.DashboardNestedScrollView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
@@ -52,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
 
 /**
  * The workouts tab of the main screen: the dashboard cards in two tabs, My Program and Browse,
@@ -77,6 +81,10 @@ public class DashboardFragment extends BaseFragment {
      * Set when My Program should be shown as soon as the cards are in place.
      */
     private boolean showMyProgramWhenLoaded;
+    /**
+     * The in-app messages of this dashboard, null until they are asked for.
+     */
+    private List<InAppMessage> inAppMessages;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,6 +167,7 @@ public class DashboardFragment extends BaseFragment {
         if (retry != null) {
             retry.setVisibility(View.GONE);
         }
+        inAppMessages = null;
         viewModel.loadDashboard();
         loadCommunityEvents();
     }
@@ -233,6 +242,57 @@ public class DashboardFragment extends BaseFragment {
         if (showMyProgramWhenLoaded) {
             showMyProgramWhenLoaded = false;
             tabListStacker.selectTab(TabListStacker.DashboardTab.MY_PROGRAM_TAB);
+        }
+        if (inAppMessages != null) {
+            showInAppMessages();
+        } else if (DashboardMessagingTest.getDashboardMessaging().isTestActive()) {
+            loadInAppMessages();
+        }
+    }
+
+    /**
+     * Fetched once per dashboard; an empty list stands until the answer comes.
+     */
+    private void loadInAppMessages() {
+        inAppMessages = new ArrayList<>();
+        NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class).getInAppMessages()
+                .enqueue(new NetworkCallback<ArrayList<InAppMessage>>(this) {
+                    @Override
+                    public void onResult(ArrayList<InAppMessage> result) {
+                        inAppMessages = result;
+                        showInAppMessages();
+                    }
+
+                    @Override
+                    public void handleError(ApiError error) {
+                    }
+                });
+    }
+
+    /**
+     * The in-app messages go above the tabs. A program message opens that program; closing one
+     * hides it.
+     */
+    private void showInAppMessages() {
+        if (dashboardList == null || getContext() == null || inAppMessages == null) {
+            return;
+        }
+        for (InAppMessage message : inAppMessages) {
+            InAppMessageItem item = new InAppMessageItem(requireContext());
+            item.setBodyInfo(message);
+            item.setOnAppMessageClickEvents(new InAppMessageItem.OnAppMessageClickEvents() {
+                @Override
+                public void onCloseClicked(int messageId) {
+                    inAppMessages.remove(message);
+                    dashboardList.removeView(item);
+                }
+
+                @Override
+                public void onMessageBodyClicked(InAppMessage message) {
+                    OtherProgramWorkoutsActivity.launch(requireContext(), message.getProgramSummary(), message.getType(), "in_app_messaging", "dashboard");
+                }
+            });
+            dashboardList.addView(item, 0);
         }
     }
 
