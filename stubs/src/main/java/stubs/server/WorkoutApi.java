@@ -149,6 +149,8 @@ final class WorkoutApi {
             }
             p.addProperty("week", w);
             p.add("workouts", store.workoutSummaries(c.account, store.plannedWorkouts(program, w)));
+            // The full program (Program.workoutContents) names the week's workouts so.
+            p.add("workout_contents", p.get("workouts").deepCopy());
             return p;
         });
 
