@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,10 @@ import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
@@ -85,6 +89,20 @@ public class WorkoutRunTest {
         exercises.getChildAt(0).performClick();
         settle();
         assertNotNull(overview.get().getSupportFragmentManager().findFragmentByTag("GlossaryCard"));
+    }
+
+    @Test
+    public void theSettingsOpenWithTheirLabels() throws Exception {
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        overview.get().findViewById(R.id.right_button).performClick();
+        Intent next = shadowOf(overview.get()).getNextStartedActivity();
+        assertEquals(WorkoutSettingsActivity.class.getName(), next.getComponent().getClassName());
+        WorkoutSettingsActivity settings = Robolectric.buildActivity(WorkoutSettingsActivity.class, next).setup().get();
+        settle();
+        WorkoutSettingItem trainerAudio = settings.findViewById(R.id.trainer_audio);
+        assertEquals("Trainer audio", ((TextView) trainerAudio.findViewById(R.id.setting_name)).getText().toString());
+        assertEquals("About resistance", ((TextView) settings.findViewById(R.id.about_title)).getText().toString());
+        assertEquals("Help and support", ((TableCell) settings.findViewById(R.id.help_and_support)).getLabel());
     }
 
     private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {

@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla.entities.dashboard;
 
 import com.google.gson.annotations.SerializedName;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.CategoryInformation;
 
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * A workout category of the dashboard ("resistance", "cardio", "recovery", "challenge") with its
  * subcategories and, for categories without subcategories, its workouts.
  */
-public class Category {
+public class Category implements CategoryInformation {
 
     public static final String CODE_RESISTANCE = "resistance";
     public static final String CODE_CARDIO = "cardio";
@@ -20,6 +21,10 @@ public class Category {
     private String name;
     @SerializedName("code_name")
     private String codeName;
+    @SerializedName("html_body")
+    private String htmlBody;
+    @SerializedName("card_image")
+    private String cardImage;
     @SerializedName("sub_categories")
     private ArrayList<Subcategory> subCategories;
     @SerializedName("workout_summaries")
@@ -48,6 +53,16 @@ public class Category {
             default:
                 return R.color.resistance_base_color;
         }
+    }
+
+    @Override
+    public String getHtmlBody() {
+        return htmlBody;
+    }
+
+    @Override
+    public String getCardImage() {
+        return cardImage;
     }
 
     public long getId() {

@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.ui.components;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -113,6 +114,15 @@ public class TableCell extends LinearLayout {
         addView(rightArrow, arrowParams);
 
         setSize(Size.MEDIUM);
+
+        // A cell written in a layout takes its texts from tcLabel and tcDescription.
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TableCell);
+        try {
+            setLabel(attributes.getString(R.styleable.TableCell_tcLabel));
+            setDescription(attributes.getString(R.styleable.TableCell_tcDescription));
+        } finally {
+            attributes.recycle();
+        }
     }
 
     public void setSize(Size size) {
