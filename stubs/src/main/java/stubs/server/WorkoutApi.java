@@ -214,6 +214,12 @@ final class WorkoutApi {
                     JsonObject o = ch.deepCopy();
                     JsonObject w = store.find("workouts", ch.get("workout_id").getAsLong());
                     o.add("workout", w == null ? null : store.workoutSummary(c.account, w));
+                    // A group of challenges (ProgramChallenge) lists its workouts.
+                    JsonArray challenges = new JsonArray();
+                    if (w != null) {
+                        challenges.add(store.workoutSummary(c.account, w));
+                    }
+                    o.add("challenges", challenges);
                     out.add(o);
                 }
             }
@@ -270,7 +276,9 @@ final class WorkoutApi {
             String q = c.require("query").toLowerCase(Locale.ROOT);
             JsonArray workouts = new JsonArray();
             for (JsonElement e : store.content("workouts")) {
-                if (e.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) {
+                // A workout matches by its name or by one of its tags, e.g. "legs" or "full body".
+                String text = e.getAsJsonObject().get("name").getAsString() + " " + e.getAsJsonObject().get("tags").toString().replace('_', ' ');
+                if (text.toLowerCase(Locale.ROOT).contains(q)) {
                     workouts.add(store.workoutSummary(c.account, e.getAsJsonObject()));
                 }
             }
@@ -665,6 +673,7 @@ final class WorkoutApi {
                     }
                 }
                 category.add("achievements", list);
+                category.add("title", category.get("name"));
                 categories.add(category);
             }
             return categories;
@@ -838,8 +847,30 @@ final class WorkoutApi {
                 ids.add(w.get("id").getAsLong());
             }
         }
+        // A category of picked workouts (e.g. recommended ones) names them; its subcategories name theirs.
+        if (c.has("workout_ids")) {
+            ids = longs(c.remove("workout_ids").getAsJsonArray());
+        }
+        if (c.has("sub_categories")) {
+            for (JsonElement sub : c.getAsJsonArray("sub_categories")) {
+                JsonObject s = sub.getAsJsonObject();
+                if (s.has("workout_ids")) {
+                    List<Long> subIds = longs(s.remove("workout_ids").getAsJsonArray());
+                    s.addProperty("number_of_workouts", subIds.size());
+                    s.add("workout_summaries", store.workoutSummaries(a, subIds));
+                }
+            }
+        }
         c.add("workout_summaries", store.workoutSummaries(a, ids));
         return c;
+    }
+
+    private static List<Long> longs(JsonArray array) {
+        List<Long> out = new ArrayList<>();
+        for (JsonElement e : array) {
+            out.add(e.getAsLong());
+        }
+        return out;
     }
 
     private static JsonArray favourites(Store store, Account a) {
@@ -903,9 +934,9 @@ final class WorkoutApi {
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
         JsonArray phases = new JsonArray();
-        for (String key : new String[] {"phases", "warmups", "cooldowns"}) {
-            if (w.has(key)) {
-                phases.addAll(w.getAsJsonArray(key));
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (w.has(kind)) {
+                phases.addAll(w.getAsJsonArray(kind));
             }
         }
         JsonArray tags = new JsonArray();
@@ -1121,6 +1152,7 @@ final class WorkoutApi {
             ach.addProperty("progress", Math.min(completed, ach.get("workouts_needed").getAsInt()));
             boolean isNew = achieved && !seen.has(ach.get("guid").getAsString());
             ach.addProperty("is_new", isNew);
+            ach.add("image_url", ach.get("image"));
             if (!onlyNew || isNew) {
                 out.add(ach);
             }
