@@ -929,6 +929,10 @@ final class WorkoutApi {
             tags.add(tag);
         }
         w.add("tags", tags);
+        // A workout without a subcategory of its own is of its category's type (as its summary says).
+        if (!w.has("subcategory")) {
+            w.add("subcategory", workout.get("category").deepCopy());
+        }
         int done = store.completions(a, workout.get("id").getAsLong());
         w.addProperty("completed", done > 0);
         w.addProperty("completed_count", done);
