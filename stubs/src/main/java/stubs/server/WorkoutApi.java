@@ -214,6 +214,12 @@ final class WorkoutApi {
                     JsonObject o = ch.deepCopy();
                     JsonObject w = store.find("workouts", ch.get("workout_id").getAsLong());
                     o.add("workout", w == null ? null : store.workoutSummary(c.account, w));
+                    // A group of challenges (ProgramChallenge) lists its workouts.
+                    JsonArray challenges = new JsonArray();
+                    if (w != null) {
+                        challenges.add(store.workoutSummary(c.account, w));
+                    }
+                    o.add("challenges", challenges);
                     out.add(o);
                 }
             }
@@ -528,6 +534,9 @@ final class WorkoutApi {
             return o;
         });
 
+        s.route("GET", "/api/*/workouts/{id}/equipment", REQUIRED,
+                c -> equipmentOfWorkout(store, store.require("workouts", c.longVar("id"))));
+
         s.route("GET", "/api/*/workouts/{id}", REQUIRED, c -> {
             JsonObject w = expandWorkout(store, c.account, store.require("workouts", c.longVar("id")));
             Long programId = c.longParam("program_id");
@@ -664,6 +673,7 @@ final class WorkoutApi {
                     }
                 }
                 category.add("achievements", list);
+                category.add("title", category.get("name"));
                 categories.add(category);
             }
             return categories;
@@ -837,8 +847,30 @@ final class WorkoutApi {
                 ids.add(w.get("id").getAsLong());
             }
         }
+        // A category of picked workouts (e.g. recommended ones) names them; its subcategories name theirs.
+        if (c.has("workout_ids")) {
+            ids = longs(c.remove("workout_ids").getAsJsonArray());
+        }
+        if (c.has("sub_categories")) {
+            for (JsonElement sub : c.getAsJsonArray("sub_categories")) {
+                JsonObject s = sub.getAsJsonObject();
+                if (s.has("workout_ids")) {
+                    List<Long> subIds = longs(s.remove("workout_ids").getAsJsonArray());
+                    s.addProperty("number_of_workouts", subIds.size());
+                    s.add("workout_summaries", store.workoutSummaries(a, subIds));
+                }
+            }
+        }
         c.add("workout_summaries", store.workoutSummaries(a, ids));
         return c;
+    }
+
+    private static List<Long> longs(JsonArray array) {
+        List<Long> out = new ArrayList<>();
+        for (JsonElement e : array) {
+            out.add(e.getAsLong());
+        }
+        return out;
     }
 
     private static JsonArray favourites(Store store, Account a) {
@@ -895,7 +927,10 @@ final class WorkoutApi {
         return e;
     }
 
-    /** The whole workout: each activity that names an exercise gets the exercise's fields and equipment. */
+    /**
+     * The whole workout: each activity that names an exercise (in the phases, warm-ups and cool-downs) gets the
+     * exercise's fields and equipment; the tags are given as tag objects.
+     */
     private static JsonObject expandWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = workout.deepCopy();
         JsonArray phases = new JsonArray();
@@ -904,6 +939,14 @@ final class WorkoutApi {
                 phases.addAll(w.getAsJsonArray(kind));
             }
         }
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : workout.getAsJsonArray("tags")) {
+            JsonObject tag = new JsonObject();
+            tag.add("code_name", t);
+            tag.addProperty("name", t.getAsString().replace('_', ' '));
+            tags.add(tag);
+        }
+        w.add("tags", tags);
         for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {
@@ -919,19 +962,6 @@ final class WorkoutApi {
                     }
                 }
             }
-        }
-        // The app reads a workout's tags as objects (WorkoutTag); the data file names them by code.
-        JsonArray tags = new JsonArray();
-        for (JsonElement t : workout.getAsJsonArray("tags")) {
-            JsonObject tag = new JsonObject();
-            tag.add("code_name", t);
-            tag.addProperty("name", t.getAsString().replace('_', ' '));
-            tags.add(tag);
-        }
-        w.add("tags", tags);
-        // A workout without a subcategory of its own is of its category's type (as its summary says).
-        if (!w.has("subcategory")) {
-            w.add("subcategory", workout.get("category").deepCopy());
         }
         int done = store.completions(a, workout.get("id").getAsLong());
         w.addProperty("completed", done > 0);
@@ -958,10 +988,6 @@ final class WorkoutApi {
     }
 
     /**
-     * Records a workout session event: started opens a session; quit and completed close the member's open
-     * session of the workout (or record one, when its start never reached the server).
-     */
-    /**
      * The workout_session_id header of a workout load: the active session the app names in X-WORKOUT-SESSION-ID,
      * else a fresh id that the session's start then keeps.
      */
@@ -970,6 +996,10 @@ final class WorkoutApi {
         c.replyHeaders.put("workout_session_id", active != null ? active : String.valueOf(store.nextId()));
     }
 
+    /**
+     * Records a workout session event: started opens a session; quit and completed close the member's open
+     * session of the workout (or record one, when its start never reached the server).
+     */
     private static JsonObject session(Store store, ApiCall c, long workoutId, String state) throws ApiException {
         JsonObject workout = store.require("workouts", workoutId);
         JsonObject body = c.json != null && c.json.isJsonObject() ? c.json.getAsJsonObject() : new JsonObject();
@@ -1122,6 +1152,7 @@ final class WorkoutApi {
             ach.addProperty("progress", Math.min(completed, ach.get("workouts_needed").getAsInt()));
             boolean isNew = achieved && !seen.has(ach.get("guid").getAsString());
             ach.addProperty("is_new", isNew);
+            ach.add("image_url", ach.get("image"));
             if (!onlyNew || isNew) {
                 out.add(ach);
             }
