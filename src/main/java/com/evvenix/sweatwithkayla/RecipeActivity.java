@@ -14,6 +14,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.AppEvent;
 import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.Recipe;
+import com.evvenix.sweatwithkayla.foodandnutrition.RecipeDetailLoader;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -31,6 +32,11 @@ import com.evvenix.sweatwithkayla.utils.EmptyNetworkCallback;
 public class RecipeActivity extends SweatActivity {
     public static final String FAVOR = "favor";
     public static final String POSITION = "pos";
+    /**
+     * The id of a recipe of the food API (the recipe lists), loaded through RecipeDetailLoader
+     * instead of by number.
+     */
+    public static final String FOOD_RECIPE_ID = "food_recipe_id";
 
     private Recipe recipe;
     private boolean favourite;
@@ -39,6 +45,7 @@ public class RecipeActivity extends SweatActivity {
      * POSITION.
      */
     private int position;
+    private String foodRecipeId;
     private RecipeList list;
 
     protected FrameLayout pageLock;
@@ -50,10 +57,11 @@ public class RecipeActivity extends SweatActivity {
         int id = getIntent().getIntExtra("recipe_id", 0);
         favourite = getIntent().getBooleanExtra("recipe_favor", false);
         position = id;
+        foodRecipeId = getIntent().getStringExtra(FOOD_RECIPE_ID);
         String name = getIntent().getStringExtra("recipe_name");
         setContentViewWithNavigationBar(R.layout.activity_recipe, createNavigationBar(name));
         list = findViewById(R.id.recipe_pull_list);
-        if (id > 0) {
+        if (id > 0 || foodRecipeId != null) {
             list.setFoodTitle(name);
             list.setLoading(true);
             String imagePath = getIntent().getStringExtra("recipe_image");
@@ -62,6 +70,14 @@ public class RecipeActivity extends SweatActivity {
             if (imagePath != null) {
                 list.setImageUrl(imagePath);
             }
+        }
+        if (foodRecipeId != null) {
+            RecipeDetailLoader.load(this, foodRecipeId, result -> {
+                recipe = result;
+                list.setLoading(false);
+                list.setRecipe(recipe);
+            });
+        } else if (id > 0) {
             getRetrofit().create(Apis.UserMealOptions.class).getRecipe(String.valueOf(id)).
                     enqueue(new NetworkCallback<Recipe>(this) {
                         @Override
@@ -138,7 +154,9 @@ public class RecipeActivity extends SweatActivity {
         star.setOnClickListener(v -> {
             favourite = !favourite;
             star.setIconSelected(favourite);
-            if (favourite) {
+            if (foodRecipeId != null) {
+                RecipeDetailLoader.setFavourite(this, foodRecipeId, favourite);
+            } else if (favourite) {
                 getRetrofit().create(Apis.UserMealOptions.class).addFavourite(position).enqueue(new EmptyNetworkCallback<>());
             } else {
                 getRetrofit().create(Apis.UserMealOptions.class).deleteFavourite(position).enqueue(new EmptyNetworkCallback<>());

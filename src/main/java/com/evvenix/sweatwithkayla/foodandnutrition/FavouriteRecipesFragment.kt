@@ -41,14 +41,19 @@ class FavouriteRecipesFragment : BaseFragment() {
         recipeList.layoutManager = LinearLayoutManager(requireContext())
         recipeList.adapter = recipeAdapter
         view.findViewById<View>(R.id.retry_button).setOnClickListener(ClickDispatcher(this, 0))
-
-        management.load().observe(viewLifecycleOwner, Observer(RecipeDataObserver(this, 0)))
     }
 
     /**
-     * A recipe may have been saved or taken off elsewhere while the tab was hidden, so the list is
-     * loaded again when it shows.
+     * A recipe may have been saved or taken off elsewhere (the recipe screen, another tab), so the
+     * list is loaded each time it shows.
      */
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) {
+            management.load().observe(viewLifecycleOwner, Observer(RecipeDataObserver(this, 0)))
+        }
+    }
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && view != null) {

@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.foodandnutrition
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,13 +10,15 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.evvenix.sweatwithkayla.R
+import com.evvenix.sweatwithkayla.RecipeActivity
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.fragment.RecipeSummary
 import com.evvenix.sweatwithkayla.utils.extensions.loadImage
 
 /**
  * Recipes from the food API as cards or rows (itemLayout): the first picture, the name, and the
  * meal type with the total time. With an action, each recipe shows it as a text button that hands
- * the recipe to onAction.
+ * the recipe to onAction. A tap on a recipe opens it on the recipe screen; the one list with an
+ * action, the favourites, opens it marked as a favourite.
  */
 class RecipeSummaryAdapter(
     @LayoutRes private val itemLayout: Int,
@@ -35,6 +38,15 @@ class RecipeSummaryAdapter(
         val holder = RecipeHolder(LayoutInflater.from(parent.context).inflate(itemLayout, parent, false))
         holder.action.setOnClickListener {
             recipes.getOrNull(holder.bindingAdapterPosition)?.let { onAction?.invoke(it) }
+        }
+        holder.itemView.setOnClickListener { view ->
+            recipes.getOrNull(holder.bindingAdapterPosition)?.let { recipe ->
+                view.context.startActivity(Intent(view.context, RecipeActivity::class.java)
+                    .putExtra(RecipeActivity.FOOD_RECIPE_ID, recipe.sys.id)
+                    .putExtra("recipe_name", recipe.name)
+                    .putExtra("recipe_image", recipe.imagesCollection?.items?.firstOrNull()?.url)
+                    .putExtra("recipe_favor", onAction != null))
+            }
         }
         return holder
     }

@@ -49,6 +49,10 @@ public class FoodTest {
     @Before
     public void logInTheMember() throws Exception {
         server = ApiServer.start(0);
+        // The app builds its GraphQL client once, for the server of the time; this test's is new.
+        java.lang.reflect.Field graphQlClient = NetworkUtils.class.getDeclaredField("sFANApolloClient");
+        graphQlClient.setAccessible(true);
+        graphQlClient.set(null, null);
         System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
         User member = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
                 .add("email", "member@example.com").add("password", "password1").build()).execute().body();
@@ -67,14 +71,37 @@ public class FoodTest {
     public void theFoodTabShowsTheWeekAndAMealOpensItsRecipe() {
         Activity today = Robolectric.buildActivity(NewTodayActivity.class,
                 new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_FOOD)).setup().get();
-        View breakfast = await(() -> find(today.getWindow().getDecorView(), "Overnight Oats"));
+        View breakfast = await(today, "Overnight Oats");
         ((View) breakfast.getParent().getParent().getParent()).performClick();
 
         Intent opened = shadowOf(today).getNextStartedActivity();
         assertEquals(RecipeActivity.class.getName(), opened.getComponent().getClassName());
         Activity recipe = Robolectric.buildActivity(RecipeActivity.class, opened).setup().get();
-        await(() -> find(recipe.getWindow().getDecorView(), "45 g rolled oats"));
+        await(recipe, "45 g rolled oats");
         assertNotNull(find(recipe.getWindow().getDecorView(), "1. Stir the oats and milk together in a jar."));
+    }
+
+    @Test
+    public void aRecipeOfTheRecipeListsOpensWithItsIngredientsAndMethod() {
+        Activity recipe = Robolectric.buildActivity(RecipeActivity.class, new Intent()
+                .putExtra(RecipeActivity.FOOD_RECIPE_ID, "r-curry").putExtra("recipe_name", "Lentil Curry")).setup().get();
+        await(recipe, "1 cup red lentils");
+        assertNotNull(find(recipe.getWindow().getDecorView(), "2. Add lentils and coconut milk and simmer for 20 minutes."));
+    }
+
+    @Test
+    public void aFavouriteRecipeShowsInFavouritesUntilTakenOff() throws IOException {
+        Apis.UserMealOptions food = NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class);
+        food.addFavourite(4).execute();
+        Activity today = Robolectric.buildActivity(NewTodayActivity.class,
+                new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_FOOD)).setup().get();
+        ((com.google.android.material.tabs.TabLayout) today.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        View remove = await(today, "Remove");
+        assertNotNull(find(today.getWindow().getDecorView(), "Lentil Curry"));
+
+        remove.performClick();
+        await(today, today.getString(R.string.favourite_recipes_empty));
+        assertEquals(0, food.getFavourites().execute().body().size());
     }
 
     @Test
@@ -111,15 +138,22 @@ public class FoodTest {
         assertEquals((int) fruit.getIngredients().get(0).getId(), (int) bought.get(0));
     }
 
-    /** Runs the main looper until the condition's view shows up (the server answers on its own threads). */
-    private static View await(java.util.function.Supplier<View> condition) {
+    /**
+     * Runs the main looper and lays the screen out until it shows the text; the server answers on
+     * its own threads.
+     */
+    private static View await(Activity screen, String text) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            View v = condition.get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            View v = find(screen.getWindow().getDecorView(), text);
             if (v != null) {
                 return v;
             }
+            View decor = screen.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, decor.getWidth(), decor.getHeight());
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -130,7 +164,7 @@ public class FoodTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
         if (view instanceof ViewGroup) {

@@ -490,6 +490,8 @@ public class RecipeList extends ViewGroup {
         setIngredient();
         setMethods();
         setBottomBox();
+        // addViewInLayout asks for no layout, so the next one is asked for here.
+        requestLayout();
     }
 
     private void setPictureAndDesc() {
