@@ -608,6 +608,45 @@ final class WorkoutApi {
             return null;
         });
 
+        // The kinds of activity a member can add to the planner by hand (workouts are id 5).
+        s.route("GET", "/api/*/user-activity-types", REQUIRED, c -> copy(store.content("user_activity_types")));
+
+        // The workouts the member's program plans for a week, one entry per workout and day.
+        s.route("GET", "/api/*/user-workout-week", REQUIRED, c -> {
+            JsonArray out = new JsonArray();
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            if (program == null) {
+                return out;
+            }
+            Integer week = c.intParam("week");
+            int day = 0;
+            for (Long id : store.plannedWorkouts(program, week == null ? Math.max(c.account.week, 1) : week)) {
+                JsonObject w = store.find("workouts", id);
+                if (w == null) {
+                    continue;
+                }
+                JsonObject category = w.getAsJsonObject("category");
+                JsonObject subcategory = w.getAsJsonObject("subcategory");
+                JsonObject a = new JsonObject();
+                a.add("name", w.get("name"));
+                a.addProperty("workout_content_id", id);
+                a.add("category_id", category.get("id"));
+                a.add("category_name", category.get("name"));
+                a.add("category_type", subcategory != null ? subcategory.get("code_name") : category.get("code_name"));
+                a.add("workout_category_type", category.get("code_name"));
+                a.add("workout_category_name", category.get("name"));
+                boolean completed = false;
+                for (JsonElement e : c.account.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    completed |= session.get("workout_id").getAsLong() == id && "completed".equals(session.get("state").getAsString());
+                }
+                a.addProperty("completed", completed);
+                a.addProperty("day", ++day);
+                out.add(a);
+            }
+            return out;
+        });
+
         s.route("GET", "/api/*/planner/recommended/workouts/rehabilitation", REQUIRED, c -> {
             List<Long> ids = new ArrayList<>();
             for (JsonElement id : store.data.getAsJsonArray("rehabilitation_workout_ids")) {

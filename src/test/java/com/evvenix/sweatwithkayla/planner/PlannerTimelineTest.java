@@ -1,0 +1,203 @@
+package com.evvenix.sweatwithkayla.planner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** The planner's timeline as a member uses it: logging workouts by hand, booking, moving and deleting one. */
+@RunWith(RobolectricTestRunner.class)
+public class PlannerTimelineTest {
+
+    private ApiServer server;
+
+    /**
+     * Crashlytics ends the process on an uncaught exception when no handler came before it, as a
+     * device would; Firebase sessions' binding to its service fails here off the main thread.
+     */
+    @BeforeClass
+    public static void keepTheProcessOnUncaughtExceptions() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
+    @Before
+    public void logInAsAMember() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute();
+        assertTrue(login.isSuccessful());
+        GlobalUser.setUser(login.body());
+    }
+
+    @After
+    public void logOutAndStopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void twoWorkoutsLoggedByHandShowOnTheTimelineOpenedOnToday() throws Exception {
+        logWorkout("Morning run");
+        Intent timeline = logWorkout("Evening swim");
+        assertEquals(TimelineViewActivity.class.getName(), timeline.getComponent().getClassName());
+
+        TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class, timeline).setup().get();
+        settle();
+        RecyclerView list = screen.findViewById(R.id.timeline_list);
+        View first = list.getLayoutManager().findViewByPosition(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertTrue(texts(first).get(0).startsWith(screen.getString(R.string.today)));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Morning run") && shown.contains("Evening swim"));
+    }
+
+    @Test
+    public void aRecommendedWorkoutIsBookedForAnotherDayMovedAndDeleted() throws Exception {
+        TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class,
+                new Intent().putExtra("extra_event_year", today().getYear()).putExtra("extra_event_month", today().getMonthValue())
+                        .putExtra("extra_event_day", today().getDayOfMonth())).setup().get();
+        settle();
+
+        clickInRow(screen, "Book", R.id.edit_button);
+        EventEditPopup popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
+        View dialog = popup.getDialog().findViewById(R.id.root);
+        ((RecyclerView) dialog.findViewById(R.id.date_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.findViewById(R.id.button_layout).performClick();
+        settle();
+        assertEquals(today().plusDays(2), eventDay(onlyEvent()));
+
+        clickInRow(screen, screen.getString(R.string.edit), R.id.edit_button);
+        popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
+        dialog = popup.getDialog().findViewById(R.id.root);
+        ((RecyclerView) dialog.findViewById(R.id.date_list)).findViewHolderForAdapterPosition(4).itemView.performClick();
+        dialog.findViewById(R.id.button_layout).performClick();
+        settle();
+        assertEquals(today().plusDays(4), eventDay(onlyEvent()));
+
+        clickInRow(screen, screen.getString(R.string.edit), R.id.edit_button);
+        popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
+        popup.getDialog().findViewById(R.id.delete_event_layout).performClick();
+        settle();
+        assertEquals(0, events().size());
+    }
+
+    /** Fills and saves the log-a-workout screen; returns the screen it opens. */
+    private Intent logWorkout(String name) throws InterruptedException {
+        LogPastWorkoutActivity log = Robolectric.buildActivity(LogPastWorkoutActivity.class,
+                new Intent().putExtra("extra_source", "planner_timeline")).setup().get();
+        log.getViewModel().getWorkoutDurationSecs().setValue(3600L);
+        log.getViewModel().getWorkoutName().setValue(name);
+        log.findViewById(R.id.button).performClick();
+        settle();
+        Intent next = shadowOf(log).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    /** Taps the row button (edit_button) beside the workout row whose button shows that text. */
+    private static void clickInRow(TimelineViewActivity screen, String buttonText, int buttonId) throws InterruptedException {
+        View button = find(screen.findViewById(R.id.timeline_list), buttonText, buttonId);
+        assertNotNull(buttonText, button);
+        button.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text, int id) {
+        if (view.getId() == id && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private JsonArray events() throws Exception {
+        Request request = new Request.Builder().url(server.baseUrl() + "api/v8/planner/events").build();
+        try (okhttp3.Response response = NetworkUtils.getRetrofit().callFactory().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonArray();
+        }
+    }
+
+    private JsonObject onlyEvent() throws Exception {
+        JsonArray events = events();
+        assertEquals(events.toString(), 1, events.size());
+        return events.get(0).getAsJsonObject();
+    }
+
+    private static LocalDate eventDay(JsonObject event) {
+        JsonElement date = event.get("scheduled_date");
+        return Instant.ofEpochSecond(date.getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private static LocalDate today() {
+        return LocalDate.now();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
