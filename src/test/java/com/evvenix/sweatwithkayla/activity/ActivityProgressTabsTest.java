@@ -1,0 +1,120 @@
+package com.evvenix.sweatwithkayla.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** The Progress tab without Health Connect: its week and program, then its Achievements tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityProgressTabsTest {
+
+    private ApiServer server;
+
+    /** Crashlytics ends the process on an uncaught exception when no handler came before it. */
+    @BeforeClass
+    public static void keepTheProcessOnUncaughtExceptions() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
+    @Before
+    public void logInAsAMember() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute();
+        assertTrue(login.isSuccessful());
+        GlobalUser.setUser(login.body());
+    }
+
+    @After
+    public void logOutAndStopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void theTabShowsTheWeekAndProgramThenTheAchievements() throws Exception {
+        NewTodayActivity screen = Robolectric.buildActivity(NewTodayActivity.class,
+                new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_PROGRESS)).setup().get();
+        settle();
+
+        // Without Health Connect its education screen shows once; leaving it loads the tab.
+        ShadowActivity shadow = shadowOf(screen);
+        Intent educate = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(HealthConnectEducateActivity.class.getName(), educate.getComponent().getClassName());
+        shadow.receiveResult(educate, Activity.RESULT_CANCELED, null);
+        settle();
+
+        View week = screen.findViewById(R.id.this_week);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.content).getVisibility());
+        assertEquals("0", ((TextView) week.findViewById(R.id.workouts_completed_count)).getText().toString());
+        assertTrue(((TextView) week.findViewById(R.id.total_count)).getText().toString().startsWith("OF "));
+        assertTrue(texts(screen.findViewById(R.id.your_program)).contains("Strength Foundations"));
+
+        TabLayout tabs = screen.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(ActivityFragment.Tab.ACHIEVEMENTS.ordinal()).select();
+        settle();
+        View list = screen.findViewById(R.id.achievements_list);
+        assertNotNull(list);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Milestones") && shown.contains("First workout"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
