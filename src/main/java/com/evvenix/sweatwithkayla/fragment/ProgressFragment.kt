@@ -94,7 +94,8 @@ class ProgressFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            REQUEST_PHOTO -> if (resultCode == Activity.RESULT_OK) {
+            // The image screen answers RESULT_OK once the photo is uploaded, 1 when it is only kept here.
+            REQUEST_PHOTO -> if (resultCode != Activity.RESULT_CANCELED) {
                 loadPhotos()
             }
             REQUEST_IMPORT -> {

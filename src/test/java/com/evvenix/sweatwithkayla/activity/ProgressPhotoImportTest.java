@@ -1,0 +1,124 @@
+package com.evvenix.sweatwithkayla.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.ImageSaveActivity;
+import com.evvenix.sweatwithkayla.ProgressActivity;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.ui.components.DialogModal;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** A progress photo imported from the device, saved through the image screen, then shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ProgressPhotoImportTest {
+
+    private ApiServer server;
+
+    /** Crashlytics ends the process on an uncaught exception when no handler came before it. */
+    @BeforeClass
+    public static void keepTheProcessOnUncaughtExceptions() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
+    @Before
+    public void logInAsAMember() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute();
+        assertTrue(login.isSuccessful());
+        GlobalUser.setUser(login.body());
+    }
+
+    @After
+    public void logOutAndStopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void anImportedPhotoIsSavedAndShown() throws Exception {
+        ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.progress_no_photo).getVisibility());
+
+        progress.findViewById(R.id.progress_import_photo).performClick();
+        ShadowActivity shadow = shadowOf(progress);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        settle();
+
+        Intent save = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(ImageSaveActivity.class.getName(), save.getComponent().getClassName());
+        ActivityController<ImageSaveActivity> saving = Robolectric.buildActivity(ImageSaveActivity.class, save).setup();
+        settle();
+        saving.get().findViewById(R.id.image_save_save).performClick();
+        settle();
+        DialogModal confirm = (DialogModal) saving.get().getSupportFragmentManager().findFragmentByTag("save_progress_dialog");
+        if (confirm != null) {
+            DialogModal.onFirstButtonClicked(confirm);
+            settle();
+        }
+        assertTrue(saving.get().isFinishing());
+        int answer = shadowOf(saving.get()).getResultCode();
+        assertTrue(answer != Activity.RESULT_CANCELED);
+
+        shadow.receiveResult(save, answer, null);
+        settle();
+        assertEquals(View.GONE, progress.findViewById(R.id.progress_no_photo).getVisibility());
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.one_photo_view).getVisibility());
+    }
+
+    private static File picture() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.MAGENTA);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
