@@ -154,6 +154,7 @@ public class CommunitySearchBar extends FrameLayout {
         }
         searchActive = false;
         updateViews();
+        showFilter(true);
         if (listener != null) {
             listener.onSearchActivated(false);
         }
