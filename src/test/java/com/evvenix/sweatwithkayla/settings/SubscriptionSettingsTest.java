@@ -1,0 +1,106 @@
+package com.evvenix.sweatwithkayla.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** My subscription, as a member with a monthly plan: the plan shown, then cancelled through the survey. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionSettingsTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInAsAMember() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        FormBody login = new FormBody.Builder().add("email", "member@example.com").add("password", "password1").build();
+        Response<User> response = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(login).execute();
+        GlobalUser.setUser(response.body());
+    }
+
+    @After
+    public void stopTheServer() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+
+    @Test
+    public void theMembersPlanIsShownAndTheCancellationSurveySendsItsAnswer() throws Exception {
+        MySubscriptionActivity subscription = Robolectric.buildActivity(MySubscriptionActivity.class).setup().get();
+        assertNotNull(waitForText(subscription, "Monthly"));
+        subscription.findViewById(com.evvenix.sweatwithkayla.R.id.my_subscription_cancel).performClick();
+        Intent next = shadowOf(subscription).getNextStartedActivity();
+        assertEquals(SubscriptionCancellationActivity.class.getName(), next.getComponent().getClassName());
+
+        SubscriptionCancellationActivity cancellation = Robolectric.buildActivity(SubscriptionCancellationActivity.class, next).setup().get();
+        waitForText(cancellation, "Too expensive").performClick();
+
+        assertNotNull(waitForText(cancellation, "Subscription cancelled"));
+        Apis.UserSurveys surveys = NetworkUtils.getRetrofit().create(Apis.UserSurveys.class);
+        long[] answer = surveys.getUserSurveyAnswers(Collections.singletonList("cancellation")).execute().body()
+                .getSurveys().get("cancellation");
+        assertEquals(1, answer.length);
+    }
+
+    /** The clickable view showing the text once the server has answered (or the text's view). */
+    private static View waitForText(AppCompatActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            View found = find(activity.getWindow().getDecorView(), text);
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    // A row's label answers for the row that takes the tap.
+                    return found.isClickable() || !group.isClickable() ? found : group;
+                }
+            }
+        }
+        return null;
+    }
+}
