@@ -176,6 +176,11 @@ final class WorkoutApi {
             Long group = c.longParam("workout[workout_group_id]");
             Long id = c.longParam("workout[workout_id]");
             Integer week = c.intParam("workout[week]");
+            String stage = c.param("workout[workout_type]");
+            if (stage != null && week != null) {
+                // the legacy week picker counts weeks within a stage (a block, by its code name)
+                week = stage(store, c.account, stage).get("start_week").getAsInt() + week - 1;
+            }
             if (group != null) {
                 JsonObject[] found = store.block(group);
                 if (found == null) {
@@ -189,6 +194,24 @@ final class WorkoutApi {
                 throw ApiException.invalid("Week can't be blank");
             }
             return null;
+        });
+
+        // ---- the legacy hub's week: the member's stage and week in it, and the stages to pick a week from ----
+
+        s.route("GET", "/api/*/user/today", REQUIRED, c -> today(store, c.account));
+        s.route("GET", "/api/*/workout-contents", REQUIRED, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement b : memberProgram(store, c.account).getAsJsonArray("blocks")) {
+                JsonObject block = b.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("id", block.get("id"));
+                o.add("name", block.get("name"));
+                o.add("code_name", block.get("code_name"));
+                o.add("type", block.get("code_name"));
+                o.addProperty("weeks", block.get("end_week").getAsInt() - block.get("start_week").getAsInt() + 1);
+                out.add(o);
+            }
+            return out;
         });
 
         s.route("GET", "/api/*/trainers", OPTIONAL, c -> {
@@ -711,6 +734,75 @@ final class WorkoutApi {
     }
 
     /** Moves the member to a week of their program; the block must belong to it and hold the week. */
+    private static JsonObject memberProgram(Store store, Account a) throws ApiException {
+        if (a.programId == null) {
+            throw new ApiException(404, "WorkoutNotSelectException", "No program selected");
+        }
+        return store.require("programs", a.programId);
+    }
+
+    private static JsonObject stage(Store store, Account a, String codeName) throws ApiException {
+        for (JsonElement b : memberProgram(store, a).getAsJsonArray("blocks")) {
+            if (b.getAsJsonObject().get("code_name").getAsString().equals(codeName)) {
+                return b.getAsJsonObject();
+            }
+        }
+        throw ApiException.notFound("No stage " + codeName + " in the member's program");
+    }
+
+    /** The legacy category ids (1 recovery, 2 cardio, 3 resistance, 4 challenge) by category code name. */
+    private static final String[] LEGACY_CATEGORIES = {null, "recovery", "cardio", "resistance", "challenge"};
+
+    /**
+     * The member's week as the legacy hub reads it: the stage's code name as the workout type, the week within
+     * the stage, and per category the week's workouts and how many of them the member completed this week.
+     */
+    private static JsonObject today(Store store, Account a) throws ApiException {
+        JsonObject block = store.blockAt(memberProgram(store, a).get("id").getAsLong(), a.week)[1];
+        JsonObject o = new JsonObject();
+        o.add("workout_type", block.get("code_name"));
+        o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
+        o.add("categories", new JsonArray());
+        JsonArray workouts = new JsonArray();
+        for (JsonElement w : block.getAsJsonArray("weeks")) {
+            if (w.getAsJsonObject().get("week").getAsInt() == a.week) {
+                workouts = w.getAsJsonObject().getAsJsonArray("workouts");
+            }
+        }
+        JsonArray progress = new JsonArray();
+        for (int id = 1; id < LEGACY_CATEGORIES.length; id++) {
+            int total = 0;
+            int completed = 0;
+            String name = null;
+            for (JsonElement w : workouts) {
+                JsonObject category = store.require("workouts", w.getAsLong()).getAsJsonObject("category");
+                if (!category.get("code_name").getAsString().equals(LEGACY_CATEGORIES[id])) {
+                    continue;
+                }
+                name = category.get("name").getAsString();
+                total++;
+                for (JsonElement e : a.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (session.get("workout_id").getAsLong() == w.getAsLong() && session.get("week").getAsInt() == a.week
+                            && session.get("state").getAsString().equals("completed")) {
+                        completed++;
+                        break;
+                    }
+                }
+            }
+            if (name != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", id);
+                p.addProperty("name", name);
+                p.addProperty("completed", completed);
+                p.addProperty("total", total);
+                progress.add(p);
+            }
+        }
+        o.add("progress", progress);
+        return o;
+    }
+
     private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {
         JsonObject[] found = blockId == null ? null : store.block(blockId);
         if (found == null || found[0].get("id").getAsLong() != nz(a.programId)) {

@@ -9,7 +9,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.NetworkCallback;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SupportActivity;
@@ -17,11 +20,13 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.WebViewActivity;
 import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.entities.Program;
+import com.evvenix.sweatwithkayla.entities.Today;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.LogoutConfirmationFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.onboarding.AppOverviewActivity;
 import com.evvenix.sweatwithkayla.referrals.InviteHelper;
+import com.evvenix.sweatwithkayla.requests.RequestFactory;
 import com.evvenix.sweatwithkayla.referrals.view.ReferralsActivity;
 import com.evvenix.sweatwithkayla.settings.ui.SettingItemRow;
 import com.evvenix.sweatwithkayla.support.ZendeskChat;
@@ -105,8 +110,27 @@ public class SettingsActivity extends SweatActivity {
         ZendeskChat.startChat(this, CHAT_SOURCE);
     }
 
+    /**
+     * The program screen edits the member's week as the legacy hub holds it, so that week is
+     * loaded first when no legacy screen has loaded it yet.
+     */
     void showManageProgram() {
-        startActivity(new Intent(this, ManageProgramActivity.class));
+        if (Global.getToday() != null) {
+            startActivity(new Intent(this, ManageProgramActivity.class));
+            return;
+        }
+        RequestFactory.getToday(new NetworkCallback(this) {
+            @Override
+            public void onSuccess(String response) {
+                Global.setToday(new Gson().fromJson(response, Today.class));
+                startActivity(new Intent(SettingsActivity.this, ManageProgramActivity.class));
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                processError(code, message);
+            }
+        });
     }
 
     void showReferrals() {
