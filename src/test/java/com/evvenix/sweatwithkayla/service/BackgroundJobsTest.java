@@ -76,6 +76,9 @@ public class BackgroundJobsTest {
         GlobalUser.setUser(response.body());
         Global.setPushNotification(true);
         // As Google Play services does before it sends the event: the new token is in the instance id store.
+        // A Firebase app or instance id store of an earlier test would read another test's stores.
+        FirebaseApp.clearInstancesForTest();
+        com.google.firebase.iid.FirebaseInstanceId.clearInstancesForTest();
         FirebaseApp.initializeApp(context);
         String appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
         JSONObject token = new JSONObject().put("token", "token-1").put("appVersion", appVersion).put("timestamp", System.currentTimeMillis());
