@@ -97,6 +97,7 @@ public class StartApp {
             // Alarms go off when the clock reaches them, as the device's alarm manager does.
             ShadowAlarmManager.setAutoSchedule(true);
             installProviders();
+            serveJobServices();
             Intent intent = launchIntent();
             open(intent, -1);
             settle(3000);
@@ -123,6 +124,25 @@ public class StartApp {
         if (info.providers != null) {
             for (android.content.pm.ProviderInfo provider : info.providers) {
                 Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        }
+    }
+
+    /**
+     * As Google Play services does for the job dispatcher: a JobService the manifest declares answers the
+     * dispatcher's bind with its binder.
+     */
+    @SuppressWarnings("unchecked")
+    private void serveJobServices() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
+        for (android.content.pm.ServiceInfo service : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
+            Class<?> type = Class.forName(service.name);
+            if (com.firebase.jobdispatcher.JobService.class.isAssignableFrom(type)) {
+                Intent intent = new Intent(com.firebase.jobdispatcher.JobService.ACTION_EXECUTE).setClassName(app, service.name);
+                ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) type, intent).create();
+                services.put(service.name, controller);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service.name), controller.get().onBind(intent));
             }
         }
     }
@@ -349,7 +369,13 @@ public class StartApp {
             System.out.println("HOST: broadcasts " + intent);
             RuntimeEnvironment.getApplication().sendBroadcast(intent);
         } else if (step.startsWith("service:")) {
-            RuntimeEnvironment.getApplication().startService(intentFor(step.substring(8)));
+            // An action goes to the service whose intent filter takes it, as the sender resolves it.
+            Intent intent = intentFor(step.substring(8));
+            ResolveInfo info = intent.getComponent() == null ? RuntimeEnvironment.getApplication().getPackageManager().resolveService(intent, 0) : null;
+            if (info != null) {
+                intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
+            }
+            RuntimeEnvironment.getApplication().startService(intent);
         } else if (step.equals("allow") || step.equals("deny")) {
             answerPermissions(step.equals("allow"));
         } else if (step.equals("back")) {
@@ -540,11 +566,8 @@ public class StartApp {
 
     private View findByText(View view, String text) {
         if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
-            View clickable = view;
-            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
-                clickable = (View) clickable.getParent();
-            }
-            return clickable.isClickable() ? clickable : view;
+            // The touch lands on the text; whatever takes it there (its row, its card) handles it.
+            return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
