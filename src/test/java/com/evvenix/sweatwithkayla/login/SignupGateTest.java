@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +163,19 @@ public class SignupGateTest {
 
         Activity hub = Robolectric.buildActivity(NewTodayActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(nextStarted(hub, EndOfTrialActivity.class));
+
+        // the device's Play Store, whose billing service the end-of-trial screen binds for its plans
+        ComponentName playStore = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        shadowOf(hub.getPackageManager()).addServiceIfNotPresent(playStore);
+        shadowOf(hub.getPackageManager()).addIntentFilterForService(playStore, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        shadowOf(hub.getApplication()).setComponentNameAndServiceForBindService(playStore, new Binder());
+        Activity endOfTrial = Robolectric.buildActivity(EndOfTrialActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        TextView monthly = endOfTrial.findViewById(R.id.eot_monthly_line2);
+        await(() -> monthly.getText().toString().contains("$"));
+        endOfTrial.findViewById(R.id.eot_monthly).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(endOfTrial.isFinishing());
+        assertTrue(Global.isAccountExpired());
     }
 
     private static Apis.Users users() {
