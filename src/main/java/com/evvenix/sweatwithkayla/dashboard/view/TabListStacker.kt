@@ -210,7 +210,7 @@ class TabListStacker(
 
     private fun isDashboardItemInBrowseTab(codeName: String?): Boolean {
         return when (codeName) {
-            "other_workouts", "workouts", "sweat_programs", "other_programs", "search" -> true
+            "other_workouts", "workouts", "sweat_programs", "other_programs", "search", "favourites" -> true
             "on_demand" -> onDemandWorkouts.isTestActive()
             else -> false
         }
@@ -218,7 +218,7 @@ class TabListStacker(
 
     private fun isDashboardItemInMyProgramsTab(codeName: String?): Boolean {
         return when (codeName) {
-            "my_program", "start_program" -> true
+            "my_program", "start_program", "assessment" -> true
             "meet_your_trainers" -> GlobalUser.isProgramAgnostic()
             else -> false
         }
