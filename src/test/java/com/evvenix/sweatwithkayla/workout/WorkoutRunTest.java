@@ -15,11 +15,13 @@ import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
+import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
 import com.google.firebase.FirebaseApp;
@@ -103,6 +105,15 @@ public class WorkoutRunTest {
         assertEquals("Trainer audio", ((TextView) trainerAudio.findViewById(R.id.setting_name)).getText().toString());
         assertEquals("About resistance", ((TextView) settings.findViewById(R.id.about_title)).getText().toString());
         assertEquals("Help and support", ((TableCell) settings.findViewById(R.id.help_and_support)).getLabel());
+    }
+
+    @Test
+    public void startingAWorkoutWithWarmUpsOffersThemFirst() throws Exception {
+        GlobalApp.setGoogleFitConnected(true);
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        overview.get().findViewById(R.id.start).performClick();
+        Intent next = shadowOf(overview.get()).getNextStartedActivity();
+        assertEquals(WarmUpSelectionActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {
