@@ -1,12 +1,23 @@
 package com.evvenix.sweatwithkayla.workout.cardio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpDetailActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
+import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
@@ -21,7 +32,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -40,6 +54,7 @@ public class CardioWorkoutsTest {
 
     @Before
     public void logInAsTheMember() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         server = ApiServer.start(0, Clock.systemUTC());
         System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
         Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
@@ -77,6 +92,33 @@ public class CardioWorkoutsTest {
         WorkoutSummary summary = new Gson().fromJson("{\"id\": 308, \"program_id\": 11, \"category_code_name\": \"cardio\","
                 + " \"sub_category_type\": \"" + subCategoryType + "\"}", WorkoutSummary.class);
         WorkoutSummary.openWorkoutSummary(activity, summary, "my_program", new DashboardWorkoutAttribution("my_program"));
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRunningWorkoutWithoutWarmUpRunsInTheRunningScreenAndWithOneOpensTheWarmUp() throws IOException {
+        Workout run = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(309, 12L, "search", null, false, null).execute().body();
+        run.markWarmupsAndCooldowns();
+        GlobalWorkout.saveNewActiveWorkout(run);
+
+        assertEquals(RunningActiveWorkoutActivity.class.getName(), warmUpRowTapped(run, 1).getComponent().getClassName());
+        assertFalse(GlobalWorkout.getNewActiveWorkoutSession().isWarmUpEnabled());
+
+        assertEquals(WarmUpDetailActivity.class.getName(), warmUpRowTapped(run, 2).getComponent().getClassName());
+        assertTrue(GlobalWorkout.getNewActiveWorkoutSession().isWarmUpEnabled());
+    }
+
+    private static Intent warmUpRowTapped(Workout workout, int position) {
+        WorkoutSession session = new WorkoutSession();
+        session.setState(WorkoutSession.State.NOT_STARTED);
+        session.initWorkout(workout);
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        WarmUpSelectionActivity activity = Robolectric.buildActivity(WarmUpSelectionActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return Shadows.shadowOf(activity).getNextStartedActivity();
     }
 }
