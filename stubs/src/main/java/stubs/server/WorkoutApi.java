@@ -149,11 +149,17 @@ final class WorkoutApi {
             }
             p.addProperty("week", w);
             p.add("workouts", store.workoutSummaries(c.account, store.plannedWorkouts(program, w)));
+            // The full program (Program.workoutContents) names the week's workouts so.
+            p.add("workout_contents", p.get("workouts").deepCopy());
             return p;
         });
 
         s.route("POST", "/api/*/trainer-programs", REQUIRED, c -> {
             Long id = c.longParam("workout[workout_id]");
+            if (id == null) {
+                // startProgram names the phase (workout group)
+                id = c.longParam("workout[workout_group_id]");
+            }
             if (id == null) {
                 // no program: the member trains without one
                 c.account.programAgnostic = true;
@@ -176,6 +182,11 @@ final class WorkoutApi {
             Long group = c.longParam("workout[workout_group_id]");
             Long id = c.longParam("workout[workout_id]");
             Integer week = c.intParam("workout[week]");
+            String stage = c.param("workout[workout_type]");
+            if (stage != null && week != null) {
+                // the legacy week picker counts weeks within a stage (a block, by its code name)
+                week = stage(store, c.account, stage).get("start_week").getAsInt() + week - 1;
+            }
             if (group != null) {
                 JsonObject[] found = store.block(group);
                 if (found == null) {
@@ -189,6 +200,24 @@ final class WorkoutApi {
                 throw ApiException.invalid("Week can't be blank");
             }
             return null;
+        });
+
+        // ---- the legacy hub's week: the member's stage and week in it, and the stages to pick a week from ----
+
+        s.route("GET", "/api/*/user/today", REQUIRED, c -> today(store, c.account));
+        s.route("GET", "/api/*/workout-contents", REQUIRED, c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement b : memberProgram(store, c.account).getAsJsonArray("blocks")) {
+                JsonObject block = b.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.add("id", block.get("id"));
+                o.add("name", block.get("name"));
+                o.add("code_name", block.get("code_name"));
+                o.add("type", block.get("code_name"));
+                o.addProperty("weeks", block.get("end_week").getAsInt() - block.get("start_week").getAsInt() + 1);
+                out.add(o);
+            }
+            return out;
         });
 
         s.route("GET", "/api/*/trainers", OPTIONAL, c -> {
@@ -614,6 +643,45 @@ final class WorkoutApi {
             return null;
         });
 
+        // The kinds of activity a member can add to the planner by hand (workouts are id 5).
+        s.route("GET", "/api/*/user-activity-types", REQUIRED, c -> copy(store.content("user_activity_types")));
+
+        // The workouts the member's program plans for a week, one entry per workout and day.
+        s.route("GET", "/api/*/user-workout-week", REQUIRED, c -> {
+            JsonArray out = new JsonArray();
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            if (program == null) {
+                return out;
+            }
+            Integer week = c.intParam("week");
+            int day = 0;
+            for (Long id : store.plannedWorkouts(program, week == null ? Math.max(c.account.week, 1) : week)) {
+                JsonObject w = store.find("workouts", id);
+                if (w == null) {
+                    continue;
+                }
+                JsonObject category = w.getAsJsonObject("category");
+                JsonObject subcategory = w.getAsJsonObject("subcategory");
+                JsonObject a = new JsonObject();
+                a.add("name", w.get("name"));
+                a.addProperty("workout_content_id", id);
+                a.add("category_id", category.get("id"));
+                a.add("category_name", category.get("name"));
+                a.add("category_type", subcategory != null ? subcategory.get("code_name") : category.get("code_name"));
+                a.add("workout_category_type", category.get("code_name"));
+                a.add("workout_category_name", category.get("name"));
+                boolean completed = false;
+                for (JsonElement e : c.account.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    completed |= session.get("workout_id").getAsLong() == id && "completed".equals(session.get("state").getAsString());
+                }
+                a.addProperty("completed", completed);
+                a.addProperty("day", ++day);
+                out.add(a);
+            }
+            return out;
+        });
+
         s.route("GET", "/api/*/planner/recommended/workouts/rehabilitation", REQUIRED, c -> {
             List<Long> ids = new ArrayList<>();
             for (JsonElement id : store.data.getAsJsonArray("rehabilitation_workout_ids")) {
@@ -711,6 +779,75 @@ final class WorkoutApi {
     }
 
     /** Moves the member to a week of their program; the block must belong to it and hold the week. */
+    private static JsonObject memberProgram(Store store, Account a) throws ApiException {
+        if (a.programId == null) {
+            throw new ApiException(404, "WorkoutNotSelectException", "No program selected");
+        }
+        return store.require("programs", a.programId);
+    }
+
+    private static JsonObject stage(Store store, Account a, String codeName) throws ApiException {
+        for (JsonElement b : memberProgram(store, a).getAsJsonArray("blocks")) {
+            if (b.getAsJsonObject().get("code_name").getAsString().equals(codeName)) {
+                return b.getAsJsonObject();
+            }
+        }
+        throw ApiException.notFound("No stage " + codeName + " in the member's program");
+    }
+
+    /** The legacy category ids (1 recovery, 2 cardio, 3 resistance, 4 challenge) by category code name. */
+    private static final String[] LEGACY_CATEGORIES = {null, "recovery", "cardio", "resistance", "challenge"};
+
+    /**
+     * The member's week as the legacy hub reads it: the stage's code name as the workout type, the week within
+     * the stage, and per category the week's workouts and how many of them the member completed this week.
+     */
+    private static JsonObject today(Store store, Account a) throws ApiException {
+        JsonObject block = store.blockAt(memberProgram(store, a).get("id").getAsLong(), a.week)[1];
+        JsonObject o = new JsonObject();
+        o.add("workout_type", block.get("code_name"));
+        o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
+        o.add("categories", new JsonArray());
+        JsonArray workouts = new JsonArray();
+        for (JsonElement w : block.getAsJsonArray("weeks")) {
+            if (w.getAsJsonObject().get("week").getAsInt() == a.week) {
+                workouts = w.getAsJsonObject().getAsJsonArray("workouts");
+            }
+        }
+        JsonArray progress = new JsonArray();
+        for (int id = 1; id < LEGACY_CATEGORIES.length; id++) {
+            int total = 0;
+            int completed = 0;
+            String name = null;
+            for (JsonElement w : workouts) {
+                JsonObject category = store.require("workouts", w.getAsLong()).getAsJsonObject("category");
+                if (!category.get("code_name").getAsString().equals(LEGACY_CATEGORIES[id])) {
+                    continue;
+                }
+                name = category.get("name").getAsString();
+                total++;
+                for (JsonElement e : a.list("sessions")) {
+                    JsonObject session = e.getAsJsonObject();
+                    if (session.get("workout_id").getAsLong() == w.getAsLong() && session.get("week").getAsInt() == a.week
+                            && session.get("state").getAsString().equals("completed")) {
+                        completed++;
+                        break;
+                    }
+                }
+            }
+            if (name != null) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", id);
+                p.addProperty("name", name);
+                p.addProperty("completed", completed);
+                p.addProperty("total", total);
+                progress.add(p);
+            }
+        }
+        o.add("progress", progress);
+        return o;
+    }
+
     private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {
         JsonObject[] found = blockId == null ? null : store.block(blockId);
         if (found == null || found[0].get("id").getAsLong() != nz(a.programId)) {
