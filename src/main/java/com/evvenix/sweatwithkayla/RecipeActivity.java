@@ -148,6 +148,7 @@ public class RecipeActivity extends SweatActivity {
 
     private NavigationBar createNavigationBar(String title) {
         final SparklyToggleIcon star = new SparklyToggleIcon(this);
+        star.setId(R.id.recipe_favourite);
         star.setIconSelected(favourite, false);
         // The star flips at once and the add or delete request is sent without looking at its
         // reply, so the returned flag follows the taps.
