@@ -257,7 +257,9 @@ public class NewTodayActivity extends SweatActivity {
         // The first visit to food asks for the diet; the food tab shows once one is picked.
         if (tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
             startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
-            bottomBar.setSelection(selectedTab < 0 ? TAB_WORKOUTS : selectedTab);
+            // The bar has already marked food; it goes back to the tab still shown once this tap is done.
+            int shown = selectedTab < 0 ? TAB_WORKOUTS : selectedTab;
+            bottomBar.post(() -> bottomBar.setSelection(shown));
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -211,7 +211,7 @@ public class FoodOuterFragment extends BaseFragment implements SettingsChangedLi
          */
         @Override
         public CharSequence getPageTitle(int position) {
-            int[] titles = {R.string.food_tip1_title_title, R.string.food_tip2_title, R.string.food_tip3_title};
+            int[] titles = {R.string.food_tip1_title_title, R.string.food_tip2_title, R.string.settings};
             return getString(titles[position]);
         }
 
