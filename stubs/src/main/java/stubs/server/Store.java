@@ -217,6 +217,10 @@ final class Store {
         if (s.has("program_phase_id")) {
             startProgram(a, s.get("program_phase_id").getAsLong(), s.has("week") ? s.get("week").getAsInt() : 1);
         }
+        if (s.has("referrals")) {
+            // friends who joined through the member's invite before the server started
+            a.list("referrals").addAll(s.getAsJsonArray("referrals").deepCopy());
+        }
         if (s.has("subscription")) {
             // a purchase made before the server started, ending days_left days from now
             JsonObject sub = s.getAsJsonObject("subscription");
@@ -391,7 +395,8 @@ final class Store {
         JsonObject program = a.programId == null ? null : find("programs", a.programId);
         u.add("program", program == null ? JsonNull.INSTANCE : programJson(program));
         u.addProperty("week", a.week);
-        u.addProperty("program_agnostic", a.programAgnostic);
+        // a member without a program (a new account too) trains without one
+        u.addProperty("program_agnostic", a.programAgnostic || program == null);
         u.addProperty("started_workout_on", a.programStartedAt / 1000);
         JsonObject[] block = a.phaseId == null ? null : block(a.phaseId);
         u.addProperty("last_week_in_macro_cycle", block != null && a.week == block[1].get("end_week").getAsInt());
@@ -568,11 +573,10 @@ final class Store {
         JsonObject category = workout.getAsJsonObject("category");
         w.add("category_code_name", category.get("code_name"));
         w.add("category_name", category.get("name"));
-        JsonObject subcategory = workout.getAsJsonObject("subcategory");
-        if (subcategory != null) {
-            w.add("sub_category_type", subcategory.get("code_name"));
-            w.add("sub_category_name", subcategory.get("name"));
-        }
+        // A workout without a subcategory of its own is of its category's type (e.g. "resistance").
+        JsonObject subcategory = workout.has("subcategory") ? workout.getAsJsonObject("subcategory") : category;
+        w.add("sub_category_type", subcategory.get("code_name"));
+        w.add("sub_category_name", subcategory.get("name"));
         JsonObject program = programOf(a, id);
         w.addProperty("program_id", program == null ? 0 : program.get("id").getAsLong());
         if (program != null) {

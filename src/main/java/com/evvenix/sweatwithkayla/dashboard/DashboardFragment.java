@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.abtest.abtests.DashboardMessagingTest;
 import com.evvenix.sweatwithkayla.dashboard.adapters.RecyclerViewMarginDecoration;
 import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
@@ -28,13 +29,21 @@ import com.evvenix.sweatwithkayla.dashboard.items.OtherPrograms;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.view.DashboardClickListener;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
+import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
+import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkCallback;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.entities.Trainer;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
+import com.evvenix.sweatwithkayla.entities.dashboard.InAppMessage;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.fragment.BaseFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
+import com.evvenix.sweatwithkayla.subscription.ui.InAppMessageItem;
 import com.evvenix.sweatwithkayla.trainer.TrainerBioActivity;
 import com.evvenix.sweatwithkayla.ui.DashboardNestedScrollView;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
@@ -46,6 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
 
 /**
  * The workouts tab of the main screen: the dashboard cards in two tabs, My Program and Browse,
@@ -71,6 +81,10 @@ public class DashboardFragment extends BaseFragment {
      * Set when My Program should be shown as soon as the cards are in place.
      */
     private boolean showMyProgramWhenLoaded;
+    /**
+     * The in-app messages of this dashboard, null until they are asked for.
+     */
+    private List<InAppMessage> inAppMessages;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,7 +167,31 @@ public class DashboardFragment extends BaseFragment {
         if (retry != null) {
             retry.setVisibility(View.GONE);
         }
+        inAppMessages = null;
         viewModel.loadDashboard();
+        loadCommunityEvents();
+    }
+
+    /**
+     * The current community events; the banner shows the one the member takes part in, else one
+     * still open to join.
+     */
+    private void loadCommunityEvents() {
+        NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class).getCurrentCommunityEvents()
+                .enqueue(new NetworkCallback<ArrayList<CommunityEvent>>(this) {
+                    @Override
+                    public void onResult(ArrayList<CommunityEvent> result) {
+                        GlobalCommunity.setCommunityEvents(result);
+                        if (tabListStacker != null && viewModel.getDashboardItems().getValue() != null
+                                && viewModel.getDashboardItems().getValue().isSuccess()) {
+                            showDashboard(viewModel.getDashboardItems().getValue().getData());
+                        }
+                    }
+
+                    @Override
+                    public void handleError(ApiError error) {
+                    }
+                });
     }
 
     /**
@@ -195,6 +233,9 @@ public class DashboardFragment extends BaseFragment {
         tabListStacker = new TabListStacker(this, dashboardList);
         tabListStacker.setDashboardItems(items);
         CommunityEvent event = GlobalCommunity.getActiveEvent();
+        if (event == null && GlobalCommunity.getCommunityEvent() != null && GlobalCommunity.getCommunityEvent().isParticipationOpen()) {
+            event = GlobalCommunity.getCommunityEvent();
+        }
         if (event != null) {
             tabListStacker.setCommunityEvent(event);
         }
@@ -202,10 +243,69 @@ public class DashboardFragment extends BaseFragment {
             showMyProgramWhenLoaded = false;
             tabListStacker.selectTab(TabListStacker.DashboardTab.MY_PROGRAM_TAB);
         }
+        if (inAppMessages != null) {
+            showInAppMessages();
+        } else if (DashboardMessagingTest.getDashboardMessaging().isTestActive()) {
+            loadInAppMessages();
+        }
+    }
+
+    /**
+     * Fetched once per dashboard; an empty list stands until the answer comes.
+     */
+    private void loadInAppMessages() {
+        inAppMessages = new ArrayList<>();
+        NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class).getInAppMessages()
+                .enqueue(new NetworkCallback<ArrayList<InAppMessage>>(this) {
+                    @Override
+                    public void onResult(ArrayList<InAppMessage> result) {
+                        inAppMessages = result;
+                        showInAppMessages();
+                    }
+
+                    @Override
+                    public void handleError(ApiError error) {
+                    }
+                });
+    }
+
+    /**
+     * The in-app messages go above the tabs. A program message opens that program; closing one
+     * hides it.
+     */
+    private void showInAppMessages() {
+        if (dashboardList == null || getContext() == null || inAppMessages == null) {
+            return;
+        }
+        for (InAppMessage message : inAppMessages) {
+            InAppMessageItem item = new InAppMessageItem(requireContext());
+            item.setBodyInfo(message);
+            item.setOnAppMessageClickEvents(new InAppMessageItem.OnAppMessageClickEvents() {
+                @Override
+                public void onCloseClicked(int messageId) {
+                    inAppMessages.remove(message);
+                    dashboardList.removeView(item);
+                }
+
+                @Override
+                public void onMessageBodyClicked(InAppMessage message) {
+                    OtherProgramWorkoutsActivity.launch(requireContext(), message.getProgramSummary(), message.getType(), "in_app_messaging", "dashboard");
+                }
+            });
+            dashboardList.addView(item, 0);
+        }
     }
 
     public View getEventBanner(CommunityEvent communityEvent) {
-        return new EventBanner(requireContext(), communityEvent);
+        EventBanner banner = new EventBanner(requireContext(), communityEvent);
+        banner.setOnShowEventDescriptionListener(() -> {
+            if (communityEvent.isMemberParticipating()) {
+                EventDescriptionPopupActivity.popUp(getActivity(), communityEvent, 0);
+            } else {
+                EventProgramConfirmationActivity.start(getActivity(), communityEvent);
+            }
+        });
+        return banner;
     }
 
     /**

@@ -12,14 +12,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.activity.ActivityFragment;
 import com.evvenix.sweatwithkayla.community.CommunityFragment;
 import com.evvenix.sweatwithkayla.dashboard.widget.BottomBar;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.FoodIntroActivity;
 import com.evvenix.sweatwithkayla.foodandnutrition.FoodAndNutritionFragment;
-import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.globals.GlobalDashboard;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.planner.TimelineViewFragment;
@@ -107,6 +108,10 @@ public class NewTodayActivity extends SweatActivity {
             }
         });
 
+        // Friends who joined through the member's invites; the avatar shows a dot while some are new.
+        ReferralsRepository.countOfNewReferrals().observe(this, count -> toolBar.showNotificationIndicator(count != null && count > 0));
+        ReferralsRepository.loadReferrals().makeCall(null);
+
         int tab = TAB_WORKOUTS;
         if (savedInstanceState != null) {
             tab = savedInstanceState.getInt(STATE_SELECTED_TAB, TAB_WORKOUTS);
@@ -138,17 +143,17 @@ public class NewTodayActivity extends SweatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        toolBar.refreshProfileImage();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == FoodIntroActivity.INTRO_REQUEST && resultCode == RESULT_OK) {
             bottomBar.setSelection(TAB_FOOD);
         }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        toolBar.refreshProfileImage();
     }
 
     @Override
