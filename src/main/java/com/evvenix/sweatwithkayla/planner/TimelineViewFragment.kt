@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.evvenix.sweatwithkayla.HealthEducateActivity
 import com.evvenix.sweatwithkayla.R
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity
@@ -367,6 +368,12 @@ class TimelineViewFragment : BaseFragment(), EventEditPopup.PlannerEventUpdater 
             binding.stepsProgressIndicator.total = timelineDay.stepGoal.toFloat()
             binding.stepsProgressIndicator.setProgress(timelineDay.steps.toFloat(), true)
         }
+        // As on the timeline screen: a past day's step card leads to connecting a health app.
+        binding.stepCard.setOnClickListener(if (inFuture) null else View.OnClickListener {
+            if (!isGoogleFitAccountConnected) {
+                HealthEducateActivity.launch(requireActivity(), SOURCE)
+            }
+        })
         binding.executePendingBindings()
         if (binding.eventList.layoutManager == null) {
             binding.eventList.layoutManager = LinearLayoutManager(binding.root.context)
