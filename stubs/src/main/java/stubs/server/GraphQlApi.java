@@ -720,10 +720,11 @@ final class GraphQlApi {
         String started = Instant.ofEpochMilli(a.programStartedAt).toString();
         JsonObject trainer = store.find("trainers", program.get("trainer_id").getAsLong());
         JsonArray phases = program.getAsJsonArray("blocks");
+        // The block's number in its program, from 1 ("Block 1 of 2").
         int position = 0;
         for (int i = 0; i < phases.size(); i++) {
             if (phases.get(i).getAsJsonObject().get("id").getAsLong() == a.phaseId) {
-                position = i;
+                position = i + 1;
             }
         }
         JsonObject ph = phase[1];
