@@ -214,13 +214,16 @@ final class ContentApi {
             return event(store, c.account, event);
         });
 
-        s.route("POST", "/api/*/community-events/{id}/quit", REQUIRED, c -> {
-            store.require("community_events", c.longVar("id"));
-            if (c.account.map("community_events").remove(c.var("id")) == null) {
-                throw ApiException.notFound("Not taking part in event " + c.var("id"));
-            }
-            return null;
-        });
+        // quitting, or resetting (leaving the event's program for another), ends the participation
+        for (String leave : new String[] {"quit", "reset"}) {
+            s.route("POST", "/api/*/community-events/{id}/" + leave, REQUIRED, c -> {
+                store.require("community_events", c.longVar("id"));
+                if (c.account.map("community_events").remove(c.var("id")) == null) {
+                    throw ApiException.notFound("Not taking part in event " + c.var("id"));
+                }
+                return null;
+            });
+        }
 
         s.route("POST", "/api/*/community-events/{id}/complete", REQUIRED, c -> {
             store.require("community_events", c.longVar("id"));
