@@ -4,18 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.ManageProgramActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
+import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.settings.SettingsActivity;
+import com.evvenix.sweatwithkayla.ui.widget.TableView;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.After;
@@ -51,6 +59,38 @@ public class LegacyHubTest {
     }
 
     @Test
+    public void aWeekPickedInManageProgramIsSavedAndTheLegacyHubOpens() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.manage_program).performClick();
+        Intent manage = null;
+        for (int i = 0; i < 100 && manage == null; i++) {
+            waitForTheServer();
+            manage = shadowOf(settings).getNextStartedActivity();
+        }
+        ManageProgramActivity program = Robolectric.buildActivity(ManageProgramActivity.class, manage).setup().get();
+
+        ((TableView) program.findViewById(R.id.manage_program_selector)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleChoiceFragment picker = (SingleChoiceFragment) program.getSupportFragmentManager().findFragmentByTag("setting_week_list");
+        ListView weeks = picker.getDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < 100 && weeks.getAdapter() == null; i++) {
+            waitForTheServer();
+        }
+        // Beginner weeks 1 and 2, then Build week 1: the program's week 3.
+        weeks.performItemClick(weeks.getAdapter().getView(2, null, weeks), 2, 0);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent hub = null;
+        for (int i = 0; i < 100 && hub == null; i++) {
+            waitForTheServer();
+            hub = shadowOf(program).getNextStartedActivity();
+        }
+
+        assertEquals(TodayActivity.class.getName(), hub.getComponent().getClassName());
+        User user = NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body();
+        assertEquals(3, user.getWeek());
+    }
+
+    @Test
     public void itOpensOnItsDashboardInTheFullScreenContainer() {
         TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,5 +99,10 @@ public class LegacyHubTest {
         assertTrue(dashboard instanceof DashboardFragment);
         assertEquals(R.id.content_frame, ((View) dashboard.getView().getParent()).getId());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.content_frame).getVisibility());
+    }
+
+    private static void waitForTheServer() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
