@@ -57,8 +57,12 @@ public class BackgroundJobsTest {
     @Test
     public void theStepsGoalJobsAreScheduledOnceWhenTheAppStarts() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // As the manifest's startup provider does at process start.
-        WorkManager.initialize(context, new Configuration.Builder().build());
+        // As the manifest's startup provider does at process start (once per test JVM).
+        try {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // an earlier test of this JVM started it
+        }
         SweatApplication app = (SweatApplication) context;
 
         app.onStart(ProcessLifecycleOwner.get());
