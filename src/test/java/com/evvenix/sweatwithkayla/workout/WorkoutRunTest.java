@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,10 @@ import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
@@ -45,6 +49,9 @@ public class WorkoutRunTest {
 
     @Before
     public void logInAsAMember() throws Exception {
+        // As on a device, an exception a background thread doesn't catch (Firebase's sessions service has no
+        // binder here) is only logged; without a handler, Crashlytics would end the process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("uncaught in " + thread.getName() + ": " + e));
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         server = ApiServer.start(0);
         System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
@@ -62,15 +69,50 @@ public class WorkoutRunTest {
 
     @Test
     public void theOverviewListsTheWorkoutsExercises() throws Exception {
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        RecyclerView list = overview.get().findViewById(R.id.list);
+        assertNotNull(list.getAdapter());
+        assertTrue(list.getAdapter().getItemCount() > 2);
+    }
+
+    @Test
+    public void anExerciseOpensItsGlossaryCard() throws Exception {
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        RecyclerView list = overview.get().findViewById(R.id.list);
+        list.scrollToPosition(2);
+        settle();
+        RecyclerView exercises = null;
+        for (int i = 0; i < list.getChildCount() && exercises == null; i++) {
+            exercises = list.getChildAt(i).findViewById(R.id.exercise_list);
+        }
+        assertNotNull(exercises);
+        exercises.getChildAt(0).performClick();
+        settle();
+        assertNotNull(overview.get().getSupportFragmentManager().findFragmentByTag("GlossaryCard"));
+    }
+
+    @Test
+    public void theSettingsOpenWithTheirLabels() throws Exception {
+        ActivityController<WorkoutOverviewActivity> overview = openOverview();
+        overview.get().findViewById(R.id.right_button).performClick();
+        Intent next = shadowOf(overview.get()).getNextStartedActivity();
+        assertEquals(WorkoutSettingsActivity.class.getName(), next.getComponent().getClassName());
+        WorkoutSettingsActivity settings = Robolectric.buildActivity(WorkoutSettingsActivity.class, next).setup().get();
+        settle();
+        WorkoutSettingItem trainerAudio = settings.findViewById(R.id.trainer_audio);
+        assertEquals("Trainer audio", ((TextView) trainerAudio.findViewById(R.id.setting_name)).getText().toString());
+        assertEquals("About resistance", ((TextView) settings.findViewById(R.id.about_title)).getText().toString());
+        assertEquals("Help and support", ((TableCell) settings.findViewById(R.id.help_and_support)).getLabel());
+    }
+
+    private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {
         WorkoutSummary summary = new Gson().fromJson("{\"id\":301,\"name\":\"Full Body Circuit\",\"program_id\":11,"
                 + "\"category_code_name\":\"resistance\",\"sub_category_type\":\"resistance\"}", WorkoutSummary.class);
         Intent intent = new Intent().putExtra("workout_param", Parcels.wrap(summary)).putExtra("category_code", "resistance")
                 .putExtra("dashboard_item", "my_program");
         ActivityController<WorkoutOverviewActivity> overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup();
         settle();
-        RecyclerView list = overview.get().findViewById(R.id.list);
-        assertNotNull(list.getAdapter());
-        assertTrue(list.getAdapter().getItemCount() > 2);
+        return overview;
     }
 
     private static void settle() throws InterruptedException {
