@@ -62,7 +62,8 @@ import stubs.server.ApiServer;
  * the app's API setting pointed at it, then follows -Dsteps, separated by ';':
  * tap:#id | tap:text | type:#id=text | key:done|search|go|next|send|enter | swipe:left|right|up|down | back |
  * wait:ms | launch (the app's icon tapped again) | start:class,key=value (as am start) | allow | deny (the
- * runtime permission dialog) | broadcast:action-or-receiver,key=value | service:class,key=value.
+ * runtime permission dialog) | pick:file (answers a file picker) | broadcast:action-or-receiver,key=value |
+ * service:class-or-action,key=value.
  * After each step it prints the foreground activity, the fragments and dialogs on top, the
  * visible texts and view ids, a pending permission request, the notifications posted, and writes a PNG of
  * the screen to -Dout (default target/start).
@@ -79,6 +80,9 @@ public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Set<Object> answered = new HashSet<>();
     private final Set<String> notified = new HashSet<>();
+    /** An activity's request for a result that no activity here handles (a file picker), and its code. */
+    private Activity picker;
+    private Intent pickerIntent;
     private File out;
     private int shot;
 
@@ -98,6 +102,7 @@ public class StartApp {
             ShadowAlarmManager.setAutoSchedule(true);
             installProviders();
             serveJobServices();
+            installPlayStore();
             Intent intent = launchIntent();
             open(intent, -1);
             settle(3000);
@@ -145,6 +150,16 @@ public class StartApp {
                 shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service.name), controller.get().onBind(intent));
             }
         }
+    }
+
+    /** The device's Play Store: its billing service, which the billing stand-in answers, unpaid. */
+    private void installPlayStore() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ComponentName playStore = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        Intent bind = new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(playStore);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(playStore, new android.content.IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, playStore, new android.os.Binder());
     }
 
     private Intent launchIntent() throws ClassNotFoundException {
@@ -201,7 +216,11 @@ public class StartApp {
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
-                System.out.println("HOST: nothing handles " + intent);
+                System.out.println("HOST: nothing handles " + intent + (requestCode >= 0 && !stack.isEmpty() ? " (pick:<file> answers it)" : ""));
+                if (requestCode >= 0 && !stack.isEmpty()) {
+                    picker = top().get();
+                    pickerIntent = intent;
+                }
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -251,7 +270,7 @@ public class StartApp {
         if (deliver && !stack.isEmpty()) {
             Activity below = top().get();
             if (requestCode >= 0) {
-                shadowOf(below).receiveResult(new Intent(activity, activity.getClass()), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
             }
             top().start().resume();
         }
@@ -376,6 +395,15 @@ public class StartApp {
                 intent.setClassName(info.serviceInfo.packageName, info.serviceInfo.name);
             }
             RuntimeEnvironment.getApplication().startService(intent);
+        } else if (step.startsWith("pick:")) {
+            // As the user picks a file in the picker that the app opened.
+            if (picker == null) {
+                System.out.println("HOST: no picker is open");
+            } else {
+                Intent result = new Intent().setData(android.net.Uri.fromFile(new File(step.substring(5)).getAbsoluteFile()));
+                shadowOf(picker).receiveResult(pickerIntent, Activity.RESULT_OK, result);
+                picker = null;
+            }
         } else if (step.equals("allow") || step.equals("deny")) {
             answerPermissions(step.equals("allow"));
         } else if (step.equals("back")) {
@@ -534,7 +562,7 @@ public class StartApp {
     }
 
     private View findClickableByText(View view, String text) {
-        if (onScreen(view) && view.isClickable() && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        if (onScreen(view) && view.isClickable() && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view))) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -547,6 +575,11 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** A view's text as the report prints it: line breaks as spaces. */
+    private static String shownText(TextView view) {
+        return view.getText().toString().trim().replace('\n', ' ');
     }
 
     private View firstEditText(View view) {
@@ -565,7 +598,7 @@ public class StartApp {
     }
 
     private View findByText(View view, String text) {
-        if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString().trim())) {
+        if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view))) {
             // The touch lands on the text; whatever takes it there (its row, its card) handles it.
             return view;
         }
@@ -688,7 +721,7 @@ public class StartApp {
             return;
         }
         String id = view.getId() != View.NO_ID ? idName(view) : null;
-        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim().replace('\n', ' ') : "";
+        String text = view instanceof TextView ? shownText((TextView) view) : "";
         if (id != null || !text.isEmpty()) {
             System.out.println(indent + (id != null ? "#" + id + " " : "") + view.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
         }

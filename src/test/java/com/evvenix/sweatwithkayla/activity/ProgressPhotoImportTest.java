@@ -25,7 +25,6 @@ import com.google.firebase.FirebaseApp;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,12 +46,6 @@ import stubs.server.ApiServer;
 public class ProgressPhotoImportTest {
 
     private ApiServer server;
-
-    /** Crashlytics ends the process on an uncaught exception when no handler came before it. */
-    @BeforeClass
-    public static void keepTheProcessOnUncaughtExceptions() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-    }
 
     @Before
     public void logInAsAMember() throws Exception {

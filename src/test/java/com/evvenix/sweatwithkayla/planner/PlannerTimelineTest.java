@@ -28,7 +28,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,15 +51,6 @@ import stubs.server.ApiServer;
 public class PlannerTimelineTest {
 
     private ApiServer server;
-
-    /**
-     * Crashlytics ends the process on an uncaught exception when no handler came before it, as a
-     * device would; Firebase sessions' binding to its service fails here off the main thread.
-     */
-    @BeforeClass
-    public static void keepTheProcessOnUncaughtExceptions() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-    }
 
     @Before
     public void logInAsAMember() throws Exception {
