@@ -339,6 +339,9 @@ public class StartApp {
                 }
                 component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
             }
+            if (!component.getPackageName().equals(app.getPackageName())) {
+                continue; // another program's service (the Play Store's) runs in its own process
+            }
             ServiceController<? extends Service> controller = services.get(component.getClassName());
             if (controller == null) {
                 System.out.println("HOST: starts service " + component.getClassName());
