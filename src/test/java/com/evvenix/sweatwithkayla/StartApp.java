@@ -101,7 +101,7 @@ public class StartApp {
             // Alarms go off when the clock reaches them, as the device's alarm manager does.
             ShadowAlarmManager.setAutoSchedule(true);
             installProviders();
-            serveJobServices();
+            serveBoundServices();
             installPlayStore();
             Intent intent = launchIntent();
             open(intent, -1);
@@ -134,21 +134,36 @@ public class StartApp {
     }
 
     /**
-     * As Google Play services does for the job dispatcher: a JobService the manifest declares answers the
-     * dispatcher's bind with its binder.
+     * Binding, which the host can't do on demand: each service of the app that answers a bind (its own onBind, or a
+     * job service, which the job dispatcher binds to as Play services would) is created when the app starts and
+     * hands its binder to whoever binds it.
      */
     @SuppressWarnings("unchecked")
-    private void serveJobServices() throws Exception {
+    private void serveBoundServices() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES);
         for (android.content.pm.ServiceInfo service : info.services == null ? new android.content.pm.ServiceInfo[0] : info.services) {
             Class<?> type = Class.forName(service.name);
+            Intent intent;
             if (com.firebase.jobdispatcher.JobService.class.isAssignableFrom(type)) {
-                Intent intent = new Intent(com.firebase.jobdispatcher.JobService.ACTION_EXECUTE).setClassName(app, service.name);
-                ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) type, intent).create();
-                services.put(service.name, controller);
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service.name), controller.get().onBind(intent));
+                intent = new Intent(com.firebase.jobdispatcher.JobService.ACTION_EXECUTE).setClassName(app, service.name);
+            } else if (service.name.startsWith(app.getPackageName()) && declaresOnBind(type)) {
+                intent = new Intent().setClassName(app, service.name);
+            } else {
+                continue;
             }
+            ServiceController<? extends Service> controller = Robolectric.buildService((Class<? extends Service>) type, intent).create();
+            services.put(service.name, controller);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, service.name), controller.get().onBind(intent));
+        }
+    }
+
+    private static boolean declaresOnBind(Class<?> type) {
+        try {
+            type.getDeclaredMethod("onBind", Intent.class);
+            return true;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 

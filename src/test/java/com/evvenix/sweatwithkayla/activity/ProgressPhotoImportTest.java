@@ -12,19 +12,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ImageSaveActivity;
 import com.evvenix.sweatwithkayla.ProgressActivity;
 import com.evvenix.sweatwithkayla.R;
-import com.evvenix.sweatwithkayla.entities.User;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
-import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.ui.components.DialogModal;
-import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.google.firebase.FirebaseApp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,31 +33,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import retrofit2.Response;
-import stubs.server.ApiServer;
-
 /** A progress photo imported from the device, saved through the image screen, then shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressPhotoImportTest {
 
-    private ApiServer server;
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Before
-    public void logInAsAMember() throws Exception {
+    public void initializeFirebase() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute();
-        assertTrue(login.isSuccessful());
-        GlobalUser.setUser(login.body());
-    }
-
-    @After
-    public void logOutAndStopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
     }
 
     @Test

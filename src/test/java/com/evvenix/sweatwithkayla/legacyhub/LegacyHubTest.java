@@ -13,50 +13,30 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
 import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.widget.TableView;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
-import retrofit2.Response;
-import stubs.server.ApiServer;
-
 /** The legacy hub that the older screens still start (program changes, payment, cancellation). */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHubTest {
 
-    private ApiServer server;
-
-    @Before
-    public void logInAsAMember() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        FormBody login = new FormBody.Builder().add("email", "member@example.com").add("password", "password1").build();
-        Response<User> response = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(login).execute();
-        GlobalUser.setUser(response.body());
-    }
-
-    @After
-    public void stopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Test
     public void aWeekPickedInManageProgramIsSavedAndTheLegacyHubOpens() throws Exception {

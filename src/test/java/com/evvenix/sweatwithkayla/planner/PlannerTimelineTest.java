@@ -14,11 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
-import com.evvenix.sweatwithkayla.entities.User;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
-import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
@@ -26,8 +23,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,32 +38,19 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
 import okhttp3.Request;
 import retrofit2.Response;
-import stubs.server.ApiServer;
 
 /** The planner's timeline as a member uses it: logging workouts by hand, booking, moving and deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTimelineTest {
 
-    private ApiServer server;
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Before
-    public void logInAsAMember() throws Exception {
+    public void initializeFirebase() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute();
-        assertTrue(login.isSuccessful());
-        GlobalUser.setUser(login.body());
-    }
-
-    @After
-    public void logOutAndStopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
     }
 
     @Test
@@ -163,7 +147,7 @@ public class PlannerTimelineTest {
     }
 
     private JsonArray events() throws Exception {
-        Request request = new Request.Builder().url(server.baseUrl() + "api/v8/planner/events").build();
+        Request request = new Request.Builder().url(member.server.baseUrl() + "api/v8/planner/events").build();
         try (okhttp3.Response response = NetworkUtils.getRetrofit().callFactory().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonArray();
         }

@@ -13,12 +13,11 @@ import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.NameSaveActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatSplashActivity;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
-import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
@@ -26,8 +25,7 @@ import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import com.facebook.internal.FacebookInitProvider;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,31 +34,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import retrofit2.Response;
-import stubs.server.ApiServer;
-
 /** The route from the hub to settings and the settings that work with the server, as a member. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    private ApiServer server;
-
-    @Before
-    public void logInAsAMember() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        FormBody login = new FormBody.Builder().add("email", "member@example.com").add("password", "password1").build();
-        Response<User> response = users().emailLogin(login).execute();
-        assertTrue(response.isSuccessful());
-        GlobalUser.setUser(response.body());
-    }
-
-    @After
-    public void stopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Test
     public void theHubsAvatarOpensSettings() {

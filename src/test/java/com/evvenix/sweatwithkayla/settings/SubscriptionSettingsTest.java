@@ -13,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evvenix.sweatwithkayla.Global;
-import com.evvenix.sweatwithkayla.entities.User;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,30 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-import okhttp3.FormBody;
-import retrofit2.Response;
-import stubs.server.ApiServer;
-
 /** My subscription, as a member with a monthly plan: the plan shown, then cancelled through the survey. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionSettingsTest {
 
-    private ApiServer server;
-
-    @Before
-    public void logInAsAMember() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        FormBody login = new FormBody.Builder().add("email", "member@example.com").add("password", "password1").build();
-        Response<User> response = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(login).execute();
-        GlobalUser.setUser(response.body());
-    }
-
-    @After
-    public void stopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Test
     public void theMembersPlanIsShownAndTheCancellationSurveySendsItsAnswer() throws Exception {

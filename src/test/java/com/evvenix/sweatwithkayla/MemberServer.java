@@ -1,0 +1,36 @@
+package com.evvenix.sweatwithkayla;
+
+import static org.junit.Assert.assertTrue;
+
+import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+
+import org.junit.rules.ExternalResource;
+
+import okhttp3.FormBody;
+import retrofit2.Response;
+import stubs.server.ApiServer;
+
+/** For each test: the replacement API server on loopback, the app pointed at it, member@example.com logged in. */
+public class MemberServer extends ExternalResource {
+
+    public ApiServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = ApiServer.start(0);
+        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "member@example.com").add("password", "password1").build()).execute();
+        assertTrue(login.isSuccessful());
+        GlobalUser.setUser(login.body());
+    }
+
+    @Override
+    protected void after() {
+        GlobalUser.setUser(null);
+        server.stop();
+    }
+}
