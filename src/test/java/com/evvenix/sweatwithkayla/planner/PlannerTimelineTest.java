@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -92,6 +93,20 @@ public class PlannerTimelineTest {
         assertTrue(texts(first).get(0).startsWith(screen.getString(R.string.today)));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Morning run") && shown.contains("Evening swim"));
+    }
+
+    @Test
+    public void thePlannerTabOpensOnTodayOnceItsThreeMonthsArrived() throws Exception {
+        NewTodayActivity screen = Robolectric.buildActivity(NewTodayActivity.class,
+                new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_PLANNER)).setup().get();
+        settle();
+        RecyclerView list = screen.findViewById(R.id.timeline_list);
+        LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+        View first = layout.findViewByPosition(layout.findFirstVisibleItemPosition());
+        assertTrue(texts(first).toString(), texts(first).get(0).startsWith(screen.getString(R.string.today)));
+        int days = LocalDate.now().minusMonths(1).lengthOfMonth() + LocalDate.now().lengthOfMonth()
+                + LocalDate.now().plusMonths(1).lengthOfMonth();
+        assertEquals(2 * days, list.getAdapter().getItemCount());
     }
 
     @Test
