@@ -161,6 +161,10 @@ final class WorkoutApi {
                 id = c.longParam("workout[workout_group_id]");
             }
             if (id == null) {
+                // selectProgram (changing program) names the trainer program by its id
+                id = c.longParam("workout[trainer_id]");
+            }
+            if (id == null) {
                 // no program: the member trains without one
                 c.account.programAgnostic = true;
                 c.account.programId = null;
@@ -189,10 +193,14 @@ final class WorkoutApi {
             }
             if (group != null) {
                 JsonObject[] found = store.block(group);
+                if (found == null && week != null && group % 10 == 0) {
+                    // a program's phase (Store.programJson) names the program: its block holding the week
+                    found = store.blockAt(group / 10, week);
+                }
                 if (found == null) {
                     throw ApiException.notFound("No program block " + group);
                 }
-                setWeek(store, c.account, group, found[1].get("start_week").getAsInt());
+                setWeek(store, c.account, found[1].get("id").getAsLong(), found[1].get("start_week").getAsInt());
             } else if (week != null) {
                 JsonObject[] found = store.blockAt(c.account.programId, week);
                 setWeek(store, c.account, found[1].get("id").getAsLong(), week);

@@ -23,9 +23,12 @@ import com.evvenix.sweatwithkayla.dashboard.filterworkouts.FilterWorkoutsActivit
 import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.search.WorkoutSearchActivity;
+import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.program.ViewAllProgramsActivity;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +132,21 @@ public class DashboardBrowseTest {
         tap(waitFor(() -> viewWithText(host, "Strength")));
         Activity style = Robolectric.buildActivity(CollectionWorkoutActivity.class, assertStarted(host, CollectionWorkoutActivity.class)).setup().get();
         assertNotNull(waitFor(() -> viewWithText(style, "Upper Body Strength")));
+    }
+
+    @Test
+    public void startingAnotherProgramFromTheLibraryMakesItTheMembersProgram() throws Exception {
+        Activity library = Robolectric.buildActivity(ViewAllProgramsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ViewAllProgramsActivity.class).putExtra(ViewAllProgramsActivity.EXTRA_SOURCE, "dashboard")).setup().get();
+        tap(waitFor(() -> viewWithText(library, "Move and Flow")));
+        Activity confirmation = Robolectric.buildActivity(OnboardingProgramConfirmationActivity.class,
+                assertStarted(library, OnboardingProgramConfirmationActivity.class)).setup().get();
+        tap(confirmation.findViewById(com.evvenix.sweatwithkayla.R.id.bottom_button));
+
+        Intent next = waitFor(() -> shadowOf(confirmation).getNextStartedActivity());
+        assertEquals(NewTodayActivity.class.getName(), next.getComponent().getClassName());
+        User member = NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body();
+        assertEquals("Move and Flow", member.getProgram().getProgramName());
     }
 
     private static DashboardItem item(List<DashboardItem> items, String codeName) {
