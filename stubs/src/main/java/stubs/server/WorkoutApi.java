@@ -528,7 +528,7 @@ final class WorkoutApi {
             JsonObject o = new JsonObject();
             o.add("session_id", session.get("id"));
             o.add("workout_id", session.get("workout_id"));
-            o.add("planner_event_id", session.get("planner_event_id"));
+            o.add("event_id", session.get("planner_event_id"));
             o.addProperty("completed_workouts", total);
             o.addProperty("week_completed_workouts", week);
             return o;
