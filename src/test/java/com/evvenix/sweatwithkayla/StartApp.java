@@ -80,6 +80,7 @@ public class StartApp {
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Set<Object> answered = new HashSet<>();
     private final Set<String> notified = new HashSet<>();
+    private Bitmap frame;
     /** An activity's request for a result that no activity here handles (a file picker), and its code. */
     private Activity picker;
     private Intent pickerIntent;
@@ -298,6 +299,7 @@ public class StartApp {
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drawFrame();
             // Every activity started since, from an activity or another context, in the order started.
             List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
             ShadowActivity.IntentForResult next;
@@ -764,6 +766,21 @@ public class StartApp {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
             return null;
+        }
+    }
+
+    /** As the display does each frame: the windows are drawn, which runs their views' animations. */
+    private void drawFrame() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        for (View window : windows()) {
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+                    frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                window.draw(new Canvas(frame));
+            }
         }
     }
 
