@@ -15,6 +15,7 @@ import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
+import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpDetailActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.time.Clock;
@@ -120,5 +122,27 @@ public class CardioWorkoutsTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aFinishedRunReachesTheServerBeforeItsTrophyShows() throws Exception {
+        Workout run = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(309, 12L, "search", null, false, null).execute().body();
+        GlobalWorkout.saveNewActiveWorkout(run);
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(run);
+        session.setStartDate(System.currentTimeMillis() / 1000 - 60);
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCompleteTrophyActivity.completeWorkout(activity, run);
+        NewCompleteTrophyActivity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        View medal = trophy.findViewById(R.id.medal_layout);
+        for (int i = 0; i < 100 && medal.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, medal.getVisibility());
+        assertEquals(View.GONE, trophy.findViewById(R.id.retry_layout).getVisibility());
     }
 }
