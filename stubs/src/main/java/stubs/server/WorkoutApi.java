@@ -708,6 +708,8 @@ final class WorkoutApi {
                         JsonObject week = new JsonObject();
                         week.addProperty("week", w);
                         week.add("workouts", store.workoutSummaries(c.account, ids));
+                        week.add("rehab_ids", program.get("rehab_ids"));
+                        week.add("level", program.get("rehab_level"));
                         weeks.add(week);
                     }
                 }
