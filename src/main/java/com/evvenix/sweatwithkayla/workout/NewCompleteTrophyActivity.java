@@ -28,6 +28,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSessionCompleteR
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.planner.utils.PlannerDataHelper;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
@@ -209,6 +210,7 @@ public class NewCompleteTrophyActivity extends SweatActivity {
                     public void onResult(WorkoutSessionCompleteResult result) {
                         WorkoutConstants.clearWorkoutState();
                         GlobalWorkout.setWorkoutSession(null);
+                        PlannerDataHelper.getInstance(getApplication()).refreshEventData();
                         showTrophy();
                     }
 

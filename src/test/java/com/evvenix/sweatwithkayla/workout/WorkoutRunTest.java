@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -14,6 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
+import com.evvenix.sweatwithkayla.planner.db.PlannerEventDao;
+import com.evvenix.sweatwithkayla.planner.db.PlannerRoomDatabase;
+import com.evvenix.sweatwithkayla.planner.entities.db.ApiCallGetEvents;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
@@ -114,6 +121,31 @@ public class WorkoutRunTest {
         overview.get().findViewById(R.id.start).performClick();
         Intent next = shadowOf(overview.get()).getNextStartedActivity();
         assertEquals(WarmUpSelectionActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aCompletedWorkoutMakesThePlannersMonthsFetchAgain() throws Exception {
+        Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
+        Response<Workout> load = api.getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        PlannerEventDao dao = PlannerRoomDatabase.getInstance(RuntimeEnvironment.getApplication()).plannerEventDao();
+        onDisk(() -> dao.insertEventsCall(new ApiCallGetEvents(2026, 12)));
+
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        NewCompleteTrophyActivity.completeWorkout(host.get(), load.body());
+        Robolectric.buildActivity(NewCompleteTrophyActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
+        settle();
+        boolean[] outdated = new boolean[1];
+        onDisk(() -> outdated[0] = dao.getEventsCall(2026, 12).isOutdated());
+        assertTrue(outdated[0]);
+    }
+
+    private static void onDisk(Runnable work) throws InterruptedException {
+        Thread thread = new Thread(work);
+        thread.start();
+        thread.join();
     }
 
     private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {
