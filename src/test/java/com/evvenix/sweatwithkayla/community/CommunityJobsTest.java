@@ -15,14 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
-import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.referrals.view.ReferralsActivity;
@@ -30,42 +28,28 @@ import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Clock;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.FormBody;
-import stubs.server.ApiServer;
-
-/** The community jobs as a member does them, through the app's screens and the replacement server. */
+/** The community jobs as a member does them, through the app's screens and the replacement member.server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 public class CommunityJobsTest {
 
-    private ApiServer server;
-
-    @Before
-    public void logInAsTheMember() throws Exception {
-        server = ApiServer.start(0, Clock.systemUTC());
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        User member = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute().body();
-        GlobalUser.setUser(member);
-    }
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @After
     public void logOutAndStopTheServer() {
-        GlobalUser.setUser(null);
         GlobalCommunity.setActiveEvent(null);
-        server.stop();
     }
 
     @Test

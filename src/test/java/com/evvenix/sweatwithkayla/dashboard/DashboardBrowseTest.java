@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.FavouriteWorkoutsActivity;
 import com.evvenix.sweatwithkayla.dashboard.filterworkouts.FilterWorkoutsActivity;
 import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
@@ -25,15 +25,13 @@ import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.search.WorkoutSearchActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity;
 import com.evvenix.sweatwithkayla.program.ViewAllProgramsActivity;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,28 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
-import okhttp3.FormBody;
-import stubs.server.ApiServer;
-
-/** The Workouts tab's Browse column, its filter and its search, as the member uses them, against the replacement server. */
+/** The Workouts tab's Browse column, its filter and its search, as the member uses them, against the replacement member.server. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardBrowseTest {
 
-    private ApiServer server;
-
-    @Before
-    public void logInAsTheMember() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute().body());
-    }
-
-    @After
-    public void logOutAndStopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Test
     public void browseShowsItsSectionsAndItsCardsOpenTheirScreens() {

@@ -13,21 +13,20 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.RecipeActivity;
 import com.evvenix.sweatwithkayla.ShoppingListActivity;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.FoodToday;
 import com.evvenix.sweatwithkayla.entities.ShoppingFoodGroup;
-import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -37,34 +36,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.FormBody;
-import stubs.server.ApiServer;
-
 /** The food section as the member uses it: the meal plan, a recipe, the shopping list, the diet setting. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest {
 
-    private ApiServer server;
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Before
-    public void logInTheMember() throws Exception {
-        server = ApiServer.start(0);
+    public void prepareTheMember() throws Exception {
         // The app builds its GraphQL client once, for the server of the time; this test's is new.
         java.lang.reflect.Field graphQlClient = NetworkUtils.class.getDeclaredField("sFANApolloClient");
         graphQlClient.setAccessible(true);
         graphQlClient.set(null, null);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        User member = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute().body();
-        GlobalUser.setUser(member);
         GlobalUser.getFirst().setFirstFood(false);
         GlobalTooltips.setShowFoodTooltip(false);
-    }
-
-    @After
-    public void stopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
     }
 
     @Test

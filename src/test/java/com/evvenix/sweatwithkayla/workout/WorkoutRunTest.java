@@ -12,9 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
-import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
@@ -23,7 +22,6 @@ import com.evvenix.sweatwithkayla.planner.db.PlannerRoomDatabase;
 import com.evvenix.sweatwithkayla.planner.entities.db.ApiCallGetEvents;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.globals.GlobalApp;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
@@ -34,8 +32,8 @@ import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivi
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -46,34 +44,18 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import okhttp3.FormBody;
 import retrofit2.Response;
-import stubs.server.ApiServer;
 
 /** The workout overview and the active resistance workout, as a member runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutRunTest {
 
-    private ApiServer server;
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Before
-    public void logInAsAMember() throws Exception {
-        // As on a device, an exception a background thread doesn't catch (Firebase's sessions service has no
-        // binder here) is only logged; without a handler, Crashlytics would end the process.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> System.out.println("uncaught in " + thread.getName() + ": " + e));
+    public void initializeFirebase() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute();
-        assertTrue(login.isSuccessful());
-        GlobalUser.setUser(login.body());
-    }
-
-    @After
-    public void logOutAndStopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
     }
 
     @Test

@@ -4,45 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.evvenix.sweatwithkayla.Global;
-import com.evvenix.sweatwithkayla.entities.User;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSessionCompleteResult;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.FormBody;
 import retrofit2.Response;
-import stubs.server.ApiServer;
 
 /** A workout's session through the replacement server: the id the load hands out, start and completion. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutSessionApiTest {
 
-    private ApiServer server;
-
-    @Before
-    public void logInAsAMember() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute();
-        GlobalUser.setUser(login.body());
-    }
-
-    @After
-    public void logOutAndStopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
-    }
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Test
     public void theLoadedSessionIdIsKeptThroughCompletion() throws Exception {

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
@@ -23,14 +23,12 @@ import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 import com.google.gson.Gson;
-import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
-import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.google.firebase.FirebaseApp;
@@ -42,32 +40,19 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.time.Clock;
 
-import okhttp3.FormBody;
 import retrofit2.Response;
-import stubs.server.ApiServer;
 
 /** The cardio, running and yoga workouts: how the server sends them and where the app opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class CardioWorkoutsTest {
 
-    private ApiServer server;
+    @Rule
+    public final MemberServer member = new MemberServer();
 
     @Before
-    public void logInAsTheMember() throws Exception {
+    public void initializeFirebase() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        server = ApiServer.start(0, Clock.systemUTC());
-        System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
-        Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
-                .add("email", "member@example.com").add("password", "password1").build()).execute();
-        GlobalUser.setUser(login.body());
-    }
-
-    @After
-    public void stopTheServer() {
-        GlobalUser.setUser(null);
-        server.stop();
     }
 
     @Test
