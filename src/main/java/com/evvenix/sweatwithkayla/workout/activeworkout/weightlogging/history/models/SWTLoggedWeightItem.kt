@@ -4,14 +4,14 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * One logged set of an exercise, from the weight logging history: the weight lifted, the reps
- * (or seconds), and when (epoch seconds).
+ * (or seconds), and when (epoch seconds). Its fields are vars: the app's Gson leaves final fields out.
  */
 data class SWTLoggedWeightItem(
-    @SerializedName("exercise_id") val exerciseId: Long,
-    @SerializedName("workout_id") val workoutId: Long,
-    @SerializedName("section_name") val sectionName: String?,
-    @SerializedName("weight") val weight: Float,
-    @SerializedName("reps") val reps: Int,
-    @SerializedName("time") val time: Int,
-    @SerializedName("date") val date: Long
+    @SerializedName("exercise_id") var exerciseId: Long,
+    @SerializedName("workout_id") var workoutId: Long,
+    @SerializedName("section_name") var sectionName: String?,
+    @SerializedName("weight") var weight: Float,
+    @SerializedName("reps") var reps: Int,
+    @SerializedName("time") var time: Int,
+    @SerializedName("date") var date: Long
 )
