@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.TrophyShareActivity;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.entities.ApiError;
@@ -232,11 +233,17 @@ public class NewCompleteTrophyActivity extends SweatActivity {
         retryLayout.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * Opens the trophy's share screen (Facebook, Instagram, camera roll, messages) with the
+     * workout, its program and the time it took.
+     */
     private void share() {
-        Intent send = new Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, getString(R.string.trophy_share_text, workoutName.getText()));
-        startActivity(Intent.createChooser(send, getString(R.string.share)));
+        startActivity(new Intent(this, TrophyShareActivity.class)
+                .putExtra(TrophyShareActivity.EXTRA_WORKOUT_NAME, workoutName.getText().toString())
+                .putExtra(TrophyShareActivity.EXTRA_PROGRAM_NAME, getIntent().getStringExtra(EXTRA_PROGRAM))
+                .putExtra(TrophyShareActivity.EXTRA_COLOR, getResources().getColor(R.color.sweat_pink))
+                .putExtra(TrophyShareActivity.EXTRA_TROPHY, R.drawable.trophy_icon_tick)
+                .putExtra(TrophyShareActivity.EXTRA_TROPHY_TEXT, workoutTime.getText().toString()));
     }
 
     private void close() {
