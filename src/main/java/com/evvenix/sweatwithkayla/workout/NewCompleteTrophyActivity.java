@@ -97,6 +97,10 @@ public class NewCompleteTrophyActivity extends SweatActivity {
     @BindView(R.id.share_workout_time) TextView shareWorkoutTime;
     @BindView(R.id.spaceBottom) View spacingBottom;
 
+    /**
+     * The trophy of the running workout just finished: its session is sent first, as by
+     * completeWorkout.
+     */
     public static void startFromWorkoutType(Activity activity, long workoutId, String programName, String workoutType, String workoutName,
                                             String trainerName, int week, Calendar completedAt, boolean newTask) {
         Intent intent = new Intent(activity, NewCompleteTrophyActivity.class)
@@ -106,7 +110,8 @@ public class NewCompleteTrophyActivity extends SweatActivity {
                 .putExtra(EXTRA_NAME, workoutName)
                 .putExtra(EXTRA_TRAINER, trainerName)
                 .putExtra(EXTRA_WEEK, week)
-                .putExtra(EXTRA_TIME, completedAt.getTimeInMillis());
+                .putExtra(EXTRA_TIME, completedAt.getTimeInMillis())
+                .putExtra(EXTRA_SEND_SESSION, true);
         if (newTask) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
