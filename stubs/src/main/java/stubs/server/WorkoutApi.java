@@ -512,11 +512,19 @@ final class WorkoutApi {
 
         s.route("GET", "/api/*/workouts/assessments/{type}/results", REQUIRED, c -> oneRmResults(c.account, c.var("type")));
 
+        s.route("GET", "/api/*/workouts/assessments/{type}/equipment", REQUIRED, c -> equipmentOfWorkout(store,
+                store.require("workouts", assessment(store, c.var("type")).get("workout_id").getAsLong())));
+
         s.route("GET", "/api/*/workouts/assessments/{type}", REQUIRED, c -> {
             JsonObject assessment = assessment(store, c.var("type"));
             JsonObject w = expandWorkout(store, c.account, store.require("workouts",
                     assessment.get("workout_id").getAsLong()));
             w.addProperty("assessment_type", c.var("type"));
+            // The assessment belongs to the member's program, as the workouts of the week do.
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            if (program != null) {
+                w.add("program", store.programJson(program));
+            }
             sessionHeader(store, c);
             return w;
         });
