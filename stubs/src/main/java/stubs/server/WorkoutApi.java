@@ -510,7 +510,7 @@ final class WorkoutApi {
 
         // ---- assessments ----
 
-        s.route("GET", "/api/*/workouts/assessments/{type}/results", REQUIRED, c -> oneRmResults(c.account, c.var("type")));
+        s.route("GET", "/api/*/workouts/assessments/{type}/results", REQUIRED, c -> oneRmResults(store, c.account, c.var("type")));
 
         s.route("GET", "/api/*/workouts/assessments/{type}/equipment", REQUIRED, c -> equipmentOfWorkout(store,
                 store.require("workouts", assessment(store, c.var("type")).get("workout_id").getAsLong())));
@@ -543,7 +543,7 @@ final class WorkoutApi {
             session.addProperty("assessment_type", c.var("type"));
             JsonObject o = new JsonObject();
             o.add("event_id", session.get("planner_event_id"));
-            o.add("results", oneRmResults(c.account, c.var("type")));
+            o.add("results", oneRmResults(store, c.account, c.var("type")));
             return o;
         });
 
@@ -1231,7 +1231,7 @@ final class WorkoutApi {
     }
 
     /** Best one-rep max per exercise from the member's completed assessment sessions (Epley's formula). */
-    private static JsonArray oneRmResults(Account a, String type) {
+    private static JsonArray oneRmResults(Store store, Account a, String type) {
         Map<Long, JsonObject> best = new LinkedHashMap<>();
         for (JsonElement e : a.list("sessions")) {
             JsonObject session = e.getAsJsonObject();
@@ -1248,12 +1248,16 @@ final class WorkoutApi {
                 double oneRm = Math.round(weight * (1 + reps / 30.0) * 10) / 10.0;
                 long exerciseId = act.get("exercise_id").getAsLong();
                 JsonObject prev = best.get(exerciseId);
-                if (prev == null || prev.get("one_rm").getAsDouble() < oneRm) {
+                if (prev == null || prev.get("one_rm_value").getAsDouble() < oneRm) {
                     JsonObject r = new JsonObject();
-                    r.addProperty("exercise_id", exerciseId);
+                    r.addProperty("one_rm_exercise_id", exerciseId);
+                    JsonObject exercise = store.find("exercises", exerciseId);
+                    if (exercise != null) {
+                        r.add("name", exercise.get("name"));
+                    }
                     r.addProperty("weight", weight);
                     r.addProperty("reps", reps);
-                    r.addProperty("one_rm", oneRm);
+                    r.addProperty("one_rm_value", oneRm);
                     r.add("date", session.get("end_date"));
                     best.put(exerciseId, r);
                 }

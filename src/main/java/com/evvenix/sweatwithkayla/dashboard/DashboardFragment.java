@@ -27,6 +27,8 @@ import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherPrograms;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog;
 import com.evvenix.sweatwithkayla.dashboard.view.DashboardClickListener;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
 import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
@@ -140,6 +142,10 @@ public class DashboardFragment extends BaseFragment {
         if (GlobalDashboard.needRefresh()) {
             GlobalDashboard.setNeedRefresh(false);
             reloadDashboard();
+        }
+        // A program that works from 1RM values reminds a member without them once a workout week.
+        if (Global.showCompleteOneRmAssessmentPopup()) {
+            CompleteOneRmAssessmentDialog.popup(getChildFragmentManager());
         }
     }
 

@@ -218,7 +218,7 @@ class TabListStacker(
 
     private fun isDashboardItemInMyProgramsTab(codeName: String?): Boolean {
         return when (codeName) {
-            "my_program", "start_program", "assessment" -> true
+            "my_program", "start_program" -> true
             "meet_your_trainers" -> GlobalUser.isProgramAgnostic()
             else -> false
         }

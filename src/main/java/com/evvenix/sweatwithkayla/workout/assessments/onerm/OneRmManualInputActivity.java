@@ -105,6 +105,10 @@ public class OneRmManualInputActivity extends SweatActivity {
         for (Map.Entry<Long, String> exercise : exercises.entrySet()) {
             OneRmManualInputRow row = new OneRmManualInputRow(this);
             row.setExercise(exercise.getKey(), exercise.getValue());
+            AssessmentResult1RM stored = Global.getOneRmAssessmentResult(exercise.getKey());
+            if (stored != null) {
+                row.setValue(stored.getOneRmValue());
+            }
             valuesContainer.addView(row);
             rows.add(row);
         }

@@ -68,6 +68,13 @@ public class OneRmManualInputRow extends FrameLayout {
         }
     }
 
+    /**
+     * Shows a weight kept from before, as the field's text.
+     */
+    public void setValue(float value) {
+        textField.getEditText().setText(value == (long) value ? String.valueOf((long) value) : String.valueOf(value));
+    }
+
     public static void onInputRowClick(OneRmManualInputRow row) {
         row.textField.getEditText().requestFocus();
         InputMethodManager keyboard = (InputMethodManager) row.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -1,0 +1,109 @@
+package com.evvenix.sweatwithkayla.workout.assessments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.dashboard.DashboardFragment;
+import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
+import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog;
+import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
+import com.evvenix.sweatwithkayla.settings.SettingsActivity;
+import com.evvenix.sweatwithkayla.ui.components.TextField;
+import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmAssessmentIntroductionActivity;
+import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputActivity;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/** The 1RM assessment of a program that works from 1RM values: its reminder and the values it leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class OneRmAssessmentTest {
+
+    @Rule
+    public final MemberServer member = new MemberServer();
+
+    @Before
+    public void initializeFirebase() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theDashboardRemindsAMemberWithout1rmValuesFromTheNextWorkoutWeekAndTheReminderStartsTheAssessment() {
+        ActivityController<NewTodayActivity> host = Robolectric.buildActivity(NewTodayActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        DashboardFragment dashboard = null;
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dashboard = (DashboardFragment) f;
+            }
+        }
+        assertNull(reminder(dashboard));
+
+        Global.setLastShownOneRmAssessmentPopup(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+        host.pause().resume();
+        DialogFragment reminder = reminder(dashboard);
+        assertNotNull(reminder);
+        reminder.getDialog().findViewById(R.id.complete_1rm_assessment).performClick();
+        assertEquals(OneRmAssessmentIntroductionActivity.class.getName(),
+                Shadows.shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static DialogFragment reminder(DashboardFragment dashboard) {
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : dashboard.getChildFragmentManager().getFragments()) {
+            if (f instanceof CompleteOneRmAssessmentDialog) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSettings1rmValuesShowTheAssessmentsResults() throws Exception {
+        ArrayList<AssessmentResult1RM> results = new Gson().fromJson(
+                "[{\"one_rm_exercise_id\": 21, \"name\": \"Dumbbell Bench Press\", \"one_rm_value\": 42.5, \"weight\": 35, \"reps\": 6}]",
+                new TypeToken<ArrayList<AssessmentResult1RM>>() {}.getType());
+        Global.setOneRmResults(results);
+
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.my_1rm_values).performClick();
+        Intent values = Shadows.shadowOf(settings).getNextStartedActivity();
+        OneRmManualInputActivity input = Robolectric.buildActivity(OneRmManualInputActivity.class, values).setup().get();
+        LinearLayout rows = input.findViewById(R.id.values_container);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        boolean shown = false;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextField field = rows.getChildAt(i).findViewById(R.id.text_field);
+            shown |= "42.5".equals(field.getEditText().getText().toString());
+        }
+        assertTrue(shown);
+    }
+}
