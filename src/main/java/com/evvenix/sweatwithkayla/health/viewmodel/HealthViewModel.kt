@@ -174,13 +174,15 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     // ---- Activity tab ----
 
     /**
-     * Loads everything the Activity tab shows. The value is SUCCESS once done, even when parts
-     * failed: each part then reads as missing.
+     * Loads everything the Activity tab shows, reading authorisation again (the user may have just
+     * granted it). The value is SUCCESS once done, even when parts failed: each part then reads as
+     * missing.
      */
     fun loadHealthData(context: Context): LiveData<UiState> {
         val result = MutableLiveData<UiState>(UiState.STATE_LOADING)
         viewModelScope.launch {
             loadGoals()
+            authorized = clientOrNull(context) != null && HealthPermissionsHelper.checkHealthPermissions(context)
             loadTodayMetrics(context)
             result.value = UiState.SUCCESS
         }
