@@ -1,0 +1,97 @@
+package com.evvenix.sweatwithkayla.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.evvenix.sweatwithkayla.CameraActivity;
+import com.evvenix.sweatwithkayla.DeviceCamera;
+import com.evvenix.sweatwithkayla.ImageSaveActivity;
+import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.ProgressActivity;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.ui.components.DialogModal;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+/** A progress photo taken with the device's camera once the camera permission is allowed, saved, then shown. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceCamera.class)
+public class ProgressPhotoCameraTest {
+
+    @Rule
+    public final MemberServer member = new MemberServer();
+
+    @Before
+    public void setUp() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        DeviceCamera.install();
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsSavedAndShown() throws Exception {
+        ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
+        settle();
+        progress.findViewById(R.id.progress_take_a_photo).performClick();
+        ShadowActivity shadow = shadowOf(progress);
+        Intent take = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivity.class.getName(), take.getComponent().getClassName());
+
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, take).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
+        assertNotNull(asked);
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        camera.findViewById(R.id.camera_capture).performClick();
+        settle();
+
+        Intent save = shadowOf(camera).getNextStartedActivity();
+        assertEquals(ImageSaveActivity.class.getName(), save.getComponent().getClassName());
+        assertTrue(camera.isFinishing());
+        ActivityController<ImageSaveActivity> saving = Robolectric.buildActivity(ImageSaveActivity.class, save).setup();
+        settle();
+        saving.get().findViewById(R.id.image_save_save).performClick();
+        settle();
+        DialogModal confirm = (DialogModal) saving.get().getSupportFragmentManager().findFragmentByTag("save_progress_dialog");
+        if (confirm != null) {
+            DialogModal.onFirstButtonClicked(confirm);
+            settle();
+        }
+        int answer = shadowOf(saving.get()).getResultCode();
+        assertTrue(answer != Activity.RESULT_CANCELED);
+
+        // The camera forwarded the request for a result: the image screen answers the progress screen.
+        shadow.receiveResult(take, answer, null);
+        settle();
+        assertEquals(View.GONE, progress.findViewById(R.id.progress_no_photo).getVisibility());
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.one_photo_view).getVisibility());
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
