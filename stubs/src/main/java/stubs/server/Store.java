@@ -408,6 +408,7 @@ final class Store {
         u.addProperty("otg_eligible", otg != null && otg.getAsBoolean() && !a.freeTrialStarted && !paid);
         u.addProperty("remaining_workout_views", 0);
         u.addProperty("water_ml", waterToday(a));
+        u.add("progress", WorkoutApi.weekProgress(this, a));
         return u;
     }
 

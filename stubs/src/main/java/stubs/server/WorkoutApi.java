@@ -818,6 +818,20 @@ final class WorkoutApi {
         o.add("workout_type", block.get("code_name"));
         o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
         o.add("categories", new JsonArray());
+        o.add("progress", weekProgress(store, a, block));
+        return o;
+    }
+
+    /**
+     * Per category of the member's week, its name, the week's workouts and how many of them the member completed
+     * this week; empty without a program.
+     */
+    static JsonArray weekProgress(Store store, Account a) {
+        JsonObject[] found = a.programId == null ? null : store.blockAt(a.programId, a.week);
+        return found == null ? new JsonArray() : weekProgress(store, a, found[1]);
+    }
+
+    private static JsonArray weekProgress(Store store, Account a, JsonObject block) {
         JsonArray workouts = new JsonArray();
         for (JsonElement w : block.getAsJsonArray("weeks")) {
             if (w.getAsJsonObject().get("week").getAsInt() == a.week) {
@@ -830,7 +844,7 @@ final class WorkoutApi {
             int completed = 0;
             String name = null;
             for (JsonElement w : workouts) {
-                JsonObject category = store.require("workouts", w.getAsLong()).getAsJsonObject("category");
+                JsonObject category = store.find("workouts", w.getAsLong()).getAsJsonObject("category");
                 if (!category.get("code_name").getAsString().equals(LEGACY_CATEGORIES[id])) {
                     continue;
                 }
@@ -854,8 +868,7 @@ final class WorkoutApi {
                 progress.add(p);
             }
         }
-        o.add("progress", progress);
-        return o;
+        return progress;
     }
 
     private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {
