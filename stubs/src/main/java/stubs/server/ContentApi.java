@@ -1,6 +1,7 @@
 // Stand-in for the app's REST API server: the rest of the content and logs (food categories and the shopping
 // list, water and step logs, app ratings, LISS types, surveys and answers, community events, referrals, progress
-// photos, workout encouragement messages, location, policy contents, category descriptions, the latest release).
+// photos, workout encouragement messages, location, policy contents, category descriptions, the latest release),
+// and the Google Books volumes the ebooks screen reads.
 package stubs.server;
 
 import static stubs.server.ApiServer.Auth.OPTIONAL;
@@ -30,6 +31,15 @@ final class ContentApi {
         });
 
         s.route("GET", "/api/*/categories/{id}", OPTIONAL, c -> store.require("categories", c.longVar("id")).deepCopy());
+
+        // Google Books' volume lookup, for the app's ebooks (served from the data file's books by volume id)
+        s.route("GET", "/books/v1/volumes/{id}", OPTIONAL, c -> {
+            JsonObject book = store.findBy("books", "id", c.var("id"));
+            if (book == null) {
+                throw ApiException.notFound("No volume " + c.var("id"));
+            }
+            return book.deepCopy();
+        });
 
         // ---- shopping list ----
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.analytics.EmarsysHelper;
@@ -99,7 +100,7 @@ public class EbookActivity
 	{
 		loadingCount++;
 		binding.ebookLoading.setVisibility( View.VISIBLE );
-		GoogleApis.Books api = NetworkUtils.getRetrofit( "https://www.googleapis.com/" ).create( GoogleApis.Books.class );
+		GoogleApis.Books api = NetworkUtils.getRetrofit( Global.getApiUrl( "https://www.googleapis.com" ) + "/" ).create( GoogleApis.Books.class );
 
 		// The user's locale is sent when a user is available, otherwise null.
 		Call<Book> call = api.getBook( id, GlobalUser.getUser() != null ? GlobalUser.getUser().getLocale() : null );
