@@ -195,7 +195,10 @@ final class ContentApi {
         s.route("GET", "/api/*/community-events/current", REQUIRED, c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.content("community_events")) {
-                if (e.getAsJsonObject().get("end_date").getAsLong() * 1000 > store.now()) {
+                // an event that has ended stays current for a member who took part until she completes it
+                JsonObject entry = c.account.map("community_events").getAsJsonObject(e.getAsJsonObject().get("id").getAsString());
+                if (e.getAsJsonObject().get("end_date").getAsLong() * 1000 > store.now()
+                        || entry != null && !entry.get("completed").getAsBoolean()) {
                     out.add(event(store, c.account, e.getAsJsonObject()));
                 }
             }
@@ -231,6 +234,7 @@ final class ContentApi {
                 if (c.account.map("community_events").remove(c.var("id")) == null) {
                     throw ApiException.notFound("Not taking part in event " + c.var("id"));
                 }
+                continueAt(store, c);
                 return null;
             });
         }
@@ -243,6 +247,7 @@ final class ContentApi {
             }
             entry.addProperty("completed", true);
             entry.addProperty("completed_at", store.now() / 1000);
+            continueAt(store, c);
             return null;
         });
 
@@ -402,6 +407,17 @@ final class ContentApi {
             }
         }
         throw ApiException.invalid("Survey option " + id + " is not part of " + survey.get("code_name").getAsString());
+    }
+
+    /** A body naming a phase_id (and start_week) says where the member's program goes on after the event. */
+    private static void continueAt(Store store, ApiCall c) throws ApiException {
+        if (c.json != null && c.json.isJsonObject() && c.json.getAsJsonObject().has("phase_id")) {
+            JsonObject body = c.json.getAsJsonObject();
+            if (!store.startProgram(c.account, body.get("phase_id").getAsLong(),
+                    body.has("start_week") ? body.get("start_week").getAsInt() : 1)) {
+                throw ApiException.notFound("No phase " + body.get("phase_id"));
+            }
+        }
     }
 
     private static JsonObject event(Store store, Account a, JsonObject event) {

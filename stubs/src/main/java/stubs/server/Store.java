@@ -221,6 +221,12 @@ final class Store {
             // friends who joined through the member's invite before the server started
             a.list("referrals").addAll(s.getAsJsonArray("referrals").deepCopy());
         }
+        if (s.has("community_events")) {
+            // events the member joined before the server started, by event id
+            for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("community_events").entrySet()) {
+                a.map("community_events").add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
         if (s.has("subscription")) {
             // a purchase made before the server started, ending days_left days from now
             JsonObject sub = s.getAsJsonObject("subscription");

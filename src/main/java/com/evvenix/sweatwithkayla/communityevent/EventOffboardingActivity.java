@@ -69,26 +69,13 @@ public class EventOffboardingActivity extends SweatActivity {
      * Leaves the event and carries on with its program.
      */
     void continueOrChoose() {
-        leaveEvent(false);
-    }
-
-    void chooseAnotherProgram() {
-        leaveEvent(true);
-    }
-
-    private void leaveEvent(boolean chooseProgram) {
         chooseProgramButton.setLoading(true);
         getRetrofit().create(Apis.CommunityEvents.class).completeEvent(event.getId()).enqueue(new NetworkCallback<Void>(this) {
             @Override
             public void onResult(Void result) {
                 chooseProgramButton.setLoading(false);
                 GlobalCommunity.setActiveEvent(null);
-                if (chooseProgram) {
-                    ViewAllProgramsActivity.start(EventOffboardingActivity.this, "community_event_offboarding");
-                    finish();
-                } else {
-                    restartToDashboard();
-                }
+                restartToDashboard();
             }
 
             @Override
@@ -97,5 +84,14 @@ public class EventOffboardingActivity extends SweatActivity {
                 processError(error.getCode(), error.getMessage());
             }
         });
+    }
+
+    /**
+     * The program library, from which the chosen program's confirmation closes the event with where the
+     * program goes on.
+     */
+    void chooseAnotherProgram() {
+        ViewAllProgramsActivity.start(this, "event_offboarding");
+        finish();
     }
 }

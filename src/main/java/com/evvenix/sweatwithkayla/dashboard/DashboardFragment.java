@@ -236,7 +236,8 @@ public class DashboardFragment extends BaseFragment {
         if (event == null && GlobalCommunity.getCommunityEvent() != null && GlobalCommunity.getCommunityEvent().isParticipationOpen()) {
             event = GlobalCommunity.getCommunityEvent();
         }
-        if (event != null) {
+        // The banner tells of an event to come or running; one that has ended is closed by changing program.
+        if (event != null && event.isActive()) {
             tabListStacker.setCommunityEvent(event);
         }
         if (showMyProgramWhenLoaded) {
