@@ -1,6 +1,7 @@
 // Stand-in for the app's REST API server: the rest of the content and logs (food categories and the shopping
 // list, water and step logs, app ratings, LISS types, surveys and answers, community events, referrals, progress
-// photos, workout encouragement messages, location, policy contents, category descriptions, the latest release).
+// photos, workout encouragement messages, location, policy contents, category descriptions, the latest release),
+// and the Google Books volumes the ebooks screen reads.
 package stubs.server;
 
 import static stubs.server.ApiServer.Auth.OPTIONAL;
@@ -30,6 +31,15 @@ final class ContentApi {
         });
 
         s.route("GET", "/api/*/categories/{id}", OPTIONAL, c -> store.require("categories", c.longVar("id")).deepCopy());
+
+        // Google Books' volume lookup, for the app's ebooks (served from the data file's books by volume id)
+        s.route("GET", "/books/v1/volumes/{id}", OPTIONAL, c -> {
+            JsonObject book = store.findBy("books", "id", c.var("id"));
+            if (book == null) {
+                throw ApiException.notFound("No volume " + c.var("id"));
+            }
+            return book.deepCopy();
+        });
 
         // ---- shopping list ----
 
@@ -185,7 +195,10 @@ final class ContentApi {
         s.route("GET", "/api/*/community-events/current", REQUIRED, c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : store.content("community_events")) {
-                if (e.getAsJsonObject().get("end_date").getAsLong() * 1000 > store.now()) {
+                // an event that has ended stays current for a member who took part until she completes it
+                JsonObject entry = c.account.map("community_events").getAsJsonObject(e.getAsJsonObject().get("id").getAsString());
+                if (e.getAsJsonObject().get("end_date").getAsLong() * 1000 > store.now()
+                        || entry != null && !entry.get("completed").getAsBoolean()) {
                     out.add(event(store, c.account, e.getAsJsonObject()));
                 }
             }
@@ -221,6 +234,7 @@ final class ContentApi {
                 if (c.account.map("community_events").remove(c.var("id")) == null) {
                     throw ApiException.notFound("Not taking part in event " + c.var("id"));
                 }
+                continueAt(store, c);
                 return null;
             });
         }
@@ -233,6 +247,7 @@ final class ContentApi {
             }
             entry.addProperty("completed", true);
             entry.addProperty("completed_at", store.now() / 1000);
+            continueAt(store, c);
             return null;
         });
 
@@ -392,6 +407,17 @@ final class ContentApi {
             }
         }
         throw ApiException.invalid("Survey option " + id + " is not part of " + survey.get("code_name").getAsString());
+    }
+
+    /** A body naming a phase_id (and start_week) says where the member's program goes on after the event. */
+    private static void continueAt(Store store, ApiCall c) throws ApiException {
+        if (c.json != null && c.json.isJsonObject() && c.json.getAsJsonObject().has("phase_id")) {
+            JsonObject body = c.json.getAsJsonObject();
+            if (!store.startProgram(c.account, body.get("phase_id").getAsLong(),
+                    body.has("start_week") ? body.get("start_week").getAsInt() : 1)) {
+                throw ApiException.notFound("No phase " + body.get("phase_id"));
+            }
+        }
     }
 
     private static JsonObject event(Store store, Account a, JsonObject event) {
