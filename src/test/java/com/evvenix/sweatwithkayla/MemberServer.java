@@ -1,6 +1,9 @@
 package com.evvenix.sweatwithkayla;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
@@ -30,6 +33,8 @@ public class MemberServer extends ExternalResource {
 
     @Override
     protected void after() {
+        // As the main thread runs what the test's taps left queued (ButterKnife's click debounce re-enables clicks there).
+        shadowOf(Looper.getMainLooper()).idle();
         GlobalUser.setUser(null);
         server.stop();
     }

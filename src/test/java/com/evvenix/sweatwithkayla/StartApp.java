@@ -71,7 +71,7 @@ import stubs.server.ApiServer;
  * more.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi")
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi", shadows = DeviceCamera.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
@@ -102,6 +102,8 @@ public class StartApp {
             // Alarms go off when the clock reaches them, as the device's alarm manager does.
             ShadowAlarmManager.setAutoSchedule(true);
             installProviders();
+            HealthConnectHost.install();
+            DeviceCamera.install();
             serveBoundServices();
             installPlayStore();
             Intent intent = launchIntent();
@@ -506,7 +508,7 @@ public class StartApp {
     }
 
     /** As the user taps Allow or Deny in the permission dialog. */
-    private void answerPermissions(boolean allow) {
+    private void answerPermissions(boolean allow) throws Exception {
         ShadowActivity.PermissionsRequest request = pendingPermissions();
         if (request == null) {
             System.out.println("HOST: no permission dialog");
@@ -514,10 +516,8 @@ public class StartApp {
         }
         answered.add(request);
         int[] results = new int[request.requestedPermissions.length];
-        if (allow) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        } else {
-            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(request.requestedPermissions);
+        HealthConnectHost.answer(request.requestedPermissions, allow);
+        if (!allow) {
             java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
         }
         top().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
