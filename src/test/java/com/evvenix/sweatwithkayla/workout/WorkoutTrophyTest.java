@@ -1,0 +1,80 @@
+package com.evvenix.sweatwithkayla.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.TrophyShareActivity;
+import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
+import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerEventWorkout;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import retrofit2.Response;
+
+/** The trophy at the end of an active workout: the run recorded on the server, and its share screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutTrophyTest {
+
+    @Rule
+    public final MemberServer member = new MemberServer();
+
+    @Test
+    public void theTrophyOfAFinishedRunRecordsItAndSharesIt() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+
+        // As the active workout opens it when its last section ends.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCompleteTrophyActivity.startFromWorkoutType(host, 301, "", "resistance", "Full Body Circuit", "Mia Stone", 0,
+                Calendar.getInstance(), false);
+        NewCompleteTrophyActivity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        settle();
+
+        List<List<PlannerEventWorkout>> events = new ArrayList<>();
+        NetworkUtils.getInstance().create(Apis.Planner.class).getEventsForWorkout(301)
+                .observeForever(response -> events.add(response.getBody()));
+        settle();
+        assertEquals(1, events.get(0).size());
+        assertTrue(events.get(0).get(0).toPlannerEvent().isCompleted());
+
+        trophy.findViewById(R.id.share_achivement).performClick();
+        Intent share = shadowOf(trophy).getNextStartedActivity();
+        assertEquals(TrophyShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("Full Body Circuit", share.getStringExtra(TrophyShareActivity.EXTRA_WORKOUT_NAME));
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+    }
+}
