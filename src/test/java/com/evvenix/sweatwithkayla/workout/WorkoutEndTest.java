@@ -1,12 +1,14 @@
 package com.evvenix.sweatwithkayla.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
@@ -17,6 +19,8 @@ import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerEventWorkout;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.CompleteActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutFeedbackActivity;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.Rule;
@@ -33,22 +37,16 @@ import java.util.List;
 
 import retrofit2.Response;
 
-/** The trophy at the end of an active workout: the run recorded on the server, and its share screen. */
+/** The end of an active workout: its trophy (the run recorded on the server, its share screen), or feedback sent with a quit. */
 @RunWith(RobolectricTestRunner.class)
-public class WorkoutTrophyTest {
+public class WorkoutEndTest {
 
     @Rule
     public final MemberServer member = new MemberServer();
 
     @Test
     public void theTrophyOfAFinishedRunRecordsItAndSharesIt() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
-                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
-        WorkoutSession session = new WorkoutSession();
-        session.initWorkout(load.body());
-        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
-        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        startFullBodyCircuit();
 
         // As the active workout opens it when its last section ends.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,6 +67,34 @@ public class WorkoutTrophyTest {
         Intent share = shadowOf(trophy).getNextStartedActivity();
         assertEquals(TrophyShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("Full Body Circuit", share.getStringExtra(TrophyShareActivity.EXTRA_WORKOUT_NAME));
+    }
+
+    @Test
+    public void feedbackIsSentWithTheQuitAndThanked() throws Exception {
+        startFullBodyCircuit();
+
+        WorkoutFeedbackActivity feedback = Robolectric.buildActivity(WorkoutFeedbackActivity.class).setup().get();
+        // Nothing typed: nothing to send.
+        assertFalse(feedback.findViewById(R.id.submit).isEnabled());
+        ((EditText) feedback.findViewById(R.id.feedback)).setText("Too hard for today");
+        assertTrue(feedback.findViewById(R.id.submit).isEnabled());
+        feedback.findViewById(R.id.submit).performClick();
+        settle();
+
+        // The thank-you screen opens only once the server took the quit.
+        assertEquals(CompleteActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(WorkoutSession.State.COMPLETED, GlobalWorkout.getNewActiveWorkoutSession().getState());
+    }
+
+    /** The workout the member starts, as the overview hands it to the active workout. */
+    private static void startFullBodyCircuit() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
     }
 
     private static void settle() throws InterruptedException {
