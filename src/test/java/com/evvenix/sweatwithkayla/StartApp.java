@@ -101,6 +101,8 @@ public class StartApp {
             });
             // Alarms go off when the clock reaches them, as the device's alarm manager does.
             ShadowAlarmManager.setAutoSchedule(true);
+            // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             installProviders();
             HealthConnectHost.install();
             DeviceCamera.install();
@@ -315,7 +317,9 @@ public class StartApp {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             for (ShadowActivity.IntentForResult start : starts) {
                 busy = true;
-                open(start.intent, start.requestCode);
+                // A forwarded result goes where the starting activity's own result would have gone.
+                boolean forward = (start.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && !requestCodes.isEmpty();
+                open(start.intent, forward ? requestCodes.get(requestCodes.size() - 1) : start.requestCode);
             }
             busy |= runServices();
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -535,13 +539,16 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void swipe(View root, String direction) {
+    private void swipe(View root, String step) {
+        // direction[,length as a part of the screen]
+        String direction = step.split(",")[0];
+        float length = step.contains(",") ? Float.parseFloat(step.split(",")[1]) : 0;
         float w = root.getWidth();
         float h = root.getHeight();
         float fromX = w / 2;
         float fromY = h / 2;
-        float dx = direction.equals("left") ? -w * 0.6f : direction.equals("right") ? w * 0.6f : 0;
-        float dy = direction.equals("up") ? -h * 0.5f : direction.equals("down") ? h * 0.5f : 0;
+        float dx = (direction.equals("left") ? -w : direction.equals("right") ? w : 0) * (length > 0 ? length : 0.6f);
+        float dy = (direction.equals("up") ? -h : direction.equals("down") ? h : 0) * (length > 0 ? length : 0.5f);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 10; i++) {
