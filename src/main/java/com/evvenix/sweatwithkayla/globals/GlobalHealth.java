@@ -36,6 +36,14 @@ public class GlobalHealth {
         return GlobalApp.getSharedPreferences().getInt(PREFS_DISTANCE_GOAL, DEFAULT_DISTANCE_GOAL);
     }
 
+    public static void setWaterGoal(float millilitres) {
+        GlobalApp.getSharedPreferences().edit().putInt(PREFS_WATER_GOAL, Math.round(millilitres)).apply();
+    }
+
+    public static void setDistanceGoal(float metres) {
+        GlobalApp.getSharedPreferences().edit().putInt(PREFS_DISTANCE_GOAL, Math.round(metres)).apply();
+    }
+
     public static boolean isStepGoalAwarded() {
         return awardedToday(PREFS_STEP_GOAL_AWARDED);
     }

@@ -42,7 +42,7 @@ public class BodyMetricsTest {
     }
 
     @Test
-    public void waterIsSavedAndShownAnEmptyValueRefusedAndTheGoalTrophyOpens() throws Exception {
+    public void waterIsSavedAndShownAnEmptyValueRefusedTheGoalTrophyOpensAndANewGoalIsKept() throws Exception {
         MetricsDetailActivity screen = Robolectric.buildActivity(MetricsDetailActivity.class,
                 new Intent().putExtra("metric_type", "WATER")).setup().get();
         settle();
@@ -69,6 +69,16 @@ public class BodyMetricsTest {
         Intent trophy = shadowOf(screen).getNextStartedActivity();
         assertEquals(CompleteTrophyActivity.class.getName(), trophy.getComponent().getClassName());
         assertEquals("WATER", trophy.getStringExtra("metric"));
+
+        // The daily goal is saved to the member's goals and shown.
+        screen.findViewById(R.id.daily_goal).findViewById(R.id.action_button).performClick();
+        settle();
+        sheet = (EditMetricBottomSheet) screen.getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG);
+        ((TextField) sheet.getView().findViewById(R.id.value)).setText("3");
+        sheet.getPrimaryButton().performClick();
+        settle();
+        assertEquals("3 L", ((TextView) screen.findViewById(R.id.daily_goal).findViewById(R.id.value)).getText().toString());
+        assertEquals("of 3L", ((TextView) screen.findViewById(R.id.metric_goal_or_unit)).getText().toString());
     }
 
     private static EditMetricBottomSheet openAddSheet(MetricsDetailActivity screen) throws InterruptedException {

@@ -17,6 +17,8 @@ import com.evvenix.sweatwithkayla.activity.graphql.fragment.MetricGoal
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricType
 import com.evvenix.sweatwithkayla.activity.graphql.type.MetricUpdateGoalInput
 import com.evvenix.sweatwithkayla.entities.achievements.SWTActivityInsight
+import com.evvenix.sweatwithkayla.globals.GlobalHealth
+import com.evvenix.sweatwithkayla.globals.GlobalSummary
 import com.evvenix.sweatwithkayla.health.HealthPermissionsHelper
 import com.evvenix.sweatwithkayla.health.repository.HealthConnectRepository
 import com.evvenix.sweatwithkayla.network.Apis
@@ -203,6 +205,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     private suspend fun loadGoals() {
         (apolloClient.query(GetMetricGoalsQuery()).toSweatResult() as? SweatResult.Success)?.let { success ->
             metricGoals = success.data.dailyMetricCollection.goals.map { it.metricGoal }
+            metricGoals.forEach { keepGoal(it) }
         }
         (apolloClient.query(GetWeeklyGoalsQuery()).toSweatResult() as? SweatResult.Success)?.let {
             weeklyGoals = it.data.weeklyGoals
@@ -234,6 +237,20 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         water = (repository.getWaterIntakeForDay(client, now) as? SweatResult.Success)?.data?.toFloat()
         activeCalories = (repository.getCaloriesBurnedForDay(client, now) as? SweatResult.Success)?.data
         return true
+    }
+
+    /**
+     * Keeps a goal where the screens read the day's goals (steps, water in millilitres, distance in
+     * metres).
+     */
+    private fun keepGoal(goal: MetricGoal) {
+        val value = goal.goal ?: return
+        when (goal.metricType) {
+            MetricType.STEPS -> GlobalSummary.setStepsGoal(value.toInt())
+            MetricType.WATER -> GlobalHealth.setWaterGoal(value.toFloat())
+            MetricType.DISTANCE -> GlobalHealth.setDistanceGoal(value.toFloat())
+            else -> {}
+        }
     }
 
     fun getSteps(): Int? = steps
@@ -401,6 +418,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             val updated = (response as? SweatResult.Success)?.data?.updateMetricGoal?.metricGoal
             if (updated != null) {
                 metricGoals = metricGoals.map { if (it.id == updated.id) updated else it }
+                keepGoal(updated)
                 result.value = SweatResult.success(updated)
             } else {
                 result.value = SweatResult.error((response as? SweatResult.Error)?.message)
