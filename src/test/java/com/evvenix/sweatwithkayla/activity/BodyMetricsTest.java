@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Body metrics through Health Connect (the host's service), with the app's permissions granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,8 @@ public class BodyMetricsTest {
     public void waterIsSavedAndShownAnEmptyValueRefusedTheGoalTrophyOpensAndANewGoalIsKept() throws Exception {
         MetricsDetailActivity screen = Robolectric.buildActivity(MetricsDetailActivity.class,
                 new Intent().putExtra("metric_type", "WATER")).setup().get();
-        settle();
         TextView value = screen.findViewById(R.id.metric_value);
+        settleUntil(() -> value.length() > 0);
         assertEquals("0", value.getText().toString());
 
         EditMetricBottomSheet sheet = openAddSheet(screen);
@@ -58,13 +59,13 @@ public class BodyMetricsTest {
 
         field.setText("800");
         sheet.getPrimaryButton().performClick();
-        settle();
+        settleUntil(() -> !"0".contentEquals(value.getText()));
         assertEquals("0.8", value.getText().toString());
 
         sheet = openAddSheet(screen);
         ((TextField) sheet.getView().findViewById(R.id.value)).setText("1200");
         sheet.getPrimaryButton().performClick();
-        settle();
+        settleUntil(() -> !"0.8".contentEquals(value.getText()));
         assertEquals("2", value.getText().toString());
         Intent trophy = shadowOf(screen).getNextStartedActivity();
         assertEquals(CompleteTrophyActivity.class.getName(), trophy.getComponent().getClassName());
@@ -76,8 +77,9 @@ public class BodyMetricsTest {
         sheet = (EditMetricBottomSheet) screen.getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG);
         ((TextField) sheet.getView().findViewById(R.id.value)).setText("3");
         sheet.getPrimaryButton().performClick();
-        settle();
-        assertEquals("3 L", ((TextView) screen.findViewById(R.id.daily_goal).findViewById(R.id.value)).getText().toString());
+        TextView goal = screen.findViewById(R.id.daily_goal).findViewById(R.id.value);
+        settleUntil(() -> !"2 L".contentEquals(goal.getText()));
+        assertEquals("3 L", goal.getText().toString());
         assertEquals("of 3L", ((TextView) screen.findViewById(R.id.metric_goal_or_unit)).getText().toString());
     }
 
@@ -95,10 +97,20 @@ public class BodyMetricsTest {
         return sheet;
     }
 
+    /** What the main thread does at once: a sheet opening, a value refused. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
+    }
+
+    /** Runs the main thread until done holds (the server and Health Connect answer on other threads), 15 s at most. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

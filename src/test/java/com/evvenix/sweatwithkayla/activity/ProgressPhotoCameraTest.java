@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** A progress photo taken with the device's camera once the camera permission is allowed, saved, then shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,7 @@ public class ProgressPhotoCameraTest {
     @Test
     public void aPhotoTakenWithTheCameraIsSavedAndShown() throws Exception {
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
-        settle();
+        settleUntil(() -> progress.findViewById(R.id.progress_no_photo).getVisibility() == View.VISIBLE);
         progress.findViewById(R.id.progress_take_a_photo).performClick();
         ShadowActivity shadow = shadowOf(progress);
         Intent take = shadow.getNextStartedActivityForResult().intent;
@@ -64,7 +65,7 @@ public class ProgressPhotoCameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         camera.findViewById(R.id.camera_capture).performClick();
-        settle();
+        settleUntil(camera::isFinishing);
 
         Intent save = shadowOf(camera).getNextStartedActivity();
         assertEquals(ImageSaveActivity.class.getName(), save.getComponent().getClassName());
@@ -76,22 +77,32 @@ public class ProgressPhotoCameraTest {
         DialogModal confirm = (DialogModal) saving.get().getSupportFragmentManager().findFragmentByTag("save_progress_dialog");
         if (confirm != null) {
             DialogModal.onFirstButtonClicked(confirm);
-            settle();
         }
+        settleUntil(() -> saving.get().isFinishing());
         int answer = shadowOf(saving.get()).getResultCode();
         assertTrue(answer != Activity.RESULT_CANCELED);
 
         // The camera forwarded the request for a result: the image screen answers the progress screen.
         shadow.receiveResult(take, answer, null);
-        settle();
+        settleUntil(() -> progress.findViewById(R.id.one_photo_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, progress.findViewById(R.id.progress_no_photo).getVisibility());
         assertEquals(View.VISIBLE, progress.findViewById(R.id.one_photo_view).getVisibility());
     }
 
+    /** What the main thread does at once. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 8; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(25);
         }
+    }
+
+    /** Runs the main thread until done holds (photos are saved and loaded on other threads), 15 s at most. */
+    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
