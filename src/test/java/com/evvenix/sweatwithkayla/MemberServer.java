@@ -22,6 +22,10 @@ public class MemberServer extends ExternalResource {
     protected void before() throws Throwable {
         server = ApiServer.start(0);
         System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
+        // The app builds its GraphQL client once, for the server of the time; this test's is new.
+        java.lang.reflect.Field graphQlClient = NetworkUtils.class.getDeclaredField("sFANApolloClient");
+        graphQlClient.setAccessible(true);
+        graphQlClient.set(null, null);
         Response<User> login = NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
                 .add("email", "member@example.com").add("password", "password1").build()).execute();
         assertTrue(login.isSuccessful());
