@@ -510,13 +510,21 @@ final class WorkoutApi {
 
         // ---- assessments ----
 
-        s.route("GET", "/api/*/workouts/assessments/{type}/results", REQUIRED, c -> oneRmResults(c.account, c.var("type")));
+        s.route("GET", "/api/*/workouts/assessments/{type}/results", REQUIRED, c -> oneRmResults(store, c.account, c.var("type")));
+
+        s.route("GET", "/api/*/workouts/assessments/{type}/equipment", REQUIRED, c -> equipmentOfWorkout(store,
+                store.require("workouts", assessment(store, c.var("type")).get("workout_id").getAsLong())));
 
         s.route("GET", "/api/*/workouts/assessments/{type}", REQUIRED, c -> {
             JsonObject assessment = assessment(store, c.var("type"));
             JsonObject w = expandWorkout(store, c.account, store.require("workouts",
                     assessment.get("workout_id").getAsLong()));
             w.addProperty("assessment_type", c.var("type"));
+            // The assessment belongs to the member's program, as the workouts of the week do.
+            JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
+            if (program != null) {
+                w.add("program", store.programJson(program));
+            }
             sessionHeader(store, c);
             return w;
         });
@@ -535,7 +543,7 @@ final class WorkoutApi {
             session.addProperty("assessment_type", c.var("type"));
             JsonObject o = new JsonObject();
             o.add("event_id", session.get("planner_event_id"));
-            o.add("results", oneRmResults(c.account, c.var("type")));
+            o.add("results", oneRmResults(store, c.account, c.var("type")));
             return o;
         });
 
@@ -818,6 +826,20 @@ final class WorkoutApi {
         o.add("workout_type", block.get("code_name"));
         o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
         o.add("categories", new JsonArray());
+        o.add("progress", weekProgress(store, a, block));
+        return o;
+    }
+
+    /**
+     * Per category of the member's week, its name, the week's workouts and how many of them the member completed
+     * this week; empty without a program.
+     */
+    static JsonArray weekProgress(Store store, Account a) {
+        JsonObject[] found = a.programId == null ? null : store.blockAt(a.programId, a.week);
+        return found == null ? new JsonArray() : weekProgress(store, a, found[1]);
+    }
+
+    private static JsonArray weekProgress(Store store, Account a, JsonObject block) {
         JsonArray workouts = new JsonArray();
         for (JsonElement w : block.getAsJsonArray("weeks")) {
             if (w.getAsJsonObject().get("week").getAsInt() == a.week) {
@@ -830,7 +852,7 @@ final class WorkoutApi {
             int completed = 0;
             String name = null;
             for (JsonElement w : workouts) {
-                JsonObject category = store.require("workouts", w.getAsLong()).getAsJsonObject("category");
+                JsonObject category = store.find("workouts", w.getAsLong()).getAsJsonObject("category");
                 if (!category.get("code_name").getAsString().equals(LEGACY_CATEGORIES[id])) {
                     continue;
                 }
@@ -854,8 +876,7 @@ final class WorkoutApi {
                 progress.add(p);
             }
         }
-        o.add("progress", progress);
-        return o;
+        return progress;
     }
 
     private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {
@@ -1223,7 +1244,7 @@ final class WorkoutApi {
     }
 
     /** Best one-rep max per exercise from the member's completed assessment sessions (Epley's formula). */
-    private static JsonArray oneRmResults(Account a, String type) {
+    private static JsonArray oneRmResults(Store store, Account a, String type) {
         Map<Long, JsonObject> best = new LinkedHashMap<>();
         for (JsonElement e : a.list("sessions")) {
             JsonObject session = e.getAsJsonObject();
@@ -1240,12 +1261,16 @@ final class WorkoutApi {
                 double oneRm = Math.round(weight * (1 + reps / 30.0) * 10) / 10.0;
                 long exerciseId = act.get("exercise_id").getAsLong();
                 JsonObject prev = best.get(exerciseId);
-                if (prev == null || prev.get("one_rm").getAsDouble() < oneRm) {
+                if (prev == null || prev.get("one_rm_value").getAsDouble() < oneRm) {
                     JsonObject r = new JsonObject();
-                    r.addProperty("exercise_id", exerciseId);
+                    r.addProperty("one_rm_exercise_id", exerciseId);
+                    JsonObject exercise = store.find("exercises", exerciseId);
+                    if (exercise != null) {
+                        r.add("name", exercise.get("name"));
+                    }
                     r.addProperty("weight", weight);
                     r.addProperty("reps", reps);
-                    r.addProperty("one_rm", oneRm);
+                    r.addProperty("one_rm_value", oneRm);
                     r.add("date", session.get("end_date"));
                     best.put(exerciseId, r);
                 }

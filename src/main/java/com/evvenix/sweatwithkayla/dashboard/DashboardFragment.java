@@ -27,6 +27,8 @@ import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.items.OpenWorkoutOverviewEvent;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherPrograms;
 import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
+import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog;
 import com.evvenix.sweatwithkayla.dashboard.view.DashboardClickListener;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
 import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
@@ -141,6 +143,10 @@ public class DashboardFragment extends BaseFragment {
             GlobalDashboard.setNeedRefresh(false);
             reloadDashboard();
         }
+        // A program that works from 1RM values reminds a member without them once a workout week.
+        if (Global.showCompleteOneRmAssessmentPopup()) {
+            CompleteOneRmAssessmentDialog.popup(getChildFragmentManager());
+        }
     }
 
     @Override
@@ -236,7 +242,8 @@ public class DashboardFragment extends BaseFragment {
         if (event == null && GlobalCommunity.getCommunityEvent() != null && GlobalCommunity.getCommunityEvent().isParticipationOpen()) {
             event = GlobalCommunity.getCommunityEvent();
         }
-        if (event != null) {
+        // The banner tells of an event to come or running; one that has ended is closed by changing program.
+        if (event != null && event.isActive()) {
             tabListStacker.setCommunityEvent(event);
         }
         if (showMyProgramWhenLoaded) {
