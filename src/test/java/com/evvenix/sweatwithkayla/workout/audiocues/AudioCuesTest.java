@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.workout.cardio.CardioPauseActivity;
@@ -39,11 +40,13 @@ public class AudioCuesTest {
 
     @Test
     public void trainerAudioTurnedOffInOneWorkoutsSettingsStaysOffInTheNext() {
+        Global.getSetting().setAudioCues(true);
         SwitchCompat trainerAudio = trainerAudioFromThePauseMenu();
         assertTrue(trainerAudio.isChecked());
         trainerAudio.performClick();
 
         assertFalse(trainerAudioFromThePauseMenu().isChecked());
+        Global.getSetting().setAudioCues(true);
     }
 
     private static SwitchCompat trainerAudioFromThePauseMenu() {

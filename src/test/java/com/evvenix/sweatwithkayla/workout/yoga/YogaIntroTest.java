@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The yoga intro's two styles. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,10 +35,12 @@ public class YogaIntroTest {
 
     @Test
     public void choosingYogaYourWayKeepsThePreferenceAndReportsAChoice() {
+        Global.getSetting().setYogaPreference(true);
         YogaIntroActivity intro = Robolectric.buildActivity(YogaIntroActivity.class).setup().get();
-        assertTrue(Global.getSetting().getYogaFlowPreference());
 
         intro.findViewById(R.id.yoga_intro_yourway_layout).performClick();
+        // ButterKnife takes taps again once the main looper has run.
+        ShadowLooper.idleMainLooper();
 
         assertFalse(Global.getSetting().getYogaFlowPreference());
         ShadowActivity shadow = Shadows.shadowOf(intro);
