@@ -101,8 +101,6 @@ public class WorkoutRunTest {
         GlobalApp.setGoogleFitConnected(true);
         ActivityController<WorkoutOverviewActivity> overview = openOverview();
         overview.get().findViewById(R.id.start).performClick();
-        // ButterKnife takes taps again (in the tests that follow too) once the main looper has run.
-        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(overview.get()).getNextStartedActivity();
         assertEquals(WarmUpSelectionActivity.class.getName(), next.getComponent().getClassName());
     }
