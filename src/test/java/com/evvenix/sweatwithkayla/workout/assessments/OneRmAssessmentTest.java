@@ -69,8 +69,6 @@ public class OneRmAssessmentTest {
         DialogFragment reminder = reminder(dashboard);
         assertNotNull(reminder);
         reminder.getDialog().findViewById(R.id.complete_1rm_assessment).performClick();
-        // ButterKnife takes taps again once the main looper has run.
-        ShadowLooper.idleMainLooper();
         assertEquals(OneRmAssessmentIntroductionActivity.class.getName(),
                 Shadows.shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -94,7 +92,6 @@ public class OneRmAssessmentTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.my_1rm_values).performClick();
-        ShadowLooper.idleMainLooper();
         Intent values = Shadows.shadowOf(settings).getNextStartedActivity();
         OneRmManualInputActivity input = Robolectric.buildActivity(OneRmManualInputActivity.class, values).setup().get();
         LinearLayout rows = input.findViewById(R.id.values_container);

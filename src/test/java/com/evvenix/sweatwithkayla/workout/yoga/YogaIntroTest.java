@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The yoga intro's two styles. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +38,6 @@ public class YogaIntroTest {
         YogaIntroActivity intro = Robolectric.buildActivity(YogaIntroActivity.class).setup().get();
 
         intro.findViewById(R.id.yoga_intro_yourway_layout).performClick();
-        // ButterKnife takes taps again once the main looper has run.
-        ShadowLooper.idleMainLooper();
 
         assertFalse(Global.getSetting().getYogaFlowPreference());
         ShadowActivity shadow = Shadows.shadowOf(intro);
