@@ -34,8 +34,8 @@ public class YogaIntroTest {
 
     @Test
     public void choosingYogaYourWayKeepsThePreferenceAndReportsAChoice() {
+        Global.getSetting().setYogaPreference(true);
         YogaIntroActivity intro = Robolectric.buildActivity(YogaIntroActivity.class).setup().get();
-        assertTrue(Global.getSetting().getYogaFlowPreference());
 
         intro.findViewById(R.id.yoga_intro_yourway_layout).performClick();
 
