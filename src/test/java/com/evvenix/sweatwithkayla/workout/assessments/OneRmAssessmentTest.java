@@ -17,9 +17,17 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.dashboard.DashboardFragment;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog;
+import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
+import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResultWithEventId;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSectionSession;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
+import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmAssessmentIntroductionActivity;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputActivity;
 import com.google.firebase.FirebaseApp;
@@ -39,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import retrofit2.Response;
 
 /** The 1RM assessment of a program that works from 1RM values: its reminder and the values it leaves. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +91,35 @@ public class OneRmAssessmentTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theWeightLoggedInTheAssessmentsResultStepGivesTheExercises1rm() throws Exception {
+        Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
+        Response<Workout> load = api.getNewAssessmentWorkout("one_rm").execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.markAssessmentWorkout();
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+
+        // Lap 1's exercises carry their results; the lap the screen adds (copyLap) runs them as weight-logger steps.
+        WorkoutSectionSession circuit = session.getPhases().get(0).getSections().get(0);
+        assertTrue(circuit.getActivitySessions().get(0).isRequiresResult());
+        ArrayList<WorkoutActivity> template = circuit.getSection().getActivities();
+        WorkoutActivity result = template.get(template.size() - 2);
+        assertTrue(result.isResultExercise());
+        WorkoutActivitySession step = new WorkoutActivitySession();
+        step.setWorkoutActivity(result);
+        step.setLapPosition(2);
+        circuit.getActivitySessions().add(step);
+        // As NewActiveWorkoutActivity.updateWeightLog stores what the logger posted.
+        step.setReps(6);
+        step.setWeight(40);
+
+        // As CompleteActivity sends an assessment and keeps its results for the settings' 1RM values.
+        AssessmentResultWithEventId sent = api.completeNewAssessmentWorkout(load.body().getAssessmentType(), session).execute().body();
+        Global.setOneRmResults(sent.getResults());
+        assertEquals(48f, Global.getOneRmAssessmentResult(12).getOneRmValue(), 0.01f);
     }
 
     @Test
