@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,6 +103,8 @@ public class StartApp {
             });
             // Alarms go off when the clock reaches them, as the device's alarm manager does.
             ShadowAlarmManager.setAutoSchedule(true);
+            // A view animation runs as the device's does: stepped by each frame drawn, ended by the view's own onAnimationEnd.
+            ShadowView.setUseRealViewAnimations(true);
             // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
             SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             installProviders();
@@ -450,6 +454,7 @@ public class StartApp {
             long slices = Math.max(1, Math.min(millis / 50, 200));
             for (long i = 0; i < slices; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / slices));
+                drawFrame();
                 runServices();
                 Thread.sleep(50);
             }
@@ -785,6 +790,11 @@ public class StartApp {
             if (window.getWidth() > 0 && window.getHeight() > 0) {
                 if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
                     frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                // The frame's time, which the window's root sets before each draw on the device.
+                Object info = ReflectionHelpers.getField(window, "mAttachInfo");
+                if (info != null) {
+                    ReflectionHelpers.setField(info, "mDrawingTime", SystemClock.uptimeMillis());
                 }
                 window.draw(new Canvas(frame));
             }
