@@ -107,7 +107,9 @@ public class StartApp {
             ShadowView.setUseRealViewAnimations(true);
             // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
             SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+            DeviceWorkManager.processName();
             installProviders();
+            DeviceWorkManager.clock();
             HealthConnectHost.install();
             DeviceCamera.install();
             serveBoundServices();
