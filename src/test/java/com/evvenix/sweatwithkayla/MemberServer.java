@@ -12,6 +12,9 @@ import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import okhttp3.FormBody;
 import retrofit2.Response;
 import stubs.server.ApiServer;
@@ -33,6 +36,20 @@ public class MemberServer extends ExternalResource {
                 .add("email", "member@example.com").add("password", "password1").build()).execute();
         assertTrue(login.isSuccessful());
         GlobalUser.setUser(login.body());
+    }
+
+    /** Lets the main thread and the server's answers run until the condition holds, failing after ten seconds. */
+    public static void until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Override

@@ -106,11 +106,8 @@ public class BodyMetricsTest {
     }
 
     /** Runs the main thread until done holds (the server and Health Connect answer on other threads), 15 s at most. */
-    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
+    private static void settleUntil(BooleanSupplier done) {
+        MemberServer.until(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -98,11 +98,8 @@ public class ProgressPhotoCameraTest {
     }
 
     /** Runs the main thread until done holds (photos are saved and loaded on other threads), 15 s at most. */
-    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
+    private static void settleUntil(BooleanSupplier done) {
+        MemberServer.until(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

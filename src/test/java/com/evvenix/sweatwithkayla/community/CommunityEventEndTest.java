@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,10 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 
@@ -61,15 +58,15 @@ public class CommunityEventEndTest {
         ViewAllProgramsActivity library = Robolectric.buildActivity(ViewAllProgramsActivity.class,
                 new Intent().putExtra(ViewAllProgramsActivity.EXTRA_SOURCE, "event_offboarding")).setup().get();
         RecyclerView programs = library.findViewById(R.id.view_all_programs_list);
-        until(() -> tapTarget(programs, "Move and Flow") != null);
+        MemberServer.until(() -> tapTarget(programs, "Move and Flow") != null);
         tapTarget(programs, "Move and Flow").performClick();
         Intent confirm = shadowOf(library).getNextStartedActivity();
         assertEquals(OnboardingProgramConfirmationActivity.class.getName(), confirm.getComponent().getClassName());
 
         OnboardingProgramConfirmationActivity confirmation = Robolectric.buildActivity(OnboardingProgramConfirmationActivity.class, confirm).setup().get();
-        until(() -> confirmation.findViewById(R.id.bottom_button).isEnabled());
+        MemberServer.until(() -> confirmation.findViewById(R.id.bottom_button).isEnabled());
         confirmation.findViewById(R.id.bottom_button).performClick();
-        until(() -> GlobalCommunity.getActiveEvent() == null);
+        MemberServer.until(() -> GlobalCommunity.getActiveEvent() == null);
         for (CommunityEvent event : currentEvents()) {
             assertTrue("the completed event is no longer current", event.getId() != ended.getId());
         }
@@ -102,16 +99,4 @@ public class CommunityEventEndTest {
     }
 
     /** Runs the main thread while the server answers, until the condition holds (or fails after 10 s). */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 }

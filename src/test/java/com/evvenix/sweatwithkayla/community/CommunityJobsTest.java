@@ -37,7 +37,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The community jobs as a member does them, through the app's screens and the replacement member.server. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,13 +61,13 @@ public class CommunityJobsTest {
         shadowOf(create).receiveResult(chooseTags, Activity.RESULT_OK,
                 new Intent().putExtra(SelectTagsActivity.EXTRA_SELECTED_TAGS, new long[] {2, 3}));
         create.getNavigationBar().getRightTextButton().performClick();
-        until(() -> shadowOf(create).peekNextStartedActivity() != null);
+        MemberServer.until(() -> shadowOf(create).peekNextStartedActivity() != null);
         assertEquals(PostDetailActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
 
         NewTodayActivity hub = Robolectric.buildActivity(NewTodayActivity.class, new Intent()
                 .putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_COMMUNITY)).setup().get();
         RecyclerView forum = list(hub, ForumFragment.class, R.id.list);
-        until(() -> forum.getAdapter().getItemCount() > 3 && forum.getChildCount() > 0);
+        MemberServer.until(() -> forum.getAdapter().getItemCount() > 3 && forum.getChildCount() > 0);
         assertTrue("the forum list is laid out", forum.getHeight() > 0);
         TextView firstTitle = forum.getChildAt(0).findViewById(R.id.forum_post_title);
         assertEquals("Hello squad", firstTitle.getText().toString());
@@ -77,10 +76,10 @@ public class CommunityJobsTest {
 
         ((ViewPager) hub.findViewById(R.id.community_pager)).setCurrentItem(1);
         RecyclerView blogs = list(hub, BlogsFragment.class, R.id.list);
-        until(() -> blogs.getChildCount() > 0);
+        MemberServer.until(() -> blogs.getChildCount() > 0);
         ((ViewPager) hub.findViewById(R.id.community_pager)).setCurrentItem(2);
         RecyclerView chapters = list(hub, EducationFragment.class, R.id.chapter_list);
-        until(() -> chapters.getChildCount() > 0);
+        MemberServer.until(() -> chapters.getChildCount() > 0);
         assertTrue(blogs.getHeight() > 0 && chapters.getHeight() > 0);
     }
 
@@ -89,9 +88,9 @@ public class CommunityJobsTest {
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 new Intent().putExtra("post_id", 1L)).setup().get();
         RecyclerView content = detail.findViewById(R.id.content);
-        until(() -> content.getChildCount() > 0);
+        MemberServer.until(() -> content.getChildCount() > 0);
         content.scrollBy(0, 400);
-        until(() -> detail.findViewById(R.id.like) != null);
+        MemberServer.until(() -> detail.findViewById(R.id.like) != null);
         TextView like = detail.findViewById(R.id.like);
         like.performClick();
         assertEquals("Liked", like.getText().toString());
@@ -105,11 +104,11 @@ public class CommunityJobsTest {
         EditText composer = detail.findViewById(R.id.comment_composer);
         composer.setText("First");
         detail.findViewById(R.id.post).performClick();
-        until(() -> content.getAdapter().getItemCount() > shown);
+        MemberServer.until(() -> content.getAdapter().getItemCount() > shown);
         int afterOne = content.getAdapter().getItemCount();
         composer.setText("Second");
         detail.findViewById(R.id.post).performClick();
-        until(() -> content.getAdapter().getItemCount() > afterOne);
+        MemberServer.until(() -> content.getAdapter().getItemCount() > afterOne);
         assertTrue(new ViewGroupText(content).texts.containsAll(List.of("First", "Second")));
 
     }
@@ -117,7 +116,7 @@ public class CommunityJobsTest {
     @Test
     public void theDashboardOffersTheEventAndShowsItOnceJoined() throws Exception {
         NewTodayActivity hub = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
-        until(() -> hub.findViewById(R.id.banner_button) != null);
+        MemberServer.until(() -> hub.findViewById(R.id.banner_button) != null);
         TextView banner = hub.findViewById(R.id.banner_button);
         assertEquals("Join the challenge", banner.getText().toString());
         banner.performClick();
@@ -125,22 +124,22 @@ public class CommunityJobsTest {
         assertEquals(EventProgramConfirmationActivity.class.getName(), join.getComponent().getClassName());
 
         EventProgramConfirmationActivity confirmation = Robolectric.buildActivity(EventProgramConfirmationActivity.class, join).setup().get();
-        until(() -> confirmation.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        MemberServer.until(() -> confirmation.findViewById(R.id.content).getVisibility() == View.VISIBLE);
         confirmation.findViewById(R.id.confirm).performClick();
-        until(() -> GlobalCommunity.getActiveEvent() != null);
+        MemberServer.until(() -> GlobalCommunity.getActiveEvent() != null);
 
         CommunityEvent current = NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class)
                 .getCurrentCommunityEvents().execute().body().get(0);
         assertTrue(current.isMemberParticipating());
         NewTodayActivity after = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
-        until(() -> after.findViewById(R.id.banner_button) != null
+        MemberServer.until(() -> after.findViewById(R.id.banner_button) != null
                 && "Challenge in progress".equals(((TextView) after.findViewById(R.id.banner_button)).getText().toString()));
     }
 
     @Test
     public void referralsListTheFriendsTheServerCredits() {
         Robolectric.buildActivity(NewTodayActivity.class).setup();
-        until(() -> ReferralsRepository.countOfNewReferrals().getValue() != null);
+        MemberServer.until(() -> ReferralsRepository.countOfNewReferrals().getValue() != null);
         assertEquals(2, (int) ReferralsRepository.countOfNewReferrals().getValue());
 
         ReferralsActivity referrals = Robolectric.buildActivity(ReferralsActivity.class).setup().get();
@@ -151,7 +150,7 @@ public class CommunityJobsTest {
     }
 
     private static RecyclerView list(NewTodayActivity hub, Class<? extends Fragment> tab, int id) {
-        until(() -> tabFragment(hub, tab) != null && tabFragment(hub, tab).getView() != null);
+        MemberServer.until(() -> tabFragment(hub, tab) != null && tabFragment(hub, tab).getView() != null);
         return tabFragment(hub, tab).getView().findViewById(id);
     }
 
@@ -173,18 +172,6 @@ public class CommunityJobsTest {
     }
 
     /** Runs the main thread while the server answers, until the condition holds (or fails after 10 s). */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** The texts of the text views inside a view, in order. */
     private static final class ViewGroupText {

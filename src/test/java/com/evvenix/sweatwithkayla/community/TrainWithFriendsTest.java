@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,10 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Train with friends from the goals summary, and the ebooks, as a member sees them from the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,24 +55,12 @@ public class TrainWithFriendsTest {
     public void theEbooksListTheVolumesTheServerHolds() {
         EbookActivity ebooks = Robolectric.buildActivity(EbookActivity.class).setup().get();
         ListView list = ebooks.findViewById(R.id.ebook_list);
-        until(() -> list.getAdapter() != null && list.getChildCount() == 2);
+        MemberServer.until(() -> list.getAdapter() != null && list.getChildCount() == 2);
         assertEquals(List.of("Foam Rolling Guide", "$7.99", "Release tight muscles before and after training.",
                 "Recipe Guide", "$12.99", "Simple meals to fuel your week."), texts(list));
     }
 
     /** Runs the main thread while the server answers, until the condition holds (or fails after 10 s). */
-    private static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** The non-empty texts of the text views inside a view, in order. */
     private static List<String> texts(View view) {
