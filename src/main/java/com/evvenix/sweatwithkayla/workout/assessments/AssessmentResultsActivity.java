@@ -18,6 +18,7 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
+import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResultWithEventId;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -29,7 +30,9 @@ import java.util.ArrayList;
 
 /**
  * The results of a finished assessment workout: the 1RM the user reached in each exercise. The
- * results are kept for the weights later workouts suggest. Leaving returns to the dashboard.
+ * active workout opens this screen at the assessment's end, so it sends the completed session and
+ * shows the results the server answers with; they are kept for the weights later workouts suggest.
+ * Leaving returns to the dashboard.
  */
 public class AssessmentResultsActivity extends SweatActivity {
 
@@ -69,15 +72,15 @@ public class AssessmentResultsActivity extends SweatActivity {
         }
         progress.setVisibility(View.VISIBLE);
         getRetrofit().create(Apis.UserWorkoutProgram.class)
-                .getAssessmentResult(assessmentType)
-                .enqueue(new NetworkCallback<ArrayList<AssessmentResult1RM>>(this) {
+                .completeNewAssessmentWorkout(assessmentType, session)
+                .enqueue(new NetworkCallback<AssessmentResultWithEventId>(this) {
                     @Override
-                    public void onResult(ArrayList<AssessmentResult1RM> result) {
+                    public void onResult(AssessmentResultWithEventId completed) {
                         progress.setVisibility(View.GONE);
                         results.clear();
-                        if (result != null) {
-                            results.addAll(result);
-                            Global.setOneRmResults(result);
+                        if (completed != null) {
+                            results.addAll(completed.getResults());
+                            Global.setOneRmResults(completed.getResults());
                         }
                         summaryList.getAdapter().notifyDataSetChanged();
                     }
