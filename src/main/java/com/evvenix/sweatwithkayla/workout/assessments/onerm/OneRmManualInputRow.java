@@ -45,7 +45,7 @@ public class OneRmManualInputRow extends FrameLayout {
     public void setExercise(long exerciseId, String name) {
         this.exerciseId = exerciseId;
         this.name = name;
-        textField.setLabelText(name);
+        textField.setHint(name);
     }
 
     public long getExerciseId() {
