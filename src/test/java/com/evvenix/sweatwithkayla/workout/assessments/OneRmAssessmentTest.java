@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
@@ -20,10 +21,10 @@ import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
-import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResultWithEventId;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSectionSession;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
@@ -116,9 +117,16 @@ public class OneRmAssessmentTest {
         step.setReps(6);
         step.setWeight(40);
 
-        // As CompleteActivity sends an assessment and keeps its results for the settings' 1RM values.
-        AssessmentResultWithEventId sent = api.completeNewAssessmentWorkout(load.body().getAssessmentType(), session).execute().body();
-        Global.setOneRmResults(sent.getResults());
+        // The active workout opens the results screen at the assessment's end; it sends the session
+        // and keeps the results for the settings' 1RM values.
+        GlobalWorkout.saveNewActiveWorkout(load.body());
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        RecyclerView rows = Robolectric.buildActivity(AssessmentResultsActivity.class).setup().get().findViewById(R.id.summary_list);
+        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, rows.getChildCount());
         assertEquals(48f, Global.getOneRmAssessmentResult(12).getOneRmValue(), 0.01f);
     }
 
