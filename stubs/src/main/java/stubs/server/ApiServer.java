@@ -56,6 +56,7 @@ public final class ApiServer {
         CommunityApi.register(this, store);
         GraphQlApi.register(this, store);
         FoodApi.register(this, store);
+        MusicApi.register(this, store);
         this.executor = Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
@@ -229,9 +230,10 @@ public final class ApiServer {
         }
     }
 
-    /** Media the content names: a plain square PNG whose colour follows the file name. */
+    /** Media the content names: a plain square PNG whose colour follows the file name, or a track's preview (MusicApi). */
     private void serveImage(HttpExchange ex, String name) throws IOException {
-        if (!name.matches("[\\w.-]+\\.png")) {
+        byte[] preview = name.endsWith(".wav") ? MusicApi.preview(store, name) : null;
+        if (preview == null && !name.matches("[\\w.-]+\\.png")) {
             byte[] bytes = ApiException.notFound("No media " + name).body().toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(404, bytes.length);
@@ -240,11 +242,11 @@ public final class ApiServer {
             }
             return;
         }
-        byte[] png = png(64, 0x404040 | (name.hashCode() & 0xbfbfbf));
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.length);
+        byte[] media = preview != null ? preview : png(64, 0x404040 | (name.hashCode() & 0xbfbfbf));
+        ex.getResponseHeaders().set("Content-Type", preview != null ? "audio/wav" : "image/png");
+        ex.sendResponseHeaders(200, media.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(png);
+            out.write(media);
         }
     }
 

@@ -41,8 +41,8 @@ public class MusicService {
         void onError();
     }
 
-    private static final String WEB_API = "https://api.spotify.com/v1/";
-    private static final String AUTHORIZE_URL = "https://accounts.spotify.com/authorize";
+    private static final String WEB_API = "https://api.spotify.com";
+    private static final String ACCOUNTS = "https://accounts.spotify.com";
     private static final String SCOPES = "playlist-read-private playlist-read-collaborative user-read-private";
 
     private static MusicService service;
@@ -73,7 +73,7 @@ public class MusicService {
      * redirectUri with a "code" parameter.
      */
     public Uri getAuthorizationUri(String clientId, String redirectUri) {
-        return Uri.parse(AUTHORIZE_URL).buildUpon()
+        return Uri.parse(Global.getApiUrl(ACCOUNTS) + "/authorize").buildUpon()
                 .appendQueryParameter("client_id", clientId)
                 .appendQueryParameter("response_type", "code")
                 .appendQueryParameter("redirect_uri", redirectUri)
@@ -110,7 +110,7 @@ public class MusicService {
      */
     public void loadPlaylists(ResultCallback<List<SweatPlaylist>> callback) {
         executor.execute(() -> {
-            JsonObject page = get(WEB_API + "me/playlists?limit=50");
+            JsonObject page = get(Global.getApiUrl(WEB_API) + "/v1/me/playlists?limit=50");
             if (page == null) {
                 post(callback::onError);
                 return;
@@ -135,7 +135,7 @@ public class MusicService {
      */
     public void loadTracks(SweatPlaylist playlist, ResultCallback<List<SweatTrack>> callback) {
         executor.execute(() -> {
-            JsonObject page = get(WEB_API + "playlists/" + Uri.encode(playlist.id) + "/tracks?limit=100");
+            JsonObject page = get(Global.getApiUrl(WEB_API) + "/v1/playlists/" + Uri.encode(playlist.id) + "/tracks?limit=100");
             if (page == null) {
                 post(callback::onError);
                 return;

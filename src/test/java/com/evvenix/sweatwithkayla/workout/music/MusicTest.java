@@ -1,0 +1,87 @@
+package com.evvenix.sweatwithkayla.workout.music;
+
+import static com.evvenix.sweatwithkayla.MemberServer.until;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvenix.sweatwithkayla.DeviceMusic;
+import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.globals.GlobalMusic;
+import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
+import com.evvenix.sweatwithkayla.music.PlayerState;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.spotify.SpotifySignInActivity;
+
+/** Workout music: the picker a workout's music button opens, from connecting the account to the playlist playing. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTest {
+
+    @Rule
+    public final MemberServer member = new MemberServer();
+
+    @Before
+    public void setUp() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        DeviceMusic.install();
+    }
+
+    @After
+    public void stopMusic() {
+        ActiveMusicPlayer.stopMusic();
+    }
+
+    @Test
+    public void aPlaylistPickedAfterConnectingPlaysAndTheMusicButtonShowsIt() {
+        ActivityController<MusicPopupActivity> picker = Robolectric.buildActivity(MusicPopupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MusicPopupActivity.class).putExtra(MusicPopupActivity.EXTRA_SHOW_AS_POPUP, true)).setup();
+        picker.get().findViewById(R.id.connect).performClick();
+        Intent signIn = shadowOf(picker.get()).getNextStartedActivity();
+        assertEquals(SpotifySignInActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(signIn, 0).activityInfo.name);
+
+        Activity page = Robolectric.buildActivity(SpotifySignInActivity.class, signIn).setup().get();
+        ViewGroup content = page.findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+        until(page::isFinishing);
+        picker.newIntent(shadowOf(page).getNextStartedActivity());
+
+        RecyclerView playlists = picker.get().findViewById(R.id.playlists);
+        until(() -> playlists.getAdapter().getItemCount() == 2);
+        playlists.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        playlists.layout(0, 0, 1080, 1920);
+        playlists.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent open = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        PlaylistDetailActivity detail = Robolectric.buildActivity(PlaylistDetailActivity.class, open).setup().get();
+        RecyclerView tracks = detail.findViewById(R.id.track_list);
+        until(() -> tracks.getAdapter().getItemCount() == 3);
+        detail.findViewById(R.id.playlist_select_button).performClick();
+        until(() -> ActiveMusicPlayer.getInstance().getPlayerState().code == PlayerState.STATE_PLAYING);
+
+        shadowOf(picker.get()).receiveResult(open, shadowOf(detail).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker.get()).getResultCode());
+        assertEquals("Run Beats", GlobalMusic.getSelectedPlaylist().title);
+        MusicButton button = new MusicButton(picker.get());
+        assertEquals("Run Beats", ((TextView) button.findViewById(R.id.text)).getText().toString());
+    }
+}
