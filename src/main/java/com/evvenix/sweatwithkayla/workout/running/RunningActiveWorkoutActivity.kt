@@ -14,6 +14,9 @@ import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.achievements.AchievementDismissListener
 import com.evvenix.sweatwithkayla.databinding.ActivityRunningActiveWorkoutBinding
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout
+import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer
+import com.evvenix.sweatwithkayla.music.PlayerCallback
+import com.evvenix.sweatwithkayla.utils.Images
 import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity
 import com.evvenix.sweatwithkayla.workout.WorkoutTimeFormat
 import com.evvenix.sweatwithkayla.workout.GlossaryCard
@@ -70,6 +73,8 @@ class RunningActiveWorkoutActivity : SweatActivity(), RunningWorkoutListener {
         binding.musicButton.setOnClickListener {
             startActivity(Intent(this, MusicPopupActivity::class.java).putExtra(MusicPopupActivity.EXTRA_SHOW_AS_POPUP, true))
         }
+        ActiveMusicPlayer.getInstance().addPlaybackCallback(musicCallback)
+        updateMusic()
 
         startForegroundService(Intent(this, RunningService::class.java).setAction("START"))
         bindService(Intent(this, RunningService::class.java), connection, Context.BIND_AUTO_CREATE)
@@ -79,9 +84,28 @@ class RunningActiveWorkoutActivity : SweatActivity(), RunningWorkoutListener {
         countDownJob?.cancel()
         service?.runningServiceViewModel?.workoutListener = null
         if (::binding.isInitialized) {
+            ActiveMusicPlayer.getInstance().removePlaybackCallback(musicCallback)
             unbindService(connection)
         }
         super.onDestroy()
+    }
+
+    /** The music button holds the playing playlist's art, or the note while no music plays. */
+    private val musicCallback = object : PlayerCallback {
+        override fun onTrackReady() = updateMusic()
+        override fun onPlay() = updateMusic()
+        override fun onPaused() = updateMusic()
+        override fun onStop() = updateMusic()
+        override fun onPlayerError() = updateMusic()
+    }
+
+    private fun updateMusic() {
+        val state = ActiveMusicPlayer.getInstance().playerState
+        if (state.isNotActivePlaying) {
+            binding.trackImage.setImageResource(R.drawable.workout_no_music)
+        } else {
+            Images.loadImage(state.trackImage, binding.trackImage)
+        }
     }
 
     private fun togglePause() {
