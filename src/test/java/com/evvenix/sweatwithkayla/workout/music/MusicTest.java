@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla.workout.music;
 
 import static com.evvenix.sweatwithkayla.MemberServer.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,13 +14,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvenix.sweatwithkayla.DeviceMusic;
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.entities.music.SweatPlaylist;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
+import com.evvenix.sweatwithkayla.music.MusicService;
 import com.evvenix.sweatwithkayla.music.PlayerState;
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.net.URL;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.spotify.SpotifySignInActivity;
 
@@ -83,5 +92,43 @@ public class MusicTest {
         assertEquals("Run Beats", GlobalMusic.getSelectedPlaylist().title);
         MusicButton button = new MusicButton(picker.get());
         assertEquals("Run Beats", ((TextView) button.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void anExpiredAccessTokenIsRenewedAndTracksWithoutAPreviewAreLeftOut() throws Exception {
+        String code = new JSONObject(new String(new URL(MusicService.getService().getAuthorizationUri("client",
+                "sweat://spotify-callback").toString()).openStream().readAllBytes())).getString("code");
+        AtomicReference<Object> result = new AtomicReference<>();
+        MusicService.getService().connect(code, callback(result));
+        until(() -> result.get() != null);
+        assertEquals(true, result.get());
+
+        Global.setSpotifyAccessToken("expired");
+        result.set(null);
+        MusicService.getService().loadPlaylists(callback(result));
+        until(() -> result.get() != null);
+        List<SweatPlaylist> playlists = (List<SweatPlaylist>) result.get();
+        assertEquals("Easy Walk", playlists.get(1).title);
+        assertNotEquals("expired", Global.getSpotifyAccessToken());
+
+        result.set(null);
+        MusicService.getService().loadTracks(playlists.get(1), callback(result));
+        until(() -> result.get() != null);
+        assertEquals(1, ((List<?>) result.get()).size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> MusicService.ResultCallback<T> callback(AtomicReference<Object> result) {
+        return new MusicService.ResultCallback<T>() {
+            @Override
+            public void onResult(T value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onError() {
+                result.set("error");
+            }
+        };
     }
 }
