@@ -112,6 +112,7 @@ public class StartApp {
             DeviceWorkManager.clock();
             HealthConnectHost.install();
             DeviceCamera.install();
+            DeviceMusic.install();
             serveBoundServices();
             installPlayStore();
             Intent intent = launchIntent();
