@@ -25,6 +25,8 @@ import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 import com.google.gson.Gson;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWeek;
+import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWorkout;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.Before;
@@ -40,6 +42,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import retrofit2.Response;
 
@@ -61,6 +65,20 @@ public class CardioWorkoutsTest {
                 .getNewWorkoutDetails(308, 11L, "my_program", null, false, null).execute();
         assertTrue(r.code() + " " + (r.errorBody() == null ? "" : r.errorBody().string()), r.isSuccessful());
         assertEquals("liss", r.body().getSubCategoryType());
+    }
+
+    /** The planner opens a recommended HIIT or LISS row in the cardio overview by its subcategory. */
+    @Test
+    public void thePlannersRecommendedHiitAndLissComeWithTheirSubcategory() throws IOException {
+        Map<Long, String> types = new HashMap<>();
+        for (PlannerRecommendedWeek week : NetworkUtils.getRetrofit().create(Apis.Planner.class)
+                .getRecommendedWorkoutEventsDirectly().execute().body()) {
+            for (PlannerRecommendedWorkout workout : week.getWorkouts()) {
+                types.put(workout.getWorkoutId(), workout.getSubCategoryType());
+            }
+        }
+        assertEquals("hiit", types.get(307L));
+        assertEquals("liss", types.get(308L));
     }
 
     @Test
