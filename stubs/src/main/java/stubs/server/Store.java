@@ -406,6 +406,9 @@ final class Store {
         u.addProperty("started_workout_on", a.programStartedAt / 1000);
         JsonObject[] block = a.phaseId == null ? null : block(a.phaseId);
         u.addProperty("last_week_in_macro_cycle", block != null && a.week == block[1].get("end_week").getAsInt());
+        if (program != null) {
+            u.getAsJsonObject("program").addProperty("start_week", startWeek(a));
+        }
         boolean paid = false;
         for (JsonObject s : a.subscriptions) {
             paid |= !s.get("trial").getAsBoolean();
@@ -485,6 +488,12 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The week the member's run of their program started at (its block's first week), else their week. */
+    int startWeek(Account a) {
+        JsonObject[] block = a.phaseId == null ? null : block(a.phaseId);
+        return block == null ? Math.max(a.week, 1) : block[1].get("start_week").getAsInt();
     }
 
     /** The block of a program that holds a week (the last one past the end), or null for an unknown program. */

@@ -710,7 +710,7 @@ final class WorkoutApi {
             JsonArray weeks = new JsonArray();
             JsonObject program = c.account.programId == null ? null : store.find("programs", c.account.programId);
             if (program != null) {
-                for (int w = Math.max(c.account.week, 1); w <= Math.max(c.account.week, 1) + 1; w++) {
+                for (int w = store.startWeek(c.account); w <= Math.max(c.account.week, 1) + 1; w++) {
                     List<Long> ids = store.plannedWorkouts(program, w);
                     if (!ids.isEmpty()) {
                         JsonObject week = new JsonObject();
