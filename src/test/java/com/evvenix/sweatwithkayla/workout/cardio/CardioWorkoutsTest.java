@@ -25,8 +25,10 @@ import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 import com.google.gson.Gson;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.planner.TimelineViewActivity;
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWeek;
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWorkout;
+import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.Before;
@@ -42,6 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,6 +82,21 @@ public class CardioWorkoutsTest {
         }
         assertEquals("hiit", types.get(307L));
         assertEquals("liss", types.get(308L));
+    }
+
+    /** The planner recommends the member's week (week 1: HIIT Sprints on its Wednesday) in this week, not the last. */
+    @Test
+    public void thePlannerRecommendsTheMembersWeekInThisWeek() {
+        long wednesday = DateHelper.dateInWeek(System.currentTimeMillis(), 3);
+        TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class, new Intent()
+                .putExtra("extra_event_year", DateHelper.getYear(wednesday)).putExtra("extra_event_month", DateHelper.getMonth(wednesday))
+                .putExtra("extra_event_day", DateHelper.getDay(wednesday))).setup().get();
+        RecyclerView list = screen.findViewById(R.id.timeline_list);
+        ArrayList<View> rows = new ArrayList<>();
+        MemberServer.until(() -> {
+            list.findViewsWithText(rows, "HIIT Sprints", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
     }
 
     @Test
