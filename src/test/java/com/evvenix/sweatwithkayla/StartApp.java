@@ -73,7 +73,8 @@ import stubs.server.ApiServer;
  * more.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi", shadows = DeviceCamera.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi", shadows = DeviceCamera.class,
+        instrumentedPackages = "com.evvenix.sweatwithkayla")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
