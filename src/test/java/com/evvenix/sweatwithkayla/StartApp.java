@@ -63,7 +63,7 @@ import stubs.server.ApiServer;
  * as -Dstart=<class>, with -Dextras=key=value,...), with the replacement API server on loopback and
  * the app's API setting pointed at it, then follows -Dsteps, separated by ';':
  * tap:#id | tap:text | type:#id=text | key:done|search|go|next|send|enter | swipe:left|right|up|down | back |
- * wait:ms | launch (the app's icon tapped again) | start:class,key=value (as am start) | allow | deny (the
+ * wait:ms | home:ms (home screen, then back) | launch (the app's icon tapped again) | start:class,key=value (as am start) | allow | deny (the
  * runtime permission dialog) | pick:file (answers a file picker) | broadcast:action-or-receiver,key=value |
  * service:class-or-action,key=value.
  * After each step it prints the foreground activity, the fragments and dialogs on top, the
@@ -453,15 +453,12 @@ public class StartApp {
         } else if (step.startsWith("key:")) {
             pressKey(step.substring(4));
         } else if (step.startsWith("wait:")) {
-            // Time passes on the device's clock: due alarms go off, delayed work and started services run.
-            long millis = Long.parseLong(step.substring(5));
-            long slices = Math.max(1, Math.min(millis / 50, 200));
-            for (long i = 0; i < slices; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / slices));
-                drawFrame();
-                runServices();
-                Thread.sleep(50);
-            }
+            passTime(Long.parseLong(step.substring(5)));
+        } else if (step.startsWith("home:")) {
+            // The user goes to the home screen for that long, then back to the app from the recent apps.
+            top().pause().stop();
+            passTime(Long.parseLong(step.substring(5)));
+            top().restart().resume();
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
             if (view == null) {
@@ -486,6 +483,17 @@ public class StartApp {
             swipe(windowOnTop(), step.substring(6));
         } else {
             System.out.println("HOST: unknown step " + step);
+        }
+    }
+
+    /** Time passes on the device's clock: due alarms go off, delayed work and started services run. */
+    private void passTime(long millis) throws Exception {
+        long slices = Math.max(1, Math.min(millis / 50, 200));
+        for (long i = 0; i < slices; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / slices));
+            drawFrame();
+            runServices();
+            Thread.sleep(50);
         }
     }
 

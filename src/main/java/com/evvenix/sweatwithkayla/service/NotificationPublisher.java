@@ -14,14 +14,17 @@ import android.text.TextUtils;
 import com.evvenix.sweatwithkayla.entities.Settings;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.LocalNotification;
+import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatNotification;
+import com.evvenix.sweatwithkayla.utils.NotificationHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * This receiver has two roles. A "notification_cancel" intent schedules the next reminder. Any
- * other intent posts the scheduled notification, but only if its schedule is still current.
+ * This receiver has three roles. A "notification_cancel" intent schedules the next reminder. A
+ * "cardio_notification" posts the halfway or five-minute notice a hidden cardio workout scheduled.
+ * Any other intent posts the scheduled notification, but only if its schedule is still current.
  */
 public class NotificationPublisher extends BroadcastReceiver {
     public static String NOTIFICATION_ID = "SWKN";
@@ -89,6 +92,14 @@ public class NotificationPublisher extends BroadcastReceiver {
                 editor.putLong("functional_schedule", tag);
                 editor.apply();
             }
+            return;
+        }
+
+        if ("cardio_notification".equals(intent.getStringExtra("notification_type"))) {
+            // Type 1 is the halfway alarm and type 2 the five-minute alarm (CardioWorkoutActivity.onStop).
+            int type = intent.getIntExtra("cardio_notification_type", 0);
+            String message = context.getString(type == 1 ? R.string.liss_halfway_push : R.string.liss_5_minutes_push);
+            publish(context, NotificationHelper.getNotification(context, message), "cardio_notification", type);
             return;
         }
 
