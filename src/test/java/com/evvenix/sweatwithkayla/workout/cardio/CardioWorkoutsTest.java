@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvenix.sweatwithkayla.CountdownActivity;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
@@ -41,11 +46,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Response;
@@ -165,5 +175,49 @@ public class CardioWorkoutsTest {
         }
         assertEquals(View.VISIBLE, medal.getVisibility());
         assertEquals(View.GONE, trophy.findViewById(R.id.retry_layout).getVisibility());
+    }
+
+    /** A LISS workout (35 minutes, as its overview proposes) started as the member starts it: overview, countdown, workout. */
+    private static ActivityController<CardioWorkoutActivity> aLissWorkoutStarted() {
+        CardioOverviewActivity overview = Robolectric.buildActivity(CardioOverviewActivity.class, opened("liss")).setup().get();
+        View start = overview.findViewById(R.id.overview_start_button);
+        MemberServer.until(() -> start.performClick() && overview.isFinishing());
+        CountdownActivity countdown = Robolectric.buildActivity(CountdownActivity.class,
+                Shadows.shadowOf(overview).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return Robolectric.buildActivity(CardioWorkoutActivity.class, Shadows.shadowOf(countdown).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void aLissWorkoutRunsItsTimeAndReachesTheServerBeforeItsTrophyShows() {
+        CardioWorkoutActivity workout = aLissWorkoutStarted().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(36));
+        CountdownActivity complete = Robolectric.buildActivity(CountdownActivity.class,
+                Shadows.shadowOf(workout).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        NewCompleteTrophyActivity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class,
+                Shadows.shadowOf(complete).getNextStartedActivity()).setup().get();
+        MemberServer.until(() -> trophy.findViewById(R.id.medal_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Hidden, the workout leaves alarms for halfway and five to go; each posts its notice when it goes off. */
+    @Test
+    public void aHiddenLissWorkoutsAlarmsPostHalfwayAndFiveMinutesToGo() {
+        ActivityController<CardioWorkoutActivity> workout = aLissWorkoutStarted();
+        workout.pause().stop();
+        ShadowAlarmManager alarms = Shadows.shadowOf(workout.get().getSystemService(AlarmManager.class));
+        ShadowNotificationManager posted = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+        List<String> notices = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.peekNextScheduledAlarm()) != null; ) {
+            alarms.fireAlarm(alarm);
+            ShadowLooper.idleMainLooper();
+            for (Notification notice : posted.getAllNotifications()) {
+                String text = notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+                if (!notices.contains(text)) {
+                    notices.add(text);
+                }
+            }
+        }
+        assertEquals(List.of("Halfway there!", "5 minutes to go!"), notices);
     }
 }
