@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
+import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
+import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutOverviewActivity;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +46,7 @@ import java.util.List;
 import okhttp3.Request;
 import retrofit2.Response;
 
-/** The planner's timeline as a member uses it: logging workouts by hand, booking, moving and deleting one. */
+/** The planner's timeline as a member uses it: logging workouts by hand, booking, moving and deleting one, opening its rehab. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTimelineTest {
 
@@ -111,6 +115,29 @@ public class PlannerTimelineTest {
         popup.getDialog().findViewById(R.id.delete_event_layout).performClick();
         settle();
         assertEquals(0, events().size());
+    }
+
+    @Test
+    public void theRecommendedRehabOpensTheServersRehabWorkoutsAndOneOpensItsOverview() throws Exception {
+        // The first visit's tutorial swipes a recommended row open, and a tap then only closes it.
+        GlobalTooltips.setShowTutorialAnimation(false);
+        TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class,
+                new Intent().putExtra("extra_event_year", today().getYear()).putExtra("extra_event_month", today().getMonthValue())
+                        .putExtra("extra_event_day", today().getDayOfMonth())).setup().get();
+        settle();
+        clickInRow(screen, "Rehabilitation", R.id.content_layout);
+        Intent rehab = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RehabSelectionActivity.class.getName(), rehab.getComponent().getClassName());
+
+        RehabSelectionActivity selection = Robolectric.buildActivity(RehabSelectionActivity.class, rehab).setup().get();
+        settle();
+        View row = find(selection.findViewById(R.id.workout_list), "Mobility Flow", View.NO_ID);
+        assertNotNull(texts(selection.findViewById(R.id.workout_list)).toString(), row);
+        row.performClick();
+        Intent overview = shadowOf(selection).getNextStartedActivity();
+        assertEquals(NewWorkoutOverviewActivity.class.getName(), overview.getComponent().getClassName());
+        WorkoutInformation workout = Parcels.unwrap(overview.getParcelableExtra(NewWorkoutOverviewActivity.EXTRA_WORKOUT));
+        assertEquals(305, workout.getId());
     }
 
     /** Fills and saves the log-a-workout screen; returns the screen it opens. */
