@@ -9,8 +9,10 @@ import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.firebase.FirebaseApp;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -19,13 +21,14 @@ import okhttp3.FormBody;
 import retrofit2.Response;
 import stubs.server.ApiServer;
 
-/** For each test: the replacement API server on loopback, the app pointed at it, member@example.com logged in. */
+/** For each test: Firebase set up, the replacement API server on loopback, the app pointed at it, member@example.com logged in. */
 public class MemberServer extends ExternalResource {
 
     public ApiServer server;
 
     @Override
     protected void before() throws Throwable {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         server = ApiServer.start(0);
         System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
         // The app builds its GraphQL client once, for the server of the time; this test's is new.
@@ -38,7 +41,7 @@ public class MemberServer extends ExternalResource {
         GlobalUser.setUser(login.body());
     }
 
-    /** Lets the main thread and the server's answers run until the condition holds, failing after ten seconds. */
+    /** Lets the main thread and the server's answers run until the condition holds (then what is due), failing after ten seconds. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
@@ -46,6 +49,19 @@ public class MemberServer extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run that many 50 ms steps while the server answers on other threads. */
+    public static void settle(int steps) {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

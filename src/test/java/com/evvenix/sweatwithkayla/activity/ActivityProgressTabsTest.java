@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,18 +16,14 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,23 +34,18 @@ public class ActivityProgressTabsTest {
     @Rule
     public final MemberServer member = new MemberServer();
 
-    @Before
-    public void initializeFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void theTabShowsTheWeekAndProgramThenTheAchievements() throws Exception {
         NewTodayActivity screen = Robolectric.buildActivity(NewTodayActivity.class,
                 new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_PROGRESS)).setup().get();
-        settle();
+        MemberServer.settle(40);
 
         // Without Health Connect its education screen shows once; leaving it loads the tab.
         ShadowActivity shadow = shadowOf(screen);
         Intent educate = shadow.getNextStartedActivityForResult().intent;
         assertEquals(HealthConnectEducateActivity.class.getName(), educate.getComponent().getClassName());
         shadow.receiveResult(educate, Activity.RESULT_CANCELED, null);
-        settle();
+        MemberServer.settle(40);
 
         View week = screen.findViewById(R.id.this_week);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.content).getVisibility());
@@ -66,7 +56,7 @@ public class ActivityProgressTabsTest {
         TabLayout tabs = screen.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         tabs.getTabAt(ActivityFragment.Tab.ACHIEVEMENTS.ordinal()).select();
-        settle();
+        MemberServer.settle(40);
         View list = screen.findViewById(R.id.achievements_list);
         assertNotNull(list);
         List<String> shown = texts(list);
@@ -83,12 +73,5 @@ public class ActivityProgressTabsTest {
             }
         }
         return out;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.evvenix.sweatwithkayla.HealthConnectHost;
@@ -15,7 +14,6 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.health.HealthPermissionsHelper;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.workout.CompleteTrophyActivity;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,10 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Body metrics through Health Connect (the host's service), with the app's permissions granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +31,6 @@ public class BodyMetricsTest {
 
     @Before
     public void grantHealthConnect() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         HealthConnectHost.install();
         HealthConnectHost.answer(HealthPermissionsHelper.INSTANCE.getPermissions().toArray(new String[0]), true);
     }
@@ -47,25 +40,25 @@ public class BodyMetricsTest {
         MetricsDetailActivity screen = Robolectric.buildActivity(MetricsDetailActivity.class,
                 new Intent().putExtra("metric_type", "WATER")).setup().get();
         TextView value = screen.findViewById(R.id.metric_value);
-        settleUntil(() -> value.length() > 0);
+        MemberServer.until(() -> value.length() > 0);
         assertEquals("0", value.getText().toString());
 
         EditMetricBottomSheet sheet = openAddSheet(screen);
         TextField field = sheet.getView().findViewById(R.id.value);
         sheet.getPrimaryButton().performClick();
-        settle();
+        MemberServer.settle(8);
         assertNotNull(field.getError());
         assertEquals("0", value.getText().toString());
 
         field.setText("800");
         sheet.getPrimaryButton().performClick();
-        settleUntil(() -> !"0".contentEquals(value.getText()));
+        MemberServer.until(() -> !"0".contentEquals(value.getText()));
         assertEquals("0.8", value.getText().toString());
 
         sheet = openAddSheet(screen);
         ((TextField) sheet.getView().findViewById(R.id.value)).setText("1200");
         sheet.getPrimaryButton().performClick();
-        settleUntil(() -> !"0.8".contentEquals(value.getText()));
+        MemberServer.until(() -> !"0.8".contentEquals(value.getText()));
         assertEquals("2", value.getText().toString());
         Intent trophy = shadowOf(screen).getNextStartedActivity();
         assertEquals(CompleteTrophyActivity.class.getName(), trophy.getComponent().getClassName());
@@ -73,12 +66,12 @@ public class BodyMetricsTest {
 
         // The daily goal is saved to the member's goals and shown.
         screen.findViewById(R.id.daily_goal).findViewById(R.id.action_button).performClick();
-        settle();
+        MemberServer.settle(8);
         sheet = (EditMetricBottomSheet) screen.getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG);
         ((TextField) sheet.getView().findViewById(R.id.value)).setText("3");
         sheet.getPrimaryButton().performClick();
         TextView goal = screen.findViewById(R.id.daily_goal).findViewById(R.id.value);
-        settleUntil(() -> !"2 L".contentEquals(goal.getText()));
+        MemberServer.until(() -> !"2 L".contentEquals(goal.getText()));
         assertEquals("3 L", goal.getText().toString());
         assertEquals("of 3L", ((TextView) screen.findViewById(R.id.metric_goal_or_unit)).getText().toString());
     }
@@ -87,27 +80,13 @@ public class BodyMetricsTest {
         EditMetricBottomSheet shown = (EditMetricBottomSheet) screen.getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG);
         if (shown != null) {
             shown.dismiss();
-            settle();
+            MemberServer.settle(8);
         }
         screen.findViewById(R.id.add_button).performClick();
-        settle();
+        MemberServer.settle(8);
         EditMetricBottomSheet sheet = (EditMetricBottomSheet) screen.getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG);
         assertNotNull(sheet);
         assertNull(((TextField) sheet.getView().findViewById(R.id.value)).getError());
         return sheet;
-    }
-
-    /** What the main thread does at once: a sheet opening, a value refused. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-    }
-
-    /** Runs the main thread until done holds (the server and Health Connect answer on other threads), 15 s at most. */
-    private static void settleUntil(BooleanSupplier done) {
-        MemberServer.until(done);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import com.evvenix.sweatwithkayla.CameraActivity;
@@ -19,7 +18,6 @@ import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ProgressActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.DialogModal;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,9 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** A progress photo taken with the device's camera once the camera permission is allowed, saved, then shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceCamera.class)
@@ -45,14 +40,13 @@ public class ProgressPhotoCameraTest {
 
     @Before
     public void setUp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         DeviceCamera.install();
     }
 
     @Test
     public void aPhotoTakenWithTheCameraIsSavedAndShown() throws Exception {
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
-        settleUntil(() -> progress.findViewById(R.id.progress_no_photo).getVisibility() == View.VISIBLE);
+        MemberServer.until(() -> progress.findViewById(R.id.progress_no_photo).getVisibility() == View.VISIBLE);
         progress.findViewById(R.id.progress_take_a_photo).performClick();
         ShadowActivity shadow = shadowOf(progress);
         Intent take = shadow.getNextStartedActivityForResult().intent;
@@ -65,41 +59,27 @@ public class ProgressPhotoCameraTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         camera.findViewById(R.id.camera_capture).performClick();
-        settleUntil(camera::isFinishing);
+        MemberServer.until(camera::isFinishing);
 
         Intent save = shadowOf(camera).getNextStartedActivity();
         assertEquals(ImageSaveActivity.class.getName(), save.getComponent().getClassName());
         assertTrue(camera.isFinishing());
         ActivityController<ImageSaveActivity> saving = Robolectric.buildActivity(ImageSaveActivity.class, save).setup();
-        settle();
+        MemberServer.settle(8);
         saving.get().findViewById(R.id.image_save_save).performClick();
-        settle();
+        MemberServer.settle(8);
         DialogModal confirm = (DialogModal) saving.get().getSupportFragmentManager().findFragmentByTag("save_progress_dialog");
         if (confirm != null) {
             DialogModal.onFirstButtonClicked(confirm);
         }
-        settleUntil(() -> saving.get().isFinishing());
+        MemberServer.until(() -> saving.get().isFinishing());
         int answer = shadowOf(saving.get()).getResultCode();
         assertTrue(answer != Activity.RESULT_CANCELED);
 
         // The camera forwarded the request for a result: the image screen answers the progress screen.
         shadow.receiveResult(take, answer, null);
-        settleUntil(() -> progress.findViewById(R.id.one_photo_view).getVisibility() == View.VISIBLE);
+        MemberServer.until(() -> progress.findViewById(R.id.one_photo_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, progress.findViewById(R.id.progress_no_photo).getVisibility());
         assertEquals(View.VISIBLE, progress.findViewById(R.id.one_photo_view).getVisibility());
-    }
-
-    /** What the main thread does at once. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 8; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
-    }
-
-    /** Runs the main thread until done holds (photos are saved and loaded on other threads), 15 s at most. */
-    private static void settleUntil(BooleanSupplier done) {
-        MemberServer.until(done);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.evvenix.sweatwithkayla.MemberServer;
@@ -17,9 +16,7 @@ import com.evvenix.sweatwithkayla.ImageSaveActivity;
 import com.evvenix.sweatwithkayla.ProgressActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.ui.components.DialogModal;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /** A progress photo imported from the device, saved through the image screen, then shown. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,15 +36,10 @@ public class ProgressPhotoImportTest {
     @Rule
     public final MemberServer member = new MemberServer();
 
-    @Before
-    public void initializeFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void anImportedPhotoIsSavedAndShown() throws Exception {
         ProgressActivity progress = Robolectric.buildActivity(ProgressActivity.class).setup().get();
-        settle();
+        MemberServer.settle(40);
         assertEquals(View.VISIBLE, progress.findViewById(R.id.progress_no_photo).getVisibility());
 
         progress.findViewById(R.id.progress_import_photo).performClick();
@@ -56,25 +47,25 @@ public class ProgressPhotoImportTest {
         Intent chooser = shadow.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-        settle();
+        MemberServer.settle(40);
 
         Intent save = shadow.getNextStartedActivityForResult().intent;
         assertEquals(ImageSaveActivity.class.getName(), save.getComponent().getClassName());
         ActivityController<ImageSaveActivity> saving = Robolectric.buildActivity(ImageSaveActivity.class, save).setup();
-        settle();
+        MemberServer.settle(40);
         saving.get().findViewById(R.id.image_save_save).performClick();
-        settle();
+        MemberServer.settle(40);
         DialogModal confirm = (DialogModal) saving.get().getSupportFragmentManager().findFragmentByTag("save_progress_dialog");
         if (confirm != null) {
             DialogModal.onFirstButtonClicked(confirm);
-            settle();
+            MemberServer.settle(40);
         }
         assertTrue(saving.get().isFinishing());
         int answer = shadowOf(saving.get()).getResultCode();
         assertTrue(answer != Activity.RESULT_CANCELED);
 
         shadow.receiveResult(save, answer, null);
-        settle();
+        MemberServer.settle(40);
         assertEquals(View.GONE, progress.findViewById(R.id.progress_no_photo).getVisibility());
         assertEquals(View.VISIBLE, progress.findViewById(R.id.one_photo_view).getVisibility());
     }
@@ -87,12 +78,5 @@ public class ProgressPhotoImportTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

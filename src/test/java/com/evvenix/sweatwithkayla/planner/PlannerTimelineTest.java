@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,20 +20,17 @@ import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutOverviewActivity;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -53,11 +49,6 @@ public class PlannerTimelineTest {
     @Rule
     public final MemberServer member = new MemberServer();
 
-    @Before
-    public void initializeFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void twoWorkoutsLoggedByHandShowOnTheTimelineOpenedOnToday() throws Exception {
         logWorkout("Morning run");
@@ -65,7 +56,7 @@ public class PlannerTimelineTest {
         assertEquals(TimelineViewActivity.class.getName(), timeline.getComponent().getClassName());
 
         TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class, timeline).setup().get();
-        settle();
+        MemberServer.settle(40);
         RecyclerView list = screen.findViewById(R.id.timeline_list);
         View first = list.getLayoutManager().findViewByPosition(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         assertTrue(texts(first).get(0).startsWith(screen.getString(R.string.today)));
@@ -77,7 +68,7 @@ public class PlannerTimelineTest {
     public void thePlannerTabOpensOnTodayOnceItsThreeMonthsArrived() throws Exception {
         NewTodayActivity screen = Robolectric.buildActivity(NewTodayActivity.class,
                 new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_PLANNER)).setup().get();
-        settle();
+        MemberServer.settle(40);
         RecyclerView list = screen.findViewById(R.id.timeline_list);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         View first = layout.findViewByPosition(layout.findFirstVisibleItemPosition());
@@ -92,14 +83,14 @@ public class PlannerTimelineTest {
         TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class,
                 new Intent().putExtra("extra_event_year", today().getYear()).putExtra("extra_event_month", today().getMonthValue())
                         .putExtra("extra_event_day", today().getDayOfMonth())).setup().get();
-        settle();
+        MemberServer.settle(40);
 
         clickInRow(screen, "Book", R.id.edit_button);
         EventEditPopup popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
         View dialog = popup.getDialog().findViewById(R.id.root);
         ((RecyclerView) dialog.findViewById(R.id.date_list)).findViewHolderForAdapterPosition(2).itemView.performClick();
         dialog.findViewById(R.id.button_layout).performClick();
-        settle();
+        MemberServer.settle(40);
         assertEquals(today().plusDays(2), eventDay(onlyEvent()));
 
         clickInRow(screen, screen.getString(R.string.edit), R.id.edit_button);
@@ -107,13 +98,13 @@ public class PlannerTimelineTest {
         dialog = popup.getDialog().findViewById(R.id.root);
         ((RecyclerView) dialog.findViewById(R.id.date_list)).findViewHolderForAdapterPosition(4).itemView.performClick();
         dialog.findViewById(R.id.button_layout).performClick();
-        settle();
+        MemberServer.settle(40);
         assertEquals(today().plusDays(4), eventDay(onlyEvent()));
 
         clickInRow(screen, screen.getString(R.string.edit), R.id.edit_button);
         popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
         popup.getDialog().findViewById(R.id.delete_event_layout).performClick();
-        settle();
+        MemberServer.settle(40);
         assertEquals(0, events().size());
     }
 
@@ -124,13 +115,13 @@ public class PlannerTimelineTest {
         TimelineViewActivity screen = Robolectric.buildActivity(TimelineViewActivity.class,
                 new Intent().putExtra("extra_event_year", today().getYear()).putExtra("extra_event_month", today().getMonthValue())
                         .putExtra("extra_event_day", today().getDayOfMonth())).setup().get();
-        settle();
+        MemberServer.settle(40);
         clickInRow(screen, "Rehabilitation", R.id.content_layout);
         Intent rehab = shadowOf(screen).getNextStartedActivity();
         assertEquals(RehabSelectionActivity.class.getName(), rehab.getComponent().getClassName());
 
         RehabSelectionActivity selection = Robolectric.buildActivity(RehabSelectionActivity.class, rehab).setup().get();
-        settle();
+        MemberServer.settle(40);
         View row = find(selection.findViewById(R.id.workout_list), "Mobility Flow", View.NO_ID);
         assertNotNull(texts(selection.findViewById(R.id.workout_list)).toString(), row);
         row.performClick();
@@ -147,7 +138,7 @@ public class PlannerTimelineTest {
         log.getViewModel().getWorkoutDurationSecs().setValue(3600L);
         log.getViewModel().getWorkoutName().setValue(name);
         log.findViewById(R.id.button).performClick();
-        settle();
+        MemberServer.settle(40);
         Intent next = shadowOf(log).getNextStartedActivity();
         assertNotNull(next);
         return next;
@@ -158,7 +149,7 @@ public class PlannerTimelineTest {
         View button = find(screen.findViewById(R.id.timeline_list), buttonText, buttonId);
         assertNotNull(buttonText, button);
         button.performClick();
-        settle();
+        MemberServer.settle(40);
     }
 
     private static View find(View view, String text, int id) {
@@ -208,12 +199,5 @@ public class PlannerTimelineTest {
 
     private static LocalDate today() {
         return LocalDate.now();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

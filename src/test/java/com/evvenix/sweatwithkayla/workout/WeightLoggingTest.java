@@ -13,13 +13,10 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.activeworkout.weightlogging.history.models.SWTLoggedWeightItem;
 
-import com.google.firebase.FirebaseApp;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +32,6 @@ public class WeightLoggingTest {
 
     @Test
     public void aWeightLoggedInACircuitReachesTheMembersHistory() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
         Response<Workout> load = api.getNewWorkoutDetails(301, 11L, "my_program", null).execute();
         WorkoutSession session = new WorkoutSession();

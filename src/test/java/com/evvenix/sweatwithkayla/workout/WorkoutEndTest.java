@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.evvenix.sweatwithkayla.MemberServer;
@@ -21,16 +20,13 @@ import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerEventWorkout;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.CompleteActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutFeedbackActivity;
-import com.google.firebase.FirebaseApp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -54,12 +50,12 @@ public class WorkoutEndTest {
                 Calendar.getInstance(), false);
         NewCompleteTrophyActivity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
-        settle();
+        MemberServer.settle(40);
 
         List<List<PlannerEventWorkout>> events = new ArrayList<>();
         NetworkUtils.getInstance().create(Apis.Planner.class).getEventsForWorkout(301)
                 .observeForever(response -> events.add(response.getBody()));
-        settle();
+        MemberServer.settle(40);
         assertEquals(1, events.get(0).size());
         assertTrue(events.get(0).get(0).toPlannerEvent().isCompleted());
 
@@ -79,7 +75,7 @@ public class WorkoutEndTest {
         ((EditText) feedback.findViewById(R.id.feedback)).setText("Too hard for today");
         assertTrue(feedback.findViewById(R.id.submit).isEnabled());
         feedback.findViewById(R.id.submit).performClick();
-        settle();
+        MemberServer.settle(40);
 
         // The thank-you screen opens only once the server took the quit.
         assertEquals(CompleteActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
@@ -88,19 +84,11 @@ public class WorkoutEndTest {
 
     /** The workout the member starts, as the overview hands it to the active workout. */
     private static void startFullBodyCircuit() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
                 .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
         WorkoutSession session = new WorkoutSession();
         session.initWorkout(load.body());
         session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
         GlobalWorkout.saveNewActiveWorkoutSession(session);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

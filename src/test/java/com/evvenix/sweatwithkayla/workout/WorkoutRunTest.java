@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +28,8 @@ import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import retrofit2.Response;
 
 /** The workout overview and the active resistance workout, as a member runs them. */
@@ -52,11 +47,6 @@ public class WorkoutRunTest {
 
     @Rule
     public final MemberServer member = new MemberServer();
-
-    @Before
-    public void initializeFirebase() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void theOverviewListsTheWorkoutsExercises() throws Exception {
@@ -71,14 +61,14 @@ public class WorkoutRunTest {
         ActivityController<WorkoutOverviewActivity> overview = openOverview();
         RecyclerView list = overview.get().findViewById(R.id.list);
         list.scrollToPosition(2);
-        settle();
+        MemberServer.settle(40);
         RecyclerView exercises = null;
         for (int i = 0; i < list.getChildCount() && exercises == null; i++) {
             exercises = list.getChildAt(i).findViewById(R.id.exercise_list);
         }
         assertNotNull(exercises);
         exercises.getChildAt(0).performClick();
-        settle();
+        MemberServer.settle(40);
         assertNotNull(overview.get().getSupportFragmentManager().findFragmentByTag("GlossaryCard"));
     }
 
@@ -89,7 +79,7 @@ public class WorkoutRunTest {
         Intent next = shadowOf(overview.get()).getNextStartedActivity();
         assertEquals(WorkoutSettingsActivity.class.getName(), next.getComponent().getClassName());
         WorkoutSettingsActivity settings = Robolectric.buildActivity(WorkoutSettingsActivity.class, next).setup().get();
-        settle();
+        MemberServer.settle(40);
         WorkoutSettingItem trainerAudio = settings.findViewById(R.id.trainer_audio);
         assertEquals("Trainer audio", ((TextView) trainerAudio.findViewById(R.id.setting_name)).getText().toString());
         assertEquals("About resistance", ((TextView) settings.findViewById(R.id.about_title)).getText().toString());
@@ -118,7 +108,7 @@ public class WorkoutRunTest {
         ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
         NewCompleteTrophyActivity.completeWorkout(host.get(), load.body());
         Robolectric.buildActivity(NewCompleteTrophyActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();
-        settle();
+        MemberServer.settle(40);
         boolean[] outdated = new boolean[1];
         onDisk(() -> outdated[0] = dao.getEventsCall(2026, 12).isOutdated());
         assertTrue(outdated[0]);
@@ -136,14 +126,7 @@ public class WorkoutRunTest {
         Intent intent = new Intent().putExtra("workout_param", Parcels.wrap(summary)).putExtra("category_code", "resistance")
                 .putExtra("dashboard_item", "my_program");
         ActivityController<WorkoutOverviewActivity> overview = Robolectric.buildActivity(WorkoutOverviewActivity.class, intent).setup();
-        settle();
+        MemberServer.settle(40);
         return overview;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 }

@@ -31,17 +31,14 @@ import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmAssessmentIntroductionActivity;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputActivity;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -57,11 +54,6 @@ public class OneRmAssessmentTest {
 
     @Rule
     public final MemberServer member = new MemberServer();
-
-    @Before
-    public void initializeFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void theDashboardRemindsAMemberWithout1rmValuesFromTheNextWorkoutWeekAndTheReminderStartsTheAssessment() {

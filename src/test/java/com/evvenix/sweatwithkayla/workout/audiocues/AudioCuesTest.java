@@ -12,15 +12,12 @@ import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.workout.cardio.CardioPauseActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,11 +29,6 @@ public class AudioCuesTest {
 
     @Rule
     public final MemberServer member = new MemberServer();
-
-    @Before
-    public void initializeFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void trainerAudioTurnedOffInOneWorkoutsSettingsStaysOffInTheNext() {

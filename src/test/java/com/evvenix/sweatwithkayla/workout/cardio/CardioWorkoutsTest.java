@@ -36,11 +36,9 @@ import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerRecommendedWor
 import com.evvenix.sweatwithkayla.planner.utils.DateHelper;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -66,11 +64,6 @@ public class CardioWorkoutsTest {
 
     @Rule
     public final MemberServer member = new MemberServer();
-
-    @Before
-    public void initializeFirebase() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void aLissWorkoutComesWithItsSubcategory() throws IOException {

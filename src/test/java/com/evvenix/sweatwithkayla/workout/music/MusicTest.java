@@ -22,7 +22,6 @@ import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
 import com.evvenix.sweatwithkayla.music.MusicService;
 import com.evvenix.sweatwithkayla.music.PlayerState;
-import com.google.firebase.FirebaseApp;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -50,7 +49,6 @@ public class MusicTest {
 
     @Before
     public void setUp() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         DeviceMusic.install();
     }
 

@@ -8,15 +8,12 @@ import android.app.Activity;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
-import com.google.firebase.FirebaseApp;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -26,11 +23,6 @@ public class YogaIntroTest {
 
     @Rule
     public final MemberServer member = new MemberServer();
-
-    @Before
-    public void initializeFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void choosingYogaYourWayKeepsThePreferenceAndReportsAChoice() {
