@@ -39,23 +39,31 @@ public class WeightLoggingTest {
         session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
 
         // The first lap attaches the result to the squat; the laps the screen adds (copyLap) run it as a step.
-        WorkoutSectionSession circuit = session.getPhases().get(0).getSections().get(0);
-        assertTrue(circuit.getActivitySessions().get(0).isRequiresResult());
-        ArrayList<WorkoutActivity> template = circuit.getSection().getActivities();
-        WorkoutActivity result = template.get(template.size() - 1);
-        assertTrue(result.isResultExercise());
-        WorkoutActivitySession step = new WorkoutActivitySession();
-        step.setWorkoutActivity(result);
-        step.setLapPosition(2);
-        circuit.getActivitySessions().add(step);
-        // As NewActiveWorkoutActivity.updateWeightLog stores what the logger posted.
-        step.setReps(12);
-        step.setWeight(20);
+        logResultStep(session, 1, 12, 20);
 
         assertTrue(api.completeNewWorkout(301, session).execute().isSuccessful());
         List<SWTLoggedWeightItem> history = api.getWeightLoggingHistory(1, 11).execute().body();
         assertEquals(1, history.size());
         assertEquals(20f, history.get(0).getWeight(), 0f);
         assertEquals(12, history.get(0).getReps());
+    }
+
+    /**
+     * Adds a later lap's weight-logger step (as copyLap does) for the first circuit's result activity that stands
+     * fromEnd places from the end of its template, with what the logger posted, as
+     * NewActiveWorkoutActivity.updateWeightLog stores it.
+     */
+    public static void logResultStep(WorkoutSession session, int fromEnd, int reps, float weight) {
+        WorkoutSectionSession circuit = session.getPhases().get(0).getSections().get(0);
+        assertTrue(circuit.getActivitySessions().get(0).isRequiresResult());
+        ArrayList<WorkoutActivity> template = circuit.getSection().getActivities();
+        WorkoutActivity result = template.get(template.size() - fromEnd);
+        assertTrue(result.isResultExercise());
+        WorkoutActivitySession step = new WorkoutActivitySession();
+        step.setWorkoutActivity(result);
+        step.setLapPosition(2);
+        circuit.getActivitySessions().add(step);
+        step.setReps(reps);
+        step.setWeight(weight);
     }
 }

@@ -19,16 +19,14 @@ import com.evvenix.sweatwithkayla.dashboard.DashboardFragment;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
-import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
-import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
-import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSectionSession;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.workout.WeightLoggingTest;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmAssessmentIntroductionActivity;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputActivity;
 import com.google.gson.Gson;
@@ -96,28 +94,14 @@ public class OneRmAssessmentTest {
         session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
 
         // Lap 1's exercises carry their results; the lap the screen adds (copyLap) runs them as weight-logger steps.
-        WorkoutSectionSession circuit = session.getPhases().get(0).getSections().get(0);
-        assertTrue(circuit.getActivitySessions().get(0).isRequiresResult());
-        ArrayList<WorkoutActivity> template = circuit.getSection().getActivities();
-        WorkoutActivity result = template.get(template.size() - 2);
-        assertTrue(result.isResultExercise());
-        WorkoutActivitySession step = new WorkoutActivitySession();
-        step.setWorkoutActivity(result);
-        step.setLapPosition(2);
-        circuit.getActivitySessions().add(step);
-        // As NewActiveWorkoutActivity.updateWeightLog stores what the logger posted.
-        step.setReps(6);
-        step.setWeight(40);
+        WeightLoggingTest.logResultStep(session, 2, 6, 40);
 
         // The active workout opens the results screen at the assessment's end; it sends the session
         // and keeps the results for the settings' 1RM values.
         GlobalWorkout.saveNewActiveWorkout(load.body());
         GlobalWorkout.saveNewActiveWorkoutSession(session);
         RecyclerView rows = Robolectric.buildActivity(AssessmentResultsActivity.class).setup().get().findViewById(R.id.summary_list);
-        for (int i = 0; i < 100 && rows.getChildCount() == 0; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        MemberServer.until(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());
         assertEquals(48f, Global.getOneRmAssessmentResult(12).getOneRmValue(), 0.01f);
     }
