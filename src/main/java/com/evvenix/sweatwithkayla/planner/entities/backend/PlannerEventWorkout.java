@@ -125,7 +125,7 @@ public class PlannerEventWorkout {
         @SerializedName("program_name")
         private String programName;
 
-        @SerializedName(value = "subcategory_type", alternate = {"sub_category_type"})
+        @SerializedName("sub_category_type")
         private String subCategoryType;
 
         @SerializedName("category")

@@ -19,7 +19,7 @@ public class PlannerRecommendedWorkout {
     @SerializedName("exercise_count")
     private int exerciseCount;
 
-    @SerializedName(value = "subcategory_type", alternate = {"sub_category_type"})
+    @SerializedName("sub_category_type")
     private String subCategoryType;
 
     @SerializedName("category")
