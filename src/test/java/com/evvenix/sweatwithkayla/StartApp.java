@@ -78,6 +78,9 @@ import stubs.server.ApiServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** The device time a tap, a typed text or any other step lets pass while the app answers it. */
+    private static final long MOMENT = 1000;
+
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
@@ -304,13 +307,21 @@ public class StartApp {
         }
     }
 
-    /** Plays the host until the app is quiet: the main thread, started and finished activities. */
+    /**
+     * Plays the host until the app is quiet: the main thread, started and finished activities. The device's clock moves
+     * on a moment at most (a step's own time passes in passTime); answers from other threads run as they come.
+     */
     private void settle(long maxMillis) throws Exception {
         long end = System.currentTimeMillis() + maxMillis;
+        long deviceEnd = SystemClock.uptimeMillis() + MOMENT;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (SystemClock.uptimeMillis() < deviceEnd) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             drawFrame();
             // Every activity started since, from an activity or another context, in the order started.
             List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
@@ -606,7 +617,7 @@ public class StartApp {
     }
 
     private View findClickableByText(View view, String text) {
-        if (onScreen(view) && view.isClickable() && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view))) {
+        if (onScreen(view) && view.isClickable() && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view)) && !covered(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -619,6 +630,24 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** Whether a view drawn above it with a background of its own (a swipe row's face over its buttons) hides its middle. */
+    private static boolean covered(View view) {
+        Rect rect = new Rect();
+        view.getGlobalVisibleRect(rect);
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View above = parent.getChildAt(i);
+                Rect hides = new Rect();
+                if (above.getVisibility() == View.VISIBLE && above.getBackground() != null && above.getZ() >= child.getZ()
+                        && above.getGlobalVisibleRect(hides) && hides.contains(rect.centerX(), rect.centerY())) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** A view's text as the report prints it: line breaks as spaces. */
@@ -642,7 +671,7 @@ public class StartApp {
     }
 
     private View findByText(View view, String text) {
-        if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view))) {
+        if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view)) && !covered(view)) {
             // The touch lands on the text; whatever takes it there (its row, its card) handles it.
             return view;
         }
