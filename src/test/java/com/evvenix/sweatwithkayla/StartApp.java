@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
@@ -79,7 +80,7 @@ import stubs.server.ApiServer;
 public class StartApp {
 
     /** The device time a tap, a typed text or any other step lets pass while the app answers it. */
-    private static final long MOMENT = 1000;
+    private static final long MOMENT = 2000;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
@@ -92,6 +93,8 @@ public class StartApp {
     private Intent pickerIntent;
     private File out;
     private int shot;
+    /** The user is on the home screen (home:ms), away from the app's activities. */
+    private boolean home;
 
     @Test
     public void start() throws Exception {
@@ -109,6 +112,9 @@ public class StartApp {
             ShadowAlarmManager.setAutoSchedule(true);
             // A view animation runs as the device's does: stepped by each frame drawn, ended by the view's own onAnimationEnd.
             ShadowView.setUseRealViewAnimations(true);
+            // The display's frames come as the device's time passes, at its frame rate; a frame the app asks for does not
+            // move the clock on (Robolectric's default, under which a running animation made minutes pass in a step).
+            ShadowChoreographer.setPaused(true);
             // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
             SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             DeviceWorkManager.processName();
@@ -121,7 +127,7 @@ public class StartApp {
             installPlayStore();
             Intent intent = launchIntent();
             open(intent, -1);
-            settle(3000);
+            settle(10000);
             report("start");
             String steps = System.getProperty("steps", "");
             for (String step : steps.split(";")) {
@@ -129,7 +135,7 @@ public class StartApp {
                     continue;
                 }
                 perform(step.trim());
-                settle(3000);
+                settle(10000);
                 report(step.trim());
             }
         } finally {
@@ -308,60 +314,73 @@ public class StartApp {
     }
 
     /**
-     * Plays the host until the app is quiet: the main thread, started and finished activities. The device's clock moves
-     * on a moment at most (a step's own time passes in passTime); answers from other threads run as they come.
+     * Plays the host until the app is quiet (a second and a half with nothing to run): the main thread, started and
+     * finished activities. The device's clock keeps pace with the host's meanwhile, a moment at most (a step's own time
+     * passes in passTime); answers from other threads run as they come.
      */
     private void settle(long maxMillis) throws Exception {
         long end = System.currentTimeMillis() + maxMillis;
         long deviceEnd = SystemClock.uptimeMillis() + MOMENT;
         long quietSince = System.currentTimeMillis();
+        long last = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            if (SystemClock.uptimeMillis() < deviceEnd) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long passed = Math.min(System.currentTimeMillis() - last, deviceEnd - SystemClock.uptimeMillis());
+            last = System.currentTimeMillis();
+            if (passed > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(passed));
             } else {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             drawFrame();
-            // Every activity started since, from an activity or another context, in the order started.
-            List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
-            ShadowActivity.IntentForResult next;
-            Intent started;
-            while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
-                starts.add(0, next);
-            }
-            while (stack.isEmpty() && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                starts.add(0, new ShadowActivity.IntentForResult(started, -1, null));
-            }
-            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            for (ShadowActivity.IntentForResult start : starts) {
-                busy = true;
-                // A forwarded result goes where the starting activity's own result would have gone.
-                boolean forward = (start.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && !requestCodes.isEmpty();
-                open(start.intent, forward ? requestCodes.get(requestCodes.size() - 1) : start.requestCode);
-            }
+            busy |= runActivities();
             busy |= runServices();
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing() || stack.get(i).get().isDestroyed()) {
-                    busy = true;
-                    if (i == stack.size() - 1) {
-                        pop(true);
-                    } else {
-                        ActivityController<? extends Activity> controller = stack.remove(i);
-                        requestCodes.remove(i);
-                        if (!controller.get().isDestroyed()) {
-                            controller.destroy();
-                        }
-                    }
-                }
-            }
-            if (busy) {
+            // Work the app has set for later in the moment keeps the host here, as the user would see it happen.
+            long due = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+            if (busy || (due != 0 && due <= deviceEnd)) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 600) {
+            } else if (System.currentTimeMillis() - quietSince > 1500) {
                 return;
             }
             Thread.sleep(20);
         }
+    }
+
+    /** As the platform does with activities: each one started since opens, in the order started; each finished one goes. */
+    private boolean runActivities() throws ClassNotFoundException {
+        boolean busy = false;
+        // Every activity started since, from an activity or another context, in the order started.
+        List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        Intent started;
+        while (!stack.isEmpty() && (next = shadowOf(top().get()).getNextStartedActivityForResult()) != null) {
+            starts.add(0, next);
+        }
+        while (stack.isEmpty() && (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            starts.add(0, new ShadowActivity.IntentForResult(started, -1, null));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (ShadowActivity.IntentForResult start : starts) {
+            busy = true;
+            // A forwarded result goes where the starting activity's own result would have gone.
+            boolean forward = (start.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && !requestCodes.isEmpty();
+            open(start.intent, forward ? requestCodes.get(requestCodes.size() - 1) : start.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing() || stack.get(i).get().isDestroyed()) {
+                busy = true;
+                if (i == stack.size() - 1) {
+                    pop(true);
+                } else {
+                    ActivityController<? extends Activity> controller = stack.remove(i);
+                    requestCodes.remove(i);
+                    if (!controller.get().isDestroyed()) {
+                        controller.destroy();
+                    }
+                }
+            }
+        }
+        return busy;
     }
 
     /** As the platform does with started and stopped services: creates each once, delivers each start. */
@@ -468,7 +487,9 @@ public class StartApp {
         } else if (step.startsWith("home:")) {
             // The user goes to the home screen for that long, then back to the app from the recent apps.
             top().pause().stop();
+            home = true;
             passTime(Long.parseLong(step.substring(5)));
+            home = false;
             top().restart().resume();
         } else if (step.startsWith("tap:")) {
             View view = find(step.substring(4));
@@ -497,12 +518,15 @@ public class StartApp {
         }
     }
 
-    /** Time passes on the device's clock: due alarms go off, delayed work and started services run. */
+    /** Time passes on the device's clock: due alarms go off, delayed work, started activities (the app in front) and services run. */
     private void passTime(long millis) throws Exception {
         long slices = Math.max(1, Math.min(millis / 50, 200));
         for (long i = 0; i < slices; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis / slices));
             drawFrame();
+            if (!home) {
+                runActivities();
+            }
             runServices();
             Thread.sleep(50);
         }
@@ -555,11 +579,12 @@ public class StartApp {
         top().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
+    /** A finger on the middle of the part of the view that shows. */
     private void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
         View root = view.getRootView();
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -568,7 +593,7 @@ public class StartApp {
     }
 
     private void swipe(View root, String step) {
-        // direction[,length as a part of the screen]
+        // direction[,length as a part of the screen], a finger's quarter-second stroke
         String direction = step.split(",")[0];
         float length = step.contains(",") ? Float.parseFloat(step.split(",")[1]) : 0;
         float w = root.getWidth();
@@ -580,7 +605,7 @@ public class StartApp {
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
         for (int i = 1; i <= 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, fromX + dx * i / 10, fromY + dy * i / 10, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, fromX + dx, fromY + dy, 0));
@@ -588,6 +613,7 @@ public class StartApp {
 
     /** A view by #id or by its text, in the dialog on top if one shows, else in the activity. */
     private View find(String what) {
+        layOut();
         for (View root : windows()) {
             View found = what.startsWith("#") ? findById(root, what.substring(1)) : findClickableByText(root, what);
             if (found == null && !what.startsWith("#")) {
@@ -746,6 +772,7 @@ public class StartApp {
         if (permissions != null) {
             System.out.println("PERMISSION DIALOG: " + String.join(", ", permissions.requestedPermissions) + " (allow / deny)");
         }
+        layOut();
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             System.out.println(i == windows.size() - 1 ? "WINDOW: activity" : "WINDOW: dialog");
@@ -822,11 +849,21 @@ public class StartApp {
         }
     }
 
-    /** As the display does each frame: the windows are drawn, which runs their views' animations. */
+    /** The layout that each window asked for, which the display's next frame runs, whatever the time. */
+    private void layOut() {
+        for (View window : windows()) {
+            if (window.getParent() != null && Boolean.TRUE.equals(ReflectionHelpers.getField(window.getParent(), "mTraversalScheduled"))) {
+                ReflectionHelpers.callInstanceMethod(window.getParent(), "doTraversal");
+            }
+        }
+    }
+
+    /** As the display does each frame: the windows are laid out and drawn, which runs their views' animations. */
     private void drawFrame() {
         if (stack.isEmpty()) {
             return;
         }
+        layOut();
         for (View window : windows()) {
             if (window.getWidth() > 0 && window.getHeight() > 0) {
                 if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
