@@ -548,7 +548,10 @@ final class Store {
         return ids;
     }
 
-    /** The program that plans a workout: the member's own when it does, else the first one, else null. */
+    /**
+     * The program that plans a workout: the member's own when it does, else the first one, else the
+     * program whose challenge it is, else null.
+     */
     JsonObject programOf(Account a, long workoutId) {
         JsonObject first = null;
         for (JsonElement e : content("programs")) {
@@ -563,6 +566,14 @@ final class Store {
                             first = first == null ? program : first;
                         }
                     }
+                }
+            }
+        }
+        if (first == null) {
+            for (JsonElement e : content("challenges")) {
+                JsonObject challenge = e.getAsJsonObject();
+                if (challenge.get("workout_id").getAsLong() == workoutId) {
+                    return find("programs", challenge.get("program_id").getAsLong());
                 }
             }
         }
