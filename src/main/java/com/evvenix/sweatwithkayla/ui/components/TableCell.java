@@ -49,6 +49,10 @@ public class TableCell extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        if (attrs == null) {
+            // A cell made in code is a row across its list, as one in a layout is.
+            setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
         int padding = getResources().getDimensionPixelSize(R.dimen.dimen_16dp);
         setPadding(padding, 0, padding, 0);
         setClickable(true);
