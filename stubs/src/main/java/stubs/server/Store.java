@@ -52,6 +52,16 @@ final class Store {
         this.data = data;
         this.clock = clock;
         this.nextAccountId = setting("first_user_id", 1001);
+        // an event's start_day, end_day and participation_end_day count days from the day the server starts
+        long today = (now() - now() % DAY_MS) / 1000;
+        for (JsonElement e : content("community_events")) {
+            JsonObject event = e.getAsJsonObject();
+            for (String key : new String[] {"start", "end", "participation_end"}) {
+                if (event.has(key + "_day")) {
+                    event.addProperty(key + "_date", today + event.remove(key + "_day").getAsLong() * DAY_MS / 1000);
+                }
+            }
+        }
         for (JsonElement e : content("accounts")) {
             seed(e.getAsJsonObject());
         }
