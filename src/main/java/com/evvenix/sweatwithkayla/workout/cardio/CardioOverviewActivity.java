@@ -198,7 +198,6 @@ public class CardioOverviewActivity extends SweatActivity {
     private void showOverview() {
         showState(contentAndHeader);
         overviewText.setText(workout.getName());
-        tb.setTitle(workout.getName());
         appBar.setBackgroundColor(getPrimaryColor());
         final boolean hiit = "hiit".equalsIgnoreCase(workoutType);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
