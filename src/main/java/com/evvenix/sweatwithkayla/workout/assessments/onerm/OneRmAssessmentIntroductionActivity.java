@@ -2,10 +2,6 @@ package com.evvenix.sweatwithkayla.workout.assessments.onerm;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -37,24 +33,6 @@ public class OneRmAssessmentIntroductionActivity extends SweatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.one_rm_assessment_introduction_activity);
         ButterKnife.bind(this);
-        ViewGroup root = (ViewGroup) toolbar.getParent();
-        LinearLayout text = new LinearLayout(this);
-        text.setOrientation(LinearLayout.VERTICAL);
-        int padding = getResources().getDimensionPixelSize(R.dimen.dimen_16dp);
-        text.setPadding(padding, padding, padding, padding);
-        TextView title = new TextView(this);
-        title.setText(R.string.one_rm_introduction_title);
-        title.setTextSize(22);
-        TextView body = new TextView(this);
-        body.setText(R.string.one_rm_introduction_body);
-        text.addView(title);
-        text.addView(body);
-        root.addView(text, 1);
-        View start = findViewById(R.id.start_1rm_assessment);
-        TextView startText = new TextView(this);
-        startText.setText(R.string.continue_button);
-        startText.setPadding(padding, padding, padding, padding);
-        ((ViewGroup) start).addView(startText);
     }
 
     @OnClick(R.id.start_1rm_assessment)
