@@ -151,6 +151,11 @@ public class NewCompleteTrophyActivity extends SweatActivity {
         Intent intent = getIntent();
         String name = intent.getStringExtra(EXTRA_NAME);
         String program = intent.getStringExtra(EXTRA_PROGRAM);
+        // The workout screens hand on an empty program name; the running session's workout has it.
+        WorkoutSession running = GlobalWorkout.getNewActiveWorkoutSession();
+        if (TextUtils.isEmpty(program) && running != null && running.getWorkout() != null && running.getWorkout().getProgram() != null) {
+            program = running.getWorkout().getProgram().getProgramName();
+        }
         int week = intent.getIntExtra(EXTRA_WEEK, 0);
         String when = DateFormat.getDateInstance(DateFormat.LONG).format(new Date(intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())));
         dailyGoalComplete.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
@@ -50,6 +51,8 @@ public class WorkoutEndTest {
                 Calendar.getInstance(), false);
         NewCompleteTrophyActivity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        // The active workout hands on no program name: the trophy takes the session's.
+        assertEquals("Strength Foundations", ((TextView) trophy.findViewById(R.id.program_name)).getText().toString());
         MemberServer.settle(40);
 
         List<List<PlannerEventWorkout>> events = new ArrayList<>();
