@@ -307,6 +307,9 @@ public class CardioWorkoutActivity extends SweatActivity {
         cardioSession = GlobalWorkout.getNewActiveWorkoutSession();
         if (cardioSession != null) {
             cardioSession.setState(WorkoutSession.State.RUNNING);
+            if (cardioSession.getStartDate() <= 0) {
+                cardioSession.setStartDate(System.currentTimeMillis() / 1000);
+            }
             GlobalWorkout.saveNewActiveWorkoutSession(cardioSession);
             state.workSeconds = cardioSession.getHiitWorkDuration();
             // Every HIIT round is one minute: work 40 gives rest 20.

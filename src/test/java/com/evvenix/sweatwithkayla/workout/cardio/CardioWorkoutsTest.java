@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -181,16 +182,29 @@ public class CardioWorkoutsTest {
         return Robolectric.buildActivity(CardioWorkoutActivity.class, Shadows.shadowOf(countdown).getNextStartedActivity()).setup();
     }
 
-    @Test
-    public void aLissWorkoutRunsItsTimeAndReachesTheServerBeforeItsTrophyShows() {
+    /** The trophy of a LISS workout run through its time and the countdown after it. */
+    private static NewCompleteTrophyActivity aLissWorkoutsTrophy() {
         CardioWorkoutActivity workout = aLissWorkoutStarted().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(36));
         CountdownActivity complete = Robolectric.buildActivity(CountdownActivity.class,
                 Shadows.shadowOf(workout).getNextStartedActivity()).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        NewCompleteTrophyActivity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class,
+        return Robolectric.buildActivity(NewCompleteTrophyActivity.class,
                 Shadows.shadowOf(complete).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aLissWorkoutRunsItsTimeAndReachesTheServerBeforeItsTrophyShows() {
+        NewCompleteTrophyActivity trophy = aLissWorkoutsTrophy();
         MemberServer.until(() -> trophy.findViewById(R.id.medal_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** The cardio screen starts the session's clock, so the trophy shows the time the workout ran. */
+    @Test
+    public void aLissWorkoutsTrophyShowsTheTimeItRan() {
+        NewCompleteTrophyActivity trophy = aLissWorkoutsTrophy();
+        assertEquals(View.VISIBLE, trophy.findViewById(R.id.workout_time_layout).getVisibility());
+        assertFalse(((TextView) trophy.findViewById(R.id.workout_time)).getText().toString().isEmpty());
     }
 
     /** Hidden, the workout leaves alarms for halfway and five to go; each posts its notice when it goes off. */
