@@ -15,12 +15,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
+import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
 
 /**
  * Shows a web page (terms, privacy policy, billing terms, help pages) in a WebView under the
- * toolbar. showWebPage and open/launch push the screen in from the side; popupWebPage slides it up
- * from the bottom and slides it down again when it closes.
+ * navigation bar, which shows its title. showWebPage and open/launch push the screen in from the
+ * side; popupWebPage slides it up from the bottom and slides it down again when it closes.
  */
 public class WebViewActivity extends SweatActivity {
 
@@ -28,7 +28,6 @@ public class WebViewActivity extends SweatActivity {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_POPUP = "popup";
 
-    @BindView(R.id.toolbar) NewToolBar toolBar;
     @BindView(R.id.webview) WebView webView;
     @BindView(R.id.progress) View progress;
 
@@ -71,20 +70,12 @@ public class WebViewActivity extends SweatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         popup = getIntent().getBooleanExtra(EXTRA_POPUP, false);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.web_view_activity);
+        setContentViewWithNavigationBar(R.layout.web_view_activity, new NavigationBar.Builder()
+                .title(getIntent().getStringExtra(EXTRA_TITLE))
+                .titleAlwaysVisible()
+                .backButton(v -> onBackPressed())
+                .build(this));
         ButterKnife.bind(this);
-
-        String title = getIntent().getStringExtra(EXTRA_TITLE);
-        if (!TextUtils.isEmpty(title)) {
-            setTitle(title);
-        }
-        toolBar.showBackButton();
-        toolBar.setTapListener(new NewToolBar.ToolbarTapListener() {
-            @Override
-            public void onBackPressed() {
-                WebViewActivity.this.onBackPressed();
-            }
-        });
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -100,7 +91,7 @@ public class WebViewActivity extends SweatActivity {
             public void onPageFinished(WebView view, String url) {
                 progress.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_TITLE)) && !TextUtils.isEmpty(view.getTitle())) {
-                    setTitle(view.getTitle());
+                    getNavigationBar().showTitle(view.getTitle());
                 }
             }
         });
