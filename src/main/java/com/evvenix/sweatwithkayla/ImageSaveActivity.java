@@ -394,6 +394,7 @@ public class ImageSaveActivity extends SweatActivity {
         }
         SweatImage image = new SweatImage();
         image.setPath(name);
+        image.setTimeStampMillis(now);
         if (GlobalUser.getUser() != null) {
             image.setWeek(GlobalUser.getUser().getWeek());
         }

@@ -173,6 +173,10 @@ public class SweatImage extends Model {
         return timestamp;
     }
 
+    public void setTimeStampMillis(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
     /**
      * The file on this device when it is there, else the server's image url.
      */
