@@ -93,7 +93,7 @@ class LogPastWorkoutActivity : SweatActivity() {
     override fun isDeeplinkHandler(): Boolean = false
 
     /**
-     * The form rows go between the save button and the notes.
+     * The form rows go above the notes; the save button sits at the bottom of the screen.
      */
     private fun addFormFields() {
         val form = LinearLayout(this).apply {
@@ -145,7 +145,7 @@ class LogPastWorkoutActivity : SweatActivity() {
         root.addView(form, ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT))
         ConstraintSet().apply {
             clone(root)
-            connect(form.id, ConstraintSet.TOP, binding.layoutGradientButton.root.id, ConstraintSet.BOTTOM)
+            connect(form.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             connect(form.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             connect(form.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             connect(binding.notesInputText.id, ConstraintSet.TOP, form.id, ConstraintSet.BOTTOM)
