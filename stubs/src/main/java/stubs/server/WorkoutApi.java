@@ -164,6 +164,15 @@ final class WorkoutApi {
                 // selectProgram (changing program) names the trainer program by its id
                 id = c.longParam("workout[trainer_id]");
             }
+            String stage = c.param("workout[workout_type]");
+            if (id == null && stage != null) {
+                // the legacy first-workout intro starts the member's program at a week of a stage
+                Integer week = c.intParam("workout[week]");
+                JsonObject block = stage(store, c.account, stage);
+                store.startProgram(c.account, block.get("id").getAsLong(),
+                        block.get("start_week").getAsInt() + (week == null ? 1 : week) - 1);
+                return null;
+            }
             if (id == null) {
                 // no program: the member trains without one
                 c.account.programAgnostic = true;
@@ -215,13 +224,14 @@ final class WorkoutApi {
         s.route("GET", "/api/*/user/today", REQUIRED, c -> today(store, c.account));
         s.route("GET", "/api/*/workout-contents", REQUIRED, c -> {
             JsonArray out = new JsonArray();
-            for (JsonElement b : memberProgram(store, c.account).getAsJsonArray("blocks")) {
+            JsonObject program = memberProgram(store, c.account);
+            for (JsonElement b : program.getAsJsonArray("blocks")) {
                 JsonObject block = b.getAsJsonObject();
                 JsonObject o = new JsonObject();
                 o.add("id", block.get("id"));
                 o.add("name", block.get("name"));
                 o.add("code_name", block.get("code_name"));
-                o.add("type", block.get("code_name"));
+                o.addProperty("type", legacyType(program, block));
                 o.addProperty("weeks", block.get("end_week").getAsInt() - block.get("start_week").getAsInt() + 1);
                 out.add(o);
             }
@@ -806,11 +816,21 @@ final class WorkoutApi {
 
     private static JsonObject stage(Store store, Account a, String codeName) throws ApiException {
         for (JsonElement b : memberProgram(store, a).getAsJsonArray("blocks")) {
-            if (b.getAsJsonObject().get("code_name").getAsString().equals(codeName)) {
+            if (b.getAsJsonObject().get("code_name").getAsString().equals(codeName)
+                    || legacyType(memberProgram(store, a), b.getAsJsonObject()).equals(codeName)) {
                 return b.getAsJsonObject();
             }
         }
         throw ApiException.notFound("No stage " + codeName + " in the member's program");
+    }
+
+    /**
+     * The stage's workout type as the legacy hub names it: a program's first block is its beginner training
+     * ("training"), the blocks after it its standard weeks ("standard").
+     */
+    private static String legacyType(JsonObject program, JsonObject block) {
+        JsonArray blocks = program.getAsJsonArray("blocks");
+        return blocks.size() > 0 && blocks.get(0).getAsJsonObject().get("id").equals(block.get("id")) ? "training" : "standard";
     }
 
     /** The legacy category ids (1 recovery, 2 cardio, 3 resistance, 4 challenge) by category code name. */
@@ -823,7 +843,7 @@ final class WorkoutApi {
     private static JsonObject today(Store store, Account a) throws ApiException {
         JsonObject block = store.blockAt(memberProgram(store, a).get("id").getAsLong(), a.week)[1];
         JsonObject o = new JsonObject();
-        o.add("workout_type", block.get("code_name"));
+        o.addProperty("workout_type", legacyType(memberProgram(store, a), block));
         o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
         o.add("categories", new JsonArray());
         o.add("progress", weekProgress(store, a, block));

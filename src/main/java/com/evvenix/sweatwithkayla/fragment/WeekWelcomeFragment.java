@@ -293,6 +293,8 @@ public class WeekWelcomeFragment extends SweatDialog {
     private void closeAndRescheduleDialog() {
         // Set before dismissing so a pending onStart does not start confetti on a closed dialog.
         canceled = true;
+        // onCreateDialog then returns no dialog: the fragment shows none until it is removed.
+        setShowsDialog(false);
         // The server response is ignored; the empty callback only completes the call.
         NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class).resetWeekWelcome(true).enqueue(new EmptyNetworkCallback<>());
         dismissAllowingStateLoss();
