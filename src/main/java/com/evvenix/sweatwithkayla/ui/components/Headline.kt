@@ -55,6 +55,10 @@ class Headline @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         addView(description, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply {
             topMargin = resources.getDimensionPixelSize(R.dimen.dimen_4dp)
         })
+        // A layout may give the title as android:text, as the settings rows take their names.
+        val array = context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text))
+        title.text = array.getText(0)
+        array.recycle()
     }
 
     fun setTitle(title: String?) {
