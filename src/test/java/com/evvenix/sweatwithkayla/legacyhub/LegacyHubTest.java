@@ -17,6 +17,7 @@ import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
+import com.evvenix.sweatwithkayla.WorkoutIntroActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
 import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
@@ -66,6 +67,29 @@ public class LegacyHubTest {
         }
 
         assertEquals(TodayActivity.class.getName(), hub.getComponent().getClassName());
+        User user = NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body();
+        assertEquals(3, user.getWeek());
+    }
+
+    @Test
+    public void theFirstWorkoutIntroStartsTheProgramAtTheWeekPicked() throws Exception {
+        WorkoutIntroActivity intro = Robolectric.buildActivity(WorkoutIntroActivity.class).setup().get();
+        intro.findViewById(R.id.fwo_button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleChoiceFragment picker = (SingleChoiceFragment) intro.getSupportFragmentManager().findFragmentByTag("workout_intro_week_list");
+        ListView weeks = picker.getDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < 100 && weeks.getAdapter() == null; i++) {
+            waitForTheServer();
+        }
+        // The server's training stage (Beginner, weeks 1 and 2), then its standard one: Build week 1 is the program's week 3.
+        weeks.performItemClick(weeks.getAdapter().getView(2, null, weeks), 2, 0);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        intro.findViewById(R.id.fwo_page2_button1).performClick();
+        for (int i = 0; i < 100 && !intro.isFinishing(); i++) {
+            waitForTheServer();
+        }
+
+        assertTrue(intro.isFinishing());
         User user = NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body();
         assertEquals(3, user.getWeek());
     }
