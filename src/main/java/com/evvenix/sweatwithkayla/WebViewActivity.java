@@ -11,16 +11,17 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 
 /**
  * Shows a web page (terms, privacy policy, billing terms, help pages) in a WebView under the
- * navigation bar, which shows its title. showWebPage and open/launch push the screen in from the
- * side; popupWebPage slides it up from the bottom and slides it down again when it closes.
+ * toolbar, which shows its title. showWebPage and open/launch push the screen in from the side;
+ * popupWebPage slides it up from the bottom and slides it down again when it closes.
  */
 public class WebViewActivity extends SweatActivity {
 
@@ -28,6 +29,7 @@ public class WebViewActivity extends SweatActivity {
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_POPUP = "popup";
 
+    @BindView(R.id.toolbar) NewToolBar toolBar;
     @BindView(R.id.webview) WebView webView;
     @BindView(R.id.progress) View progress;
 
@@ -70,12 +72,20 @@ public class WebViewActivity extends SweatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         popup = getIntent().getBooleanExtra(EXTRA_POPUP, false);
         super.onCreate(savedInstanceState);
-        setContentViewWithNavigationBar(R.layout.web_view_activity, new NavigationBar.Builder()
-                .title(getIntent().getStringExtra(EXTRA_TITLE))
-                .titleAlwaysVisible()
-                .backButton(v -> onBackPressed())
-                .build(this));
+        setContentView(R.layout.web_view_activity);
         ButterKnife.bind(this);
+
+        String title = getIntent().getStringExtra(EXTRA_TITLE);
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title);
+        }
+        toolBar.showBackButton();
+        toolBar.setTapListener(new NewToolBar.ToolbarTapListener() {
+            @Override
+            public void onBackPressed() {
+                WebViewActivity.this.onBackPressed();
+            }
+        });
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -91,7 +101,7 @@ public class WebViewActivity extends SweatActivity {
             public void onPageFinished(WebView view, String url) {
                 progress.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_TITLE)) && !TextUtils.isEmpty(view.getTitle())) {
-                    getNavigationBar().showTitle(view.getTitle());
+                    setTitle(view.getTitle());
                 }
             }
         });
@@ -102,6 +112,16 @@ public class WebViewActivity extends SweatActivity {
             return;
         }
         webView.loadUrl(url);
+    }
+
+    /** The title, given or the page's own, shows in the toolbar. */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        TextView titleView = findViewById(R.id.web_view_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
     }
 
     /**

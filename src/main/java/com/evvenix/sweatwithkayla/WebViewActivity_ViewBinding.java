@@ -6,8 +6,10 @@ import android.webkit.WebView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
+
 /**
- * Binds WebViewActivity's web view and progress view.
+ * Binds WebViewActivity's toolbar, web view and progress view.
  */
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
@@ -19,6 +21,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", NewToolBar.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     // Bound as a plain View, so any widget type with this id is accepted.
     target.progress = Utils.findRequiredView(source, R.id.progress, "field 'progress'");
@@ -30,6 +33,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.toolBar = null;
     target.webView = null;
     target.progress = null;
   }

@@ -84,6 +84,8 @@ public class StartApp {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** Per activity, the request its result answers: the intent that started it, or the one a forwarding activity had. */
+    private final List<Intent> requests = new ArrayList<>();
     private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
     private final Set<Object> answered = new HashSet<>();
     private final Set<String> notified = new HashSet<>();
@@ -247,9 +249,16 @@ public class StartApp {
 
     // region the activity stack
 
-    @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) throws ClassNotFoundException {
+        open(intent, requestCode, intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode, Intent request) throws ClassNotFoundException {
         ComponentName component = intent.getComponent();
+        if (android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the permission dialog, which allow and deny answer
+        }
         if (component == null) {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null) {
@@ -289,6 +298,7 @@ public class StartApp {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.add(controller);
         requestCodes.add(requestCode);
+        requests.add(request);
         controller.setup();
     }
 
@@ -300,6 +310,7 @@ public class StartApp {
     private void pop(boolean deliver) {
         ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
         int requestCode = requestCodes.remove(requestCodes.size() - 1);
+        Intent request = requests.remove(requests.size() - 1);
         Activity activity = controller.get();
         if (!activity.isDestroyed()) {
             controller.pause().stop().destroy();
@@ -307,7 +318,7 @@ public class StartApp {
         if (deliver && !stack.isEmpty()) {
             Activity below = top().get();
             if (requestCode >= 0) {
-                shadowOf(below).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                shadowOf(below).receiveResult(request, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
             }
             top().start().resume();
         }
@@ -364,7 +375,11 @@ public class StartApp {
             busy = true;
             // A forwarded result goes where the starting activity's own result would have gone.
             boolean forward = (start.intent.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0 && !requestCodes.isEmpty();
-            open(start.intent, forward ? requestCodes.get(requestCodes.size() - 1) : start.requestCode);
+            if (forward) {
+                open(start.intent, requestCodes.get(requestCodes.size() - 1), requests.get(requests.size() - 1));
+            } else {
+                open(start.intent, start.requestCode);
+            }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).get().isFinishing() || stack.get(i).get().isDestroyed()) {
@@ -374,6 +389,7 @@ public class StartApp {
                 } else {
                     ActivityController<? extends Activity> controller = stack.remove(i);
                     requestCodes.remove(i);
+                    requests.remove(i);
                     if (!controller.get().isDestroyed()) {
                         controller.destroy();
                     }
