@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,6 +26,7 @@ import com.evvenix.sweatwithkayla.dashboard.items.OtherWorkouts;
 import com.evvenix.sweatwithkayla.dashboard.search.WorkoutSearchActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.dashboard.DashboardItem;
+import com.evvenix.sweatwithkayla.entities.dashboard.ProgramSummary;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity;
 import com.evvenix.sweatwithkayla.program.ViewAllProgramsActivity;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,6 +70,18 @@ public class DashboardBrowseTest {
         assertTrue(card.getHeight() > 0);
         tap(card);
         assertStarted(hub, WorkoutOverviewActivity.class);
+    }
+
+    /** Loaded as the start command loads the app (its package instrumented), a program comes back whole from a parcel. */
+    @Test
+    @Config(instrumentedPackages = "com.evvenix.sweatwithkayla")
+    public void aProgramComesBackWholeFromAParcelWithTheAppInstrumented() {
+        ProgramSummary program = new ProgramSummary(7, "Move and Flow", "move_and_flow", "<p>Two weeks.</p>", "MF", null, "Leo Park",
+                null, null, true, null, "yoga", 2, 15, "beginner", new ArrayList<>());
+        Parcel parcel = Parcel.obtain();
+        program.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(program, ProgramSummary.CREATOR.createFromParcel(parcel));
     }
 
     @Test
