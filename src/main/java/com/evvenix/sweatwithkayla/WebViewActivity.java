@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,8 +20,8 @@ import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 
 /**
  * Shows a web page (terms, privacy policy, billing terms, help pages) in a WebView under the
- * toolbar. showWebPage and open/launch push the screen in from the side; popupWebPage slides it up
- * from the bottom and slides it down again when it closes.
+ * toolbar, which shows its title. showWebPage and open/launch push the screen in from the side;
+ * popupWebPage slides it up from the bottom and slides it down again when it closes.
  */
 public class WebViewActivity extends SweatActivity {
 
@@ -111,6 +112,16 @@ public class WebViewActivity extends SweatActivity {
             return;
         }
         webView.loadUrl(url);
+    }
+
+    /** The title, given or the page's own, shows in the toolbar. */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        TextView titleView = findViewById(R.id.web_view_title);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
     }
 
     /**
