@@ -602,6 +602,15 @@ final class Store {
         return n;
     }
 
+    /** How many members completed a workout (a challenge's takers). */
+    synchronized int membersCompleted(long workoutId) {
+        int n = 0;
+        for (Account a : accounts.values()) {
+            n += completions(a, workoutId) > 0 ? 1 : 0;
+        }
+        return n;
+    }
+
     /** A workout as the lists show it (WorkoutSummary): no phases, with the member's completion state. */
     JsonObject workoutSummary(Account a, JsonObject workout) {
         JsonObject w = workout.deepCopy();

@@ -238,6 +238,9 @@ final class WorkoutApi {
             return out;
         });
 
+        s.route("GET", "/api/*/workout-contents/{id}", REQUIRED,
+                c -> legacyWorkout(store, c.account, store.require("workouts", c.longVar("id"))));
+
         s.route("GET", "/api/*/trainers", OPTIONAL, c -> {
             JsonArray out = new JsonArray();
             for (JsonElement t : store.content("trainers")) {
@@ -845,9 +848,182 @@ final class WorkoutApi {
         JsonObject o = new JsonObject();
         o.addProperty("workout_type", legacyType(memberProgram(store, a), block));
         o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
-        o.add("categories", new JsonArray());
+        LocalDate day = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate();
+        o.addProperty("wday", day.getDayOfWeek().getValue() - 1);
+        o.add("categories", legacyCategories(store, a, memberProgram(store, a)));
         o.add("progress", weekProgress(store, a, block));
         return o;
+    }
+
+    /**
+     * The week's cards as the legacy dashboard reads them (CategoryToday): the program's workouts of the member's
+     * week by legacy card id (1 resistance, 5 LISS and other steady cardio, 8 HIIT, 2 recovery), in the order
+     * the week first names them, then the program's challenge (9). Each workout says whether the member completed
+     * it this week and on which weekday (0 Monday); a cardio session may run from the workout's length to half
+     * again as long (min_time, max_time in minutes).
+     */
+    private static JsonArray legacyCategories(Store store, Account a, JsonObject program) {
+        Map<Integer, JsonObject> cards = new LinkedHashMap<>();
+        for (long id : store.plannedWorkouts(program, a.week)) {
+            JsonObject w = store.find("workouts", id);
+            String category = w.getAsJsonObject("category").get("code_name").getAsString();
+            String sub = w.has("subcategory") ? w.getAsJsonObject("subcategory").get("code_name").getAsString() : category;
+            int card = category.equals("resistance") ? 1 : category.equals("recovery") ? 2
+                    : category.equals("challenge") ? 9 : sub.equals("hiit") ? 8 : 5;
+            JsonObject named = card == 1 || card == 2 ? w.getAsJsonObject("category")
+                    : w.has("subcategory") ? w.getAsJsonObject("subcategory") : w.getAsJsonObject("category");
+            // Recovery workouts carry the rehab focus (4): a recovery content without a focus is a rest day.
+            addLegacyContent(store, a, cards, card, named.get("name").getAsString(), w, card == 2 ? 4 : card, false);
+        }
+        for (JsonElement e : store.content("challenges")) {
+            JsonObject ch = e.getAsJsonObject();
+            JsonObject w = store.find("workouts", ch.get("workout_id").getAsLong());
+            if (ch.get("program_id").getAsLong() == program.get("id").getAsLong() && w != null) {
+                addLegacyContent(store, a, cards, 9, ch.get("name").getAsString(), w, 9, true);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject card : cards.values()) {
+            out.add(card);
+        }
+        return out;
+    }
+
+    /**
+     * A workout as the legacy hub's overview reads it (entities.Workout): each section of its circuit phases is a
+     * circuit run the phase's laps, the warm-ups and the list phases (cool-downs) are circuits of their own, each
+     * exercise says its reps or seconds, and the equipment is what its exercises use.
+     */
+    private static JsonObject legacyWorkout(Store store, Account a, JsonObject workout) throws ApiException {
+        JsonObject w = new JsonObject();
+        for (String key : new String[] {"id", "name", "code_name", "category"}) {
+            w.add(key, workout.get(key).deepCopy());
+        }
+        w.addProperty("category_type", workout.getAsJsonObject("category").get("code_name").getAsString());
+        w.addProperty("week", a.week);
+        JsonObject kinds = new JsonObject();
+        for (String kind : new String[] {"warmups", "circuits", "cooldown"}) {
+            kinds.add(kind, new JsonArray());
+        }
+        Map<Long, JsonObject> pieces = new LinkedHashMap<>();
+        for (String kind : new String[] {"warmups", "phases", "cooldowns"}) {
+            if (!workout.has(kind)) {
+                continue;
+            }
+            for (JsonElement p : workout.getAsJsonArray(kind)) {
+                JsonObject phase = p.getAsJsonObject();
+                JsonObject behaviour = phase.getAsJsonObject("behaviour");
+                boolean circuit = kind.equals("phases") && behaviour.get("type").getAsString().equals("circuit");
+                JsonArray into = kinds.getAsJsonArray(kind.equals("warmups") ? "warmups" : circuit ? "circuits" : "cooldown");
+                for (JsonElement sec : phase.getAsJsonArray("sections")) {
+                    JsonObject section = sec.getAsJsonObject();
+                    JsonObject c = new JsonObject();
+                    c.add("id", section.get("id"));
+                    c.addProperty("position", into.size());
+                    c.addProperty("repeat", circuit && behaviour.has("completion") && behaviour.getAsJsonObject("completion").has("laps")
+                            ? behaviour.getAsJsonObject("completion").get("laps").getAsInt() : 1);
+                    c.add("break", phase.get("section_rest"));
+                    JsonObject type = new JsonObject();
+                    type.addProperty("code_name", kind.equals("warmups") ? "warm_up" : circuit
+                            ? workout.getAsJsonObject("category").get("code_name").getAsString() : "cooldown");
+                    type.add("name", section.get("name"));
+                    c.add("circuit_type", type);
+                    JsonArray exercises = new JsonArray();
+                    for (JsonElement act : section.getAsJsonArray("activities")) {
+                        JsonObject activity = act.getAsJsonObject();
+                        if (!activity.get("activity_type").getAsString().equals("exercise")) {
+                            continue;
+                        }
+                        JsonObject exercise = store.require("exercises", activity.get("exercise_id").getAsLong());
+                        JsonObject volume = activity.getAsJsonObject("volume");
+                        boolean reps = volume.get("type").getAsString().equals("reps");
+                        int amount = reps ? volume.get("reps").getAsInt() : volume.get("time").getAsInt();
+                        JsonObject e = new JsonObject();
+                        e.add("id", exercise.get("id"));
+                        e.add("circuit_exercise_id", activity.get("id"));
+                        e.add("name", exercise.get("name"));
+                        e.add("image", exercise.get("image_url"));
+                        e.add("video", exercise.get("video_url"));
+                        e.addProperty("position", exercises.size());
+                        e.addProperty("reps", amount);
+                        e.addProperty("duration", reps ? 0 : amount);
+                        e.addProperty("repeat_type_code_name", reps ? "REPS" : "SECS");
+                        e.addProperty("repeats", amount + (reps ? " reps" : " secs"));
+                        exercises.add(e);
+                        for (JsonElement eq : equipment(store, exercise)) {
+                            JsonObject item = eq.getAsJsonObject();
+                            boolean optional = phase.has("optional") && phase.get("optional").getAsBoolean();
+                            JsonObject piece = pieces.get(item.get("id").getAsLong());
+                            if (piece == null) {
+                                piece = new JsonObject();
+                                piece.add("id", item.get("id"));
+                                piece.add("name", item.get("name"));
+                                piece.add("image", item.get("image_url"));
+                                piece.addProperty("recommend", true);
+                                pieces.put(item.get("id").getAsLong(), piece);
+                            }
+                            // what only optional phases use is a recommended extra
+                            piece.addProperty("recommend", piece.get("recommend").getAsBoolean() && optional);
+                        }
+                    }
+                    c.add("exercises", exercises);
+                    into.add(c);
+                }
+            }
+        }
+        for (String kind : new String[] {"warmups", "circuits", "cooldown"}) {
+            w.add(kind, kinds.get(kind));
+        }
+        JsonArray equipment = new JsonArray();
+        pieces.values().forEach(equipment::add);
+        w.add("equipment", equipment);
+        return w;
+    }
+
+    private static void addLegacyContent(Store store, Account a, Map<Integer, JsonObject> cards, int card, String name,
+            JsonObject w, int focus, boolean anyWeek) {
+        JsonObject category = cards.get(card);
+        if (category == null) {
+            category = new JsonObject();
+            category.addProperty("id", card);
+            category.addProperty("name", name);
+            category.addProperty("completed_name", name);
+            category.addProperty("completed", true);
+            category.addProperty("workout_left", 0);
+            category.add("workout_contents", new JsonArray());
+            cards.put(card, category);
+        }
+        long id = w.get("id").getAsLong();
+        int minutes = w.get("duration").getAsInt();
+        JsonObject content = new JsonObject();
+        content.addProperty("id", id);
+        content.add("name", w.get("name"));
+        content.addProperty("focus_id", focus);
+        content.add("category_type", w.getAsJsonObject("category").get("code_name"));
+        content.add("focus_image", w.get("image"));
+        content.addProperty("min_time", minutes);
+        content.addProperty("max_time", minutes * 3 / 2);
+        content.addProperty("optional", false);
+        content.add("schedule_activities", new JsonArray());
+        content.addProperty("completed_count", card == 9 ? store.membersCompleted(id) : store.completions(a, id));
+        long done = 0;
+        for (JsonElement e : a.list("sessions")) {
+            JsonObject session = e.getAsJsonObject();
+            if (session.get("workout_id").getAsLong() == id && session.get("state").getAsString().equals("completed")
+                    && (anyWeek || session.get("week").getAsInt() == a.week)) {
+                done = Math.max(done, session.get("end_date").getAsLong());
+            }
+        }
+        content.addProperty("completed", done > 0);
+        content.addProperty("completed_day", done > 0
+                ? Instant.ofEpochSecond(done).atZone(ZoneOffset.UTC).getDayOfWeek().getValue() - 1 : -1);
+        category.getAsJsonArray("workout_contents").add(content);
+        category.addProperty("completed", category.get("completed").getAsBoolean() && done > 0);
+        category.addProperty("workout_left", category.get("workout_left").getAsInt() + (done > 0 ? 0 : 1));
+        int min = category.has("min_time") ? Math.min(category.get("min_time").getAsInt(), minutes) : minutes;
+        int max = Math.max(category.has("max_time") ? category.get("max_time").getAsInt() : 0, minutes * 3 / 2);
+        category.addProperty("min_time", min);
+        category.addProperty("max_time", max);
     }
 
     /**
