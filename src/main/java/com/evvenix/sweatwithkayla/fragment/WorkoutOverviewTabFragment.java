@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.WorkoutOverviewActivity;
 import com.evvenix.sweatwithkayla.entities.Workout;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 import com.evvenix.sweatwithkayla.utils.StringsKt;
@@ -105,7 +106,8 @@ public class WorkoutOverviewTabFragment extends Fragment
 		mRecyclerView = mView.findViewById(R.id.overview_scroll_list);
 		mAlready = mView.findViewById(R.id.overview_already_finish);
 		mAlready.setText(StringsKt.getWorkoutAlreadyCompleteBannerText(getActivity()));
-		mAlready.setBackgroundColor(((CardioOverviewActivity)getActivity()).getPrimaryColor());
+		mAlready.setBackgroundColor(getActivity() instanceof CardioOverviewActivity ? ((CardioOverviewActivity) getActivity()).getPrimaryColor()
+				: ((WorkoutOverviewActivity) getActivity()).getPrimaryColor());
 		mAlready.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
