@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.WorkoutIntroActivity;
+import com.evvenix.sweatwithkayla.WorkoutOverviewActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
 import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The legacy hub that the older screens still start (program changes, payment, cancellation). */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,45 @@ public class LegacyHubTest {
         assertTrue(dashboard instanceof DashboardFragment);
         assertEquals(R.id.content_frame, ((View) dashboard.getView().getParent()).getId());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.content_frame).getVisibility());
+    }
+
+    @Test
+    public void theDashboardListsTheWeeksWorkoutsAndAResistanceOneOpensOnItsOverview() {
+        Global.getUser().setCurrent_step("started");
+        Global.setToday(null);
+        Global.setResistanceIntroNeeded(RuntimeEnvironment.getApplication(), false);
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        MemberServer.until(() -> find(hub.findViewById(R.id.dashboard_carousel), "Full Body Circuit") != null);
+
+        // Week 1's first card is resistance: its button opens the chooser of the week's two resistance workouts.
+        assertTrue(find(hub.findViewById(R.id.dashboard_carousel), "Lower Body Burn") != null);
+        ((ViewGroup) find(hub.findViewById(R.id.dashboard_carousel), "Choose a workout").getParent()).performClick();
+        ((View) find(hub.findViewById(R.id.dashboard_carousel), "Full Body Circuit").getParent()).performClick();
+        Intent overview = shadowOf(hub).getNextStartedActivity();
+        assertEquals(WorkoutOverviewActivity.class.getName(), overview.getComponent().getClassName());
+
+        WorkoutOverviewActivity workout = Robolectric.buildActivity(WorkoutOverviewActivity.class, overview).setup().get();
+        ViewPager tabs = workout.findViewById(R.id.tab_viewpager);
+        MemberServer.until(() -> tabs.getAdapter() != null);
+        // The workout, its equipment and the settings.
+        assertEquals(3, tabs.getAdapter().getCount());
+        MemberServer.until(() -> find(tabs, "Mat") != null);
+    }
+
+    /** The text view under the view that shows exactly this text, or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void waitForTheServer() throws InterruptedException {
