@@ -626,6 +626,39 @@ final class WorkoutApi {
             return out;
         });
 
+        // The legacy planner's week (PlannerWorkoutContent): the member's booked workouts of a program week, by the
+        // day of its calendar week (0 Monday); her program week is this calendar week.
+        s.route("GET", "/api/*/user-activity", REQUIRED, c -> {
+            int week = c.intParam("week") == null ? Math.max(c.account.week, 1) : c.intParam("week");
+            LocalDate monday = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate()
+                    .with(java.time.DayOfWeek.MONDAY).plusWeeks(week - Math.max(c.account.week, 1));
+            JsonArray items = new JsonArray();
+            for (JsonElement e : c.account.list("planner_events")) {
+                JsonObject ev = e.getAsJsonObject();
+                LocalDate day = eventDay(ev);
+                if (day == null || day.isBefore(monday) || !day.isBefore(monday.plusDays(7)) || !ev.has("workout")) {
+                    continue;
+                }
+                JsonObject w = ev.getAsJsonObject("workout");
+                JsonObject item = new JsonObject();
+                item.add("id", ev.get("id"));
+                item.addProperty("day", day.getDayOfWeek().getValue() - 1);
+                item.add("name", w.get("name"));
+                item.add("workout_content_id", w.get("id"));
+                item.add("category_name", w.get("category_name"));
+                item.add("category_type", w.get("category_code_name"));
+                item.add("workout_category_type", w.get("category_code_name"));
+                item.add("focus_image", w.get("image"));
+                item.add("image", w.get("image"));
+                item.addProperty("completed", ev.has("completed") && ev.get("completed").getAsBoolean());
+                items.add(item);
+            }
+            JsonObject o = new JsonObject();
+            o.add("workout_contents", items);
+            o.add("recurring_activities", new JsonArray());
+            return o;
+        });
+
         s.route("GET", "/api/*/planner/events/workouts/{workout_id}", REQUIRED, c -> {
             long workoutId = c.longVar("workout_id");
             JsonArray out = new JsonArray();

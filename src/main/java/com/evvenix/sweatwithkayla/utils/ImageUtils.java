@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.evvenix.sweatwithkayla.requests.RequestFactory;
@@ -410,7 +411,9 @@ public class ImageUtils {
         icon.setBounds(0, 0, width, height);
         icon.draw(canvas);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new LinearGradient(0, 0, width, height, startColor, endColor, Shader.TileMode.CLAMP));
+        // startColor and endColor name colour resources (R.color), as PlannerFragment passes them; -1 is white.
+        paint.setShader(new LinearGradient(0, 0, width, height, startColor == -1 ? Color.WHITE : ContextCompat.getColor(context, startColor),
+                endColor == -1 ? Color.WHITE : ContextCompat.getColor(context, endColor), Shader.TileMode.CLAMP));
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawRect(0, 0, width, height, paint);
         imageView.setImageBitmap(bitmap);
