@@ -171,6 +171,8 @@ final class WorkoutApi {
                 JsonObject block = stage(store, c.account, stage);
                 store.startProgram(c.account, block.get("id").getAsLong(),
                         block.get("start_week").getAsInt() + (week == null ? 1 : week) - 1);
+                // she is past the first-workout screen now, as the intro records on its side
+                c.account.profile.addProperty("current_step", "started");
                 return null;
             }
             if (id == null) {
