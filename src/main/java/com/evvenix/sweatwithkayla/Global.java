@@ -315,11 +315,11 @@ public class Global {
 
     public static ArrayList<CommunityEventsUpdatedListener> communityEventsUpdatedListeners = new ArrayList<>();
 
-    public static int RESISTANCE_PINK_COLOR = 0xFFE5397A;
-    public static int RESISTANCE_BLUE_COLOR = 0xFF3F51B5;
-    public static int CHALLENGE_COLOR = 0xFFF2994A;
-    public static int CARDIO_COLOR = 0xFF2F80ED;
-    public static int REHAB_COLOR = 0xFF1FA38F;
+    public static int RESISTANCE_PINK_COLOR = 1;
+    public static int RESISTANCE_BLUE_COLOR = 1;
+    public static int CHALLENGE_COLOR = 9;
+    public static int CARDIO_COLOR = 8;
+    public static int REHAB_COLOR = 5;
     public static HashMap<String, String> BOOKS = null;
 
     public static Program[] getAllTrainerPrograms() {

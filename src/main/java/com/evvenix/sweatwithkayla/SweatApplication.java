@@ -4,6 +4,7 @@ import android.app.Application;
 import android.util.DisplayMetrics;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -47,6 +48,12 @@ public class SweatApplication extends Application implements DefaultLifecycleObs
                 .build());
         // Global.init must run before any preference-backed method.
         Global.init(this);
+        // The category colours that Global keeps for the older screens, which its fields only hold a place for.
+        Global.RESISTANCE_PINK_COLOR = ContextCompat.getColor(this, R.color.resistance_base_color);
+        Global.RESISTANCE_BLUE_COLOR = ContextCompat.getColor(this, R.color.sweat_blue);
+        Global.CHALLENGE_COLOR = ContextCompat.getColor(this, R.color.challenge_base_color);
+        Global.CARDIO_COLOR = ContextCompat.getColor(this, R.color.cardio_base_color);
+        Global.REHAB_COLOR = ContextCompat.getColor(this, R.color.recovery_base_color);
         GlobalApp.initialize(this);
         NetworkUtils.init(this);
         RequestFactory.init(this);
