@@ -53,7 +53,8 @@ final class Store {
         this.clock = clock;
         this.nextAccountId = setting("first_user_id", 1001);
         // an event's start_day, end_day and participation_end_day count days from the day the server starts
-        long today = (now() - now() % DAY_MS) / 1000;
+        long now = now();
+        long today = (now - now % DAY_MS) / 1000;
         for (JsonElement e : content("community_events")) {
             JsonObject event = e.getAsJsonObject();
             for (String key : new String[] {"start", "end", "participation_end"}) {

@@ -631,9 +631,10 @@ final class WorkoutApi {
         // The legacy planner's week (PlannerWorkoutContent): the member's booked workouts of a program week, by the
         // day of its calendar week (0 Monday); her program week is this calendar week.
         s.route("GET", "/api/*/user-activity", REQUIRED, c -> {
-            int week = c.intParam("week") == null ? Math.max(c.account.week, 1) : c.intParam("week");
+            int current = Math.max(c.account.week, 1);
+            Integer week = c.intParam("week");
             LocalDate monday = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate()
-                    .with(java.time.DayOfWeek.MONDAY).plusWeeks(week - Math.max(c.account.week, 1));
+                    .with(java.time.DayOfWeek.MONDAY).plusWeeks(week == null ? 0 : week - current);
             JsonArray items = new JsonArray();
             for (JsonElement e : c.account.list("planner_events")) {
                 JsonObject ev = e.getAsJsonObject();
@@ -853,9 +854,10 @@ final class WorkoutApi {
     }
 
     private static JsonObject stage(Store store, Account a, String codeName) throws ApiException {
-        for (JsonElement b : memberProgram(store, a).getAsJsonArray("blocks")) {
+        JsonObject program = memberProgram(store, a);
+        for (JsonElement b : program.getAsJsonArray("blocks")) {
             if (b.getAsJsonObject().get("code_name").getAsString().equals(codeName)
-                    || legacyType(memberProgram(store, a), b.getAsJsonObject()).equals(codeName)) {
+                    || legacyType(program, b.getAsJsonObject()).equals(codeName)) {
                 return b.getAsJsonObject();
             }
         }
@@ -879,13 +881,14 @@ final class WorkoutApi {
      * the stage, and per category the week's workouts and how many of them the member completed this week.
      */
     private static JsonObject today(Store store, Account a) throws ApiException {
-        JsonObject block = store.blockAt(memberProgram(store, a).get("id").getAsLong(), a.week)[1];
+        JsonObject program = memberProgram(store, a);
+        JsonObject block = store.blockAt(program.get("id").getAsLong(), a.week)[1];
         JsonObject o = new JsonObject();
-        o.addProperty("workout_type", legacyType(memberProgram(store, a), block));
+        o.addProperty("workout_type", legacyType(program, block));
         o.addProperty("week", a.week - block.get("start_week").getAsInt() + 1);
         LocalDate day = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate();
         o.addProperty("wday", day.getDayOfWeek().getValue() - 1);
-        o.add("categories", legacyCategories(store, a, memberProgram(store, a)));
+        o.add("categories", legacyCategories(store, a, program));
         o.add("progress", weekProgress(store, a, block));
         return o;
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evvenix.sweatwithkayla.Global;
@@ -57,15 +58,7 @@ public class LegacyHubTest {
         ManageProgramActivity program = Robolectric.buildActivity(ManageProgramActivity.class, manage).setup().get();
 
         ((TableView) program.findViewById(R.id.manage_program_selector)).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SingleChoiceFragment picker = (SingleChoiceFragment) program.getSupportFragmentManager().findFragmentByTag("setting_week_list");
-        ListView weeks = picker.getDialog().findViewById(R.id.dialog_list);
-        for (int i = 0; i < 100 && weeks.getAdapter() == null; i++) {
-            waitForTheServer();
-        }
-        // Beginner weeks 1 and 2, then Build week 1: the program's week 3.
-        weeks.performItemClick(weeks.getAdapter().getView(2, null, weeks), 2, 0);
-        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pickBuildWeekOne(program, "setting_week_list");
         Intent hub = null;
         for (int i = 0; i < 100 && hub == null; i++) {
             waitForTheServer();
@@ -81,15 +74,7 @@ public class LegacyHubTest {
     public void theFirstWorkoutIntroStartsTheProgramAtTheWeekPicked() throws Exception {
         WorkoutIntroActivity intro = Robolectric.buildActivity(WorkoutIntroActivity.class).setup().get();
         intro.findViewById(R.id.fwo_button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SingleChoiceFragment picker = (SingleChoiceFragment) intro.getSupportFragmentManager().findFragmentByTag("workout_intro_week_list");
-        ListView weeks = picker.getDialog().findViewById(R.id.dialog_list);
-        for (int i = 0; i < 100 && weeks.getAdapter() == null; i++) {
-            waitForTheServer();
-        }
-        // The server's training stage (Beginner, weeks 1 and 2), then its standard one: Build week 1 is the program's week 3.
-        weeks.performItemClick(weeks.getAdapter().getView(2, null, weeks), 2, 0);
-        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pickBuildWeekOne(intro, "workout_intro_week_list");
         intro.findViewById(R.id.fwo_page2_button1).performClick();
         for (int i = 0; i < 100 && !intro.isFinishing(); i++) {
             waitForTheServer();
@@ -148,6 +133,21 @@ public class LegacyHubTest {
             }
         }
         return null;
+    }
+
+    /**
+     * In the week picker that the screen opened, once the server's weeks are listed, picks Build week 1 and confirms:
+     * after the training stage's Beginner weeks 1 and 2, the program's week 3.
+     */
+    private static void pickBuildWeekOne(FragmentActivity screen, String pickerTag) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleChoiceFragment picker = (SingleChoiceFragment) screen.getSupportFragmentManager().findFragmentByTag(pickerTag);
+        ListView weeks = picker.getDialog().findViewById(R.id.dialog_list);
+        for (int i = 0; i < 100 && weeks.getAdapter() == null; i++) {
+            waitForTheServer();
+        }
+        weeks.performItemClick(weeks.getAdapter().getView(2, null, weeks), 2, 0);
+        ((AlertDialog) picker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 
     private static void waitForTheServer() throws InterruptedException {
