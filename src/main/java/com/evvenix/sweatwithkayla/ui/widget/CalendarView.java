@@ -73,6 +73,13 @@ public class CalendarView extends LinearLayout {
         return (dayOfWeek + 5) % 7;
     }
 
+    /**
+     * The Calendar day constant (Sunday 1) of a Monday-first index, as the callbacks hand it.
+     */
+    private static int calendarDay(int index) {
+        return (index + 1) % 7 + 1;
+    }
+
     private void init() {
         setOrientation(VERTICAL);
         int padding = dp(8);
@@ -87,7 +94,7 @@ public class CalendarView extends LinearLayout {
                 setWeek(sWeek - 1);
                 updateVisibility();
                 if (callback != null) {
-                    callback.onPreviousWeek(sDay);
+                    callback.onPreviousWeek(calendarDay(sDay));
                 }
             }
         });
@@ -96,7 +103,7 @@ public class CalendarView extends LinearLayout {
             setWeek(sWeek + 1);
             updateVisibility();
             if (callback != null) {
-                callback.onNextWeek(sDay);
+                callback.onNextWeek(calendarDay(sDay));
             }
         });
         weekLabel = new TextView(getContext());
@@ -128,7 +135,7 @@ public class CalendarView extends LinearLayout {
                 sDay = day;
                 updateVisibility();
                 if (callback != null) {
-                    callback.onDaySelect(day);
+                    callback.onDaySelect(calendarDay(day));
                 }
             });
             days[i] = dayView;
@@ -151,8 +158,14 @@ public class CalendarView extends LinearLayout {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 
+    /**
+     * The callback is told the marked day at once, so the screen shows that day from the start.
+     */
     public void setCalendarCallback(CalendarCallback callback) {
         this.callback = callback;
+        if (callback != null) {
+            callback.onDaySelect(calendarDay(sDay));
+        }
     }
 
     /**
@@ -178,8 +191,8 @@ public class CalendarView extends LinearLayout {
     }
 
     /**
-     * Every method has a default, so a screen overrides only what it uses. Days are 0 (Monday)
-     * to 6 (Sunday).
+     * Every method has a default, so a screen overrides only what it uses. Days are Calendar day
+     * constants (Calendar.SUNDAY 1 to Calendar.SATURDAY 7).
      */
     public interface CalendarCallback {
         default void onDaySelect(int day) {
