@@ -149,9 +149,6 @@ public class CommunitySearchBar extends FrameLayout {
     void cancelSearch() {
         search.setText("");
         hideKeyboard();
-        if (searchBarOnly) {
-            return;
-        }
         searchActive = false;
         updateViews();
         showFilter(true);
