@@ -203,7 +203,13 @@ class NavigationBar(context: Context) : FrameLayout(context) {
     }
 
     private fun addTextButton(text: String, listener: View.OnClickListener?, enabled: Boolean, highlighted: Boolean): TextView {
-        val button = SweatTextView(context).apply {
+        val button = object : SweatTextView(context) {
+            // The faded look follows the enabled state whenever it changes.
+            override fun setEnabled(enabled: Boolean) {
+                super.setEnabled(enabled)
+                alpha = if (enabled) 1f else DISABLED_ALPHA
+            }
+        }.apply {
             this.text = text
             gravity = Gravity.CENTER
             val horizontal = resources.getDimensionPixelSize(R.dimen.dimen_8dp)
@@ -212,7 +218,6 @@ class NavigationBar(context: Context) : FrameLayout(context) {
             setTextColor(ContextCompat.getColor(context, if (highlighted) R.color.primary_pink else R.color.text_body_primary))
             typeface = FontUtils.getMontSerratBold(context)
             isEnabled = enabled
-            alpha = if (enabled) 1f else DISABLED_ALPHA
             setOnClickListener(listener)
         }
         rightContainer.addView(button, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT))
