@@ -791,7 +791,7 @@ public class PostDetailActivity extends SweatActivity {
             binding.like.setCompoundDrawablesWithIntrinsicBounds(activity.postLiked ? R.drawable.forum_like_icon_solid : R.drawable.forum_like_icon_outlined, 0, 0, 0);
             binding.like.setActivated(activity.postLiked);
             binding.comment.setText(R.string.community_comment);
-            binding.follow.setText(R.string.community_follow);
+            binding.follow.setText(activity.following ? R.string.community_following : R.string.community_follow);
             binding.follow.setCompoundDrawablesWithIntrinsicBounds(activity.following ? R.drawable.bell_solid : R.drawable.bell, 0, 0, 0);
             if (text != null) {
                 binding.like.setOnClickListener(new CommunityClickListener2(this, text, binding, 0));

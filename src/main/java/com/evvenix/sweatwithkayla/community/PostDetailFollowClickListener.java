@@ -48,6 +48,7 @@ public final class PostDetailFollowClickListener implements View.OnClickListener
                 // The bell goes on the left, and the zeros leave the other sides without a
                 // drawable.
                 textView.setCompoundDrawablesWithIntrinsicBounds(bellIcon, 0, 0, 0);
+                textView.setText(PostDetailActivity.isFollowing(this.adapter.activity) ? R.string.community_following : R.string.community_follow);
                 Animation animation = AnimationUtils.loadAnimation(this.adapter.activity, R.anim.button_click_scale_indicator);
                 communityPostDetailMainItemBinding.follow.startAnimation(animation);
                 return;
