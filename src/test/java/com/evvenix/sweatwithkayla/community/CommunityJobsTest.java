@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,15 @@ public class CommunityJobsTest {
         RecyclerView chapters = list(hub, EducationFragment.class, R.id.chapter_list);
         MemberServer.until(() -> chapters.getChildCount() > 0);
         assertTrue(blogs.getHeight() > 0 && chapters.getHeight() > 0);
+
+        // A search's cancel (x) brings the chapters back.
+        View education = tabFragment(hub, EducationFragment.class).getView();
+        EditText search = education.findViewById(R.id.search);
+        search.setText("program");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        MemberServer.until(() -> chapters.getAdapter() instanceof EducationSearchResultAdapter && chapters.getChildCount() > 0);
+        education.findViewById(R.id.search_cancel).performClick();
+        MemberServer.until(() -> chapters.getAdapter() instanceof ChapterAdapter);
     }
 
     @Test
@@ -96,6 +106,8 @@ public class CommunityJobsTest {
         assertEquals("Liked", like.getText().toString());
         like.performClick();
         assertEquals("Like", like.getText().toString());
+        detail.findViewById(R.id.follow).performClick();
+        assertEquals("Following", ((TextView) detail.findViewById(R.id.follow)).getText().toString());
         int shown = content.getAdapter().getItemCount();
 
         detail.findViewById(R.id.post).performClick();
@@ -110,6 +122,7 @@ public class CommunityJobsTest {
         detail.findViewById(R.id.post).performClick();
         MemberServer.until(() -> content.getAdapter().getItemCount() > afterOne);
         assertTrue(new ViewGroupText(content).texts.containsAll(List.of("First", "Second")));
+        assertEquals("Following", ((TextView) detail.findViewById(R.id.follow)).getText().toString());
 
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /** The food section as the member uses it: the meal plan, a recipe, the shopping list, the diet setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +55,13 @@ public class FoodTest {
     }
 
     @Test
-    public void theFoodTabShowsTheWeekAndAMealOpensItsRecipe() {
+    public void theFoodTabShowsTheWeekAndAMealOpensItsRecipe() throws IOException {
         Activity today = Robolectric.buildActivity(NewTodayActivity.class,
                 new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_FOOD)).setup().get();
+        // Opening lists the marked day (today), and a day picked lists its own meals.
+        FoodToday[] week = NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class).getFoodWeekly("1").execute().body();
+        await(today, week[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7].getBreakfastName());
+        find(today.getWindow().getDecorView(), "THU").performClick();
         View breakfast = await(today, "Overnight Oats");
         ((View) breakfast.getParent().getParent().getParent()).performClick();
 
