@@ -201,7 +201,7 @@ public class TodayActivity extends SweatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(mMainTitle);
 
-        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, tb, 0, 0) {
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, tb, R.string.drawer_open, R.string.drawer_close) {
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
                 invalidateOptionsMenu();
@@ -419,7 +419,7 @@ public class TodayActivity extends SweatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(title);
 
-        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, 0, 0) {
+        mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.drawer_open, R.string.drawer_close) {
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
                 invalidateOptionsMenu();
@@ -507,7 +507,7 @@ public class TodayActivity extends SweatActivity {
 
                 // A new toggle is built because the action bar is now mToolbar, not the dashboard
                 // toolbar.
-                mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, 0, 0) {
+                mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.drawer_open, R.string.drawer_close) {
                     public void onDrawerClosed(View view) {
                         super.onDrawerClosed(view);
                         invalidateOptionsMenu();
@@ -914,7 +914,7 @@ public class TodayActivity extends SweatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-            mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, 0, 0) {
+            mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.drawer_open, R.string.drawer_close) {
                 public void onDrawerClosed(View view) {
                     super.onDrawerClosed(view);
                     invalidateOptionsMenu();

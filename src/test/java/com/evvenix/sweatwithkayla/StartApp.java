@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -63,7 +64,7 @@ import stubs.server.ApiServer;
  * The start command: plays the host for the app. It starts the launcher (or the activity given
  * as -Dstart=<class>, with -Dextras=key=value,...), with the replacement API server on loopback and
  * the app's API setting pointed at it, then follows -Dsteps, separated by ';':
- * tap:#id | tap:text | type:#id=text | key:done|search|go|next|send|enter | swipe:left|right|up|down | back |
+ * tap:#id | tap:text (or a button's content description) | type:#id=text | key:done|search|go|next|send|enter | swipe:left|right|up|down | back |
  * wait:ms | home:ms (home screen, then back) | launch (the app's icon tapped again) | start:class,key=value (as am start) | allow | deny (the
  * runtime permission dialog) | pick:file (answers a file picker) | broadcast:action-or-receiver,key=value |
  * service:class-or-action,key=value.
@@ -74,7 +75,7 @@ import stubs.server.ApiServer;
  * more.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi", shadows = DeviceCamera.class,
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-mdpi", shadows = {DeviceCamera.class, DeviceBinding.class},
         instrumentedPackages = "com.evvenix.sweatwithkayla")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
@@ -102,7 +103,10 @@ public class StartApp {
     public void start() throws Exception {
         out = new File(System.getProperty("out", "target/start"));
         out.mkdirs();
-        ApiServer server = ApiServer.start(0);
+        // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        // The server's clock is the device's too, so what it stamps now (a post, a comment) is now to the app.
+        ApiServer server = ApiServer.start(0, new DeviceClock());
         try {
             System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
             // As the device's log: an exception no thread catches is printed, and the app goes on.
@@ -117,15 +121,14 @@ public class StartApp {
             // The display's frames come as the device's time passes, at its frame rate; a frame the app asks for does not
             // move the clock on (Robolectric's default, under which a running animation made minutes pass in a step).
             ShadowChoreographer.setPaused(true);
-            // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
-            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             DeviceWorkManager.processName();
+            // Before the providers, which may bind one (Firebase's session service is bound as Firebase starts).
+            serveBoundServices();
             installProviders();
             DeviceWorkManager.clock();
             HealthConnectHost.install();
             DeviceCamera.install();
             DeviceMusic.install();
-            serveBoundServices();
             installPlayStore();
             Intent intent = launchIntent();
             open(intent, -1);
@@ -145,6 +148,24 @@ public class StartApp {
         }
     }
 
+    /** The device's wall clock, which the app reads and the host's steps move on. */
+    private static final class DeviceClock extends java.time.Clock {
+        @Override
+        public java.time.ZoneId getZone() {
+            return java.time.ZoneOffset.UTC;
+        }
+
+        @Override
+        public java.time.Clock withZone(java.time.ZoneId zone) {
+            return this;
+        }
+
+        @Override
+        public java.time.Instant instant() {
+            return java.time.Instant.ofEpochMilli(ShadowSystem.currentTimeMillis());
+        }
+    }
+
     /** As the platform does when the app's process starts: every content provider the manifest declares. */
     @SuppressWarnings("unchecked")
     private void installProviders() throws Exception {
@@ -158,9 +179,9 @@ public class StartApp {
     }
 
     /**
-     * Binding, which the host can't do on demand: each service of the app that answers a bind (its own onBind, or a
-     * job service, which the job dispatcher binds to as Play services would) is created when the app starts and
-     * hands its binder to whoever binds it.
+     * Binding, which the host can't do on demand: each service the manifest declares that answers a bind (its own
+     * onBind, the app's or a library's, or a job service, which the job dispatcher binds to as Play services would) is
+     * created when the app starts and hands its binder to whoever binds it (DeviceBinding).
      */
     @SuppressWarnings("unchecked")
     private void serveBoundServices() throws Exception {
@@ -171,7 +192,7 @@ public class StartApp {
             Intent intent;
             if (com.firebase.jobdispatcher.JobService.class.isAssignableFrom(type)) {
                 intent = new Intent(com.firebase.jobdispatcher.JobService.ACTION_EXECUTE).setClassName(app, service.name);
-            } else if (service.name.startsWith(app.getPackageName()) && declaresOnBind(type)) {
+            } else if (declaresOnBind(type)) {
                 intent = new Intent().setClassName(app, service.name);
             } else {
                 continue;
@@ -635,6 +656,9 @@ public class StartApp {
             if (found == null && !what.startsWith("#")) {
                 found = findByText(root, what);
             }
+            if (found == null && !what.startsWith("#")) {
+                found = findByName(root, what);
+            }
             if (found != null) {
                 return found;
             }
@@ -721,6 +745,23 @@ public class StartApp {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A view that shows no text by the name a screen reader reads for it (its content description): a toolbar's drawer button. */
+    private View findByName(View view, String name) {
+        if (onScreen(view) && view.getContentDescription() != null && name.equalsIgnoreCase(view.getContentDescription().toString().trim()) && !covered(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByName(group.getChildAt(i), name);
                 if (found != null) {
                     return found;
                 }
@@ -838,8 +879,10 @@ public class StartApp {
         }
         String id = view.getId() != View.NO_ID ? idName(view) : null;
         String text = view instanceof TextView ? shownText((TextView) view) : "";
-        if (id != null || !text.isEmpty()) {
-            System.out.println(indent + (id != null ? "#" + id + " " : "") + view.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\""));
+        String name = text.isEmpty() && view.getContentDescription() != null ? view.getContentDescription().toString().trim() : "";
+        if (id != null || !text.isEmpty() || !name.isEmpty()) {
+            System.out.println(indent + (id != null ? "#" + id + " " : "") + view.getClass().getSimpleName() + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (name.isEmpty() ? "" : " named \"" + name + "\""));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -59,7 +59,7 @@ public class DashboardBrowseTest {
         assertNotNull(viewWithText(hub, "My program"));
         tap(browse);
 
-        tap(viewWithText(hub, "Filter"));
+        tap(waitFor(() -> viewWithText(hub, "Filter")));
         assertStarted(hub, FilterWorkoutsActivity.class);
         tap(viewWithText(hub, "Search workouts"));
         assertStarted(hub, WorkoutSearchActivity.class);

@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -38,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 /** The legacy hub that the older screens still start (program changes, payment, cancellation). */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +121,25 @@ public class LegacyHubTest {
         // The workout, its equipment and the settings.
         assertEquals(3, tabs.getAdapter().getCount());
         MemberServer.until(() -> find(tabs, "Mat") != null);
+    }
+
+    @Test
+    public void theToolbarsDrawerButtonIsNamedForAScreenReaderAndOpensTheDrawer() {
+        Global.getUser().setCurrent_step("started");
+        Global.setToday(null);
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<View> named = new ArrayList<>();
+        hub.getWindow().getDecorView().findViewsWithText(named, "Open menu", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertEquals(1, named.size());
+        named.get(0).performClick();
+        DrawerLayout drawer = hub.findViewById(R.id.drawer_layout);
+        // Each frame the display draws moves the drawer on its way in.
+        MemberServer.until(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.START);
+        });
     }
 
     /** The text view under the view that shows exactly this text, or null. */
