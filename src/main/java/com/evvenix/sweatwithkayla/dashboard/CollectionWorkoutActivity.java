@@ -13,6 +13,7 @@ import com.evvenix.sweatwithkayla.databinding.ActivityCollectionBinding;
 import com.evvenix.sweatwithkayla.entities.dashboard.Subcategory;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.ui.components.navigation.NavigationBar;
+import com.evvenix.sweatwithkayla.utils.HtmlUtils;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 
@@ -46,7 +47,7 @@ public class CollectionWorkoutActivity extends SweatActivity {
             return;
         }
         binding.header.setTitle(subcategory.getName());
-        binding.header.setDescription(subcategory.getHtmlBody());
+        binding.header.setDescription(HtmlUtils.htmlToText(subcategory.getHtmlBody()).trim());
         Images.loadImage(subcategory.getCardImage(), binding.heroImage, Images.TRANSPARENT_DEFAULT);
         ArrayList<WorkoutSummary> workouts = subcategory.getWorkoutSummaries() == null ? new ArrayList<>() : subcategory.getWorkoutSummaries();
         DashboardWorkoutAttribution attribution = new DashboardWorkoutAttribution(dashboardItem, subcategory.getCodeName());

@@ -129,6 +129,7 @@ public class DashboardBrowseTest {
         tap(waitFor(() -> viewWithText(host, "Strength")));
         Activity style = Robolectric.buildActivity(CollectionWorkoutActivity.class, assertStarted(host, CollectionWorkoutActivity.class)).setup().get();
         assertNotNull(waitFor(() -> viewWithText(style, "Upper Body Strength")));
+        assertNotNull(viewWithText(style, "Lift, push and pull to build strength."));
     }
 
     @Test
