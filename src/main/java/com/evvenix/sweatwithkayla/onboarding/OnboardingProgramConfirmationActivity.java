@@ -188,9 +188,10 @@ public class OnboardingProgramConfirmationActivity extends SweatActivity impleme
     @Override
     public void setNewProgramTag(String tagText, boolean isNewProgram) {
         if (isNewProgram && !TextUtils.isEmpty(tagText)) {
-            toolbar.setLeftTag(tagText);
+            newShimmer.startShimmerAnimation();
+            shimmerContainer.setVisibility(View.VISIBLE);
         } else {
-            toolbar.hideLeftTag();
+            shimmerContainer.setVisibility(View.GONE);
         }
     }
 

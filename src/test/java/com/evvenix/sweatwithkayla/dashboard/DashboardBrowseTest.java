@@ -139,6 +139,7 @@ public class DashboardBrowseTest {
         tap(waitFor(() -> viewWithText(library, "Move and Flow")));
         Activity confirmation = Robolectric.buildActivity(OnboardingProgramConfirmationActivity.class,
                 assertStarted(library, OnboardingProgramConfirmationActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, confirmation.findViewById(com.evvenix.sweatwithkayla.R.id.shimmer_container).getVisibility());
         tap(confirmation.findViewById(com.evvenix.sweatwithkayla.R.id.bottom_button));
 
         Intent next = waitFor(() -> shadowOf(confirmation).getNextStartedActivity());
