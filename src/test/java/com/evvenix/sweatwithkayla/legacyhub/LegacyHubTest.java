@@ -29,6 +29,7 @@ import com.evvenix.sweatwithkayla.WorkoutOverviewActivity;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
 import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
+import com.evvenix.sweatwithkayla.fragment.WorkoutCompleteDialog;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.widget.TableView;
@@ -60,6 +61,14 @@ public class LegacyHubTest {
             manage = shadowOf(settings).getNextStartedActivity();
         }
         ManageProgramActivity program = Robolectric.buildActivity(ManageProgramActivity.class, manage).setup().get();
+        program.findViewById(R.id.manage_program_cardio).performClick();
+        TextView liss = null;
+        for (int i = 0; i < 100 && (liss == null || liss.length() == 0); i++) {
+            waitForTheServer();
+            liss = ((WorkoutCompleteDialog) program.getSupportFragmentManager().findFragmentByTag("workout_complete_dialog")).getDialog().findViewById(R.id.indicator);
+        }
+        assertTrue(liss.getText().toString().contains(" of "));
+        ((WorkoutCompleteDialog) program.getSupportFragmentManager().findFragmentByTag("workout_complete_dialog")).dismiss();
 
         ((TableView) program.findViewById(R.id.manage_program_selector)).getChildAt(0).performClick();
         pickBuildWeekOne(program, "setting_week_list");
