@@ -122,6 +122,8 @@ public class OneRmAssessmentTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        // Only the assessment's two lifts take a 1RM, not its cool down's stretches.
+        assertEquals(2, rows.getChildCount());
         boolean shown = false;
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextField field = rows.getChildAt(i).findViewById(R.id.text_field);

@@ -20,6 +20,7 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSection;
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise;
 import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutActivity;
+import com.evvenix.sweatwithkayla.entities.activeworkout.activity.WorkoutResultExercise;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
@@ -28,11 +29,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
- * Lets the user type their 1RM (one-rep max) for each exercise of the 1RM assessment instead of
+ * Lets the user type their 1RM (one-rep max) for each lift of the 1RM assessment instead of
  * doing the assessment. The values are kept like assessment results, for the weights workouts
  * suggest.
  */
@@ -59,7 +62,7 @@ public class OneRmManualInputActivity extends SweatActivity {
     }
 
     /**
-     * The exercises of the 1RM assessment workout, each once.
+     * The lifts of the 1RM assessment workout (the exercises its result steps log), each once.
      */
     private void loadExercises() {
         progressContainer.setVisibility(View.VISIBLE);
@@ -89,17 +92,21 @@ public class OneRmManualInputActivity extends SweatActivity {
 
     private void showRows(Workout workout) {
         Map<Long, String> exercises = new LinkedHashMap<>();
+        Set<Long> lifts = new HashSet<>();
         if (workout.getPhases() != null) {
             for (WorkoutPhase phase : workout.getPhases()) {
                 for (WorkoutSection section : phase.getSections()) {
                     for (WorkoutActivity activity : section.getActivities()) {
                         if (activity instanceof Exercise) {
                             exercises.put(((Exercise) activity).getExerciseId(), activity.getName());
+                        } else if (activity instanceof WorkoutResultExercise) {
+                            lifts.add(((WorkoutResultExercise) activity).getExerciseId());
                         }
                     }
                 }
             }
         }
+        exercises.keySet().retainAll(lifts);
         valuesContainer.removeAllViews();
         rows.clear();
         for (Map.Entry<Long, String> exercise : exercises.entrySet()) {
