@@ -1065,8 +1065,8 @@ final class WorkoutApi {
     }
 
     /**
-     * Per category of the member's week, its name, the week's workouts and how many of them the member completed
-     * this week; empty without a program.
+     * Per category of the member's week, its name and code name, the week's workouts and how many of them the member
+     * completed this week; empty without a program.
      */
     static JsonArray weekProgress(Store store, Account a) {
         JsonObject[] found = a.programId == null ? null : store.blockAt(a.programId, a.week);
@@ -1111,6 +1111,7 @@ final class WorkoutApi {
             }
         }
         return progress;
+                p.addProperty("category_code_name", LEGACY_CATEGORIES[id]);
     }
 
     private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {

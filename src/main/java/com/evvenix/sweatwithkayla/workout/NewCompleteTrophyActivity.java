@@ -24,6 +24,8 @@ import com.evvenix.sweatwithkayla.TrophyShareActivity;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.dashboard.widget.NewToolBar;
 import com.evvenix.sweatwithkayla.entities.ApiError;
+import com.evvenix.sweatwithkayla.entities.ProgressToday;
+import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSessionCompleteResult;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
@@ -97,6 +99,8 @@ public class NewCompleteTrophyActivity extends SweatActivity {
     @BindView(R.id.share_workout_time) TextView shareWorkoutTime;
     @BindView(R.id.spaceBottom) View spacingBottom;
 
+    private String categoryCode;
+
     /**
      * The trophy of the running workout just finished: its session is sent first, as by
      * completeWorkout.
@@ -156,6 +160,8 @@ public class NewCompleteTrophyActivity extends SweatActivity {
         if (TextUtils.isEmpty(program) && running != null && running.getWorkout() != null && running.getWorkout().getProgram() != null) {
             program = running.getWorkout().getProgram().getProgramName();
         }
+        categoryCode = running != null && running.getWorkout() != null && running.getWorkout().getCategory() != null
+                ? running.getWorkout().getCategory().getCodeName() : intent.getStringExtra(EXTRA_CATEGORY);
         int week = intent.getIntExtra(EXTRA_WEEK, 0);
         String when = DateFormat.getDateInstance(DateFormat.LONG).format(new Date(intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())));
         dailyGoalComplete.setVisibility(View.GONE);
@@ -163,7 +169,7 @@ public class NewCompleteTrophyActivity extends SweatActivity {
         workoutName.setText(name);
         programName.setText(week > 0 && !TextUtils.isEmpty(program) ? program + " • " + getString(R.string.trophy_week, week) : program);
         trainerName.setText(intent.getStringExtra(EXTRA_TRAINER));
-        categoryName.setText(intent.getStringExtra(EXTRA_CATEGORY));
+        categoryName.setText(categoryLabel(categoryCode));
         date.setText(when);
         shareWorkoutName.setText(name);
         shareProgramName.setText(program);
@@ -197,6 +203,48 @@ public class NewCompleteTrophyActivity extends SweatActivity {
         drop.setVisibility(View.GONE);
         retryLayout.setVisibility(View.GONE);
         medalLayout.setVisibility(View.VISIBLE);
+        loadCategoryProgress();
+    }
+
+    /**
+     * The category as the app's strings name it; another code name as it is.
+     */
+    private String categoryLabel(String code) {
+        switch (code == null ? "" : code) {
+            case "resistance":
+                return getString(R.string.resistance);
+            case "cardio":
+                return getString(R.string.cardio);
+            case "recovery":
+                return getString(R.string.recovery);
+            case "challenge":
+                return getString(R.string.challenge);
+            default:
+                return code;
+        }
+    }
+
+    /**
+     * Fills the category's bar with the member's progress in it this week ("2 of 3"), as the
+     * server counts it once it has the session.
+     */
+    private void loadCategoryProgress() {
+        getRetrofit().create(Apis.Users.class).getUserDetails().enqueue(new NetworkCallback<User>(this) {
+            @Override
+            public void onResult(User user) {
+                for (ProgressToday progress : user.getProgress()) {
+                    if (progress.getCategoryCodeName().equalsIgnoreCase(categoryCode)) {
+                        progressBar.setMax(progress.getTotal());
+                        progressBar.setProgress(progress.getCompleted());
+                        progressIndicator.setText(progress.getCompleted() + " " + getString(R.string.of) + " " + progress.getTotal());
+                    }
+                }
+            }
+
+            @Override
+            public void handleError(ApiError error) {
+            }
+        });
     }
 
     private void sendSession() {

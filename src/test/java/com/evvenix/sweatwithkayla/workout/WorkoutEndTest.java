@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TrophyShareActivity;
@@ -54,6 +55,9 @@ public class WorkoutEndTest {
         // The active workout hands on no program name: the trophy takes the session's.
         assertEquals("Strength Foundations", ((TextView) trophy.findViewById(R.id.program_name)).getText().toString());
         MemberServer.settle(40);
+        // Its category as the app names it, the bar filled to the week's resistance workouts done with this one.
+        assertEquals("Resistance", ((TextView) trophy.findViewById(R.id.category_name)).getText().toString());
+        assertEquals(1f, ((RoundCornerProgressBar) trophy.findViewById(R.id.progress_bar)).getProgress(), 0f);
 
         List<List<PlannerEventWorkout>> events = new ArrayList<>();
         NetworkUtils.getInstance().create(Apis.Planner.class).getEventsForWorkout(301)
