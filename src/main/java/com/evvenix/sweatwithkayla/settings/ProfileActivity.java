@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.crashlytics.android.Crashlytics;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
@@ -41,6 +42,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -414,20 +416,25 @@ public class ProfileActivity extends SweatActivity implements ProfileSettingsHel
     }
 
     /**
-     * Stored at once; the device is then registered for, or removed from, push notifications.
-     * A failed request leaves the stored choice as it is.
+     * Stored at once; turning on uploads the device's push token (when it can be read), turning
+     * off removes the device id from push notifications. A failed request leaves the stored
+     * choice as it is.
      */
     private void onNotificationsChanged(boolean on) {
         Global.setPushNotification(on);
-        String deviceId = Global.getDeviceId();
-        if (TextUtils.isEmpty(deviceId)) {
-            return;
-        }
         Apis.UserDeviceTokens api = getRetrofit().create(Apis.UserDeviceTokens.class);
         if (on) {
-            api.uploadDeviceId(deviceId, DEVICE_TYPE).enqueue(new LoggingCallback<>());
-        } else {
-            api.deleteDeviceToken(deviceId, DEVICE_TYPE).enqueue(new LoggingCallback<>());
+            String deviceToken = "";
+            try {
+                deviceToken = FirebaseInstanceId.getInstance().getToken();
+            } catch (Exception e) {
+                Crashlytics.logException(e);
+            }
+            if (!TextUtils.isEmpty(deviceToken)) {
+                api.createDeviceToken(DEVICE_TYPE, deviceToken, null).enqueue(new LoggingCallback<>());
+            }
+        } else if (!TextUtils.isEmpty(Global.getDeviceId())) {
+            api.deleteDeviceToken(Global.getDeviceId(), DEVICE_TYPE).enqueue(new LoggingCallback<>());
         }
     }
 

@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.NameSaveActivity;
 import com.evvenix.sweatwithkayla.R;
@@ -24,12 +26,17 @@ import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import org.json.JSONObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -89,6 +96,37 @@ public class SettingsTest {
         assertEquals(SweatSplashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertNull(GlobalUser.getUser());
+    }
+
+    @Test
+    public void turningNotificationsOnUploadsTheDevicesPushToken() throws Exception {
+        // As Google Play services keeps it: the device's push token in the instance id store (of a Firebase app and
+        // store of this test's own).
+        Context context = RuntimeEnvironment.getApplication();
+        FirebaseApp.clearInstancesForTest();
+        FirebaseInstanceId.clearInstancesForTest();
+        FirebaseApp.initializeApp(context);
+        String appVersion = String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
+        JSONObject token = new JSONObject().put("token", "token-1").put("appVersion", appVersion).put("timestamp", System.currentTimeMillis());
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + context.getString(R.string.gcm_defaultSenderId) + "|*", token.toString())
+                .commit();
+        Global.setPushNotification(false);
+        // As the platform does at process start: Facebook's provider initialises its SDK.
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.findViewById(R.id.notifications).performClick();
+
+        // The server knows the device by its token once the upload has reached it.
+        Apis.UserDeviceTokens devices = NetworkUtils.getRetrofit().create(Apis.UserDeviceTokens.class);
+        MemberServer.until(() -> {
+            try {
+                return devices.deleteDeviceToken("token-1", "android").execute().isSuccessful();
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private static Apis.Users users() {
