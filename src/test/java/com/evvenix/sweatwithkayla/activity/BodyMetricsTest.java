@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.evvenix.sweatwithkayla.HealthConnectHost;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
 
 /** Body metrics through Health Connect (the host's service), with the app's permissions granted. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,28 @@ public class BodyMetricsTest {
         MemberServer.until(() -> !"2 L".contentEquals(goal.getText()));
         assertEquals("3 L", goal.getText().toString());
         assertEquals("of 3L", ((TextView) screen.findViewById(R.id.metric_goal_or_unit)).getText().toString());
+    }
+
+    /** Loaded as the start command loads the app (its package instrumented), so the app reads the device's clock. */
+    @Test
+    @Config(instrumentedPackages = "com.evvenix.sweatwithkayla")
+    public void waterAddedTheNextDayBringsTheDayBeforeIntoTheDailyAverage() throws Exception {
+        MetricsDetailActivity screen = Robolectric.buildActivity(MetricsDetailActivity.class,
+                new Intent().putExtra("metric_type", "WATER")).setup().get();
+        TextView value = screen.findViewById(R.id.metric_value);
+        MemberServer.until(() -> value.length() > 0);
+        EditMetricBottomSheet sheet = openAddSheet(screen);
+        ((TextField) sheet.getView().findViewById(R.id.value)).setText("800");
+        sheet.getPrimaryButton().performClick();
+        MemberServer.until(() -> "0.8".contentEquals(value.getText()));
+
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1));
+        sheet = openAddSheet(screen);
+        ((TextField) sheet.getView().findViewById(R.id.value)).setText("1200");
+        sheet.getPrimaryButton().performClick();
+        // The average of the days before today, "-" while there were none.
+        TextView average = screen.findViewById(R.id.daily_average).findViewById(R.id.value);
+        MemberServer.until(() -> !"-".contentEquals(average.getText()));
     }
 
     private static EditMetricBottomSheet openAddSheet(MetricsDetailActivity screen) throws InterruptedException {

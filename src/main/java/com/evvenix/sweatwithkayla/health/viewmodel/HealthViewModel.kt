@@ -387,7 +387,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         }
 
     /**
-     * Records water drunk now (millilitres) in Health Connect.
+     * Records water drunk now (millilitres) in Health Connect; the 30 day average takes it in.
      */
     fun logMetric(value: Double): LiveData<SweatResult<Float>> {
         val result = MutableLiveData<SweatResult<Float>>(SweatResult.loading())
@@ -395,6 +395,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             val client = healthConnectClient ?: clientOrNull(getApplication())
             if (client != null && repository.writeWaterIntake(client, value)) {
                 water = (water ?: 0f) + value.toFloat()
+                averageWater = repository.getAverageWaterIntakeForLast30Days(client)
                 result.value = SweatResult.success(water ?: value.toFloat())
             } else {
                 result.value = SweatResult.error()
