@@ -929,8 +929,9 @@ final class WorkoutApi {
 
     /**
      * A workout as the legacy hub's overview reads it (entities.Workout): each section of its circuit phases is a
-     * circuit run the phase's laps, the warm-ups and the list phases (cool-downs) are circuits of their own, each
-     * exercise says its reps or seconds, and the equipment is what its exercises use.
+     * circuit (numbered from 1) run the phase's laps, a round of it taking its share of the workout's time, the
+     * warm-ups and the list phases (cool-downs) are circuits of their own, each exercise says its reps or seconds, the
+     * equipment is what its exercises use, and the program is the member's.
      */
     private static JsonObject legacyWorkout(Store store, Account a, JsonObject workout) throws ApiException {
         JsonObject w = new JsonObject();
@@ -939,6 +940,7 @@ final class WorkoutApi {
         }
         w.addProperty("category_type", workout.getAsJsonObject("category").get("code_name").getAsString());
         w.addProperty("week", a.week);
+        w.add("program", store.programJson(memberProgram(store, a)));
         JsonObject kinds = new JsonObject();
         for (String kind : new String[] {"warmups", "circuits", "cooldown"}) {
             kinds.add(kind, new JsonArray());
@@ -957,9 +959,13 @@ final class WorkoutApi {
                     JsonObject section = sec.getAsJsonObject();
                     JsonObject c = new JsonObject();
                     c.add("id", section.get("id"));
-                    c.addProperty("position", into.size());
-                    c.addProperty("repeat", circuit && behaviour.has("completion") && behaviour.getAsJsonObject("completion").has("laps")
-                            ? behaviour.getAsJsonObject("completion").get("laps").getAsInt() : 1);
+                    c.addProperty("position", into.size() + 1);
+                    int repeat = circuit && behaviour.has("completion") && behaviour.getAsJsonObject("completion").has("laps")
+                            ? behaviour.getAsJsonObject("completion").get("laps").getAsInt() : 1;
+                    c.addProperty("repeat", repeat);
+                    // a round of a circuit: the workout's time shared over its phase's sections and laps
+                    c.addProperty("duration", circuit ? workout.get("duration").getAsInt() * 60
+                            / (phase.getAsJsonArray("sections").size() * repeat) : 0);
                     c.add("break", phase.get("section_rest"));
                     JsonObject type = new JsonObject();
                     type.addProperty("code_name", kind.equals("warmups") ? "warm_up" : circuit
@@ -1105,13 +1111,13 @@ final class WorkoutApi {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", id);
                 p.addProperty("name", name);
+                p.addProperty("category_code_name", LEGACY_CATEGORIES[id]);
                 p.addProperty("completed", completed);
                 p.addProperty("total", total);
                 progress.add(p);
             }
         }
         return progress;
-                p.addProperty("category_code_name", LEGACY_CATEGORIES[id]);
     }
 
     private static void setWeek(Store store, Account a, Long blockId, int week) throws ApiException {

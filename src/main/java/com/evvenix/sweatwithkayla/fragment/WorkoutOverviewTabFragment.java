@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.evvenix.sweatwithkayla.Global;
@@ -20,6 +22,7 @@ import com.evvenix.sweatwithkayla.utils.LogUtils;
 import com.evvenix.sweatwithkayla.utils.StringsKt;
 import com.evvenix.sweatwithkayla.workout.CompleteTrophyActivity;
 import com.evvenix.sweatwithkayla.workout.cardio.CardioOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.overview.OverviewCircuitItem;
 import com.evvenix.sweatwithkayla.workout.widget.WorkoutVideoList;
 
 import java.util.Calendar;
@@ -28,8 +31,8 @@ import org.parceler.Parcel;
 import org.parceler.Parcels;
 
 /**
- * Overview tab inside the cardio overview screen. Its UI depends on whether the countdown is
- * running and on the circuit Global points at, and both are tracked in State.
+ * Overview tab inside the cardio and the workout overview screens. Its UI depends on whether the
+ * countdown is running and on the circuit Global points at, and both are tracked in State.
  */
 public class WorkoutOverviewTabFragment extends Fragment
 {
@@ -45,6 +48,7 @@ public class WorkoutOverviewTabFragment extends Fragment
 	private WorkoutVideoList mRecyclerView;
 	private long mProgramId;
 	private TextView mAlready;
+	private int mColor;
 	private Toolbar tb;
 	private TabLayout tabLayout;
 
@@ -94,6 +98,10 @@ public class WorkoutOverviewTabFragment extends Fragment
 			state.mCountdownRunning = a.isCountDownRunning();
 			mProgramId = a.getProgramId();
 		}
+		else
+		{
+			mWorkout = Global.getWork();
+		}
 		LogUtils.log(TAG, "onCreateView: mWorkout = " + mWorkout);
 		LogUtils.log(TAG, "onCreateView: state.mCountdownRunning = " + state.mCountdownRunning);
 
@@ -106,8 +114,9 @@ public class WorkoutOverviewTabFragment extends Fragment
 		mRecyclerView = mView.findViewById(R.id.overview_scroll_list);
 		mAlready = mView.findViewById(R.id.overview_already_finish);
 		mAlready.setText(StringsKt.getWorkoutAlreadyCompleteBannerText(getActivity()));
-		mAlready.setBackgroundColor(getActivity() instanceof CardioOverviewActivity ? ((CardioOverviewActivity) getActivity()).getPrimaryColor()
-				: ((WorkoutOverviewActivity) getActivity()).getPrimaryColor());
+		mColor = getActivity() instanceof CardioOverviewActivity ? ((CardioOverviewActivity) getActivity()).getPrimaryColor()
+				: ((WorkoutOverviewActivity) getActivity()).getPrimaryColor();
+		mAlready.setBackgroundColor(mColor);
 		mAlready.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -192,6 +201,30 @@ public class WorkoutOverviewTabFragment extends Fragment
 		if (mWorkout != null && mWorkout.getCircuits() != null)
 		{
 			LogUtils.log(TAG, "restoreUI filling list");
+			// One row per circuit: its header and its numbered exercises.
+			mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+			mRecyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>()
+			{
+				@Override
+				public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+				{
+					OverviewCircuitItem row = new OverviewCircuitItem(parent.getContext());
+					row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+					return new RecyclerView.ViewHolder(row) {};
+				}
+
+				@Override
+				public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+				{
+					((OverviewCircuitItem) holder.itemView).setData(mWorkout.getCircuits().get(position), mColor);
+				}
+
+				@Override
+				public int getItemCount()
+				{
+					return mWorkout.getCircuits().size();
+				}
+			});
 		}
 		// The banner is only hidden here, never shown again, so once a countdown is seen it stays
 		// gone for this view.

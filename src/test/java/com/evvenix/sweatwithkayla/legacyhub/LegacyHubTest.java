@@ -117,6 +117,8 @@ public class LegacyHubTest {
         // The workout, its equipment and the settings.
         assertEquals(3, tabs.getAdapter().getCount());
         MemberServer.until(() -> find(tabs, "Mat") != null);
+        // The workout tab lists its circuit's exercises.
+        MemberServer.until(() -> find(tabs, "1. Squat") != null);
     }
 
     /** The text view under the view that shows exactly this text, or null. */

@@ -23,6 +23,8 @@ import com.evvenix.sweatwithkayla.workout.VideoCache;
 /**
  * A horizontal, page-by-page list of exercise videos, each under a coloured bar with the
  * exercise's name on the left and its reps on the right. Only the video of the page in view plays.
+ * Without a WorkoutVideoAdapter it is a plain list of the rows its own adapter gives (the overview
+ * tab's circuits).
  */
 public class WorkoutVideoList extends RecyclerView {
 
@@ -64,8 +66,6 @@ public class WorkoutVideoList extends RecyclerView {
     public WorkoutVideoList(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         layoutManager = new LinearLayoutManager(context, HORIZONTAL, false);
-        setLayoutManager(layoutManager);
-        new PagerSnapHelper().attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -78,6 +78,8 @@ public class WorkoutVideoList extends RecyclerView {
 
     public void setAdapter(WorkoutVideoAdapter adapter) {
         this.videoAdapter = adapter;
+        setLayoutManager(layoutManager);
+        new PagerSnapHelper().attachToRecyclerView(this);
         setAdapter(new VideoPageAdapter());
         post(this::playVisibleVideo);
     }
@@ -99,7 +101,7 @@ public class WorkoutVideoList extends RecyclerView {
      */
     public void pauseVideo() {
         paused = true;
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; videoAdapter != null && i < getChildCount(); i++) {
             VideoPageHolder holder = (VideoPageHolder) getChildViewHolder(getChildAt(i));
             holder.video.stop();
         }
@@ -110,7 +112,7 @@ public class WorkoutVideoList extends RecyclerView {
         if (current == NO_POSITION) {
             current = layoutManager.findFirstVisibleItemPosition();
         }
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 0; videoAdapter != null && i < getChildCount(); i++) {
             VideoPageHolder holder = (VideoPageHolder) getChildViewHolder(getChildAt(i));
             if (!paused && holder.getBindingAdapterPosition() == current) {
                 holder.video.start();
