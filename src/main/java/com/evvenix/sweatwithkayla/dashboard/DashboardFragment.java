@@ -33,6 +33,7 @@ import com.evvenix.sweatwithkayla.dashboard.view.DashboardClickListener;
 import com.evvenix.sweatwithkayla.dashboard.view.TabListStacker;
 import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
 import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.entities.ABTest;
 import com.evvenix.sweatwithkayla.entities.ApiError;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -223,6 +224,18 @@ public class DashboardFragment extends BaseFragment {
             return;
         }
         WorkoutSummary.openWorkoutSummary(getActivity(), event.getWorkout(), event.getDashboardItem(), event.getDashboardWorkoutAttribution());
+    }
+
+    /**
+     * An A/B test answer that came after the cards read its fallback (the first dashboard after
+     * log-in): the cards are drawn again with it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTestAssigned(ABTest test) {
+        if (tabListStacker != null && viewModel.getDashboardItems().getValue() != null
+                && viewModel.getDashboardItems().getValue().isSuccess()) {
+            showDashboard(viewModel.getDashboardItems().getValue().getData());
+        }
     }
 
     private void showLoading(boolean show) {

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.abtest.abtests.DashboardMessagingTest;
+import com.evvenix.sweatwithkayla.abtest.definitions.TestAssignment;
 import com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.FavouriteWorkoutsActivity;
 import com.evvenix.sweatwithkayla.dashboard.filterworkouts.FilterWorkoutsActivity;
 import com.evvenix.sweatwithkayla.dashboard.items.OnDemandWorkouts;
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -53,8 +56,14 @@ public class DashboardBrowseTest {
     public final MemberServer member = new MemberServer();
 
     @Test
-    public void browseShowsItsSectionsAndItsCardsOpenTheirScreens() {
+    public void browseShowsItsSectionsAndItsCardsOpenTheirScreens() throws Exception {
+        // the first hub after log-in: the in-app messaging test not asked for yet (the JVM keeps what earlier tests asked)
+        Field asked = TestAssignment.class.getDeclaredField("fetchStarted");
+        asked.setAccessible(true);
+        asked.set(DashboardMessagingTest.getDashboardMessaging(), false);
         Activity hub = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
+        // it draws again once the test is assigned, with the message
+        waitFor(() -> viewWithText(hub, "Try Move and Flow"));
         View browse = waitFor(() -> viewWithText(hub, "Browse"));
         assertNotNull(viewWithText(hub, "My program"));
         tap(browse);
@@ -63,7 +72,8 @@ public class DashboardBrowseTest {
         assertStarted(hub, FilterWorkoutsActivity.class);
         tap(viewWithText(hub, "Search workouts"));
         assertStarted(hub, WorkoutSearchActivity.class);
-        View card = (View) waitFor(() -> viewWithText(hub, "Full Body Circuit")).getParent();
+        View card = (View) waitFor(() -> find(hub.getWindow().getDecorView(), v -> v.getId() == com.evvenix.sweatwithkayla.R.id.workout_name
+                && v.isShown() && "Full Body Circuit".contentEquals(((TextView) v).getText()))).getParent();
         while (card.getId() != com.evvenix.sweatwithkayla.R.id.cardview) {
             card = (View) card.getParent();
         }

@@ -3,6 +3,7 @@ package com.evvenix.sweatwithkayla.abtest.definitions
 import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.abtest.ABTestCalls
 import com.evvenix.sweatwithkayla.entities.ABTest
+import org.greenrobot.eventbus.EventBus
 
 /**
  * What every kind of test definition shares: its assignment is fetched from the API once it is
@@ -28,13 +29,14 @@ abstract class TestAssignment internal constructor() {
     internal abstract fun onAssigned(abTest: ABTest, firstSave: Boolean)
 
     /**
-     * The stored assignment, or null; the first call without one starts fetching it.
+     * The stored assignment, or null; the first call without one starts fetching it, and posts
+     * the answer on the EventBus, so a screen that read the fallback can draw again.
      */
     internal fun assignedValue(): String? {
         val stored = ABTestCalls.storedValue(assignmentCodeName)
         if (stored == null && !fetchStarted) {
             fetchStarted = true
-            refresh(null) {}
+            refresh(null) { EventBus.getDefault().post(it) }
         }
         return stored
     }

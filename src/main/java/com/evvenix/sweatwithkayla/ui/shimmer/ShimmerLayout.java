@@ -51,11 +51,11 @@ public class ShimmerLayout extends FrameLayout {
 
     /**
      * Starts the band moving; calling it while it already runs restarts it. Before the view has a
-     * size, the start waits until it is laid out.
+     * size, the start waits a frame at a time until it is laid out.
      */
     public void startShimmerAnimation() {
         if (getWidth() == 0) {
-            post(this::startShimmerAnimation);
+            postOnAnimation(this::startShimmerAnimation);
             return;
         }
         stopShimmerAnimation();
