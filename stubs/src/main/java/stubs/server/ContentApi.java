@@ -223,6 +223,7 @@ final class ContentApi {
             if (c.json != null && c.json.isJsonObject()) {
                 entry.add("body", c.json.deepCopy());
             }
+            continueAt(store, c);
             joined.add(c.var("id"), entry);
             return event(store, c.account, event);
         });
@@ -409,7 +410,7 @@ final class ContentApi {
         throw ApiException.invalid("Survey option " + id + " is not part of " + survey.get("code_name").getAsString());
     }
 
-    /** A body naming a phase_id (and start_week) says where the member's program goes on after the event. */
+    /** A body naming a phase_id (and start_week) says where the member's program goes on: in the event when joining, after it when leaving. */
     private static void continueAt(Store store, ApiCall c) throws ApiException {
         if (c.json != null && c.json.isJsonObject() && c.json.getAsJsonObject().has("phase_id")) {
             JsonObject body = c.json.getAsJsonObject();

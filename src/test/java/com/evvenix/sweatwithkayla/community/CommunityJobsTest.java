@@ -115,6 +115,8 @@ public class CommunityJobsTest {
 
     @Test
     public void theDashboardOffersTheEventAndShowsItOnceJoined() throws Exception {
+        // she trains in another program before she joins
+        NetworkUtils.getRetrofit().create(Apis.Trainers.class).createTrainerProgram(1, 12, false).execute();
         NewTodayActivity hub = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
         MemberServer.until(() -> hub.findViewById(R.id.banner_button) != null);
         TextView banner = hub.findViewById(R.id.banner_button);
@@ -134,6 +136,7 @@ public class CommunityJobsTest {
         NewTodayActivity after = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
         MemberServer.until(() -> after.findViewById(R.id.banner_button) != null
                 && "Challenge in progress".equals(((TextView) after.findViewById(R.id.banner_button)).getText().toString()));
+        assertEquals("Strength Foundations", NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body().getProgram().getProgramName());
     }
 
     @Test
