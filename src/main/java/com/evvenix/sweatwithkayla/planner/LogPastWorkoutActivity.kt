@@ -23,6 +23,7 @@ import com.evvenix.sweatwithkayla.planner.utils.DateHelper
 import com.evvenix.sweatwithkayla.ui.components.SelectionGroup
 import com.evvenix.sweatwithkayla.ui.components.TableCell
 import com.evvenix.sweatwithkayla.ui.components.TextField
+import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DayTimePickerBottomSheet
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DurationPickerBottomSheet
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.ListViewRadioBoxBottomSheet
@@ -184,6 +185,8 @@ class LogPastWorkoutActivity : SweatActivity() {
                     if (!DateHelper.isInFuture(millis)) {
                         viewModel.workoutDateMillis.value = millis
                         bottomSheet?.dismiss()
+                    } else {
+                        (bottomSheet as? BaseBottomSheet)?.setBusy(false)
                     }
                 }
             })
