@@ -687,6 +687,10 @@ final class WorkoutApi {
                 }
                 event.add("workout", store.workoutSummary(c.account, w));
             }
+            // the member's program week the day falls in (her program week is this calendar week)
+            LocalDate day = eventDay(event);
+            LocalDate monday = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate().with(java.time.DayOfWeek.MONDAY);
+            event.addProperty("week", c.account.week + (day == null ? 0 : (int) java.time.temporal.ChronoUnit.WEEKS.between(monday, day)));
             c.account.list("planner_events").add(event);
             return event.deepCopy();
         });

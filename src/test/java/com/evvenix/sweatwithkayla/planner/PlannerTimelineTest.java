@@ -1,6 +1,7 @@
 package com.evvenix.sweatwithkayla.planner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
+import com.evvenix.sweatwithkayla.ui.components.TimePicker;
+import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DayTimePickerBottomSheet;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutOverviewActivity;
 import com.google.gson.JsonArray;
@@ -84,6 +87,8 @@ public class PlannerTimelineTest {
                 new Intent().putExtra("extra_event_year", today().getYear()).putExtra("extra_event_month", today().getMonthValue())
                         .putExtra("extra_event_day", today().getDayOfMonth())).setup().get();
         MemberServer.settle(40);
+        RecyclerView list = screen.findViewById(R.id.timeline_list);
+        String booked = texts(find(list, "Book", R.id.swipe_layout).findViewById(R.id.workout_info_headline)).get(0);
 
         clickInRow(screen, "Book", R.id.edit_button);
         EventEditPopup popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
@@ -92,6 +97,10 @@ public class PlannerTimelineTest {
         dialog.findViewById(R.id.button_layout).performClick();
         MemberServer.settle(40);
         assertEquals(today().plusDays(2), eventDay(onlyEvent()));
+        // back on today, the booked recommendation is no longer offered
+        list.scrollBy(0, -list.getHeight());
+        assertFalse(texts(list).toString(), texts(find(list, booked, R.id.swipe_layout)).contains("Book"));
+        list.scrollBy(0, list.getHeight());
 
         clickInRow(screen, screen.getString(R.string.edit), R.id.edit_button);
         popup = (EventEditPopup) screen.getSupportFragmentManager().findFragmentByTag("event_edit_popup");
@@ -129,6 +138,21 @@ public class PlannerTimelineTest {
         assertEquals(NewWorkoutOverviewActivity.class.getName(), overview.getComponent().getClassName());
         WorkoutInformation workout = Parcels.unwrap(overview.getParcelableExtra(NewWorkoutOverviewActivity.EXTRA_WORKOUT));
         assertEquals(305, workout.getId());
+    }
+
+    @Test
+    public void afterATimeTheDateSheetRefusesItsSaveTakesAnotherAtOnce() {
+        LogPastWorkoutActivity log = Robolectric.buildActivity(LogPastWorkoutActivity.class).setup().get();
+        ViewGroup root = (ViewGroup) log.getBinding().getRoot();
+        // the form's rows are the root's last child; its Date row opens the sheet
+        find(root.getChildAt(root.getChildCount() - 1), log.getString(R.string.workout_summary_date_cell), View.NO_ID).performClick();
+        MemberServer.settle(2);
+        DayTimePickerBottomSheet sheet = (DayTimePickerBottomSheet) log.getSupportFragmentManager().findFragmentByTag("day_time_picker");
+        // the sheet's pickers (day, time) are the last child of its layout; today at 23:59 is later than now
+        ViewGroup pickers = (ViewGroup) sheet.getDialogLayout().getChildAt(sheet.getDialogLayout().getChildCount() - 1);
+        ((TimePicker) pickers.getChildAt(1)).setTime(23, 59);
+        sheet.getPrimaryButton().performClick();
+        assertTrue("Save stays busy after the refused time", sheet.getPrimaryButton().isClickable());
     }
 
     /** Fills and saves the log-a-workout screen; returns the screen it opens. */

@@ -280,11 +280,12 @@ public class PlannerEventRepository {
     }
 
     /**
-     * Every stored month and workout is fetched again on its next read.
+     * Every stored month, workout and the recommendations are fetched again on their next read.
      */
     public void markAllOutdated() {
         plannerEventDao.markEventsCallsOutdated();
         plannerEventDao.markEventForWorkoutCallsOutdated();
+        database.recommendedWorkoutDao().clear();
     }
 
     private void saveMonth(int year, int month, List<PlannerEventWorkout> events) {

@@ -74,7 +74,6 @@ public class TimelineViewModel extends AndroidViewModel {
         MonthLoader loader = new MonthLoader(year, month);
         LiveData<Result<List<PlannerEvent>>> events = plannerEventRepository.getEvents(year, month);
         LiveData<List<PlannerExternalEvent>> externalEvents = plannerEventRepository.getExternalEvents(year, month);
-        LiveData<Result<RecommendedEvent>> recommended = (LiveData<Result<RecommendedEvent>>) (Object) recommendedWorkoutRepository.getRecommendedEvents(year, month);
         LiveData<List<BlockingRecommendation>> blockings = blockingRecommendationDao.loadAll();
         LiveData<Result<List<StepEvent>>> steps = stepRepository.getStepEvents(year, month);
         MediatorLiveData<PlannerResult<Planner<TimelineDay>>> result = loader.result;
@@ -87,17 +86,22 @@ public class TimelineViewModel extends AndroidViewModel {
                 return;
             }
             loader.events = value.getData();
+            // The recommendations are read once the month's events are stored, as a booked one blocks its recommendation.
+            if (!loader.recommendedAsked) {
+                loader.recommendedAsked = true;
+                LiveData<Result<RecommendedEvent>> recommended = (LiveData<Result<RecommendedEvent>>) (Object) recommendedWorkoutRepository.getRecommendedEvents(year, month);
+                result.addSource(recommended, recommendation -> {
+                    if (recommendation.isLoading()) {
+                        return;
+                    }
+                    loader.recommended = recommendation.getData() == null ? new RecommendedEvent() : recommendation.getData();
+                    loader.emit();
+                });
+            }
             loader.emit();
         });
         result.addSource(externalEvents, value -> {
             loader.externalEvents = value;
-            loader.emit();
-        });
-        result.addSource(recommended, value -> {
-            if (value.isLoading()) {
-                return;
-            }
-            loader.recommended = value.getData() == null ? new RecommendedEvent() : value.getData();
             loader.emit();
         });
         result.addSource(blockings, value -> {
@@ -159,6 +163,7 @@ public class TimelineViewModel extends AndroidViewModel {
         RecommendedEvent recommended;
         List<BlockingRecommendation> blockings;
         List<StepEvent> steps;
+        boolean recommendedAsked;
 
         MonthLoader(int year, int month) {
             this.year = year;
