@@ -540,7 +540,7 @@ public class StartApp {
             int eq = rest.indexOf('=');
             View view = find(rest.substring(0, eq));
             if (view instanceof ViewGroup) {
-                view = firstEditText(view);
+                view = findFirst(view, found -> found instanceof EditText);
             }
             if (view instanceof EditText) {
                 view.requestFocus();
@@ -652,47 +652,20 @@ public class StartApp {
     private View find(String what) {
         layOut();
         for (View root : windows()) {
-            View found = what.startsWith("#") ? findById(root, what.substring(1)) : findClickableByText(root, what);
+            View found = what.startsWith("#")
+                    ? findFirst(root, view -> onScreen(view) && view.getId() != View.NO_ID && what.substring(1).equals(idName(view)))
+                    : findFirst(root, view -> view.isClickable() && showsText(view, what));
             if (found == null && !what.startsWith("#")) {
-                found = findByText(root, what);
+                // The touch lands on the text; whatever takes it there (its row, its card) handles it.
+                found = findFirst(root, view -> showsText(view, what));
             }
             if (found == null && !what.startsWith("#")) {
-                found = findByName(root, what);
+                // A view that shows no text, by the name a screen reader reads for it (its content description): a toolbar's drawer button.
+                found = findFirst(root, view -> onScreen(view) && view.getContentDescription() != null
+                        && what.equalsIgnoreCase(view.getContentDescription().toString().trim()) && !covered(view));
             }
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private View findById(View view, String name) {
-        if (onScreen(view) && view.getId() != View.NO_ID && name.equals(idName(view))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findById(group.getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private View findClickableByText(View view, String text) {
-        if (onScreen(view) && view.isClickable() && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view)) && !covered(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findClickableByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;
@@ -721,47 +694,19 @@ public class StartApp {
         return view.getText().toString().trim().replace('\n', ' ');
     }
 
-    private View firstEditText(View view) {
-        if (view instanceof EditText) {
+    /** A shown text view that reads that text and that no view drawn over it hides. */
+    private boolean showsText(View view, String text) {
+        return onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view)) && !covered(view);
+    }
+
+    /** The first view, depth first, that is wanted. */
+    private static View findFirst(View view, java.util.function.Predicate<View> wanted) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private View findByText(View view, String text) {
-        if (onScreen(view) && view instanceof TextView && text.equalsIgnoreCase(shownText((TextView) view)) && !covered(view)) {
-            // The touch lands on the text; whatever takes it there (its row, its card) handles it.
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A view that shows no text by the name a screen reader reads for it (its content description): a toolbar's drawer button. */
-    private View findByName(View view, String name) {
-        if (onScreen(view) && view.getContentDescription() != null && name.equalsIgnoreCase(view.getContentDescription().toString().trim()) && !covered(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findByName(group.getChildAt(i), name);
+                View found = findFirst(((ViewGroup) view).getChildAt(i), wanted);
                 if (found != null) {
                     return found;
                 }
