@@ -594,6 +594,34 @@ final class WorkoutApi {
             return o;
         });
 
+        // The stored session a completed planner event's workout_session_url names.
+        s.route("GET", "/api/*/workout-sessions/{id}", REQUIRED, c -> {
+            for (JsonElement e : c.account.list("sessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if (session.get("id").getAsLong() == c.longVar("id")) {
+                    JsonObject o = new JsonObject();
+                    o.add("session_id", session.get("id"));
+                    o.add("workout_id", session.get("workout_id"));
+                    o.add("workout_name", store.require("workouts", session.get("workout_id").getAsLong()).get("name"));
+                    o.add("week", session.get("week"));
+                    JsonObject program = store.find("programs", session.get("program_id").getAsLong());
+                    if (program != null) {
+                        JsonObject p = new JsonObject();
+                        for (String key : new String[] {"id", "name", "code_name", "acronym", "trainer_name"}) {
+                            p.add(key, program.get(key));
+                        }
+                        o.add("program", p);
+                    }
+                    o.add("start_date", session.get("start_date"));
+                    o.add("end_date", session.get("end_date"));
+                    o.add("challenge_duration", session.get("challenge_duration"));
+                    o.add("assessment_type", session.get("assessment_type"));
+                    return o;
+                }
+            }
+            throw ApiException.notFound("No workout session " + c.longVar("id"));
+        });
+
         s.route("GET", "/api/*/workouts/{id}/equipment", REQUIRED,
                 c -> equipmentOfWorkout(store, store.require("workouts", c.longVar("id"))));
 
@@ -1452,6 +1480,9 @@ final class WorkoutApi {
             event.addProperty("id", store.nextId());
             event.addProperty("workout_id", workoutId);
             event.addProperty("session_id", session.get("id").getAsLong());
+            event.addProperty("workout_session_id", session.get("id").getAsLong());
+            event.addProperty("workout_session_url", store.data.getAsJsonObject("settings")
+                    .get("workout_session_url").getAsString() + session.get("id").getAsLong());
             event.addProperty("completed", true);
             event.add("completed_date", session.get("end_date"));
             event.add("scheduled_date", session.get("end_date"));

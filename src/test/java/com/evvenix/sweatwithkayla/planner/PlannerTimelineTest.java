@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,15 @@ import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
+import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
+import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.ui.components.TimePicker;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DayTimePickerBottomSheet;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.NewWorkoutOverviewActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -45,7 +51,7 @@ import java.util.List;
 import okhttp3.Request;
 import retrofit2.Response;
 
-/** The planner's timeline as a member uses it: logging workouts by hand, booking, moving and deleting one, opening its rehab. */
+/** The planner's timeline as a member uses it: logging workouts by hand, a done workout's summary, booking, moving and deleting one, opening its rehab. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTimelineTest {
 
@@ -65,6 +71,24 @@ public class PlannerTimelineTest {
         assertTrue(texts(first).get(0).startsWith(screen.getString(R.string.today)));
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Morning run") && shown.contains("Evening swim"));
+    }
+
+    @Test
+    public void aCompletedWorkoutsSummaryLoadsItsSession() throws Exception {
+        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NewCompleteTrophyActivity.completeWorkout(host, load.body());
+        Robolectric.buildActivity(NewCompleteTrophyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        MemberServer.settle(40);
+
+        WorkoutSummaryActivity summary = Robolectric.buildActivity(WorkoutSummaryActivity.class, new Intent()
+                .putExtra(WorkoutSummaryActivity.EXTRA_PLANNER_EVENT_ID, onlyEvent().get("id").getAsLong())).setup().get();
+        MemberServer.settle(40);
+        assertEquals("Full Body Circuit", ((TextView) summary.findViewById(R.id.workout_title)).getText().toString());
     }
 
     @Test
