@@ -606,11 +606,7 @@ final class WorkoutApi {
                     o.add("week", session.get("week"));
                     JsonObject program = store.find("programs", session.get("program_id").getAsLong());
                     if (program != null) {
-                        JsonObject p = new JsonObject();
-                        for (String key : new String[] {"id", "name", "code_name", "acronym", "trainer_name"}) {
-                            p.add(key, program.get(key));
-                        }
-                        o.add("program", p);
+                        o.add("program", store.programJson(program));
                     }
                     o.add("start_date", session.get("start_date"));
                     o.add("end_date", session.get("end_date"));
@@ -661,8 +657,7 @@ final class WorkoutApi {
         s.route("GET", "/api/*/user-activity", REQUIRED, c -> {
             int current = Math.max(c.account.week, 1);
             Integer week = c.intParam("week");
-            LocalDate monday = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate()
-                    .with(java.time.DayOfWeek.MONDAY).plusWeeks(week == null ? 0 : week - current);
+            LocalDate monday = thisMonday(store).plusWeeks(week == null ? 0 : week - current);
             JsonArray items = new JsonArray();
             for (JsonElement e : c.account.list("planner_events")) {
                 JsonObject ev = e.getAsJsonObject();
@@ -717,8 +712,7 @@ final class WorkoutApi {
             }
             // the member's program week the day falls in (her program week is this calendar week)
             LocalDate day = eventDay(event);
-            LocalDate monday = Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate().with(java.time.DayOfWeek.MONDAY);
-            event.addProperty("week", c.account.week + (day == null ? 0 : (int) java.time.temporal.ChronoUnit.WEEKS.between(monday, day)));
+            event.addProperty("week", c.account.week + (day == null ? 0 : (int) java.time.temporal.ChronoUnit.WEEKS.between(thisMonday(store), day)));
             c.account.list("planner_events").add(event);
             return event.deepCopy();
         });
@@ -878,6 +872,11 @@ final class WorkoutApi {
     }
 
     /** Moves the member to a week of their program; the block must belong to it and hold the week. */
+    /** The Monday of this calendar week, on the server's clock: the member's program week is this calendar week. */
+    private static LocalDate thisMonday(Store store) {
+        return Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate().with(java.time.DayOfWeek.MONDAY);
+    }
+
     private static JsonObject memberProgram(Store store, Account a) throws ApiException {
         if (a.programId == null) {
             throw new ApiException(404, "WorkoutNotSelectException", "No program selected");
