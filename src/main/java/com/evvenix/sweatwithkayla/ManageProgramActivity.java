@@ -23,6 +23,8 @@ import com.evvenix.sweatwithkayla.entities.Today;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.WorkoutContent;
 import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
+import com.evvenix.sweatwithkayla.entities.dashboard.Category;
+import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
 import com.evvenix.sweatwithkayla.fragment.SweatDialogFragment;
 import com.evvenix.sweatwithkayla.fragment.WorkoutCompleteDialog;
@@ -41,7 +43,7 @@ import java.util.List;
  * Screen for changing the current program week and viewing this week's progress per category. The
  * week being shown and edited comes from Global.getToday().
  */
-public class ManageProgramActivity extends SweatActivity{
+public class ManageProgramActivity extends SweatActivity implements WorkoutCompleteDialog.WorkoutCompleteListener {
 
     private Today mWorkout;
     private TextView nResistance;
@@ -94,34 +96,34 @@ public class ManageProgramActivity extends SweatActivity{
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         TextView tv = (TextView) findViewById(R.id.manage_toolbar_title);
         tv.setText(getString(R.string.manage_my_program));
-        // The codes passed to the completion dialog (1, 2, 3, 9) number the categories differently
-        // from the progress ids handled in setProgress (1 to 4).
+        // The completion dialog names the categories by code name; it reports the rows ticked and left
+        // to this screen.
         ImageView resist = (ImageView)findViewById(R.id.manage_program_resistance);
         resist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "resistance", null);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "resistance", ManageProgramActivity.this);
             }
         });
         ImageView cardioI = (ImageView)findViewById(R.id.manage_program_cardio);
         cardioI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "cardio", null);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "cardio", ManageProgramActivity.this);
             }
         });
         ImageView recover = (ImageView)findViewById(R.id.manage_program_recovery);
         recover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "recovery", null);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "recovery", ManageProgramActivity.this);
             }
         });
         ImageView challengeI = (ImageView) findViewById(R.id.manage_program_challenge);
         challengeI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "challenges", null);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), Category.CODE_CHALLENGE, ManageProgramActivity.this);
             }
         });
 
@@ -355,6 +357,89 @@ public class ManageProgramActivity extends SweatActivity{
         progressBar.setBackgroundResource(R.drawable.two_rounded_rectangle);
         // MULTIPLY tints the shared rounded drawable with the category colour.
         progressBar.getBackground().setColorFilter(getResources().getColor(color), PorterDuff.Mode.MULTIPLY);
+    }
+
+    /**
+     * The completion dialog's Continue: each ticked workout not yet done is marked complete and each
+     * done one left unticked is reset.
+     */
+    @Override
+    public void finishedStandardWorkout(ArrayList<WorkoutSummary> workouts, List<Boolean> resets) {
+        ArrayList<WorkoutSummary> complete = new ArrayList<>();
+        ArrayList<WorkoutSummary> reset = new ArrayList<>();
+        for (int i = 0; i < workouts.size(); i++) {
+            if (resets.get(i) && !workouts.get(i).isCompleted()) {
+                complete.add(workouts.get(i));
+            } else if (!resets.get(i) && workouts.get(i).isCompleted()) {
+                reset.add(workouts.get(i));
+            }
+        }
+        updateWorkouts(complete, reset);
+    }
+
+    /**
+     * The cardio counts chosen with the arrows: e.g. LISS 1 of 3 raised to 2 marks one more LISS
+     * session complete, lowered to 0 resets the done one.
+     */
+    @Override
+    public void finishedCardioWorkout(ArrayList<WorkoutSummary> liss, ArrayList<WorkoutSummary> hiit, int resetLiss, int resetHiit) {
+        ArrayList<WorkoutSummary> complete = new ArrayList<>();
+        ArrayList<WorkoutSummary> reset = new ArrayList<>();
+        pickCardio(liss, resetLiss, complete, reset);
+        pickCardio(hiit, resetHiit, complete, reset);
+        updateWorkouts(complete, reset);
+    }
+
+    /** Picks sessions to complete or reset until count of them are done. */
+    private void pickCardio(List<WorkoutSummary> sessions, int count, List<WorkoutSummary> complete, List<WorkoutSummary> reset) {
+        int done = 0;
+        for (WorkoutSummary w : sessions) {
+            done += w.isCompleted() ? 1 : 0;
+        }
+        for (WorkoutSummary w : sessions) {
+            if (!w.isCompleted() && done < count) {
+                complete.add(w);
+                done++;
+            } else if (w.isCompleted() && done > count) {
+                reset.add(w);
+                done--;
+            }
+        }
+    }
+
+    /**
+     * Sends the completions and resets, then redraws the progress rows once the server has answered
+     * them all. The dialog loads its dashboard again the next time, with the new state.
+     */
+    private void updateWorkouts(List<WorkoutSummary> complete, List<WorkoutSummary> reset) {
+        if (complete.isEmpty() && reset.isEmpty()) {
+            return;
+        }
+        Global.setDashboard(null);
+        final int[] left = {complete.size() + reset.size()};
+        NetworkCallback callback = new NetworkCallback(this) {
+            @Override
+            public void onSuccess(String response) {
+                Global.setForceDashboardRefresh(true);
+                if (--left[0] == 0) {
+                    getToday("");
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String errorCode) {
+                processError(code, errorCode);
+                if (--left[0] == 0) {
+                    getToday("");
+                }
+            }
+        };
+        for (WorkoutSummary w : complete) {
+            RequestFactory.setCompletedWorkout((int) w.getId(), mWorkout.getWorkout_type(), callback);
+        }
+        for (WorkoutSummary w : reset) {
+            RequestFactory.setIncompletedWorkout((int) w.getId(), mWorkout.getWorkout_type(), callback);
+        }
     }
 
     /**

@@ -14,6 +14,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -33,7 +34,12 @@ final class WorkoutApi {
 
         s.route("GET", "/api/*/user/program", REQUIRED, c -> {
             JsonArray mine = new JsonArray();
-            mine.add(myProgramItem(store, c.account));
+            JsonObject item = myProgramItem(store, c.account);
+            // the program's week by category (as Manage my program's completion dialog reads it)
+            if (item.get("type").getAsString().equals("my_program")) {
+                item.add("categories", programCategories(store, c.account, store.find("programs", c.account.programId)));
+            }
+            mine.add(item);
             JsonObject o = new JsonObject();
             o.add("dashboard_items", mine);
             o.add("user", store.userJson(c.account, c.token));
@@ -242,6 +248,26 @@ final class WorkoutApi {
 
         s.route("GET", "/api/*/workout-contents/{id}", REQUIRED,
                 c -> legacyWorkout(store, c.account, store.require("workouts", c.longVar("id"))));
+        // Manage my program's completion dialog: a workout of the member's week marked done (a completed session, as
+        // when she finishes it), or her sessions of it completed this week reset (with their planner events).
+        s.route("PUT", "/api/*/workout-contents/{id}/completed", REQUIRED, c -> session(store, c, c.longVar("id"), "completed"));
+        s.route("PUT", "/api/*/workout-contents/{id}/incompleted", REQUIRED, c -> {
+            long id = store.require("workouts", c.longVar("id")).get("id").getAsLong();
+            JsonArray events = c.account.list("planner_events");
+            for (JsonElement e : c.account.list("sessions")) {
+                JsonObject session = e.getAsJsonObject();
+                if (session.get("workout_id").getAsLong() == id && session.get("week").getAsInt() == c.account.week
+                        && session.get("state").getAsString().equals("completed")) {
+                    session.addProperty("state", "incompleted");
+                    for (int i = events.size() - 1; i >= 0; i--) {
+                        if (events.get(i).getAsJsonObject().get("id").equals(session.get("planner_event_id"))) {
+                            events.remove(i);
+                        }
+                    }
+                }
+            }
+            return null;
+        });
 
         s.route("GET", "/api/*/trainers", OPTIONAL, c -> {
             JsonArray out = new JsonArray();
@@ -1263,6 +1289,78 @@ final class WorkoutApi {
         item.add("trainers", trainers);
         item.add("workout_summaries", store.workoutSummaries(a, store.plannedWorkouts(program, a.week)));
         return item;
+    }
+
+    /**
+     * The member's week by the data file's resistance, cardio, recovery and challenge categories: each category with
+     * its workouts planned this week (the challenge category: the program's challenges) and by the subcategories its
+     * workouts name, each workout saying whether she completed it this week.
+     */
+    private static JsonArray programCategories(Store store, Account a, JsonObject program) {
+        List<Long> planned = store.plannedWorkouts(program, a.week);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.content("categories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            String code = c.get("code_name").getAsString();
+            if (!Arrays.asList(LEGACY_CATEGORIES).contains(code)) {
+                continue;
+            }
+            List<Long> ids = new ArrayList<>();
+            for (long id : planned) {
+                if (store.find("workouts", id).getAsJsonObject("category").get("id").equals(c.get("id"))) {
+                    ids.add(id);
+                }
+            }
+            for (JsonElement ch : store.content("challenges")) {
+                if (code.equals("challenge") && ch.getAsJsonObject().get("program_id").equals(program.get("id"))) {
+                    ids.add(ch.getAsJsonObject().get("workout_id").getAsLong());
+                }
+            }
+            // its subcategories: the kinds of its workouts (e.g. cardio's HIIT, LISS and running), each with those of the week
+            Map<String, JsonObject> subs = new LinkedHashMap<>();
+            for (JsonElement w : store.content("workouts")) {
+                JsonObject workout = w.getAsJsonObject();
+                if (workout.getAsJsonObject("category").get("id").equals(c.get("id")) && workout.has("subcategory")) {
+                    subs.putIfAbsent(subcategoryOf(workout), workout.getAsJsonObject("subcategory").deepCopy());
+                }
+            }
+            JsonArray subCategories = new JsonArray();
+            for (Map.Entry<String, JsonObject> sub : subs.entrySet()) {
+                List<Long> subIds = new ArrayList<>();
+                for (long id : ids) {
+                    if (sub.getKey().equals(subcategoryOf(store.find("workouts", id)))) {
+                        subIds.add(id);
+                    }
+                }
+                sub.getValue().addProperty("number_of_workouts", subIds.size());
+                sub.getValue().add("workout_summaries", weekSummaries(store, a, subIds));
+                subCategories.add(sub.getValue());
+            }
+            c.add("sub_categories", subCategories);
+            c.add("workout_summaries", weekSummaries(store, a, ids));
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static String subcategoryOf(JsonObject workout) {
+        return workout.has("subcategory") ? workout.getAsJsonObject("subcategory").get("code_name").getAsString() : "";
+    }
+
+    /** The workouts as the lists show them, each completed when the member completed it in her week. */
+    private static JsonArray weekSummaries(Store store, Account a, List<Long> ids) {
+        JsonArray list = store.workoutSummaries(a, ids);
+        for (JsonElement e : list) {
+            JsonObject w = e.getAsJsonObject();
+            boolean done = false;
+            for (JsonElement s : a.list("sessions")) {
+                JsonObject session = s.getAsJsonObject();
+                done |= session.get("workout_id").equals(w.get("id")) && session.get("week").getAsInt() == a.week
+                        && session.get("state").getAsString().equals("completed");
+            }
+            w.addProperty("completed", done);
+        }
+        return list;
     }
 
     /** A program as a dashboard card (SWTProgramItem). */

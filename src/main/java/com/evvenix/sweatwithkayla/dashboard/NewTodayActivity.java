@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.evvenix.sweatwithkayla.EndOfTrialActivity;
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.SweatActivity;
@@ -259,10 +261,16 @@ public class NewTodayActivity extends SweatActivity {
         if (fragmentManager.isStateSaved()) {
             return;
         }
-        // The first visit to food asks for the diet; the food tab shows once one is picked.
-        if (tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
-            startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
-            // The bar has already marked food; it goes back to the tab still shown once this tap is done.
+        // As on the legacy hub, an expired account is stopped at the end-of-trial screen at every tab but workouts;
+        // otherwise the first visit to food asks for the diet, and the food tab shows once one is picked.
+        boolean expired = tab != TAB_WORKOUTS && Global.isAccountExpired();
+        if (expired || tab == TAB_FOOD && GlobalUser.getFirst() != null && GlobalUser.getFirst().getFirstFood()) {
+            if (expired) {
+                EndOfTrialActivity.start(this, EndOfTrialActivity.Reason.RESTRICTED_FEATURE);
+            } else {
+                startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
+            }
+            // The bar has already marked the tab; it goes back to the tab still shown once this tap is done.
             int shown = selectedTab < 0 ? TAB_WORKOUTS : selectedTab;
             bottomBar.post(() -> bottomBar.setSelection(shown));
             return;

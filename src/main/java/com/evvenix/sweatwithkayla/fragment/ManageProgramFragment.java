@@ -29,6 +29,7 @@ import com.evvenix.sweatwithkayla.entities.Today;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.entities.WorkoutContent;
 import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
+import com.evvenix.sweatwithkayla.entities.dashboard.Category;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.NetworkCallback;
@@ -171,7 +172,7 @@ public class ManageProgramFragment extends Fragment {
         challengeI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "challenges", null);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), Category.CODE_CHALLENGE, null);
             }
         });
 

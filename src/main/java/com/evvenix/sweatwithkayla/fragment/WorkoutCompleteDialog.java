@@ -157,7 +157,7 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
                 dialog.getContext().getTheme().applyStyle(R.style.AlertDialogCustom_resistance, true);
                 getContext().getTheme().applyStyle(R.style.AlertDialogCustom_resistance, true);
                 break;
-            case "challenges":
+            case Category.CODE_CHALLENGE:
                 dialog.getContext().getTheme().applyStyle(R.style.AlertDialogCustom_challenge, true);
                 getContext().getTheme().applyStyle(R.style.AlertDialogCustom_challenge, true);
                 break;
@@ -312,7 +312,7 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
                 title.setTextColor(getResources().getColor(R.color.resistance_base_color));
                 message.setText(R.string.reset_workout_subtitle_of_resistance);
                 break;
-            case "challenges":
+            case Category.CODE_CHALLENGE:
                 dialog.getContext().getTheme().applyStyle(R.style.AlertDialogCustom_challenge, true);
                 getContext().getTheme().applyStyle(R.style.AlertDialogCustom_challenge, true);
                 title.setText(R.string.challenge);
@@ -415,7 +415,7 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
                 if (type.equalsIgnoreCase(category.getCodeName())) {
                     // Challenges contribute only their first workout summary. A category with none
                     // gives an empty list.
-                    if ("challenges".equalsIgnoreCase(type)) {
+                    if (Category.CODE_CHALLENGE.equalsIgnoreCase(type)) {
                         if (category.getWorkoutSummaries() != null && !category.getWorkoutSummaries().isEmpty()) {
                             workouts.add(category.getWorkoutSummaries().get(0));
                         }
@@ -481,7 +481,7 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
      * Receives the result of the positive button. Standard workouts pass their rows and per-row
      * flags; cardio passes both lists and the chosen counts.
      */
-    interface WorkoutCompleteListener {
+    public interface WorkoutCompleteListener {
         void finishedStandardWorkout(ArrayList<WorkoutSummary> workouts, List<Boolean> resets);
 
         void finishedCardioWorkout(ArrayList<WorkoutSummary> liss, ArrayList<WorkoutSummary> hiit, int resetLiss, int resetHiit);

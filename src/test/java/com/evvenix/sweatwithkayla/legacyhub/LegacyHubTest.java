@@ -53,22 +53,15 @@ public class LegacyHubTest {
 
     @Test
     public void aWeekPickedInManageProgramIsSavedAndTheLegacyHubOpens() throws Exception {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.manage_program).performClick();
-        Intent manage = null;
-        for (int i = 0; i < 100 && manage == null; i++) {
-            waitForTheServer();
-            manage = shadowOf(settings).getNextStartedActivity();
-        }
-        ManageProgramActivity program = Robolectric.buildActivity(ManageProgramActivity.class, manage).setup().get();
-        program.findViewById(R.id.manage_program_cardio).performClick();
-        TextView liss = null;
-        for (int i = 0; i < 100 && (liss == null || liss.length() == 0); i++) {
-            waitForTheServer();
-            liss = ((WorkoutCompleteDialog) program.getSupportFragmentManager().findFragmentByTag("workout_complete_dialog")).getDialog().findViewById(R.id.indicator);
-        }
-        assertTrue(liss.getText().toString().contains(" of "));
-        ((WorkoutCompleteDialog) program.getSupportFragmentManager().findFragmentByTag("workout_complete_dialog")).dismiss();
+        ManageProgramActivity program = openManageProgram();
+        // Week 1 plans one LISS and two HIIT sessions, none done; one LISS more and Continue: the cardio row counts it.
+        AlertDialog cardio = (AlertDialog) openTile(program, R.id.manage_program_cardio).getDialog();
+        assertEquals("0 of 1", ((TextView) cardio.findViewById(R.id.indicator)).getText().toString());
+        assertEquals("0 of 2", ((TextView) cardio.findViewById(R.id.hiit_indicator)).getText().toString());
+        cardio.findViewById(R.id.up_arrow).performClick();
+        cardio.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView cardioRow = program.findViewById(R.id.progress_cardio_number);
+        MemberServer.until(() -> "1 of 3".contentEquals(cardioRow.getText()));
 
         ((TableView) program.findViewById(R.id.manage_program_selector)).getChildAt(0).performClick();
         pickBuildWeekOne(program, "setting_week_list");
@@ -81,6 +74,33 @@ public class LegacyHubTest {
         assertEquals(TodayActivity.class.getName(), hub.getComponent().getClassName());
         User user = NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body();
         assertEquals(3, user.getWeek());
+    }
+
+    @Test
+    public void aWorkoutTickedInAManageProgramTileCountsInItsProgressRowAndUntickedIsReset() throws Exception {
+        ManageProgramActivity program = openManageProgram();
+        WorkoutCompleteDialog challenge = openTile(program, R.id.manage_program_challenge);
+        ListView challenges = challenge.getDialog().findViewById(R.id.workout_complete_list);
+        assertEquals("Burpee Challenge", ((TextView) challenges.getAdapter().getView(0, null, challenges)).getText().toString());
+        challenge.dismiss();
+
+        // Week 1's two resistance workouts; the first ticked and Continue: the resistance row counts it.
+        AlertDialog resistance = (AlertDialog) openTile(program, R.id.manage_program_resistance).getDialog();
+        ListView workouts = resistance.findViewById(R.id.workout_complete_list);
+        assertEquals(2, workouts.getAdapter().getCount());
+        workouts.performItemClick(workouts.getAdapter().getView(0, null, workouts), 0, 0);
+        resistance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TextView row = program.findViewById(R.id.progress_resistance_number);
+        MemberServer.until(() -> "1 of 2".contentEquals(row.getText()));
+
+        // Opened again, the done workout is ticked; unticked and Continue, it is reset.
+        resistance = (AlertDialog) openTile(program, R.id.manage_program_resistance).getDialog();
+        ListView again = resistance.findViewById(R.id.workout_complete_list);
+        View first = again.getAdapter().getView(0, null, again);
+        assertTrue(again.isItemChecked(0) && !again.isItemChecked(1));
+        again.performItemClick(first, 0, 0);
+        resistance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MemberServer.until(() -> "0 of 2".contentEquals(row.getText()));
     }
 
     @Test
@@ -151,6 +171,29 @@ public class LegacyHubTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         });
+    }
+
+    /** Settings → Manage my program, once the server's week has come. */
+    private static ManageProgramActivity openManageProgram() throws InterruptedException {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.manage_program).performClick();
+        Intent manage = null;
+        for (int i = 0; i < 100 && manage == null; i++) {
+            waitForTheServer();
+            manage = shadowOf(settings).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(ManageProgramActivity.class, manage).setup().get();
+    }
+
+    /** Taps a category tile and waits for its completion dialog to have the server's week. */
+    private static WorkoutCompleteDialog openTile(ManageProgramActivity program, int tile) {
+        shadowOf(Looper.getMainLooper()).idle();
+        program.findViewById(tile).performClick();
+        MemberServer.until(() -> {
+            WorkoutCompleteDialog d = (WorkoutCompleteDialog) program.getSupportFragmentManager().findFragmentByTag("workout_complete_dialog");
+            return d != null && d.getDialog() != null && d.getDialog().findViewById(R.id.progress).getVisibility() == View.GONE;
+        });
+        return (WorkoutCompleteDialog) program.getSupportFragmentManager().findFragmentByTag("workout_complete_dialog");
     }
 
     /** The text view under the view that shows exactly this text, or null. */

@@ -176,6 +176,21 @@ public class SignupGateTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(endOfTrial.isFinishing());
         assertTrue(Global.isAccountExpired());
+
+        // Past "Not interested", each tab of the hub but workouts opens the end-of-trial screen instead of its content.
+        endOfTrial.findViewById(R.id.eot_no_upgrade).performClick();
+        assertTrue(endOfTrial.isFinishing());
+        ViewGroup bar = hub.findViewById(R.id.bottom_bar);
+        int restricted = 0;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            bar.getChildAt(i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(hub).getNextStartedActivity();
+            restricted += next != null && EndOfTrialActivity.class.getName().equals(next.getComponent().getClassName())
+                    && "RESTRICTED_FEATURE".equals(next.getStringExtra("reason")) ? 1 : 0;
+        }
+        assertEquals(4, restricted);
+        assertEquals(1, ((ViewGroup) hub.findViewById(R.id.new_today_container)).getChildCount());
     }
 
     private static Apis.Users users() {
