@@ -43,7 +43,7 @@ import java.util.List;
  * Screen for changing the current program week and viewing this week's progress per category. The
  * week being shown and edited comes from Global.getToday().
  */
-public class ManageProgramActivity extends SweatActivity implements WorkoutCompleteDialog.WorkoutCompleteListener {
+public class ManageProgramActivity extends SweatActivity{
 
     private Today mWorkout;
     private TextView nResistance;
@@ -97,33 +97,34 @@ public class ManageProgramActivity extends SweatActivity implements WorkoutCompl
         TextView tv = (TextView) findViewById(R.id.manage_toolbar_title);
         tv.setText(getString(R.string.manage_my_program));
         // The completion dialog names the categories by code name; it reports the rows ticked and left
-        // to this screen.
+        // to this screen, which redraws its progress rows.
+        final ProgramCompletion completion = new ProgramCompletion(this, () -> getToday(""));
         ImageView resist = (ImageView)findViewById(R.id.manage_program_resistance);
         resist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "resistance", ManageProgramActivity.this);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "resistance", completion);
             }
         });
         ImageView cardioI = (ImageView)findViewById(R.id.manage_program_cardio);
         cardioI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "cardio", ManageProgramActivity.this);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "cardio", completion);
             }
         });
         ImageView recover = (ImageView)findViewById(R.id.manage_program_recovery);
         recover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "recovery", ManageProgramActivity.this);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), "recovery", completion);
             }
         });
         ImageView challengeI = (ImageView) findViewById(R.id.manage_program_challenge);
         challengeI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), Category.CODE_CHALLENGE, ManageProgramActivity.this);
+                WorkoutCompleteDialog.popUp(ManageProgramActivity.this.getSupportFragmentManager(), Category.CODE_CHALLENGE, completion);
             }
         });
 
@@ -360,85 +361,101 @@ public class ManageProgramActivity extends SweatActivity implements WorkoutCompl
     }
 
     /**
-     * The completion dialog's Continue: each ticked workout not yet done is marked complete and each
-     * done one left unticked is reset.
+     * The completion dialog's answer on a Manage my program screen (this one, or the legacy hub's
+     * planner page): it marks workouts complete or resets them, then has the screen redraw its
+     * progress rows.
      */
-    @Override
-    public void finishedStandardWorkout(ArrayList<WorkoutSummary> workouts, List<Boolean> resets) {
-        ArrayList<WorkoutSummary> complete = new ArrayList<>();
-        ArrayList<WorkoutSummary> reset = new ArrayList<>();
-        for (int i = 0; i < workouts.size(); i++) {
-            if (resets.get(i) && !workouts.get(i).isCompleted()) {
-                complete.add(workouts.get(i));
-            } else if (!resets.get(i) && workouts.get(i).isCompleted()) {
-                reset.add(workouts.get(i));
-            }
-        }
-        updateWorkouts(complete, reset);
-    }
+    public static class ProgramCompletion implements WorkoutCompleteDialog.WorkoutCompleteListener {
+        private final SweatActivity screen;
+        private final Runnable redraw;
 
-    /**
-     * The cardio counts chosen with the arrows: e.g. LISS 1 of 3 raised to 2 marks one more LISS
-     * session complete, lowered to 0 resets the done one.
-     */
-    @Override
-    public void finishedCardioWorkout(ArrayList<WorkoutSummary> liss, ArrayList<WorkoutSummary> hiit, int resetLiss, int resetHiit) {
-        ArrayList<WorkoutSummary> complete = new ArrayList<>();
-        ArrayList<WorkoutSummary> reset = new ArrayList<>();
-        pickCardio(liss, resetLiss, complete, reset);
-        pickCardio(hiit, resetHiit, complete, reset);
-        updateWorkouts(complete, reset);
-    }
+        public ProgramCompletion(SweatActivity screen, Runnable redraw) {
+            this.screen = screen;
+            this.redraw = redraw;
+        }
 
-    /** Picks sessions to complete or reset until count of them are done. */
-    private void pickCardio(List<WorkoutSummary> sessions, int count, List<WorkoutSummary> complete, List<WorkoutSummary> reset) {
-        int done = 0;
-        for (WorkoutSummary w : sessions) {
-            done += w.isCompleted() ? 1 : 0;
-        }
-        for (WorkoutSummary w : sessions) {
-            if (!w.isCompleted() && done < count) {
-                complete.add(w);
-                done++;
-            } else if (w.isCompleted() && done > count) {
-                reset.add(w);
-                done--;
-            }
-        }
-    }
-
-    /**
-     * Sends the completions and resets, then redraws the progress rows once the server has answered
-     * them all. The dialog loads its dashboard again the next time, with the new state.
-     */
-    private void updateWorkouts(List<WorkoutSummary> complete, List<WorkoutSummary> reset) {
-        if (complete.isEmpty() && reset.isEmpty()) {
-            return;
-        }
-        Global.setDashboard(null);
-        final int[] left = {complete.size() + reset.size()};
-        NetworkCallback callback = new NetworkCallback(this) {
-            @Override
-            public void onSuccess(String response) {
-                Global.setForceDashboardRefresh(true);
-                if (--left[0] == 0) {
-                    getToday("");
+        /**
+         * Continue on a list: each ticked workout not yet done is marked complete and each done one
+         * left unticked is reset.
+         */
+        @Override
+        public void finishedStandardWorkout(ArrayList<WorkoutSummary> workouts, List<Boolean> resets) {
+            ArrayList<WorkoutSummary> complete = new ArrayList<>();
+            ArrayList<WorkoutSummary> reset = new ArrayList<>();
+            for (int i = 0; i < workouts.size(); i++) {
+                if (resets.get(i) && !workouts.get(i).isCompleted()) {
+                    complete.add(workouts.get(i));
+                } else if (!resets.get(i) && workouts.get(i).isCompleted()) {
+                    reset.add(workouts.get(i));
                 }
             }
+            updateWorkouts(complete, reset);
+        }
 
-            @Override
-            public void onFailure(int code, String errorCode) {
-                processError(code, errorCode);
-                if (--left[0] == 0) {
-                    getToday("");
+        /**
+         * The cardio counts chosen with the arrows: e.g. LISS 1 of 3 raised to 2 marks one more LISS
+         * session complete, lowered to 0 resets the done one.
+         */
+        @Override
+        public void finishedCardioWorkout(ArrayList<WorkoutSummary> liss, ArrayList<WorkoutSummary> hiit, int resetLiss, int resetHiit) {
+            ArrayList<WorkoutSummary> complete = new ArrayList<>();
+            ArrayList<WorkoutSummary> reset = new ArrayList<>();
+            pickCardio(liss, resetLiss, complete, reset);
+            pickCardio(hiit, resetHiit, complete, reset);
+            updateWorkouts(complete, reset);
+        }
+
+        /** Picks sessions to complete or reset until count of them are done. */
+        private void pickCardio(List<WorkoutSummary> sessions, int count, List<WorkoutSummary> complete, List<WorkoutSummary> reset) {
+            int done = 0;
+            for (WorkoutSummary w : sessions) {
+                done += w.isCompleted() ? 1 : 0;
+            }
+            for (WorkoutSummary w : sessions) {
+                if (!w.isCompleted() && done < count) {
+                    complete.add(w);
+                    done++;
+                } else if (w.isCompleted() && done > count) {
+                    reset.add(w);
+                    done--;
                 }
             }
-        };
-        for (WorkoutSummary w : complete) {
-            RequestFactory.setCompletedWorkout((int) w.getId(), mWorkout.getWorkout_type(), callback);
         }
-        for (WorkoutSummary w : reset) {
-            RequestFactory.setIncompletedWorkout((int) w.getId(), mWorkout.getWorkout_type(), callback);
+
+        /**
+         * Sends the completions and resets, then redraws once the server has answered them all.
+         * The dialog loads its dashboard again the next time, with the new state.
+         */
+        private void updateWorkouts(List<WorkoutSummary> complete, List<WorkoutSummary> reset) {
+            if (complete.isEmpty() && reset.isEmpty()) {
+                return;
+            }
+            Global.setDashboard(null);
+            final int[] left = {complete.size() + reset.size()};
+            NetworkCallback callback = new NetworkCallback(screen) {
+                @Override
+                public void onSuccess(String response) {
+                    Global.setForceDashboardRefresh(true);
+                    if (--left[0] == 0) {
+                        redraw.run();
+                    }
+                }
+
+                @Override
+                public void onFailure(int code, String errorCode) {
+                    screen.processError(code, errorCode);
+                    if (--left[0] == 0) {
+                        redraw.run();
+                    }
+                }
+            };
+            String type = Global.getToday().getWorkout_type();
+            for (WorkoutSummary w : complete) {
+                RequestFactory.setCompletedWorkout((int) w.getId(), type, callback);
+            }
+            for (WorkoutSummary w : reset) {
+                RequestFactory.setIncompletedWorkout((int) w.getId(), type, callback);
+            }
         }
     }
 

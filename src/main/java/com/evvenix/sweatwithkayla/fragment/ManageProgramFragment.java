@@ -31,6 +31,7 @@ import com.evvenix.sweatwithkayla.entities.WorkoutContent;
 import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
 import com.evvenix.sweatwithkayla.entities.dashboard.Category;
 import com.evvenix.sweatwithkayla.Global;
+import com.evvenix.sweatwithkayla.ManageProgramActivity;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.NetworkCallback;
 import com.evvenix.sweatwithkayla.R;
@@ -147,32 +148,35 @@ public class ManageProgramFragment extends Fragment {
             getToday("");
         }
 
+        // The completion dialog reports the rows ticked and left to this page, which redraws its
+        // progress rows.
+        final ManageProgramActivity.ProgramCompletion completion = new ManageProgramActivity.ProgramCompletion((SweatActivity) getActivity(), () -> getToday(""));
         ImageView resist = (ImageView)mInflatedView.findViewById(R.id.manage_program_resistance);
         resist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "resistance", null);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "resistance", completion);
             }
         });
         ImageView cardioI = (ImageView)mInflatedView.findViewById(R.id.manage_program_cardio);
         cardioI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "cardio", null);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "cardio", completion);
             }
         });
         ImageView recover = (ImageView)mInflatedView.findViewById(R.id.manage_program_recovery);
         recover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "recovery", null);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), "recovery", completion);
             }
         });
         ImageView challengeI = (ImageView)mInflatedView.findViewById(R.id.manage_program_challenge);
         challengeI.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WorkoutCompleteDialog.popUp(getChildFragmentManager(), Category.CODE_CHALLENGE, null);
+                WorkoutCompleteDialog.popUp(getChildFragmentManager(), Category.CODE_CHALLENGE, completion);
             }
         });
 
