@@ -419,6 +419,14 @@ final class Store {
         u.addProperty("last_week_in_macro_cycle", block != null && a.week == block[1].get("end_week").getAsInt());
         if (program != null) {
             u.getAsJsonObject("program").addProperty("start_week", startWeek(a));
+            // her workout week: the one whose groups hold her week
+            for (JsonElement w : u.getAsJsonObject("program").getAsJsonArray("workout_weeks")) {
+                for (JsonElement g : w.getAsJsonObject().getAsJsonArray("groups")) {
+                    if (g.getAsJsonObject().get("start_week").getAsInt() <= a.week && a.week <= g.getAsJsonObject().get("end_week").getAsInt()) {
+                        u.getAsJsonObject("program").add("workout_week", w);
+                    }
+                }
+            }
         }
         boolean paid = false;
         for (JsonObject s : a.subscriptions) {
@@ -448,38 +456,37 @@ final class Store {
     // ---- programs and workouts ------------------------------------------------------------------------------
 
     /**
-     * A program as the app reads it: its blocks (the data file's week ranges) appear as the macrocycles of one
-     * phase and as the groups of one workout week list; the week-by-week workout plan stays on the server.
+     * A program as the app reads it: its blocks (the data file's week ranges) appear as the macrocycles of its
+     * phases and as the groups of its workout weeks; the week-by-week workout plan stays on the server. A block that
+     * names a phase (a level, "beginner" or "normal") starts a phase of that code with the block's name and id, and
+     * the blocks after it join it; without, the program has one phase named after it.
      */
     JsonObject programJson(JsonObject program) {
         JsonObject p = program.deepCopy();
-        JsonArray macrocycles = new JsonArray();
-        JsonArray groups = new JsonArray();
+        JsonArray phases = new JsonArray();
+        JsonArray workoutWeeks = new JsonArray();
         for (JsonElement e : p.remove("blocks").getAsJsonArray()) {
             JsonObject block = e.getAsJsonObject();
             block.remove("weeks");
-            macrocycles.add(block.deepCopy());
+            JsonElement level = block.remove("phase");
+            if (phases.isEmpty() || level != null) {
+                JsonObject phase = new JsonObject();
+                phase.addProperty("id", level == null ? program.get("id").getAsLong() * 10 : block.get("id").getAsLong());
+                phase.add("name", (level == null ? program : block).get("name"));
+                phase.add("code_name", level == null ? program.get("code_name") : level);
+                phase.add("macrocycles", new JsonArray());
+                phases.add(phase);
+                JsonObject weeks = phase.deepCopy();
+                weeks.add("groups", weeks.remove("macrocycles"));
+                workoutWeeks.add(weeks);
+            }
+            phases.get(phases.size() - 1).getAsJsonObject().getAsJsonArray("macrocycles").add(block.deepCopy());
             JsonObject group = block.deepCopy();
             group.remove("difficulty_level");
             group.addProperty("is_new", false);
-            groups.add(group);
+            workoutWeeks.get(workoutWeeks.size() - 1).getAsJsonObject().getAsJsonArray("groups").add(group);
         }
-        long phaseId = program.get("id").getAsLong() * 10;
-        JsonObject phase = new JsonObject();
-        phase.addProperty("id", phaseId);
-        phase.add("name", program.get("name"));
-        phase.add("code_name", program.get("code_name"));
-        phase.add("macrocycles", macrocycles);
-        JsonArray phases = new JsonArray();
-        phases.add(phase);
         p.add("phases", phases);
-        JsonObject weeks = new JsonObject();
-        weeks.addProperty("id", phaseId);
-        weeks.add("name", program.get("name"));
-        weeks.add("code_name", program.get("code_name"));
-        weeks.add("groups", groups);
-        JsonArray workoutWeeks = new JsonArray();
-        workoutWeeks.add(weeks);
         p.add("workout_weeks", workoutWeeks);
         JsonObject trainer = find("trainers", program.get("trainer_id").getAsLong());
         if (trainer != null) {

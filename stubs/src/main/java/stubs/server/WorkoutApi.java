@@ -91,15 +91,37 @@ final class WorkoutApi {
         });
 
         s.route("GET", "/api/*/trainer-programs/recommended", REQUIRED, c -> {
-            Set<Long> recommended = new HashSet<>();
-            for (JsonElement id : store.data.getAsJsonArray("recommended_program_ids")) {
-                recommended.add(id.getAsLong());
+            // the code names of the survey answers sent (a goal, a level, a style...)
+            List<String> sent = c.params("survey_option_ids[]");
+            Set<String> answers = new HashSet<>();
+            for (JsonElement survey : store.content("surveys")) {
+                for (JsonElement o : survey.getAsJsonObject().getAsJsonArray("survey_options")) {
+                    if (sent.contains(o.getAsJsonObject().get("id").getAsString())) {
+                        answers.add(o.getAsJsonObject().get("code_name").getAsString());
+                    }
+                }
             }
-            JsonArray rec = new JsonArray();
-            JsonArray other = new JsonArray();
+            // a program fits by the answers it suits: its discipline, its levels (its own and its blocks') and its goals;
+            // the programs that fit any come first, best fit first
+            Map<JsonObject, Integer> fit = new LinkedHashMap<>();
             for (JsonElement e : store.content("programs")) {
                 JsonObject p = e.getAsJsonObject();
-                (recommended.contains(p.get("id").getAsLong()) ? rec : other).add(store.programJson(p));
+                Set<String> suits = new HashSet<>(List.of(p.get("discipline").getAsString(), p.get("difficulty_level").getAsString()));
+                for (JsonElement b : p.getAsJsonArray("blocks")) {
+                    suits.add(b.getAsJsonObject().get("difficulty_level").getAsString());
+                }
+                for (JsonElement g : p.getAsJsonArray("goals")) {
+                    suits.add(g.getAsString());
+                }
+                suits.retainAll(answers);
+                fit.put(p, suits.size());
+            }
+            List<JsonObject> programs = new ArrayList<>(fit.keySet());
+            programs.sort((a, b) -> fit.get(b) - fit.get(a));
+            JsonArray rec = new JsonArray();
+            JsonArray other = new JsonArray();
+            for (JsonObject p : programs) {
+                (fit.get(p) > 0 ? rec : other).add(store.programJson(p));
             }
             JsonObject o = new JsonObject();
             o.add("recommended", rec);

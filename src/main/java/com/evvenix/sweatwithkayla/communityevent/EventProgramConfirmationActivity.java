@@ -19,8 +19,11 @@ import com.evvenix.sweatwithkayla.entities.EventParticipateBody;
 import com.evvenix.sweatwithkayla.entities.Program;
 import com.evvenix.sweatwithkayla.entities.ProgramMacrocycle;
 import com.evvenix.sweatwithkayla.entities.ProgramPhase;
+import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.network.SweatCallback;
+import com.evvenix.sweatwithkayla.program.ProgramModel;
 import com.evvenix.sweatwithkayla.ui.shimmer.ShimmerLayout;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 import com.evvenix.sweatwithkayla.utils.Images;
@@ -187,7 +190,13 @@ public class EventProgramConfirmationActivity extends SweatActivity {
                         loading.setVisibility(View.GONE);
                         GlobalCommunity.setActiveEvent(result != null ? result : event);
                         updateDashboard();
-                        restartToDashboard();
+                        // the event's program is hers now: reload her, as the program confirmation does
+                        new ProgramModel(EventProgramConfirmationActivity.this).loadUser().subscribe(new SweatCallback<User>() {
+                            @Override
+                            public void onComplete() {
+                                restartToDashboard();
+                            }
+                        });
                     }
 
                     @Override

@@ -25,6 +25,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.referrals.view.ReferralsActivity;
+import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
@@ -140,8 +141,14 @@ public class CommunityJobsTest {
 
         EventProgramConfirmationActivity confirmation = Robolectric.buildActivity(EventProgramConfirmationActivity.class, join).setup().get();
         MemberServer.until(() -> confirmation.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        // the program has a beginner and a normal phase: she picks the level, and Settings names the program at once
+        assertEquals(View.VISIBLE, confirmation.findViewById(R.id.difficulty_container).getVisibility());
+        confirmation.findViewById(R.id.difficulty_normal).performClick();
+        idle();
         confirmation.findViewById(R.id.confirm).performClick();
-        MemberServer.until(() -> GlobalCommunity.getActiveEvent() != null);
+        MemberServer.until(confirmation::isFinishing);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("Strength Foundations • Week 3", ((TextView) settings.findViewById(R.id.setting_workout_name)).getText().toString());
 
         CommunityEvent current = NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class)
                 .getCurrentCommunityEvents().execute().body().get(0);
@@ -149,7 +156,6 @@ public class CommunityJobsTest {
         NewTodayActivity after = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
         MemberServer.until(() -> after.findViewById(R.id.banner_button) != null
                 && "Challenge in progress".equals(((TextView) after.findViewById(R.id.banner_button)).getText().toString()));
-        assertEquals("Strength Foundations", NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body().getProgram().getProgramName());
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.abtest.abfeatureflagtests.OnDemandWorkoutsTest;
 import com.evvenix.sweatwithkayla.abtest.abtests.DashboardMessagingTest;
 import com.evvenix.sweatwithkayla.abtest.definitions.TestAssignment;
 import com.evvenix.sweatwithkayla.dashboard.favouriteworkouts.FavouriteWorkoutsActivity;
@@ -57,10 +58,11 @@ public class DashboardBrowseTest {
 
     @Test
     public void browseShowsItsSectionsAndItsCardsOpenTheirScreens() throws Exception {
-        // the first hub after log-in: the in-app messaging test not asked for yet (the JVM keeps what earlier tests asked)
+        // the first hub after log-in: the in-app messaging and on-demand tests not asked for yet (the JVM keeps what earlier tests asked)
         Field asked = TestAssignment.class.getDeclaredField("fetchStarted");
         asked.setAccessible(true);
         asked.set(DashboardMessagingTest.getDashboardMessaging(), false);
+        asked.set(OnDemandWorkoutsTest.getOnDemandWorkouts(), false);
         Activity hub = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
         // it draws again once the test is assigned, with the message
         waitFor(() -> viewWithText(hub, "Try Move and Flow"));
@@ -69,6 +71,11 @@ public class DashboardBrowseTest {
         tap(browse);
 
         tap(waitFor(() -> viewWithText(hub, "Filter")));
+        // the workout styles show once, on the on-demand card
+        waitFor(() -> viewWithText(hub, "Workout styles"));
+        List<View> styles = new ArrayList<>();
+        find(hub.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown() && "Workout styles".contentEquals(((TextView) v).getText()) && !styles.add(v));
+        assertEquals(1, styles.size());
         assertStarted(hub, FilterWorkoutsActivity.class);
         tap(viewWithText(hub, "Search workouts"));
         assertStarted(hub, WorkoutSearchActivity.class);
@@ -119,14 +126,11 @@ public class DashboardBrowseTest {
     }
 
     @Test
-    public void theWorkoutCardsLeadToSubcategoriesChallengesFavouritesAndWorkoutStyles() throws Exception {
+    public void theWorkoutCardsLeadToChallengesFavouritesAndWorkoutStyles() throws Exception {
         List<DashboardItem> items = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class).getDashboardWorkout().execute().body();
         Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         host.setContentView(new OtherWorkouts(host, item(items, "workouts")));
-        tap(viewWithText(host, "Low impact"));
-        Activity subcategory = Robolectric.buildActivity(SubCategoryWorkoutsActivity.class, assertStarted(host, SubCategoryWorkoutsActivity.class)).setup().get();
-        assertNotNull(waitFor(() -> viewWithText(subcategory, "Mobility Flow")));
         tap(viewWithText(host, "See all"));
         Activity challenges = Robolectric.buildActivity(MoreChallengesActivity.class, assertStarted(host, MoreChallengesActivity.class)).setup().get();
         assertNotNull(waitFor(() -> viewWithText(challenges, "Burpee Challenge")));

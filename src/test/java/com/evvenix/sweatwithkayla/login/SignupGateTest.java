@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -125,6 +126,24 @@ public class SignupGateTest {
         confirmation.findViewById(R.id.bottom_button).performClick();
         await(() -> nextStarted(confirmation, NewTodayActivity.class));
         assertEquals(chosen, users().getUserDetails().execute().body().getProgram().getProgramName());
+    }
+
+    @Test
+    public void theSurveyAnswersPutTheProgramsThatSuitThemFirst() throws IOException {
+        GlobalUser.setUser(signup("answers@test.example"));
+        users().startFreeTrial(7).execute();
+        // build strength, a beginner, enjoys strength; improve flexibility, a beginner, enjoys yoga
+        assertEquals("Strength Foundations", firstProgram(11, 21, 51));
+        assertEquals("Move and Flow", firstProgram(14, 21, 53));
+    }
+
+    /** The first program the end of the onboarding survey offers for these answers. */
+    private static String firstProgram(long... answers) {
+        Activity list = Robolectric.buildActivity(OnboardingRefactorProgramSelectionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnboardingRefactorProgramSelectionActivity.class).putExtra("survey_answer_ids", answers)).setup().get();
+        RecyclerView programs = list.findViewById(R.id.program_list);
+        await(() -> programRow(programs) != null);
+        return ((TextView) programRow(programs).findViewById(R.id.program_list_item_name)).getText().toString();
     }
 
     private static View programRow(RecyclerView programs) {

@@ -21,6 +21,7 @@ import com.evvenix.sweatwithkayla.dashboard.dialog.CompleteOneRmAssessmentDialog
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.result.AssessmentResult1RM;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
@@ -54,7 +55,10 @@ public class OneRmAssessmentTest {
     public final MemberServer member = new MemberServer();
 
     @Test
-    public void theDashboardRemindsAMemberWithout1rmValuesFromTheNextWorkoutWeekAndTheReminderStartsTheAssessment() {
+    public void theDashboardRemindsAMemberWithout1rmValuesFromTheNextWorkoutWeekAndTheReminderStartsTheAssessment() throws Exception {
+        // the reminder is for the program's normal weeks: she starts its normal phase (week 3)
+        NetworkUtils.getRetrofit().create(Apis.Trainers.class).createTrainerProgram(3, 112, false).execute();
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body());
         ActivityController<NewTodayActivity> host = Robolectric.buildActivity(NewTodayActivity.class).setup();
         ShadowLooper.idleMainLooper();
         DashboardFragment dashboard = null;
