@@ -22,6 +22,7 @@ import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivit
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
 import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
+import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.referrals.view.ReferralsActivity;
@@ -131,6 +132,7 @@ public class CommunityJobsTest {
     public void theDashboardOffersTheEventAndShowsItOnceJoined() throws Exception {
         // she trains in another program before she joins
         NetworkUtils.getRetrofit().create(Apis.Trainers.class).createTrainerProgram(1, 12, false).execute();
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body());
         NewTodayActivity hub = Robolectric.buildActivity(NewTodayActivity.class).setup().get();
         MemberServer.until(() -> hub.findViewById(R.id.banner_button) != null);
         TextView banner = hub.findViewById(R.id.banner_button);
