@@ -29,12 +29,13 @@ object ProgramHelper {
             ?.firstOrNull { it.difficultyLevel.equals(levelCode, ignoreCase = true) }
 
     /**
-     * The week the program starts at for the difficulty level: the first week of its macrocycle,
-     * or 0 when the program has none for the level.
+     * The week the program starts at for the difficulty level, counted from 0 as a starting point's
+     * week is: the first week of its macrocycle (whose start_week counts from 1), or 0 when the
+     * program has none for the level.
      */
     @JvmStatic
     fun getStartWeekForDifficulty(program: Program, levelCode: String?): Int =
-        getMacrocycleForDifficulty(program, levelCode)?.startWeek ?: 0
+        getMacrocycleForDifficulty(program, levelCode)?.let { it.startWeek - 1 } ?: 0
 
     @JvmStatic
     fun findMacrocycleByLevel(program: Program, difficultyLevel: String?): ProgramMacrocycle? =
