@@ -76,6 +76,9 @@ public class RecipeActivity extends SweatActivity {
                 recipe = result;
                 list.setLoading(false);
                 list.setRecipe(recipe);
+            }, isFavourite -> {
+                favourite = isFavourite;
+                ((SparklyToggleIcon) findViewById(R.id.recipe_favourite)).setIconSelected(favourite, false);
             });
         } else if (id > 0) {
             getRetrofit().create(Apis.UserMealOptions.class).getRecipe(String.valueOf(id)).

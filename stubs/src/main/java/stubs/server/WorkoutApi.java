@@ -610,6 +610,7 @@ final class WorkoutApi {
                     }
                     o.add("start_date", session.get("start_date"));
                     o.add("end_date", session.get("end_date"));
+                    o.add("pause_duration", session.getAsJsonObject("body").get("pause_duration"));
                     o.add("challenge_duration", session.get("challenge_duration"));
                     o.add("assessment_type", session.get("assessment_type"));
                     return o;

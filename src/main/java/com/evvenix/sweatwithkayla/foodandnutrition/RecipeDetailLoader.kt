@@ -7,14 +7,17 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.evvenix.sweatwithkayla.SweatActivity
 import com.evvenix.sweatwithkayla.entities.Recipe
+import com.evvenix.sweatwithkayla.foodandnutrition.graphql.GetFavouriteRecipesQuery
 import com.evvenix.sweatwithkayla.foodandnutrition.graphql.GetRecipeDetailQuery
+import com.evvenix.sweatwithkayla.globals.GlobalUser
 import com.evvenix.sweatwithkayla.utils.NetworkUtils
 import kotlinx.coroutines.launch
+import java.text.DecimalFormat
 
 /**
  * A recipe of the food API on the recipe screen: GetRecipeDetailQuery's answer as the Recipe the
- * screen shows (serves, times, one line per ingredient, one step per paragraph of the method), and
- * the favourite mark of such a recipe. Work runs while the screen lives.
+ * screen shows (serves, times, one line per ingredient in the member's units, one step per paragraph
+ * of the method), and the favourite mark of such a recipe. Work runs while the screen lives.
  */
 object RecipeDetailLoader {
 
@@ -22,13 +25,15 @@ object RecipeDetailLoader {
 
     /**
      * Hands the recipe to onRecipe; a failed or empty answer hands nothing, so the screen keeps
-     * loading.
+     * loading. Then hands onFavourite whether the member's favourites hold it.
      */
     @JvmStatic
-    fun load(activity: SweatActivity, recipeId: String, onRecipe: Consumer<Recipe>) {
+    fun load(activity: SweatActivity, recipeId: String, onRecipe: Consumer<Recipe>, onFavourite: Consumer<Boolean>) {
         activity.lifecycleScope.launch {
             val data = repository.getRecipeDetail(recipeId).data as GetRecipeDetailQuery.Data?
             data?.recipe?.let { onRecipe.accept(toRecipe(it)) }
+            val favourites = repository.getFavouriteRecipes().data as GetFavouriteRecipesQuery.Data?
+            favourites?.recipeCollection?.let { c -> onFavourite.accept(c.items.any { it?.recipeSummary?.sys?.id == recipeId }) }
         }
     }
 
@@ -53,7 +58,9 @@ object RecipeDetailLoader {
         val ingredients = JsonArray()
         for (ingredient in recipe.ingredientsCollection?.ingredients.orEmpty().mapNotNull { it?.onIngredient }) {
             val line = JsonObject()
-            line.addProperty("body", listOfNotNull(ingredient.measurement, ingredient.food?.name?.lowercase(),
+            val metric = ingredient.metricMeasurement?.takeIf { GlobalUser.getUser().isMetricUnits }
+                ?.let { "${DecimalFormat("0.#").format(it)} ${ingredient.food?.singleServeMeasure.orEmpty().trim().substringAfterLast(' ')}" }
+            line.addProperty("body", listOfNotNull(metric ?: ingredient.measurement, ingredient.food?.name?.lowercase(),
                 ingredient.notes?.takeIf { it.isNotEmpty() }).joinToString(" "))
             ingredients.add(line)
         }

@@ -183,7 +183,7 @@ public class FoodFragment extends BaseFragment implements Refreshable {
     }
 
     /**
-     * Adds the "id" of each returned object to favorlist, then redraws. An expired subscription or
+     * Makes favorlist the "id" of each returned object, then redraws. An expired subscription or
      * an API error leaves the favourites as they are.
      */
     private void getFavourites() {
@@ -192,6 +192,7 @@ public class FoodFragment extends BaseFragment implements Refreshable {
             @Override
             public void onResult(JsonArray formSelection) {
                 try {
+                    favorlist.clear();
                     for (int i = 0; i < formSelection.size(); i++) {
                         favorlist.add(formSelection.get(i).getAsJsonObject().get("id").getAsInt());
                     }

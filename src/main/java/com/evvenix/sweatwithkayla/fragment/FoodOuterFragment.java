@@ -161,6 +161,17 @@ public class FoodOuterFragment extends BaseFragment implements SettingsChangedLi
     }
 
     /**
+     * Shown again among the food section's tabs: a favourite may have been taken off there meanwhile.
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refresh(false);
+        }
+    }
+
+    /**
      * Only the expected host with one of these paths, compared without case, switches the tab. Any
      * other link leaves the tab unchanged.
      */

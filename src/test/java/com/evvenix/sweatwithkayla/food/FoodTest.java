@@ -23,6 +23,7 @@ import com.evvenix.sweatwithkayla.entities.ShoppingFoodGroup;
 import com.evvenix.sweatwithkayla.globals.GlobalTooltips;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
+import com.evvenix.sweatwithkayla.ui.widget.SparklyToggleIcon;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.function.BooleanSupplier;
 
 /** The food section as the member uses it: the meal plan, a recipe, the shopping list, the diet setting. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,26 +75,35 @@ public class FoodTest {
     }
 
     @Test
-    public void aRecipeOfTheRecipeListsOpensWithItsIngredientsAndMethod() {
+    public void aRecipeOfTheRecipeListsOpensInTheMembersUnitsWithItsMethodAndFavouriteStar() throws IOException {
+        NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class).addFavourite(4).execute();
         Activity recipe = Robolectric.buildActivity(RecipeActivity.class, new Intent()
                 .putExtra(RecipeActivity.FOOD_RECIPE_ID, "r-curry").putExtra("recipe_name", "Lentil Curry")).setup().get();
-        await(recipe, "1 cup red lentils");
+        await(recipe, "200 g red lentils");
         assertNotNull(find(recipe.getWindow().getDecorView(), "2. Add lentils and coconut milk and simmer for 20 minutes."));
+        waitFor(recipe, ((SparklyToggleIcon) recipe.findViewById(R.id.recipe_favourite))::isIconSelected);
     }
 
     @Test
-    public void aFavouriteRecipeShowsInFavouritesUntilTakenOff() throws IOException {
+    public void aFavouriteRecipeShowsInFavouritesUntilTakenOffAndThenLosesItsStarOnTheMealPlan() throws IOException {
         Apis.UserMealOptions food = NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class);
-        food.addFavourite(4).execute();
+        FoodToday thursday = food.getFoodWeekly("1").execute().body()[3];
+        food.addFavourite(thursday.getBreakfastId()).execute();
         Activity today = Robolectric.buildActivity(NewTodayActivity.class,
                 new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_FOOD)).setup().get();
-        ((com.google.android.material.tabs.TabLayout) today.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        await(today, "THU").performClick();
+        await(today, "\uf005");
+        com.google.android.material.tabs.TabLayout tabs = today.findViewById(R.id.tab_layout);
+        tabs.getTabAt(2).select();
         View remove = await(today, "Remove");
-        assertNotNull(find(today.getWindow().getDecorView(), "Lentil Curry"));
+        assertNotNull(find(today.getWindow().getDecorView(), thursday.getBreakfastName()));
 
         remove.performClick();
         await(today, today.getString(R.string.favourite_recipes_empty));
         assertEquals(0, food.getFavourites().execute().body().size());
+        tabs.getTabAt(0).select();
+        waitFor(today, () -> find(today.getWindow().getDecorView(), thursday.getBreakfastName()) != null
+                && find(today.getWindow().getDecorView(), "\uf005") == null);
     }
 
     @Test
@@ -134,12 +145,17 @@ public class FoodTest {
      * its own threads.
      */
     private static View await(Activity screen, String text) {
+        View[] shown = new View[1];
+        waitFor(screen, () -> (shown[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        return shown[0];
+    }
+
+    private static void waitFor(Activity screen, BooleanSupplier shown) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            View v = find(screen.getWindow().getDecorView(), text);
-            if (v != null) {
-                return v;
+            if (shown.getAsBoolean()) {
+                return;
             }
             View decor = screen.getWindow().getDecorView();
             decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),

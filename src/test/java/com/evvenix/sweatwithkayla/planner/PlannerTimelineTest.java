@@ -79,16 +79,22 @@ public class PlannerTimelineTest {
                 .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
         WorkoutSession session = new WorkoutSession();
         session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        // 5 minutes from start to end, 2:32 of them paused: the trophy shows 2:28 of workout.
+        session.setStartDate(System.currentTimeMillis() / 1000 - 300);
+        session.setEndDate(session.getStartDate() + 300);
+        session.setPauseDuration(152);
         GlobalWorkout.saveNewActiveWorkoutSession(session);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NewCompleteTrophyActivity.completeWorkout(host, load.body());
-        Robolectric.buildActivity(NewCompleteTrophyActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Activity trophy = Robolectric.buildActivity(NewCompleteTrophyActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         MemberServer.settle(40);
+        assertEquals("2:28", ((TextView) trophy.findViewById(R.id.workout_time)).getText().toString());
 
         WorkoutSummaryActivity summary = Robolectric.buildActivity(WorkoutSummaryActivity.class, new Intent()
                 .putExtra(WorkoutSummaryActivity.EXTRA_PLANNER_EVENT_ID, onlyEvent().get("id").getAsLong())).setup().get();
         MemberServer.settle(40);
         assertEquals("Full Body Circuit", ((TextView) summary.findViewById(R.id.workout_title)).getText().toString());
+        assertEquals("2 mins 28 secs", ((TextView) summary.findViewById(R.id.complete_duration)).getText().toString());
     }
 
     @Test

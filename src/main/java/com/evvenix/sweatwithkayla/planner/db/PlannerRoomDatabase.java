@@ -31,7 +31,7 @@ import com.evvenix.sweatwithkayla.planner.repository.PlannerExternalEventDao;
         RecommendedRehab.class, RecommendedRehabWorkout.class, PlannerWorkoutSession.class, Step.class,
         StepGoal.class, BlockingRecommendation.class, BlockingEvent.class, ApiCallGetEvent.class,
         ApiCallGetEvents.class, ApiCallGetEventForWorkout.class, ApiCallGetRecommendedWeek.class},
-        version = 8, exportSchema = false)
+        version = 9, exportSchema = false)
 public abstract class PlannerRoomDatabase extends RoomDatabase {
     private static final String DATABASE_NAME = "planner_database";
 

@@ -39,13 +39,13 @@ public final class PlannerRoomDatabase_Impl extends PlannerRoomDatabase {
     private volatile RecommendedWorkoutDao _recommendedWorkoutDao;
     private volatile StepEventDao _stepEventDao;
 
-    // Schema version 8 and its identity hashes.
+    // Schema version 9 and its identity hashes.
     @Override
     protected final RoomOpenDelegate createOpenDelegate() {
-        // The version is 8. The first hash string is the same one the create step writes into
+        // The version is 9. The first hash string is the same one the create step writes into
         // room_master_table. Change the two together, or the stored hash and the expected hash
         // will differ.
-        return new RoomOpenDelegate(8, "43e166c82213762547a7cb89a83e05c9", "b49168e70faf42f335481c9c52e572cb") {
+        return new RoomOpenDelegate(9, "43e166c82213762547a7cb89a83e05c9", "b49168e70faf42f335481c9c52e572cb") {
             // Creates every table and stores the schema identity hash.
             @Override
             public final void createAllTables(SQLiteConnection _db) {
@@ -65,7 +65,7 @@ public final class PlannerRoomDatabase_Impl extends PlannerRoomDatabase {
                 // This is the only AUTOINCREMENT key. SQLite assigns id, and ids of deleted rows
                 // are not reused.
                 SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `recommended_rehab_workout` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workout_id` INTEGER NOT NULL, `name` TEXT, `section_count` INTEGER NOT NULL, `exercise_count` INTEGER NOT NULL, `estimate_duration` TEXT, `workout_image` TEXT, `program_name` TEXT, `optional` INTEGER NOT NULL)");
-                SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `planner_workout_session` (`workout_session_id` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, PRIMARY KEY(`workout_session_id`))");
+                SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `planner_workout_session` (`workout_session_id` INTEGER NOT NULL, `start_date` INTEGER NOT NULL, `end_date` INTEGER NOT NULL, `pause_duration` INTEGER NOT NULL, PRIMARY KEY(`workout_session_id`))");
                 // Keyed by time_stamp alone, so two rows with the same stamp cannot both be
                 // stored.
                 SQLite.execSQL(_db, "CREATE TABLE IF NOT EXISTS `Step` (`time_stamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `day` INTEGER NOT NULL, `month` INTEGER NOT NULL, `year` INTEGER NOT NULL, PRIMARY KEY(`time_stamp`))");
@@ -266,11 +266,12 @@ public final class PlannerRoomDatabase_Impl extends PlannerRoomDatabase {
                 if (!_infoRecommendedRehabWorkout.equals(_existingRecommendedRehabWorkout)) {
                     return new RoomOpenDelegate.ValidationResult(false, "recommended_rehab_workout(com.evvenix.sweatwithkayla.planner.entities.db.RecommendedRehabWorkout).\n Expected:\n" + _infoRecommendedRehabWorkout + "\n Found:\n" + _existingRecommendedRehabWorkout);
                 }
-                HashMap<String, TableInfo.Column> _columnsPlannerWorkoutSession = new HashMap<>(3);
+                HashMap<String, TableInfo.Column> _columnsPlannerWorkoutSession = new HashMap<>(4);
                 // workout_session_id is the sole key, so its position is 1.
                 _columnsPlannerWorkoutSession.put("workout_session_id", new TableInfo.Column("workout_session_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsPlannerWorkoutSession.put("start_date", new TableInfo.Column("start_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsPlannerWorkoutSession.put("end_date", new TableInfo.Column("end_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsPlannerWorkoutSession.put("pause_duration", new TableInfo.Column("pause_duration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet _foreignKeysPlannerWorkoutSession = new HashSet<>(0);
                 HashSet _indicesPlannerWorkoutSession = new HashSet<>(0);
                 TableInfo _infoPlannerWorkoutSession = new TableInfo("planner_workout_session", _columnsPlannerWorkoutSession, _foreignKeysPlannerWorkoutSession, _indicesPlannerWorkoutSession);

@@ -28,7 +28,7 @@ public final class PlannerWorkoutSessionDao_Impl implements PlannerWorkoutSessio
             @Override
             @NonNull
             protected String createQuery() {
-                return "INSERT OR REPLACE INTO `planner_workout_session` (`workout_session_id`,`start_date`,`end_date`) VALUES (?,?,?)";
+                return "INSERT OR REPLACE INTO `planner_workout_session` (`workout_session_id`,`start_date`,`end_date`,`pause_duration`) VALUES (?,?,?,?)";
             }
 
             @Override
@@ -36,6 +36,7 @@ public final class PlannerWorkoutSessionDao_Impl implements PlannerWorkoutSessio
                 statement.bindLong(1, entity.getWorkoutSessionId());
                 statement.bindLong(2, entity.getStartDate());
                 statement.bindLong(3, entity.getEndDate());
+                statement.bindLong(4, entity.getPauseDuration());
             }
         };
     }
@@ -93,6 +94,7 @@ public final class PlannerWorkoutSessionDao_Impl implements PlannerWorkoutSessio
         final int _columnIndexOfWorkoutSessionId = SQLiteStatementUtil.getColumnIndex(statement, "workout_session_id");
         final int _columnIndexOfStartDate = SQLiteStatementUtil.getColumnIndex(statement, "start_date");
         final int _columnIndexOfEndDate = SQLiteStatementUtil.getColumnIndex(statement, "end_date");
+        final int _columnIndexOfPauseDuration = SQLiteStatementUtil.getColumnIndex(statement, "pause_duration");
         if (_columnIndexOfWorkoutSessionId != -1) {
             _entity.setWorkoutSessionId(statement.getLong(_columnIndexOfWorkoutSessionId));
         }
@@ -101,6 +103,9 @@ public final class PlannerWorkoutSessionDao_Impl implements PlannerWorkoutSessio
         }
         if (_columnIndexOfEndDate != -1) {
             _entity.setEndDate(statement.getLong(_columnIndexOfEndDate));
+        }
+        if (_columnIndexOfPauseDuration != -1) {
+            _entity.setPauseDuration(statement.getLong(_columnIndexOfPauseDuration));
         }
         return _entity;
     }

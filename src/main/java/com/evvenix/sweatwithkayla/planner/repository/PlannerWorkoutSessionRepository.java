@@ -16,7 +16,7 @@ import com.evvenix.sweatwithkayla.utils.livedatanetwork.ApiResponse;
 import com.evvenix.sweatwithkayla.utils.livedatanetwork.Result;
 
 /**
- * Start and end of the workout sessions behind completed planner events. A finished session does
+ * Start, end and pauses of the workout sessions behind completed planner events. A finished session does
  * not change, so a stored one is never fetched again.
  */
 public class PlannerWorkoutSessionRepository {
@@ -47,6 +47,7 @@ public class PlannerWorkoutSessionRepository {
                         plannerWorkoutSession.setWorkoutSessionId(workoutSessionId);
                         plannerWorkoutSession.setStartDate(session.getStartDate());
                         plannerWorkoutSession.setEndDate(session.getEndDate());
+                        plannerWorkoutSession.setPauseDuration((long) session.getPauseDuration());
                         appExecutors.getDiskIO().execute(() -> {
                             plannerWorkoutSessionDao.insert(plannerWorkoutSession);
                             appExecutors.getMainThread().execute(() -> result.addSource(plannerWorkoutSessionDao.loadSession(workoutSessionId),

@@ -5,7 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * Start and end of the workout session behind a completed planner event, in epoch seconds.
+ * Start and end of the workout session behind a completed planner event, in epoch seconds, and the
+ * seconds it was paused.
  */
 @Entity(tableName = "planner_workout_session")
 public class PlannerWorkoutSession {
@@ -18,6 +19,9 @@ public class PlannerWorkoutSession {
 
     @ColumnInfo(name = "end_date")
     private long endDate;
+
+    @ColumnInfo(name = "pause_duration")
+    private long pauseDuration;
 
     public PlannerWorkoutSession() {
     }
@@ -46,13 +50,21 @@ public class PlannerWorkoutSession {
         this.endDate = endDate;
     }
 
+    public long getPauseDuration() {
+        return pauseDuration;
+    }
+
+    public void setPauseDuration(long pauseDuration) {
+        this.pauseDuration = pauseDuration;
+    }
+
     /**
-     * Seconds the session lasted; 0 when either end is missing.
+     * Seconds the session ran, its pauses left out; 0 when either end is missing.
      */
     public long getDuration() {
         if (startDate <= 0 || endDate <= 0 || endDate < startDate) {
             return 0;
         }
-        return endDate - startDate;
+        return endDate - startDate - pauseDuration;
     }
 }
