@@ -1,6 +1,8 @@
 package com.evvenix.sweatwithkayla;
 
+import org.objectweb.asm.Opcodes;
 import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 import org.robolectric.internal.bytecode.ClassInstrumentor;
 import org.robolectric.internal.bytecode.MutableClass;
@@ -16,7 +18,11 @@ import java.util.Set;
  * with no code but all its local variables, whose ranges lie in code that copy no longer has. Written out, they all
  * fall on one empty range, and where the constructor named a variable twice in one slot (Kotlin's "it" in two lambdas),
  * the JVM refuses the whole class ("Duplicated LocalVariableTable attribute entry"). Those entries are dropped; the code
- * is as Robolectric wrote it. Registered in META-INF/services, where Robolectric looks for its instrumentor.
+ * is as Robolectric wrote it. And an instrumented class's reads of java.time's clocks (Instant.now(),
+ * LocalDate.now(zone), Clock.systemDefaultZone() and the rest), the app's and the platform's (a Health Connect record
+ * must not start after its now), read the clock the app reads (DeviceClock): the device's where the app's package is
+ * instrumented, as Robolectric sends its System.currentTimeMillis() there. Registered in META-INF/services, where
+ * Robolectric looks for its instrumentor.
  */
 public class HostClassInstrumentor extends ClassInstrumentor {
 
@@ -30,8 +36,28 @@ public class HostClassInstrumentor extends ClassInstrumentor {
                         Set<AbstractInsnNode> code = new HashSet<>(Arrays.asList(method.instructions.toArray()));
                         method.localVariables.removeIf(variable -> !code.contains(variable.start) || !code.contains(variable.end));
                     }
+                    readDeviceClock(method);
                 }
             }
         });
+    }
+
+    /** X.now() and X.now(zone) become X.now(clock) with the device's clock; Clock.system*(...) become DeviceClock's. */
+    private static void readDeviceClock(MethodNode method) {
+        String deviceClock = DeviceClock.class.getName().replace('.', '/');
+        for (AbstractInsnNode instruction : method.instructions.toArray()) {
+            if (instruction.getOpcode() != Opcodes.INVOKESTATIC || !((MethodInsnNode) instruction).owner.startsWith("java/time/")) {
+                continue;
+            }
+            MethodInsnNode call = (MethodInsnNode) instruction;
+            String zone = call.desc.substring(1, call.desc.indexOf(')'));
+            if (call.owner.equals("java/time/Clock") && call.name.startsWith("system")) {
+                call.owner = deviceClock;
+            } else if (call.name.equals("now") && (zone.isEmpty() || zone.equals("Ljava/time/ZoneId;"))) {
+                method.instructions.insertBefore(call, new MethodInsnNode(Opcodes.INVOKESTATIC, deviceClock,
+                        zone.isEmpty() ? "systemDefaultZone" : "system", "(" + zone + ")Ljava/time/Clock;", false));
+                call.desc = "(Ljava/time/Clock;)" + call.desc.substring(call.desc.indexOf(')') + 1);
+            }
+        }
     }
 }

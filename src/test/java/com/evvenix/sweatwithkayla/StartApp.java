@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowService;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -106,7 +105,7 @@ public class StartApp {
         // The device's wall clock: alarms the app sets from the time it reads go off when the clock gets there.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // The server's clock is the device's too, so what it stamps now (a post, a comment) is now to the app.
-        ApiServer server = ApiServer.start(0, new DeviceClock());
+        ApiServer server = ApiServer.start(0, DeviceClock.systemUTC());
         try {
             System.setProperty(Global.API_URL_PROPERTY, server.baseUrl());
             // As the device's log: an exception no thread catches is printed, and the app goes on.
@@ -126,6 +125,7 @@ public class StartApp {
             serveBoundServices();
             installProviders();
             DeviceWorkManager.clock();
+            DeviceWorkManager.network();
             HealthConnectHost.install();
             DeviceCamera.install();
             DeviceMusic.install();
@@ -145,24 +145,6 @@ public class StartApp {
             }
         } finally {
             server.stop();
-        }
-    }
-
-    /** The device's wall clock, which the app reads and the host's steps move on. */
-    private static final class DeviceClock extends java.time.Clock {
-        @Override
-        public java.time.ZoneId getZone() {
-            return java.time.ZoneOffset.UTC;
-        }
-
-        @Override
-        public java.time.Clock withZone(java.time.ZoneId zone) {
-            return this;
-        }
-
-        @Override
-        public java.time.Instant instant() {
-            return java.time.Instant.ofEpochMilli(ShadowSystem.currentTimeMillis());
         }
     }
 

@@ -83,7 +83,9 @@ public class BodyMetricsTest {
     /** Loaded as the start command loads the app (its package instrumented), so the app reads the device's clock. */
     @Test
     @Config(instrumentedPackages = "com.evvenix.sweatwithkayla")
-    public void waterAddedTheNextDayBringsTheDayBeforeIntoTheDailyAverage() throws Exception {
+    public void waterAddedTheNextDayIsTodaysAndBringsTheDayBeforeIntoTheDailyAverage() throws Exception {
+        // The device's clock set to the host's, as the start command sets it.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         MetricsDetailActivity screen = Robolectric.buildActivity(MetricsDetailActivity.class,
                 new Intent().putExtra("metric_type", "WATER")).setup().get();
         TextView value = screen.findViewById(R.id.metric_value);
@@ -97,9 +99,12 @@ public class BodyMetricsTest {
         sheet = openAddSheet(screen);
         ((TextField) sheet.getView().findViewById(R.id.value)).setText("1200");
         sheet.getPrimaryButton().performClick();
-        // The average of the days before today, "-" while there were none.
+        // Today's ring holds only today's water, and the average of the days before today ("-" while there were none)
+        // counts yesterday once.
         TextView average = screen.findViewById(R.id.daily_average).findViewById(R.id.value);
         MemberServer.until(() -> !"-".contentEquals(average.getText()));
+        assertEquals("1.2", value.getText().toString());
+        assertEquals("0.8L", average.getText().toString());
     }
 
     private static EditMetricBottomSheet openAddSheet(MetricsDetailActivity screen) throws InterruptedException {

@@ -14,6 +14,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.evvenix.sweatwithkayla.DeviceWorkManager;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.SweatApplication;
 import com.evvenix.sweatwithkayla.entities.User;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -51,6 +53,8 @@ public class BackgroundJobsTest {
     @After
     public void stopTheServer() {
         GlobalUser.setUser(null);
+        // WorkManager as the app's provider set it up, for the next test (DeviceWorkManager set up its own).
+        androidx.work.impl.WorkManagerImpl.setDelegate(null);
         server.stop();
     }
 
@@ -70,6 +74,28 @@ public class BackgroundJobsTest {
 
         assertEquals(1, waiting(context, "check-steps-goal"));
         assertEquals(1, waiting(context, "steps-sync"));
+    }
+
+    /** WorkManager as the start command sets it up: the device's clock, and a network that reaches the server. */
+    @Test
+    public void theStepsGoalJobsRunWhenTheirTimeComesTheSyncOnTheDevicesNetwork() throws Exception {
+        DeviceWorkManager.processName();
+        DeviceWorkManager.clock();
+        DeviceWorkManager.network();
+        Context context = RuntimeEnvironment.getApplication();
+        // The job dispatcher binds to the job service, as Play services would.
+        Intent bind = new Intent(com.firebase.jobdispatcher.JobService.ACTION_EXECUTE).setClass(context, GoalsService.class);
+        shadowOf((android.app.Application) context).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(GoalsService.class, bind).create().get().onBind(bind));
+        GoalsService.scheduleJobs(context);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(36));
+        for (int i = 0; i < 200 && waiting(context, "check-steps-goal") + waiting(context, "steps-sync") > 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, count(context, "check-steps-goal", WorkInfo.State.SUCCEEDED));
+        assertEquals(1, count(context, "steps-sync", WorkInfo.State.SUCCEEDED));
     }
 
     @Test
@@ -104,10 +130,14 @@ public class BackgroundJobsTest {
     }
 
     private static int waiting(Context context, String jobTag) throws Exception {
+        return count(context, jobTag, WorkInfo.State.ENQUEUED);
+    }
+
+    private static int count(Context context, String jobTag, WorkInfo.State state) throws Exception {
         List<WorkInfo> infos = WorkManager.getInstance(context).getWorkInfosByTag("com.firebase.jobdispatcher:" + jobTag).get();
         int count = 0;
         for (WorkInfo info : infos) {
-            if (info.getState() == WorkInfo.State.ENQUEUED) {
+            if (info.getState() == state) {
                 count++;
             }
         }

@@ -394,7 +394,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             val client = healthConnectClient ?: clientOrNull(getApplication())
             if (client != null && repository.writeWaterIntake(client, value)) {
-                water = (water ?: 0f) + value.toFloat()
+                water = (repository.getWaterIntakeForDay(client, System.currentTimeMillis()) as? SweatResult.Success)?.data?.toFloat()
                 averageWater = repository.getAverageWaterIntakeForLast30Days(client)
                 result.value = SweatResult.success(water ?: value.toFloat())
             } else {
