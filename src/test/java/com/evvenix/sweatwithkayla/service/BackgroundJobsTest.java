@@ -88,9 +88,13 @@ public class BackgroundJobsTest {
         shadowOf((android.app.Application) context).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
                 Robolectric.buildService(GoalsService.class, bind).create().get().onBind(bind));
         GoalsService.scheduleJobs(context);
+        // Once WorkManager has them (it enqueues on its own thread), 36 hours pass.
+        assertEquals(1, waiting(context, "check-steps-goal"));
+        assertEquals(1, waiting(context, "steps-sync"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(36));
-        for (int i = 0; i < 200 && waiting(context, "check-steps-goal") + waiting(context, "steps-sync") > 0; i++) {
+        for (int i = 0; i < 200 && count(context, "check-steps-goal", WorkInfo.State.SUCCEEDED)
+                + count(context, "steps-sync", WorkInfo.State.SUCCEEDED) < 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
