@@ -278,8 +278,7 @@ final class WorkoutApi {
             JsonArray events = c.account.list("planner_events");
             for (JsonElement e : c.account.list("sessions")) {
                 JsonObject session = e.getAsJsonObject();
-                if (session.get("workout_id").getAsLong() == id && session.get("week").getAsInt() == c.account.week
-                        && session.get("state").getAsString().equals("completed")) {
+                if (completedThisWeek(c.account, session, id)) {
                     session.addProperty("state", "incompleted");
                     for (int i = events.size() - 1; i >= 0; i--) {
                         if (events.get(i).getAsJsonObject().get("id").equals(session.get("planner_event_id"))) {
@@ -920,12 +919,12 @@ final class WorkoutApi {
         return a.deepCopy();
     }
 
-    /** Moves the member to a week of their program; the block must belong to it and hold the week. */
     /** The Monday of this calendar week, on the server's clock: the member's program week is this calendar week. */
     private static LocalDate thisMonday(Store store) {
         return Instant.ofEpochMilli(store.now()).atZone(ZoneOffset.UTC).toLocalDate().with(java.time.DayOfWeek.MONDAY);
     }
 
+    /** Moves the member to a week of their program; the block must belong to it and hold the week. */
     private static JsonObject memberProgram(Store store, Account a) throws ApiException {
         if (a.programId == null) {
             throw new ApiException(404, "WorkoutNotSelectException", "No program selected");
@@ -1180,8 +1179,7 @@ final class WorkoutApi {
                 total++;
                 for (JsonElement e : a.list("sessions")) {
                     JsonObject session = e.getAsJsonObject();
-                    if (session.get("workout_id").getAsLong() == w.getAsLong() && session.get("week").getAsInt() == a.week
-                            && session.get("state").getAsString().equals("completed")) {
+                    if (completedThisWeek(a, session, w.getAsLong())) {
                         completed++;
                         break;
                     }
@@ -1366,6 +1364,12 @@ final class WorkoutApi {
         return out;
     }
 
+    /** Whether the session is a completed one of the workout in the member's current week. */
+    private static boolean completedThisWeek(Account a, JsonObject session, long workoutId) {
+        return session.get("workout_id").getAsLong() == workoutId && session.get("week").getAsInt() == a.week
+                && session.get("state").getAsString().equals("completed");
+    }
+
     private static String subcategoryOf(JsonObject workout) {
         return workout.has("subcategory") ? workout.getAsJsonObject("subcategory").get("code_name").getAsString() : "";
     }
@@ -1377,9 +1381,7 @@ final class WorkoutApi {
             JsonObject w = e.getAsJsonObject();
             boolean done = false;
             for (JsonElement s : a.list("sessions")) {
-                JsonObject session = s.getAsJsonObject();
-                done |= session.get("workout_id").equals(w.get("id")) && session.get("week").getAsInt() == a.week
-                        && session.get("state").getAsString().equals("completed");
+                done |= completedThisWeek(a, s.getAsJsonObject(), w.get("id").getAsLong());
             }
             w.addProperty("completed", done);
         }
