@@ -31,7 +31,6 @@ import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 
 import java.util.List;
 
@@ -253,10 +252,10 @@ public class SubCategoryWorkoutsActivity extends SweatActivity implements Dashbo
             }
 
             workoutsList.addView(layout);
-            // The lambda captures this iteration's workout, so each card opens its own overview.
+            // The lambda captures this iteration's workout, so each card opens its own overview (HIIT and LISS the
+            // cardio one, rest days the rest one).
             layout.findViewById(R.id.cardview).setOnClickListener(v ->
-                    WorkoutOverviewActivity.launch(this, workout, categoryCodeName, dashboardItem,
-                            dashboardWorkoutAttribution));
+                    WorkoutSummary.openWorkoutSummary(this, workout, dashboardItem, dashboardWorkoutAttribution));
         }
     }
 

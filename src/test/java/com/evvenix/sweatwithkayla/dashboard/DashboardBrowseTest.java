@@ -34,7 +34,7 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivity;
 import com.evvenix.sweatwithkayla.program.ViewAllProgramsActivity;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
-import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.cardio.CardioOverviewActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,14 +79,17 @@ public class DashboardBrowseTest {
         assertStarted(hub, FilterWorkoutsActivity.class);
         tap(viewWithText(hub, "Search workouts"));
         assertStarted(hub, WorkoutSearchActivity.class);
-        View card = (View) waitFor(() -> find(hub.getWindow().getDecorView(), v -> v.getId() == com.evvenix.sweatwithkayla.R.id.workout_name
-                && v.isShown() && "Full Body Circuit".contentEquals(((TextView) v).getText()))).getParent();
+        // the workouts card lists its categories' subcategories: each opens its workouts, whose cards open their overviews
+        tap(viewWithText(hub, "HIIT"));
+        Activity hiit = Robolectric.buildActivity(SubCategoryWorkoutsActivity.class, assertStarted(hub, SubCategoryWorkoutsActivity.class)).setup().get();
+        assertNotNull(viewWithText(hiit, "Cardio Intervals"));
+        View card = viewWithText(hiit, "HIIT Sprints");
         while (card.getId() != com.evvenix.sweatwithkayla.R.id.cardview) {
             card = (View) card.getParent();
         }
         assertTrue(card.getHeight() > 0);
         tap(card);
-        assertStarted(hub, WorkoutOverviewActivity.class);
+        assertStarted(hiit, CardioOverviewActivity.class);
     }
 
     /** Loaded as the start command loads the app (its package instrumented), a program comes back whole from a parcel. */

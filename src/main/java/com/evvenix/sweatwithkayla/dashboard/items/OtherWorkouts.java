@@ -75,14 +75,13 @@ public class OtherWorkouts extends LinearLayout {
                                 dashboardItem.getCodeName(), new DashboardWorkoutAttribution(dashboardItem.getCodeName(), category.getCodeName())));
                         addView(row);
                     }
+                } else if (category.getWorkoutSummaries() == null || category.getWorkoutSummaries().isEmpty()) {
                     continue;
+                } else {
+                    addView(title(getContext(), category.getName(), 18, true));
+                    addView(workoutList(getContext(), category.getWorkoutSummaries(), category.getCodeName(),
+                            dashboardItem.getCodeName(), category.getColorResId()));
                 }
-                if (category.getWorkoutSummaries() == null || category.getWorkoutSummaries().isEmpty()) {
-                    continue;
-                }
-                addView(title(getContext(), category.getName(), 18, true));
-                addView(workoutList(getContext(), category.getWorkoutSummaries(), category.getCodeName(),
-                        dashboardItem.getCodeName(), category.getColorResId()));
                 if (category.isChallenge()) {
                     addSeeAll(MoreChallengesActivity::launch);
                 }
