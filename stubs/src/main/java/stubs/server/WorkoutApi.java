@@ -1609,6 +1609,8 @@ final class WorkoutApi {
             event.add("completed_date", session.get("end_date"));
             event.add("scheduled_date", session.get("end_date"));
             event.add("workout", store.workoutSummary(c.account, workout));
+            // the member's program week it was done in, as a booked event's (it takes the week's recommendation's place)
+            event.addProperty("week", c.account.week);
             c.account.list("planner_events").add(event);
             session.add("planner_event_id", event.get("id"));
         }

@@ -41,6 +41,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -51,7 +52,7 @@ import java.util.List;
 import okhttp3.Request;
 import retrofit2.Response;
 
-/** The planner's timeline as a member uses it: logging workouts by hand, a done workout's summary, booking, moving and deleting one, opening its rehab. */
+/** The planner's timeline as a member uses it: logging workouts by hand, a done workout's summary and its recommendation's place, booking, moving and deleting one, opening its rehab. */
 @RunWith(RobolectricTestRunner.class)
 public class PlannerTimelineTest {
 
@@ -95,6 +96,15 @@ public class PlannerTimelineTest {
         MemberServer.settle(40);
         assertEquals("Full Body Circuit", ((TextView) summary.findViewById(R.id.workout_title)).getText().toString());
         assertEquals("2 mins 28 secs", ((TextView) summary.findViewById(R.id.complete_duration)).getText().toString());
+
+        // done this week, it is no longer recommended on its day of the week (Monday): only the done one shows
+        LocalDate monday = today().with(DayOfWeek.MONDAY);
+        TimelineViewActivity planner = Robolectric.buildActivity(TimelineViewActivity.class,
+                new Intent().putExtra("extra_event_year", monday.getYear()).putExtra("extra_event_month", monday.getMonthValue())
+                        .putExtra("extra_event_day", monday.getDayOfMonth())).setup().get();
+        MemberServer.settle(40);
+        View row = find(planner.findViewById(R.id.timeline_list), "Full Body Circuit", R.id.swipe_layout);
+        assertTrue(texts(planner.findViewById(R.id.timeline_list)).toString(), row == null || row.findViewById(R.id.completed_indicator).isShown());
     }
 
     @Test
