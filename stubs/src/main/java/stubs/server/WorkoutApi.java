@@ -1150,8 +1150,8 @@ final class WorkoutApi {
     }
 
     /**
-     * Per category of the member's week, its name and code name, the week's workouts and how many of them the member
-     * completed this week; empty without a program.
+     * Per category of the member's week, its name and code name, the week's workouts (the challenge category: the
+     * program's challenges) and how many of them the member completed this week; empty without a program.
      */
     static JsonArray weekProgress(Store store, Account a) {
         JsonObject[] found = a.programId == null ? null : store.blockAt(a.programId, a.week);
@@ -1162,7 +1162,13 @@ final class WorkoutApi {
         JsonArray workouts = new JsonArray();
         for (JsonElement w : block.getAsJsonArray("weeks")) {
             if (w.getAsJsonObject().get("week").getAsInt() == a.week) {
-                workouts = w.getAsJsonObject().getAsJsonArray("workouts");
+                workouts = w.getAsJsonObject().getAsJsonArray("workouts").deepCopy();
+            }
+        }
+        // the challenge category counts the program's challenges, as Manage my program's dialog lists them
+        for (JsonElement ch : store.content("challenges")) {
+            if (ch.getAsJsonObject().get("program_id").getAsLong() == a.programId) {
+                workouts.add(ch.getAsJsonObject().get("workout_id"));
             }
         }
         JsonArray progress = new JsonArray();

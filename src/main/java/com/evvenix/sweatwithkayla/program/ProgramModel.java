@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla.program;
 
 import android.util.Pair;
 
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.analytics.AnalyticsEventHelper;
 import com.evvenix.sweatwithkayla.entities.ApiError;
@@ -245,8 +246,9 @@ public class ProgramModel {
     }
 
     /**
-     * Replaces the global user with the server copy only on success. On error the previously
-     * stored user stays in place.
+     * Replaces the global user with the server copy only on success, and drops the held week
+     * (Global.getToday), as both callers reload her after a program change: the next screen that
+     * needs the week reloads it. On error the previously stored user stays in place.
      */
     public final SweatCall loadUser() {
         return new SweatCall(this.sweatActivity, NetworkUtils.getClient().create(Apis.Users.class).getUser(), new SweatCallback<User>() {
@@ -257,6 +259,7 @@ public class ProgramModel {
             @Override
             public final void onSuccess(User user) {
                 GlobalUser.setUser(user);
+                Global.setToday(null);
             }
 
             @Override

@@ -26,6 +26,8 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.WorkoutIntroActivity;
 import com.evvenix.sweatwithkayla.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
+import com.evvenix.sweatwithkayla.entities.CommunityEvent;
 import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.fragment.DashboardFragment;
 import com.evvenix.sweatwithkayla.fragment.SingleChoiceFragment;
@@ -82,7 +84,12 @@ public class LegacyHubTest {
         WorkoutCompleteDialog challenge = openTile(program, R.id.manage_program_challenge);
         ListView challenges = challenge.getDialog().findViewById(R.id.workout_complete_list);
         assertEquals("Burpee Challenge", ((TextView) challenges.getAdapter().getView(0, null, challenges)).getText().toString());
-        challenge.dismiss();
+        // the program's challenge counts in its row: ticked and Continue, it is done
+        TextView challengeRow = program.findViewById(R.id.progress_challenge_number);
+        assertEquals("0 of 1", challengeRow.getText().toString());
+        challenges.performItemClick(challenges.getAdapter().getView(0, null, challenges), 0, 0);
+        ((AlertDialog) challenge.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MemberServer.until(() -> "1 of 1".contentEquals(challengeRow.getText()));
 
         // Week 1's two resistance workouts; the first ticked and Continue: the resistance row counts it.
         AlertDialog resistance = (AlertDialog) openTile(program, R.id.manage_program_resistance).getDialog();
@@ -101,6 +108,25 @@ public class LegacyHubTest {
         again.performItemClick(first, 0, 0);
         resistance.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         MemberServer.until(() -> "0 of 2".contentEquals(row.getText()));
+    }
+
+    @Test
+    public void afterJoiningTheEventsProgramManageProgramShowsItsWeek() throws Exception {
+        openManageProgram();
+        CommunityEvent event = NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class).getCurrentCommunityEvents().execute().body().get(0);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        EventProgramConfirmationActivity.start(settings, event);
+        EventProgramConfirmationActivity join = Robolectric.buildActivity(EventProgramConfirmationActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        MemberServer.until(() -> join.findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        // Challenge me: the program's week 3, the first of its standard weeks
+        join.findViewById(R.id.difficulty_normal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        join.findViewById(R.id.confirm).performClick();
+        MemberServer.until(join::isFinishing);
+
+        TextView title = openManageProgram().findViewById(R.id.manage_program_progress_title);
+        assertEquals("Week 1 Goals", title.getText().toString());
     }
 
     @Test
