@@ -356,8 +356,8 @@ public class ManageProgramActivity extends SweatActivity{
         progressBar.setId(R.id.progress_bar);
         rl.addView(progressBar, l);
         progressBar.setBackgroundResource(R.drawable.two_rounded_rectangle);
-        // SRC_IN fills the shared rounded drawable's shape with the category colour.
-        progressBar.getBackground().setColorFilter(getResources().getColor(color), PorterDuff.Mode.SRC_IN);
+        // MULTIPLY tints the shared rounded drawable with the category colour.
+        progressBar.getBackground().setColorFilter(getResources().getColor(color), PorterDuff.Mode.MULTIPLY);
     }
 
     /**

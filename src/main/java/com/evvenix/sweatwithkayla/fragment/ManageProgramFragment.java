@@ -649,8 +649,8 @@ public class ManageProgramFragment extends Fragment {
         rl.addView(g1,l);
 
         g1.setBackgroundResource(R.drawable.two_rounded_rectangle);
-        // SRC_IN fills the rounded drawable's shape with the category colour.
-        g1.getBackground().setColorFilter(getResources().getColor(color), PorterDuff.Mode.SRC_IN);
+        // MULTIPLY tints the rounded drawable with the category colour.
+        g1.getBackground().setColorFilter(getResources().getColor(color), PorterDuff.Mode.MULTIPLY);
 
     }
 

@@ -180,8 +180,8 @@ public class ProgressBoard extends RelativeLayout
                     params.addRule(BELOW, R.id.progress_name);
                     v.addView(bar, params);
                     bar.setBackgroundResource(R.drawable.two_rounded_rectangle);
-                    // SRC_IN fills the rounded background's shape with the row's color.
-                    bar.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+                    // MULTIPLY tints the rounded background with the row's color.
+                    bar.getBackground().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
                 }
 
                 v.requestLayout();
