@@ -39,7 +39,7 @@ class SurveyAnswerAdapter(
         holder.binding.answerText.text = option.body
         val selected = option.isChecked == 1
         (holder.binding.root as CardView).setCardBackgroundColor(
-            ContextCompat.getColor(holder.itemView.context, if (selected) R.color.primary_pink_10 else android.R.color.white)
+            ContextCompat.getColor(holder.itemView.context, if (selected) R.color.survey_answer_selected else android.R.color.white)
         )
         holder.binding.root.setOnClickListener {
             val index = holder.bindingAdapterPosition
