@@ -60,8 +60,8 @@ object RecipeDetailLoader {
             val line = JsonObject()
             val metric = ingredient.metricMeasurement?.takeIf { GlobalUser.getUser().isMetricUnits }
                 ?.let { "${DecimalFormat("0.#").format(it)} ${ingredient.food?.singleServeMeasure.orEmpty().trim().substringAfterLast(' ')}" }
-            line.addProperty("body", listOfNotNull(metric ?: ingredient.measurement, ingredient.food?.name?.lowercase(),
-                ingredient.notes?.takeIf { it.isNotEmpty() }).joinToString(" "))
+            line.addProperty("body", listOfNotNull(metric ?: ingredient.measurement, ingredient.food?.name?.lowercase()).joinToString(" ")
+                + ingredient.notes?.takeIf { it.isNotEmpty() }?.let { ", $it" }.orEmpty())
             ingredients.add(line)
         }
         json.add("ingredients", ingredients)

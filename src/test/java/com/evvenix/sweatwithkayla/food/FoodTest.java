@@ -82,6 +82,9 @@ public class FoodTest {
         await(recipe, "200 g red lentils");
         assertNotNull(find(recipe.getWindow().getDecorView(), "2. Add lentils and coconut milk and simmer for 20 minutes."));
         waitFor(recipe, ((SparklyToggleIcon) recipe.findViewById(R.id.recipe_favourite))::isIconSelected);
+        // An ingredient's notes read as on the meal plan.
+        await(Robolectric.buildActivity(RecipeActivity.class, new Intent().putExtra(RecipeActivity.FOOD_RECIPE_ID, "r-salad")
+                .putExtra("recipe_name", "Chicken Salad")).setup().get(), "120 g avocado, sliced");
     }
 
     @Test
