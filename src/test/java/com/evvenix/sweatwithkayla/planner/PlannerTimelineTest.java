@@ -217,6 +217,9 @@ public class PlannerTimelineTest {
     }
 
     private static View find(View view, String text, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null; // a row the member can't see (a hidden or recycled one) is not on the screen
+        }
         if (view.getId() == id && texts(view).contains(text)) {
             return view;
         }
