@@ -1166,10 +1166,8 @@ final class WorkoutApi {
             }
         }
         // the challenge category counts the program's challenges, as Manage my program's dialog lists them
-        for (JsonElement ch : store.content("challenges")) {
-            if (ch.getAsJsonObject().get("program_id").getAsLong() == a.programId) {
-                workouts.add(ch.getAsJsonObject().get("workout_id"));
-            }
+        for (long id : programChallenges(store, a.programId)) {
+            workouts.add(id);
         }
         JsonArray progress = new JsonArray();
         for (int id = 1; id < LEGACY_CATEGORIES.length; id++) {
@@ -1338,10 +1336,8 @@ final class WorkoutApi {
                     ids.add(id);
                 }
             }
-            for (JsonElement ch : store.content("challenges")) {
-                if (code.equals("challenge") && ch.getAsJsonObject().get("program_id").equals(program.get("id"))) {
-                    ids.add(ch.getAsJsonObject().get("workout_id").getAsLong());
-                }
+            if (code.equals("challenge")) {
+                ids.addAll(programChallenges(store, program.get("id").getAsLong()));
             }
             // its subcategories: the kinds of its workouts (e.g. cardio's HIIT, LISS and running), each with those of the week
             Map<String, JsonObject> subs = new LinkedHashMap<>();
@@ -1368,6 +1364,17 @@ final class WorkoutApi {
             out.add(c);
         }
         return out;
+    }
+
+    /** The workout ids of the program's challenges. */
+    private static List<Long> programChallenges(Store store, long programId) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement ch : store.content("challenges")) {
+            if (ch.getAsJsonObject().get("program_id").getAsLong() == programId) {
+                ids.add(ch.getAsJsonObject().get("workout_id").getAsLong());
+            }
+        }
+        return ids;
     }
 
     /** Whether the session is a completed one of the workout in the member's current week. */
