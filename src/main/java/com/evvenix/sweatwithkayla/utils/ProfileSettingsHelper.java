@@ -66,10 +66,11 @@ public class ProfileSettingsHelper {
     }
 
     /**
-     * @param unitSystemId the units to show the heights in (1 metric, 2 imperial)
+     * @param which the height edited, as showWeightPicker's which (1 the current one, the only height there is);
+     *              the heights show in the user's units
      */
-    public static void showHeightPicker(Activity activity, int unitSystemId) {
-        showHeightPicker(activity, GlobalUser.getUser(), unitSystemId, true, callbackOf(activity));
+    public static void showHeightPicker(Activity activity, int which) {
+        showHeightPicker(activity);
     }
 
     private static void showHeightPicker(final Activity activity, final User user, int unitSystemId,

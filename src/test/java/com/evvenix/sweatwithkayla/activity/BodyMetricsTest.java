@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evvenix.sweatwithkayla.HealthConnectHost;
@@ -48,13 +51,18 @@ public class BodyMetricsTest {
         assertEquals("0", value.getText().toString());
 
         EditMetricBottomSheet sheet = openAddSheet(screen);
+        // A tap on the unit switches millilitres to litres, which the amount is then entered in.
+        TextField unit = sheet.getView().findViewById(R.id.unit_dropdown);
+        assertEquals("ml", unit.getText().toString());
+        tap(sheet.getDialog().getWindow().getDecorView(), unit);
+        assertEquals("L", unit.getText().toString());
         TextField field = sheet.getView().findViewById(R.id.value);
         sheet.getPrimaryButton().performClick();
         MemberServer.settle(8);
         assertNotNull(field.getError());
         assertEquals("0", value.getText().toString());
 
-        field.setText("800");
+        field.setText("0.8");
         sheet.getPrimaryButton().performClick();
         MemberServer.until(() -> !"0".contentEquals(value.getText()));
         assertEquals("0.8", value.getText().toString());
@@ -105,6 +113,18 @@ public class BodyMetricsTest {
         MemberServer.until(() -> !"-".contentEquals(average.getText()));
         assertEquals("1.2", value.getText().toString());
         assertEquals("0.8L", average.getText().toString());
+    }
+
+    /** A finger's tap on the middle of the view. */
+    private static void tap(View root, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static EditMetricBottomSheet openAddSheet(MetricsDetailActivity screen) throws InterruptedException {

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
+import com.evvenix.sweatwithkayla.ProgressIntroActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
 import com.evvenix.sweatwithkayla.WorkoutIntroActivity;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -197,6 +200,21 @@ public class LegacyHubTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         });
+    }
+
+    @Test
+    public void theProgressIntrosHeightPickerListsHeightsInTheMembersUnits() {
+        Global.getUser().setUnit_system_id(2);
+        ProgressIntroActivity intro = Robolectric.buildActivity(ProgressIntroActivity.class).setup().get();
+        TextView height = intro.findViewById(R.id.height);
+        height.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The picker offers the height as the row reads it, in feet and inches.
+        ViewGroup custom = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.custom);
+        NumberPicker picker = (NumberPicker) custom.getChildAt(0);
+        assertEquals("5'6\"", height.getText().toString());
+        assertEquals("5'6\"", picker.getDisplayedValues()[picker.getValue()]);
     }
 
     /** Settings → Manage my program, once the server's week has come. */
