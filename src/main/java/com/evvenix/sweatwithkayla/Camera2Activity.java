@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
@@ -64,6 +65,7 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
     private CountDownTimer countDownTimer;
     private int timerIndex;
     private boolean capturing;
+    private boolean permissionDenied;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,12 +88,19 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Coming back to the screen asks again for the camera denied on the last visit.
+        permissionDenied = false;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         backgroundThread = new HandlerThread(TAG);
         backgroundThread.start();
         backgroundHandler = new Handler(backgroundThread.getLooper());
-        if (requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA) && textureView.isAvailable()) {
+        if (!permissionDenied && requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA) && textureView.isAvailable()) {
             openCamera();
         }
     }
@@ -114,11 +123,12 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
 
     @Override
     public void onPermissionChange() {
-        if (requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA)) {
+        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             if (textureView.isAvailable()) {
                 openCamera();
             }
         } else {
+            permissionDenied = true;
             showMessage(getString(R.string.camera_permission_needed));
         }
     }
@@ -361,7 +371,7 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        if (requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA)) {
+        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         }
     }

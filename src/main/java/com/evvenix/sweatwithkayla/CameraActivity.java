@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -47,6 +48,7 @@ public class CameraActivity extends SweatActivity implements SurfaceHolder.Callb
     private View savingView;
     private byte[] pictureData;
     private boolean capturing;
+    private boolean permissionDenied;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,9 +73,16 @@ public class CameraActivity extends SweatActivity implements SurfaceHolder.Callb
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Coming back to the screen asks again for the camera denied on the last visit.
+        permissionDenied = false;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        if (requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA)) {
+        if (!permissionDenied && requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA)) {
             openCamera();
         }
     }
@@ -87,9 +96,10 @@ public class CameraActivity extends SweatActivity implements SurfaceHolder.Callb
 
     @Override
     public void onPermissionChange() {
-        if (requestPermission(REQUEST_CAMERA_PERMISSION, Manifest.permission.CAMERA)) {
+        if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openCamera();
         } else {
+            permissionDenied = true;
             showMessage(getString(R.string.camera_permission_needed));
         }
     }

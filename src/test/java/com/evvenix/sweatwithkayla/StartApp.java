@@ -595,6 +595,8 @@ public class StartApp {
         if (!allow) {
             java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
         }
+        // As the platform's answer does: the request is no longer pending, so a new one opens a new dialog.
+        ReflectionHelpers.setField(top().get(), "mHasCurrentPermissionsRequest", false);
         top().get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 

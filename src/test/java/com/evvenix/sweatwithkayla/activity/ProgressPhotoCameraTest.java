@@ -2,6 +2,7 @@ package com.evvenix.sweatwithkayla.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import com.evvenix.sweatwithkayla.CameraActivity;
 import com.evvenix.sweatwithkayla.DeviceCamera;
@@ -29,8 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A progress photo taken with the device's camera once the camera permission is allowed, saved, then shown. */
+/** A progress photo taken with the device's camera once the camera permission is allowed (after a denial), saved, then shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DeviceCamera.class)
 public class ProgressPhotoCameraTest {
@@ -52,10 +55,18 @@ public class ProgressPhotoCameraTest {
         Intent take = shadow.getNextStartedActivityForResult().intent;
         assertEquals(CameraActivity.class.getName(), take.getComponent().getClassName());
 
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, take).setup().get();
+        ActivityController<CameraActivity> cameraScreen = Robolectric.buildActivity(CameraActivity.class, take).setup();
+        CameraActivity camera = cameraScreen.get();
         ShadowActivity.PermissionsRequest asked = shadowOf(camera).getLastRequestedPermission();
         assertNotNull(asked);
         assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        // Denied once, in the pause the dialog makes: the screen says why and asks no more.
+        cameraScreen.pause();
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        cameraScreen.resume();
+        assertSame(asked, shadowOf(camera).getLastRequestedPermission());
+        assertEquals(camera.getString(R.string.camera_permission_needed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         camera.findViewById(R.id.camera_capture).performClick();
