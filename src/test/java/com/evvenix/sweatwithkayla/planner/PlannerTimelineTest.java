@@ -95,7 +95,9 @@ public class PlannerTimelineTest {
                 .putExtra(WorkoutSummaryActivity.EXTRA_PLANNER_EVENT_ID, onlyEvent().get("id").getAsLong())).setup().get();
         MemberServer.settle(40);
         assertEquals("Full Body Circuit", ((TextView) summary.findViewById(R.id.workout_title)).getText().toString());
-        assertEquals("2 mins 28 secs", ((TextView) summary.findViewById(R.id.complete_duration)).getText().toString());
+        // the duration's row: its label, then the value
+        assertEquals(List.of(summary.getString(R.string.duration), "2 mins 28 secs"),
+                texts((View) summary.findViewById(R.id.complete_duration).getParent()));
 
         // done this week, it is no longer recommended on its day of the week (Monday): only the done one shows
         LocalDate monday = today().with(DayOfWeek.MONDAY);
