@@ -73,6 +73,8 @@ public class MemberServer extends ExternalResource {
         // As the main thread runs what the test's taps left queued (ButterKnife's click debounce re-enables clicks there).
         shadowOf(Looper.getMainLooper()).idle();
         GlobalUser.setUser(null);
+        // the dashboard Manage my program's tiles loaded from this server, which the next test's server doesn't have
+        Global.setDashboard(null);
         server.stop();
     }
 }

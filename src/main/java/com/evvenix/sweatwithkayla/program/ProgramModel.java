@@ -247,8 +247,9 @@ public class ProgramModel {
 
     /**
      * Replaces the global user with the server copy only on success, and drops the held week
-     * (Global.getToday), as both callers reload her after a program change: the next screen that
-     * needs the week reloads it. On error the previously stored user stays in place.
+     * (Global.getToday) and dashboard (Global.getDashboard, whose categories Manage my program's
+     * tiles list), as both callers reload her after a program change: the next screen that needs
+     * them reloads them. On error the previously stored user stays in place.
      */
     public final SweatCall loadUser() {
         return new SweatCall(this.sweatActivity, NetworkUtils.getClient().create(Apis.Users.class).getUser(), new SweatCallback<User>() {
@@ -260,6 +261,7 @@ public class ProgramModel {
             public final void onSuccess(User user) {
                 GlobalUser.setUser(user);
                 Global.setToday(null);
+                Global.setDashboard(null);
             }
 
             @Override

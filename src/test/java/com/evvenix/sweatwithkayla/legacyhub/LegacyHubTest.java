@@ -112,7 +112,8 @@ public class LegacyHubTest {
 
     @Test
     public void afterJoiningTheEventsProgramManageProgramShowsItsWeek() throws Exception {
-        openManageProgram();
+        // a tile opened before: week 1's workouts are held
+        openTile(openManageProgram(), R.id.manage_program_resistance);
         CommunityEvent event = NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class).getCurrentCommunityEvents().execute().body().get(0);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         EventProgramConfirmationActivity.start(settings, event);
@@ -125,8 +126,12 @@ public class LegacyHubTest {
         join.findViewById(R.id.confirm).performClick();
         MemberServer.until(join::isFinishing);
 
-        TextView title = openManageProgram().findViewById(R.id.manage_program_progress_title);
+        ManageProgramActivity program = openManageProgram();
+        TextView title = program.findViewById(R.id.manage_program_progress_title);
         assertEquals("Week 1 Goals", title.getText().toString());
+        // its resistance tile lists week 3's Lower Body Burn and Upper Body Strength
+        ListView workouts = openTile(program, R.id.manage_program_resistance).getDialog().findViewById(R.id.workout_complete_list);
+        assertEquals("Upper Body Strength", ((TextView) workouts.getAdapter().getView(1, null, workouts)).getText().toString());
     }
 
     @Test
