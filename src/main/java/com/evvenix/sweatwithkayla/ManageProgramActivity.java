@@ -577,11 +577,13 @@ public class ManageProgramActivity extends SweatActivity{
                         public void onItemSelect() {
                             getWeekFromSelection(weeks);
                             // Whether the request succeeds or fails, dismissing this dialog forces
-                            // a dashboard refresh and restarts TodayActivity in a cleared task.
+                            // a dashboard refresh, drops the held dashboard the tiles list, and
+                            // restarts TodayActivity in a cleared task.
                             final SweatDialogFragment d = showLoadingDialog("", new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialogInterface) {
                                     Global.setForceDashboardRefresh(true);
+                                    Global.setDashboard(null);
                                     startActivity(new Intent(ManageProgramActivity.this, TodayActivity.class)
                                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 }

@@ -68,6 +68,7 @@ public class LegacyHubTest {
         TextView cardioRow = program.findViewById(R.id.progress_cardio_number);
         MemberServer.until(() -> "1 of 3".contentEquals(cardioRow.getText()));
 
+        openTile(program, R.id.manage_program_resistance); // week 1's workouts are held
         ((TableView) program.findViewById(R.id.manage_program_selector)).getChildAt(0).performClick();
         pickBuildWeekOne(program, "setting_week_list");
         Intent hub = null;
@@ -79,6 +80,9 @@ public class LegacyHubTest {
         assertEquals(TodayActivity.class.getName(), hub.getComponent().getClassName());
         User user = NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body();
         assertEquals(3, user.getWeek());
+        // the tiles list the new week: resistance's second is week 3's Upper Body Strength
+        ListView workouts = openTile(openManageProgram(), R.id.manage_program_resistance).getDialog().findViewById(R.id.workout_complete_list);
+        assertEquals("Upper Body Strength", ((TextView) workouts.getAdapter().getView(1, null, workouts)).getText().toString());
     }
 
     @Test
