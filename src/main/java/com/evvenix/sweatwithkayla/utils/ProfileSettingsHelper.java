@@ -53,16 +53,11 @@ public class ProfileSettingsHelper {
         void onUpdate();
     }
 
-    public static void createHeightPicker(Activity activity, User user, boolean save, ProfileSettingsCallback callback) {
-        showHeightPicker(activity, user, user.getUnit_system_id(), save, callback);
-    }
-
     /**
      * The signed-in user's height, saved; an activity that is a ProfileSettingsCallback is told.
      */
     public static void showHeightPicker(Activity activity) {
-        User user = GlobalUser.getUser();
-        showHeightPicker(activity, user, user.getUnit_system_id(), true, callbackOf(activity));
+        createHeightPicker(activity, GlobalUser.getUser(), true, callbackOf(activity));
     }
 
     /**
@@ -73,9 +68,12 @@ public class ProfileSettingsHelper {
         showHeightPicker(activity);
     }
 
-    private static void showHeightPicker(final Activity activity, final User user, int unitSystemId,
-                                         final boolean save, final ProfileSettingsCallback callback) {
-        final boolean imperial = unitSystemId == UNIT_SYSTEM_IMPERIAL;
+    /**
+     * The user's height in the user's units; saved when save is set, and callback told.
+     */
+    public static void createHeightPicker(final Activity activity, final User user,
+                                          final boolean save, final ProfileSettingsCallback callback) {
+        final boolean imperial = user.getUnit_system_id() == UNIT_SYSTEM_IMPERIAL;
         String[] values = new String[MAX_HEIGHT_CM - MIN_HEIGHT_CM + 1];
         for (int cm = MIN_HEIGHT_CM; cm <= MAX_HEIGHT_CM; cm++) {
             values[cm - MIN_HEIGHT_CM] = imperial ? UnitUtils.cm2feet(cm) : cm + " cm";
