@@ -554,7 +554,9 @@ class SharedStateHolder : Provider<Any?>, Factory<Any>, Callback2, Listener, Ann
             return
         }
         // Each unthrottled call creates its own single-thread executor.
-        Executors.newSingleThreadExecutor().execute(p0_2(2, this, url, listener, false))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(p0_2(2, this, url, listener, false))
+        executor.shutdown()
     }
 
     fun load(uri: Uri?) {
