@@ -126,10 +126,10 @@ class Emitter(
                         is x0_2 -> host.a(record.b())
                         else -> throw IllegalStateException("Unsupported value for aggregation: $record")
                     }
-                    // Bucket starts are whole steps from this clamped start, not from range.a.
-                    if (ts < start) ts = start
+                    // Bucket starts are whole steps from range.a; ts moves to the last one not after start.
+                    while (ts.plus(step) <= start) ts = ts.plus(step)
 
-                    // For v0_2 the end equals the clamped start, so at most one bucket is visited.
+                    // For v0_2 the end equals ts, so at most one bucket is visited.
                     val end = when (record) {
                         is v0_2 -> ts
                         is x0_2 -> host.a(record.e())
