@@ -515,7 +515,7 @@ class DelegatingHolder(
                 }
             }
             // A companion object's default name is shown only in verbose mode.
-            if (renderer.isVerbose || descriptor.name != SpecialNames.NO_NAME) {
+            if (renderer.isVerbose || descriptor.name != SpecialNames.DEFAULT_NAME_FOR_COMPANION_OBJECT) {
                 if (!renderer.isStartFromName) {
                     BackgroundWorker.renderSpaceIfNeeded(builder)
                 }
@@ -971,7 +971,9 @@ class DelegatingHolder(
                     // once, before the first slide.
                     if (attempt == 0) {
                         val offset = 20
+                        val peeked = buffer.data.copyOf(10)
                         buffer.reset(offset)
+                        System.arraycopy(peeked, 0, buffer.data, 0, 10)
                     }
 
                     attempt++
