@@ -143,8 +143,8 @@ class MultiTaskRunnable(
               return@forEach
             }
             val tokenUserId = companion.tokenTracker().currentAccessToken?.userId
-            // Identity comparison of the user ids
-            if (tokenUserId !== token.userId) {
+            // Content comparison of the user ids
+            if (tokenUserId != token.userId) {
               return@forEach
             }
             var token2 = refreshResult.tokenString
