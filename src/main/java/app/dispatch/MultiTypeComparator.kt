@@ -102,7 +102,7 @@ class MultiTypeComparator(@JvmField val kind: Int) : Comparator<Any> {
             val right = second as TimelineWorkout
             // Non-external entries come before external ones, and recommended entries before plain
             // non-external ones. Two recommended entries are ordered by category code. Two
-            // external entries go by case-insensitive name, and equal names give 1.
+            // external entries go by case-insensitive name, and equal names tie.
             when {
                 left.isRecommendedWorkout && right.isRecommendedWorkout -> {
                     CategoryHelper.compareCategoryCodes(left.categoryCode, right.categoryCode)
@@ -125,9 +125,8 @@ class MultiTypeComparator(@JvmField val kind: Int) : Comparator<Any> {
 
                 !left.isExternalWorkout && left.isRecommendedWorkout && !right.isRecommendedWorkout -> -1
                 !left.isExternalWorkout && !left.isRecommendedWorkout && right.isRecommendedWorkout -> 1
-                left.isExternalWorkout &&
-                    right.isExternalWorkout &&
-                    left.workoutName.compareTo(right.workoutName, ignoreCase = true) >= 0 -> 1
+                left.isExternalWorkout && right.isExternalWorkout ->
+                    left.workoutName.compareTo(right.workoutName, ignoreCase = true)
 
                 left.isExternalWorkout && !right.isExternalWorkout -> 1
                 else -> -1
