@@ -80,10 +80,10 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             4 -> {
                 target as r0_2
                 val enabled = target.g()
-                // The flag is flipped even when g() returned false, so this path launches at most
+                // The flag is flipped only when g() returned true, so this path launches at most
                 // once until e is reset.
-                if (target.e.compareAndSet(false, true)) {
-                    if (enabled) {
+                if (enabled && target.e.compareAndSet(false, true)) {
+                    run {
                         CoroutineLauncher.launch(
                             target.a.m(),
                             target.h,
