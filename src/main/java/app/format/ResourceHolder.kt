@@ -310,9 +310,9 @@ class ResourceHolder : WeakBitmapCache, ExtractorComponent, ViewAction {
         // value is 0x01 then 0x0123, which is 291.
         firstByte = firstByte and prefixMask.inv()
         input.readFully(buffer.data, 1, prefix, false)
-        var varInt = firstByte
+        var varInt = firstByte.toLong()
         repeat(prefix) {
-            varInt = (varInt shl 8) + (buffer.data[it + 1].toInt() and 0xFF)
+            varInt = (varInt shl 8) + (buffer.data[it + 1].toInt() and 0xFF).toLong()
         }
         // index keeps a running total of bytes consumed across calls.
         index += prefix + 1
