@@ -160,11 +160,11 @@ class SwitchingFunction1 : Function1<Any?, Any?> {
           // Error
           val errorContent = ContentLambda(onRetry, 1)
           ListContentScope.item(listScope, "error", ComposableContent(true, -2022576389, errorContent))
-        } else if (items.loadStates().refresh is DefaultState && items.loadStates().append.endOfPaginationReached && ((itemsState as ObservableMutableValue).value as PagingItemsSnapshot).itemCount() == 1) {
+        } else if (items.loadStates().refresh is DefaultState && items.loadStates().append.endOfPaginationReached && ((itemsState as ObservableMutableValue).value as PagingItemsSnapshot).itemCount() == 0) {
           // Empty result
           val emptyResultContent = ContentLambda(emptyContent, 2)
           // This branch applies only when refresh has settled, appending reports the end, and
-          // exactly one item is held.
+          // no items are held.
           ListContentScope.item(listScope, "empty_result", ComposableContent(true, -1920099396, emptyResultContent))
         } else if (items.loadStates().refresh is DefaultState) {
           // Content
