@@ -87,13 +87,14 @@ fun likeToRegex(pattern: String): String {
     var escaped = false
     for (index in 0 until pattern.length) {
         val c = pattern[index]
-        // After a backslash, the next character is appended without translation, so "50\%" becomes
-        // "50%". A doubled backslash is emitted as an escaped backslash, so it matches one literal
+        // After a backslash, the next character is taken literally (regex metacharacters are
+        // escaped), so "50\%" becomes "50%". A doubled backslash is emitted as an escaped backslash, so it matches one literal
         // backslash.
         if (escaped) {
             if (c == '\\') {
                 builder.append("\\\\")
             } else {
+                if ("[]{}.?+*()|^$".indexOf(c) >= 0) builder.append('\\')
                 builder.append(c)
             }
             escaped = false
