@@ -112,7 +112,7 @@ public final class RestorableStateHolder implements ContentRenderer {
 
             $composer.p(false);
         } else {
-            $com.evvenix.sweatwithkayla.R();
+            $composer.R();
         }
 
         g1_2 scopeUpdate = $composer.r();
