@@ -12,10 +12,13 @@ class StartTimestampObserver(private val session: AnalyticsContext) : DefaultLif
 
     override fun onStart(owner: LifecycleOwner) {
         val coroutines = session.coroutines
-        // Every start reports the time this observer was created, not the time of that start.
+        // A start within the interval of the last recorded one keeps that earlier timestamp.
+        val now = System.currentTimeMillis()
+        if (now - lastTimeMillis > intervalMillis) lastTimeMillis = now
+        val startMillis = lastTimeMillis
         coroutines.scope.launch(coroutines.dispatcher) {
             session.setStartTimestampMillis(
-                lastTimeMillis
+                startMillis
             )
         }
     }
