@@ -157,11 +157,15 @@ class DispatchAdapter(
             else -> try {
                 try {
                     val stream: InputStream = FileInputStream(file)
-                    val available: Int = stream.available()
-                    val dataStream = DataInputStream(stream)
-                    val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    val bytes: ByteArray = try {
+                        val dataStream = DataInputStream(stream)
+                        val buffer = ByteArray(stream.available())
+                        dataStream.readFully(buffer)
+                        buffer
+                    } finally {
+                        stream.close()
+                    }
+                    val available: Int = bytes.size
                     var parsed: HashMap<String, Tensor>? = null
                     if (available >= 4) {
                         // Little-endian length of the JSON header that lists the tensor shapes
@@ -242,7 +246,7 @@ class DispatchAdapter(
             // whole set, so renaming is all-or-nothing.
             for ((name, entry) in it) {
                 var key: String = name
-                if (codecLookup!!.containsKey(name)) {
+                if (codecLookup != null && codecLookup.containsKey(name)) {
                     val mapped: String? = codecLookup[name]
                     if (mapped == null) {
                         allMapped = false
