@@ -19,6 +19,9 @@ import java.util.Date;
 public class AutoWeekRollOverActivity extends SweatActivity {
 
     private static final String PREFS_KEY_SCHEDULED_ROLL_OVER = "auto_week_roll_over";
+    private static final String STATE_ROLL_OVER = "state_roll_over";
+
+    private WeekRecommencementData rollOver;
 
     /**
      * Keeps the roll over until it is shown; a later schedule replaces an earlier one.
@@ -47,7 +50,9 @@ public class AutoWeekRollOverActivity extends SweatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeekRecommencementData rollOver = takeScheduledRollOver();
+        String savedRollOver = savedInstanceState != null ? savedInstanceState.getString(STATE_ROLL_OVER) : null;
+        rollOver = savedRollOver != null
+                ? new Gson().fromJson(savedRollOver, WeekRecommencementData.class) : takeScheduledRollOver();
         if (rollOver == null) {
             // Nothing is scheduled, so there is nothing to tell.
             restartToDashboard(false);
@@ -58,5 +63,13 @@ public class AutoWeekRollOverActivity extends SweatActivity {
         message.setText(getString(R.string.auto_week_roll_over_message, rollOver.getStartWeek(),
                 DateFormat.getLongDateFormat(this).format(new Date(rollOver.getRecommenceAt()))));
         findViewById(R.id.auto_week_roll_over_continue).setOnClickListener(v -> restartToDashboard());
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (rollOver != null) {
+            outState.putString(STATE_ROLL_OVER, new Gson().toJson(rollOver));
+        }
     }
 }
