@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 
 /**
  * The camera screen for devices on Android 11 and later, through the camera2 API: the same screen
@@ -63,6 +64,7 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
     private HandlerThread backgroundThread;
     private Handler backgroundHandler;
     private CountDownTimer countDownTimer;
+    private final Semaphore cameraOpenCloseLock = new Semaphore(1);
     private int timerIndex;
     private boolean capturing;
     private boolean permissionDenied;
@@ -175,6 +177,9 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
             }
             return;
         }
+        if (!cameraOpenCloseLock.tryAcquire()) {
+            return;
+        }
         imageReader = ImageReader.newInstance(PHOTO_WIDTH, PHOTO_HEIGHT, ImageFormat.JPEG, 1);
         imageReader.setOnImageAvailableListener(this::onImageAvailable, backgroundHandler);
         try {
@@ -183,22 +188,26 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
                 public void onOpened(CameraDevice camera) {
                     cameraDevice = camera;
                     startPreview();
+                    cameraOpenCloseLock.release();
                 }
 
                 @Override
                 public void onDisconnected(CameraDevice camera) {
                     camera.close();
                     cameraDevice = null;
+                    cameraOpenCloseLock.release();
                 }
 
                 @Override
                 public void onError(CameraDevice camera, int error) {
                     camera.close();
                     cameraDevice = null;
+                    cameraOpenCloseLock.release();
                     runOnUiThread(() -> showMessage(getString(R.string.camera_unavailable)));
                 }
             }, backgroundHandler);
         } catch (CameraAccessException | SecurityException e) {
+            cameraOpenCloseLock.release();
             LogUtils.log(TAG, "camera open failed", e);
             showMessage(getString(R.string.camera_unavailable));
         }
@@ -236,6 +245,7 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
     }
 
     private void closeCamera() {
+        cameraOpenCloseLock.acquireUninterruptibly();
         if (session != null) {
             session.close();
             session = null;
@@ -249,6 +259,7 @@ public class Camera2Activity extends SweatActivity implements TextureView.Surfac
             imageReader = null;
         }
         capturing = false;
+        cameraOpenCloseLock.release();
     }
 
     private void switchCamera() {
