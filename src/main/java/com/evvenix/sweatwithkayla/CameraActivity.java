@@ -276,7 +276,8 @@ public class CameraActivity extends SweatActivity implements SurfaceHolder.Callb
             return false;
         }
         Matrix matrix = new Matrix();
-        matrix.postRotate(activity.displayOrientation());
+        matrix.postRotate(activity.isFrontCamera()
+                ? (360 - activity.displayOrientation()) % 360 : activity.displayOrientation());
         if (activity.isFrontCamera()) {
             matrix.postScale(-1, 1);
         }
