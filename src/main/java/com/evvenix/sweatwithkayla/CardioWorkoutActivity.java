@@ -113,10 +113,10 @@ public class CardioWorkoutActivity extends SweatActivity {
                 if (mLiss) {
                     long difference = now - lastTime;
                     if (lastTime != now) {
-                        lastTime = now;
+                        lastTime += (difference / 1000) * 1000;
                     }
-                    // Only whole seconds come off, yet lastTime has already moved to now. Example:
-                    // a tick 1040 ms after the last one takes 1 off and drops the other 40 ms.
+                    // Only whole seconds come off, and lastTime moves on by the same amount. Example:
+                    // a tick 1040 ms after the last one takes 1 off and carries the other 40 ms.
                     mCurrent -= difference / 1000;
                     // The else-if means the 5-minute notice can never fire on the same tick as the
                     // halfway one. Example: with a total of 600, halfway fires at 300 and the
@@ -170,10 +170,10 @@ public class CardioWorkoutActivity extends SweatActivity {
 
                         }
 
-                        // This is an exact match, not a threshold, so it fires only when a phase
-                        // change lands right on half the total. Example: a total of 1200 with 30 s
-                        // phases reaches 600 after twenty phases.
-                        if (mCurrent == mOrigin / 2 && mHalfNotification) {
+                        // This is a threshold, so it fires at the first phase change that reaches
+                        // or passes half the total. Example: a total of 1000 with 30 s phases
+                        // fires at 490.
+                        if (mCurrent <= mOrigin / 2 && mHalfNotification) {
                             NotificationPublisher.cancel(mHalfwayTag,mHalfwayId);
 
                             mHalfwayTag = "" + System.currentTimeMillis();
@@ -240,6 +240,7 @@ public class CardioWorkoutActivity extends SweatActivity {
     private void fill() {
 
         // Rest and work phases differ in background, title and button text colour.
+        mProgress.setTotal((mRest ? restSeconds : workSeconds) * 1000);
         if (mRest) {
             rl.setTextColor(getResources().getColor(R.color.cardioBottomColor));
             mRoot.setBackgroundResource(R.drawable.cardio_background_gradient);
@@ -367,11 +368,13 @@ public class CardioWorkoutActivity extends SweatActivity {
                 mRestartTimer = false;
             } else if (mTimerRunning) {
                 mPause = false;
+                mHandler.removeCallbacks(mCountdown);
 
                 LogUtils.log("CARDIO", "continue countdown");
                 if (mLiss) {
                     mHandler.postDelayed(mCountdown, 1000);
                 } else {
+                    lastTime = System.currentTimeMillis();
                     mHandler.post(mCountdown);
                 }
             }
@@ -438,6 +441,8 @@ public class CardioWorkoutActivity extends SweatActivity {
                 } else {
                     hiitTimeMs = 0;
                     mCurrent = mOrigin;
+                    mRest = false;
+                    fill();
                 }
 
                 if (mSteps != null) {
