@@ -45,6 +45,7 @@ public class CompleteActivity extends SweatActivity {
     private String name;
     private TextView share;
     private ValueAnimator valueAnimator;
+    private boolean mDestroyed;
 
     /**
      * Lets the layout draw under the status bar. LAYOUT_STABLE keeps the insets fixed when system
@@ -115,7 +116,7 @@ public class CompleteActivity extends SweatActivity {
         if (Global.getUser() != null) {
             initSystemUI();
 
-            mCompleting = false;
+            mCompleting = true;
             ImageView root = (ImageView) findViewById(R.id.complete_back);
             TextView time = (TextView) findViewById(R.id.complete_trophy_content);
             ImageView trophy = (ImageView) findViewById(R.id.complete_trophy);
@@ -336,8 +337,10 @@ public class CompleteActivity extends SweatActivity {
      * activities above it, this one included.
      */
     private void jump() {
-        dashboard.setVisibility(View.VISIBLE);
-        mProgress.setVisibility(View.INVISIBLE);
+        if (dashboard != null) {
+            dashboard.setVisibility(View.VISIBLE);
+            mProgress.setVisibility(View.INVISIBLE);
+        }
         Global.setToday(null);
         Global.setForceDashboardRefresh(true);
         startActivity(new Intent(CompleteActivity.this, TodayActivity.class)
@@ -363,6 +366,7 @@ public class CompleteActivity extends SweatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
 
         if (valueAnimator != null) {
             valueAnimator.cancel();
@@ -385,6 +389,9 @@ public class CompleteActivity extends SweatActivity {
                 trophyLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mDestroyed) {
+                            return;
+                        }
                         valueAnimator = ValueAnimator.ofFloat(0, 1);
                         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                             @Override
