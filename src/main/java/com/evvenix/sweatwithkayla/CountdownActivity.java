@@ -198,6 +198,7 @@ public class CountdownActivity extends SweatActivity {
     public void onResumeFragments() {
         super.onResumeFragments();
         if (mTimerRunning) {
+            mHandler.removeCallbacks(mCountDown);
             mHandler.postDelayed(mCountDown, 1000);
             mPause = false;
         } else {
@@ -220,7 +221,7 @@ public class CountdownActivity extends SweatActivity {
         } else {
             if (countdown != null) {
                 countdown.animate().setListener(null).cancel();
-                countdown.setScaleY(0);
+                countdown.setScaleX(0);
                 countdown.setScaleY(0);
             }
         }
@@ -466,6 +467,8 @@ public class CountdownActivity extends SweatActivity {
                 mLeft--;
                 if (mLeft == 0) {
                     mNumber.setText(getTime());
+                    setResult(3);
+                    startComplete();
                 } else {
                     mNumber.setText(getTime());
                 }
