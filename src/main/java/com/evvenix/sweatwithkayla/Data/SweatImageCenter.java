@@ -222,14 +222,14 @@ public final class SweatImageCenter {
     }
 
     /**
-     * LIKE treats '%' and '_' in the path as wildcards and ignores ASCII case. Errors are not
+     * Exact match on the path. Errors are not
      * caught here.
      */
     public void delete(SweatImage si)
     {
         SQLiteDatabase db = mDbHelper.getReadableDatabase();
         // Delete the rows with this path from the db
-        String selection = ImageEntry.COLUMN_NAME_PATH + " LIKE ?";
+        String selection = ImageEntry.COLUMN_NAME_PATH + " = ?";
         // Specify arguments in placeholder order.
         String[] selectionArgs = { si.getPath() };
 
