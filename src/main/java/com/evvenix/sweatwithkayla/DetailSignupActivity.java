@@ -54,7 +54,7 @@ public class DetailSignupActivity extends SweatActivity {
      * on the main thread. The first writes the server form yyyy-MM-dd. The second writes the long
      * UI form in the default locale taken at class load.
      */
-    final static SimpleDateFormat USER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+    final static SimpleDateFormat USER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     final static DateFormat UI_DATE_FORMAT = SimpleDateFormat.getDateInstance(DateFormat.LONG);
 
     private EditText mFirst;
@@ -153,6 +153,7 @@ public class DetailSignupActivity extends SweatActivity {
             // Replaces the layout set in onCreate. Every lookup after this line, here and below,
             // resolves against the free-trial layout.
             setContentView(R.layout.activity_signupdetail_freetrial);
+            initSystemUI("");
             mHeightTitleView = (TextView) findViewById(R.id.detail_fifth_title);
             mHeightTitleView.setTypeface(FontUtils.getOpenSansBold(this));
             mHeightValue = (TextView) findViewById(R.id.detail_fifth_button);
@@ -297,7 +298,7 @@ public class DetailSignupActivity extends SweatActivity {
                                 return;
                             }
 
-                            if (email == null && (!mEmailView.getText().toString().contains("@") || !mEmailView.getText().toString().contains("."))) {
+                            if ((email == null || !mEmailView.getText().toString().trim().equals("")) && (!mEmailView.getText().toString().contains("@") || !mEmailView.getText().toString().contains("."))) {
                                 processError(0, getString(R.string.enter_valid_email));
                                 return;
                             }
@@ -370,7 +371,11 @@ public class DetailSignupActivity extends SweatActivity {
         mAge = (TextView) findViewById(R.id.detail_third_button);
         mAge.setTypeface(FontUtils.getOpenSansBold(this));
         if (!TextUtils.isEmpty(mUser.getDob())) {
-            mAge.setText(mUser.getDob());
+            try {
+                mAge.setText(UI_DATE_FORMAT.format(USER_DATE_FORMAT.parse(mUser.getDob())));
+            } catch (ParseException e) {
+                mAge.setText(mUser.getDob());
+            }
             mAge.setTextColor(Color.BLACK);
         }
 
