@@ -60,7 +60,7 @@ public class DetailSignupCondensedActivity extends SweatActivity {
     private TextView mPageIconRight;
     private LoginEdit mFirstLoginEdit;
     private LoginEdit mLastLoginEdit;
-    private static LoginEdit mDOBLoginEdit;
+    private LoginEdit mDOBLoginEdit;
     private LoginEdit mEmailLoginEdit;
     private ProgressBar mProgress;
     private View mSevenDayTrialButton;
@@ -144,9 +144,8 @@ public class DetailSignupCondensedActivity extends SweatActivity {
     public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             Global.setUser((User) savedInstanceState.getSerializable(STATE_USER));
-        } else {
-            userMissingEmail = getIntent().getBooleanExtra(USER_MISSING_EMAIL, false);
         }
+        userMissingEmail = getIntent().getBooleanExtra(USER_MISSING_EMAIL, false);
 
         super.onCreate(savedInstanceState);
         mContext = this;
@@ -762,7 +761,9 @@ public class DetailSignupCondensedActivity extends SweatActivity {
 
         LocalNotification.getInstance().schedule(this, 2);
 
-        checkCompleteForm();
+        if (mFirstLoginEdit != null) {
+            checkCompleteForm();
+        }
     }
 
     private void checkCompleteForm() {
