@@ -126,6 +126,10 @@ public class FoodIntroActivity extends SweatActivity {
         binding = (ActivityFoodIntroBinding) setContentViewWithNavigationBarDatabinding(R.layout.activity_food_intro, navigationBar);
 
         inflater = getLayoutInflater();
+        if (savedInstanceState != null) {
+            pageIndex = savedInstanceState.getInt("page_index", 0);
+            dietId = savedInstanceState.getLong("diet_id", 0);
+        }
         binding.foodIntroIcon.setImageDrawable(ImageUtils.getVectorDrawable(this, getResources().getColor(R.color.primary_pink), R.drawable.kayla_intro_food));
         // First-page layout: the list sits at x = 0 and page two is parked one screen width to the
         // right, ready to slide in.
@@ -133,8 +137,8 @@ public class FoodIntroActivity extends SweatActivity {
             binding.foodIntroDietList.setX(0);
             binding.foodIntroPage2.setX(getResources().getDisplayMetrics().widthPixels);
         } else {
-            binding.foodIntroPage1.setX(-getResources().getDisplayMetrics().widthPixels);
-            binding.foodIntroDietList.setX(0);
+            binding.foodIntroDietList.setX(-getResources().getDisplayMetrics().widthPixels);
+            binding.foodIntroPage2.setX(0);
         }
         // The last line of the description is shown in bold after a blank line
         TextView description = (TextView) findViewById(R.id.food_intro_description);
@@ -297,6 +301,8 @@ public class FoodIntroActivity extends SweatActivity {
         binding.foodIntroDietLoading.setVisibility(View.VISIBLE);
         binding.foodIntroDietList.setVisibility(View.INVISIBLE);
         binding.foodIntroDietList.setEnabled(false);
+        binding.foodIntroPage2.setVisibility(View.INVISIBLE);
+        binding.foodIntroPage2.setEnabled(false);
         Apis.Users api = getRetrofit().create(Apis.Users.class);
         api.saveFoodCategory(dietId).enqueue(new NetworkCallback<User>(this) {
             @Override
@@ -313,6 +319,8 @@ public class FoodIntroActivity extends SweatActivity {
                 binding.foodIntroDietLoading.setVisibility(View.INVISIBLE);
                 binding.foodIntroDietList.setVisibility(View.VISIBLE);
                 binding.foodIntroDietList.setEnabled(true);
+                binding.foodIntroPage2.setVisibility(View.VISIBLE);
+                binding.foodIntroPage2.setEnabled(true);
             }
 
             @Override
@@ -321,6 +329,8 @@ public class FoodIntroActivity extends SweatActivity {
                 binding.foodIntroDietLoading.setVisibility(View.INVISIBLE);
                 binding.foodIntroDietList.setVisibility(View.VISIBLE);
                 binding.foodIntroDietList.setEnabled(true);
+                binding.foodIntroPage2.setVisibility(View.VISIBLE);
+                binding.foodIntroPage2.setEnabled(true);
             }
         });
     }
