@@ -138,7 +138,7 @@ public class Global {
     private static final String PREFS_REFRESH_FOOD = "refresh_food";
     private static final String PREFS_REGISTRATION_TYPE = "registration_type";
     private static final String PREFS_CHALLENGE_TIME = "challenge_time";
-    private static final String PREFS_OTHER_CHALLENGE_TIME = "challenge_time";
+    private static final String PREFS_OTHER_CHALLENGE_TIME = "other_challenge_time";
     private static final String PREFS_DEVICE_ID = "devie_id";
     private static final String PREFS_COUNTRY_CODE = "country_code";
     private static final String PREFS_CAMERA_SILHOUETTE = "camera_silhouette";
