@@ -127,6 +127,10 @@ public class ImageSaveActivity extends SweatActivity {
         return new File(GlobalImage.getImageDirectory(), CameraActivity.IMAGE_FILE_NAME);
     }
 
+    private static File composedImageFile() {
+        return new File(GlobalImage.getImageDirectory(), "SweatFramed.jpg");
+    }
+
     private boolean loadPhoto() {
         photo = BitmapFactory.decodeFile(imageFile().getAbsolutePath());
         if (photo == null) {
@@ -223,7 +227,7 @@ public class ImageSaveActivity extends SweatActivity {
         if (photo == null) {
             return false;
         }
-        try (FileOutputStream out = new FileOutputStream(imageFile())) {
+        try (FileOutputStream out = new FileOutputStream(composedImageFile())) {
             return composeImage().compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
         } catch (IOException e) {
             LogUtils.log(TAG, "writing the framed photo failed", e);
@@ -232,7 +236,7 @@ public class ImageSaveActivity extends SweatActivity {
     }
 
     private Uri shareUri() {
-        return FileProvider.getUriForFile(this, FILE_PROVIDER, imageFile());
+        return FileProvider.getUriForFile(this, FILE_PROVIDER, composedImageFile());
     }
 
     /**
@@ -313,7 +317,7 @@ public class ImageSaveActivity extends SweatActivity {
             activity.showErrorMessage(activity.getString(R.string.image_save_failed));
             return;
         }
-        try (InputStream in = new FileInputStream(imageFile());
+        try (InputStream in = new FileInputStream(composedImageFile());
              OutputStream out = activity.getContentResolver().openOutputStream(target.getUri())) {
             if (out == null) {
                 throw new IOException("no output for " + target.getUri());
