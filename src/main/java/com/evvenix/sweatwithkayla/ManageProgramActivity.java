@@ -640,6 +640,10 @@ public class ManageProgramActivity extends SweatActivity{
 
             @Override
             public void onFailure(int errorCode, String message) {
+                if (!isFinishing()) {
+                    newFragment.dismissAllowingStateLoss();
+                }
+                processError(errorCode, message);
             }
         });
 
@@ -719,32 +723,19 @@ public class ManageProgramActivity extends SweatActivity{
             }
         }
 
-        // Order: id 1 first, id 9 last, and 5 before 2. Other pairs compare equal.
+        // Order: id 1 first, then 5, then other ids, then 2, and id 9 last.
         Collections.sort(categories, new Comparator<CategoryToday>() {
             @Override
             public int compare(CategoryToday lhs, CategoryToday rhs) {
-                int i = 0;
-                if(lhs.getId() == 9){
-                    i = 1;
-                }
-                else if(lhs.getId() == 1){
-                    i = -1;
-                }
-                else{
-                    if(lhs.getId() == 5) {
-                        if(rhs.getId() == 2 || rhs.getId() == 9)
-                            return -1;
-                        else if(rhs.getId() == 1)
-                            return 1;
-                    }
-                    if(lhs.getId() == 2) {
-                        if (rhs.getId() == 5 || rhs.getId() == 1)
-                            return 1;
-                        else if (rhs.getId() == 9)
-                            return -1;
-                    }
-                }
-                return i;
+                return rank(lhs) - rank(rhs);
+            }
+
+            private int rank(CategoryToday c) {
+                if (c.getId() == 1) return 0;
+                if (c.getId() == 5) return 1;
+                if (c.getId() == 2) return 3;
+                if (c.getId() == 9) return 4;
+                return 2;
             }
         });
     }
