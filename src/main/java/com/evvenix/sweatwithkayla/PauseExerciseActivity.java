@@ -488,6 +488,9 @@ public class PauseExerciseActivity extends SweatActivity
 		exitMessageWrapper.setLayoutParams(layoutParams);
 
 		buttons.setVisibility(View.VISIBLE);
+		buttons.setAlpha(1);
+		buttons.setScaleX(1);
+		buttons.setScaleY(1);
 	}
 
 	private void assignLeftDrawable(@DrawableRes int id, TextView target)
