@@ -117,6 +117,10 @@ public class ProfileActivity extends SweatActivity {
 
                                 @Override
                                 public void onFailure(int statusCode, String error) {
+                                    if (!isFinishing()) {
+                                        mLoading = false;
+                                        mPhotoTable.refresh();
+                                    }
                                 }
                             });
                         }
