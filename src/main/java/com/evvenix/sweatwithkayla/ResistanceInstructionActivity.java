@@ -145,7 +145,7 @@ public class ResistanceInstructionActivity extends SweatActivity {
         if (mCooldown) {
             mSelectColor = mColor = ColorPalette.getCooldownBaseColor(this);
             // Only an index within the first cooldown circuit's exercises is used.
-            if (exercise < w.getCooldown().get(0).getExercises().size()) {
+            if (w != null && exercise < w.getCooldown().get(0).getExercises().size()) {
                 mExercise = w.getCooldown().get(0).getExercises().get(exercise);
             }
         } else if (w != null) {
@@ -172,6 +172,10 @@ public class ResistanceInstructionActivity extends SweatActivity {
                 mColor = getResources().getColor(R.color.recovery_base_color);
                 mExercise = w.getCircuits().get(0).getExercises().get(exercise);
             }
+        }
+        if (mExercise == null) {
+            finish();
+            return;
         }
         // initSystemUI and initTab read mColor, mSelectColor and mExercise, so they must run after
         // the selection above.
@@ -222,11 +226,11 @@ public class ResistanceInstructionActivity extends SweatActivity {
                 String num = getString(R.string.steps) + " " + (position + 1) + " \u2022 ";
                 SpannableStringBuilder ss = new SpannableStringBuilder(num + body);
                 // With num of length 9 and a 20-char body, the bold span covers 0–8 and the light
-                // span covers 9–28.
+                // span covers 9–29.
                 ss.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansBold(ResistanceInstructionActivity.this)),
                         0, num.length()-1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 ss.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansLight(ResistanceInstructionActivity.this)),
-                        num.length(), num.length() + body.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        num.length(), num.length() + body.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 mContent.setText(ss);
                 ScrollView sv = (ScrollView) findViewById(R.id.instruction_scroll);
                 int viewHeight = sv.getMeasuredHeight();
