@@ -167,7 +167,9 @@ public class SelectProgramActivity extends SweatActivity {
 
                         @Override
                         public void onFailure(int errorCode, String message) {
-
+                            if (!isFinishing()) {
+                                processError(errorCode, message);
+                            }
                         }
                     });
 
