@@ -42,6 +42,7 @@ public class ShoppingListActivity extends SweatActivity {
     View topBar;
     ListView list;
     protected FrameLayout pageLock;
+    private final Handler tooltipHandler = new Handler();
 
 
     @Override
@@ -259,7 +260,7 @@ public class ShoppingListActivity extends SweatActivity {
 
         if(GlobalTooltips.showShoppingListTooltip()) {
             // The tooltip is shown one second after creation.
-            new Handler().postDelayed(this::onTooltipDelayElapsed, 1000);
+            tooltipHandler.postDelayed(this::onTooltipDelayElapsed, 1000);
         }
 
         EventLogger.log(new AppEvent.Builder("SWKAppEventNameViewedShoppingListGroup")
@@ -275,6 +276,12 @@ public class ShoppingListActivity extends SweatActivity {
      */
     public void onBackButtonClick(View v) {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        tooltipHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onTooltipDelayElapsed() {
