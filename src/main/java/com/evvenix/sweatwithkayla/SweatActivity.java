@@ -307,6 +307,9 @@ public class SweatActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         launchActivity(intent, animate);
         finish();
+        if (!animate) {
+            overridePendingTransition(0, 0);
+        }
     }
 
     /** Asks the dashboard to load again when it is next shown. */
