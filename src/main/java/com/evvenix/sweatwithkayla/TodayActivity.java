@@ -227,7 +227,7 @@ public class TodayActivity extends SweatActivity {
             mDrawerToggle.syncState();
         } else {
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            mDrawerToggle.setDrawerIndicatorEnabled(true);
+            mDrawerToggle.setDrawerIndicatorEnabled(false);
             mDrawerToggle.syncState();
         }
     }
@@ -432,7 +432,7 @@ public class TodayActivity extends SweatActivity {
         };
 
         // Set the drawer toggle as the DrawerListener
-        mDrawerLayout.addDrawerListener(mDrawerToggle);
+        mDrawerLayout.setDrawerListener(mDrawerToggle);
         mDrawerToggle.setDrawerIndicatorEnabled(true);
         mDrawerToggle.syncState();
         mFullFragmentContainer.setVisibility(View.GONE);
@@ -606,7 +606,7 @@ public class TodayActivity extends SweatActivity {
 
             // Stops dashboard scroll callbacks from moving the toolbar while another section is
             // shown. initDashboard attaches the listener again.
-            if (mMenuSelection == POSITION_WORKOUTS && mDashboard != null) {
+            if (mMenuSelection == POSITION_WORKOUTS && mDashboard != null && position != mMenuSelection) {
                 mDashboard.setTitleBarListener(null);
             }
             // The food loading spinner is hidden for every section except food.
@@ -615,8 +615,10 @@ public class TodayActivity extends SweatActivity {
                     mProgress.setVisibility(View.INVISIBLE);
                 }
             }
-            // Cleared here; initEducation assigns it again when education is chosen.
-            mEducation = null;
+            // Cleared when switching sections; initEducation assigns it again when education is chosen.
+            if (position != mMenuSelection) {
+                mEducation = null;
+            }
             if (position == 0) {
                 if (mMenuSelection == position) {
                     mDrawerLayout.closeDrawers();
@@ -854,6 +856,7 @@ public class TodayActivity extends SweatActivity {
 
         mAppBar.setVisibility(View.VISIBLE);
         mEducationToolbaar.setVisibility(View.GONE);
+        mPlannerViewPager.setVisibility(View.GONE);
         mCalendarExpandIcon.setVisibility(View.GONE);
         FragmentManager fragMan = getSupportFragmentManager();
         Fragment f = fragMan.findFragmentByTag("setting");
