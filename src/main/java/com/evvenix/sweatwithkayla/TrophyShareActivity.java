@@ -88,6 +88,7 @@ public class TrophyShareActivity extends SweatActivity {
     public static final String EXTRA_PROGRAM_NAME = "program_name";
     public static final String EXTRA_HIDE_WEEK_TEXT = "hide_week_text";
     public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_CATEGORY_NAME = "category_name";
 
     @Override
     protected boolean isDeeplinkHandler() {
@@ -200,6 +201,7 @@ public class TrophyShareActivity extends SweatActivity {
         final String image = getIntent().getStringExtra(EXTRA_IMAGE);
         final int trophyDrawable = getIntent().getIntExtra(EXTRA_TROPHY, 0);
         final String trophyText = getIntent().getStringExtra(EXTRA_TROPHY_TEXT);
+        categoryName = getIntent().getStringExtra(EXTRA_CATEGORY_NAME);
 
         // Spanish titles get no exclamation mark appended.
         if (LocaleUtils.getSystemLocale().getLanguage().equals("es")) {
