@@ -213,8 +213,10 @@ public class WorkoutActivity extends SweatActivity {
         mViewTypeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mAdapter.toggleItemViewType();
-                mAdapter.notifyDataSetChanged();
+                if (mAdapter != null) {
+                    mAdapter.toggleItemViewType();
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
 
@@ -318,21 +320,21 @@ public class WorkoutActivity extends SweatActivity {
 
                 // detect if this is a resistance workout by its type
                 if (mType == 1) {
-                    mCircuit = (Circuit) wt.getCircuits().get(Global.getCircuit());
-                    mExerciseList = mCircuit.getExercises();
-                    mCountdown = true;
-
                     int circuit = Global.getCircuit();
-                    mCircuitCount.setText(getString(R.string.circuit) + ": " + (circuit + 1));
-                    assert mTimeRemaining != null;
-                    mTimeRemaining.setText(getString(R.string.time_remaining));
-                    mResistanceRepeat = Global.getRepeat();
-
                     // Closes when the stored circuit index is past the last circuit.
                     if (circuit >= wt.getCircuits().size()) {
                         finish();
                         return;
                     }
+
+                    mCircuit = (Circuit) wt.getCircuits().get(Global.getCircuit());
+                    mExerciseList = mCircuit.getExercises();
+                    mCountdown = true;
+
+                    mCircuitCount.setText(getString(R.string.circuit) + ": " + (circuit + 1));
+                    assert mTimeRemaining != null;
+                    mTimeRemaining.setText(getString(R.string.time_remaining));
+                    mResistanceRepeat = Global.getRepeat();
 
                     if (circuit == 0) {
                         mColor = getResources().getColor(R.color.resistance_base_color);
@@ -520,6 +522,9 @@ public class WorkoutActivity extends SweatActivity {
 
                     String count = mCurrentStep + "/" + exerciseCount;
                     mCircuitCount.setText(count);
+                }
+                if (mCurrentStep < exerciseCount) {
+                    initMove();
                 }
                 // Once the countdown reaches zero it holds there, and the Next button pulses.
                 // Clearing the flag lets the timer run again for the new move.
@@ -792,6 +797,7 @@ public class WorkoutActivity extends SweatActivity {
 
     private void resetMove() {
         mCurrentStep = 0;
+        mCurrentSide = 1;
 
         // Restarts at the first move with its own time, which is halved for an alternating move,
         // the same as initMove.
@@ -829,6 +835,7 @@ public class WorkoutActivity extends SweatActivity {
             mPause = false;
             mContinueTimer = true;
         } else if (resultCode == 2) {
+            mRestartTimer = true;
             // reset current progress bar and recyclerview
             if (mCooldown) {
                 resetMove();
@@ -1562,6 +1569,7 @@ public class WorkoutActivity extends SweatActivity {
 
 
             ObjectAnimator fadeIn = ObjectAnimator.ofFloat(changeSideIndicator, View.ALPHA, 1.0f);
+            spring.removeAllListeners();
             spring.addListener(new SimpleSpringListener(){
                 @Override
                 public void onSpringUpdate(Spring spring) {
