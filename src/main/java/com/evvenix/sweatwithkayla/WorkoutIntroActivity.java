@@ -133,14 +133,15 @@ public class WorkoutIntroActivity extends SweatActivity {
         mPage2 = findViewById(R.id.fwo_page2);
 
         // Pages sit side by side, one screen width apart. The hidden page is parked just off the
-        // right edge. Any other index leaves both pages where the layout puts them.
+        // screen, page 2 to the right and page 1 to the left. Any other index leaves both pages
+        // where the layout puts them.
         if (mPageIndex == 0) {
             mPage1.setX(0);
             mPage2.setX(getResources().getDisplayMetrics().widthPixels);
         }
         else if (mPageIndex == 1) {
             mPage2.setX(0);
-            mPage1.setX(getResources().getDisplayMetrics().widthPixels);
+            mPage1.setX(-getResources().getDisplayMetrics().widthPixels);
         }
 
         ImageView imageView = (ImageView) mPage1.findViewById(R.id.fwo_icon);
@@ -251,8 +252,9 @@ public class WorkoutIntroActivity extends SweatActivity {
         if (newFragment != null) {
             final LayoutInflater li = this.getLayoutInflater();
             // Two fixed rows: position 0 is "no", position 1 is "yes". mSelection is shared with
-            // the week list, so the row highlighted first depends on the last choice made in
-            // either dialog.
+            // the week list, so it is reset here and the first row starts highlighted.
+            mSelection = 0;
+            mSelectView = null;
             newFragment.setAdapter(new BaseAdapter() {
                 @Override
                 public int getCount() {
@@ -340,6 +342,8 @@ public class WorkoutIntroActivity extends SweatActivity {
         // The dialog opens empty and is filled only when the workouts response arrives. On failure
         // it is dismissed.
         if (newFragment != null) {
+            mSelection = 0;
+            mSelectView = null;
 
             RequestFactory.getWorkouts(new NetworkCallback(this) {
                 @Override
@@ -510,7 +514,9 @@ public class WorkoutIntroActivity extends SweatActivity {
 
             @Override
             public void onFailure(int errorCode, String message) {
-
+                l.setVisibility(View.INVISIBLE);
+                mPage2.setAlpha(1f);
+                processError(errorCode, message);
             }
         });
     }
