@@ -762,7 +762,7 @@ public class WorkoutOverviewActivity extends SweatActivity
 
         mTitle.setText(getWorkoutTitle());
 
-        if (mWorkoutType == 21 || mWorkoutType == 22 || mWorkoutType == 2)
+        if (mWorkoutType == 21 || mWorkoutType == 22)
         {
             tabLayout.getTabAt(TAB_MUSIC).setIcon(settings);
             tabLayout.getTabAt(TAB_MUSIC).setTag(TAB_SETTINGS);
@@ -822,8 +822,10 @@ public class WorkoutOverviewActivity extends SweatActivity
                 break;
             case 21:
                 s = getString(R.string.liss);
+                break;
             case 22:
                 s = getString(R.string.hiit);
+                break;
             case 2:
                 s = getString(R.string.cardio);
                 break;
@@ -875,6 +877,7 @@ public class WorkoutOverviewActivity extends SweatActivity
                         else
                         {
                             // Record through the API that the user started the workout.
+                            if (mWorkout != null)
                             RequestFactory.initiateWorkout(mWorkout.getId(), new NetworkCallback(WorkoutOverviewActivity.this)
                             {
                                 @Override
