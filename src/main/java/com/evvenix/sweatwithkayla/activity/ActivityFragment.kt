@@ -68,6 +68,10 @@ class ActivityFragment : BaseFragment() {
 
         // The tab listener does not fire for the initial tab, so that tab is shown and tracked
         // here directly.
+        activityProgressFragment = childFragmentManager
+            .findFragmentByTag(ActivityProgressFragment::class.java.name) as? ActivityProgressFragment
+        activityAchievementsFragment = childFragmentManager
+            .findFragmentByTag(ActivityAchievementsFragment::class.java.name) as? ActivityAchievementsFragment
         showTab(Tab.PROGRESS.ordinal)
 
         SegmentHelper.track("Progress Dashboard Viewed")
@@ -139,7 +143,8 @@ class ActivityFragment : BaseFragment() {
     }
 
     /**
-     * Resetting lets the next view start on Progress and add new tab fragments.
+     * Resetting lets the next view start on Progress; tab fragments still held by
+     * childFragmentManager are found again by tag in onCreateView.
      */
     override fun onDestroyView() {
         super.onDestroyView()
