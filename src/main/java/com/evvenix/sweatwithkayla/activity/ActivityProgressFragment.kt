@@ -55,14 +55,14 @@ class ActivityProgressFragment : BaseFragment() {
 
         // Check permissions and load data
         healthViewModel.isHealthConnectAvailable(requireContext())
-            .observe(requireActivity()) { isAvailable ->
+            .observe(viewLifecycleOwner) { isAvailable ->
                 if (isAvailable) {
                     // showLogin is true only when Health Connect is present but not authorized.
                     observeHealthData(!healthViewModel.isHealthConnectAuthorized())
                 } else {
                     // Without Health Connect the permission state is SdkNotInstalled.
                     healthViewModel.requestHealthAccess(requireActivity())
-                        .observe(requireActivity()) { ActivityProgressCallback(1, this).invoke(it) }
+                        .observe(viewLifecycleOwner) { ActivityProgressCallback(1, this).invoke(it) }
                 }
             }
 
@@ -124,7 +124,7 @@ class ActivityProgressFragment : BaseFragment() {
     fun observeHealthData(showLogin: Boolean) {
         healthViewModel.loadHealthData(
             requireContext()
-        ).observe(requireActivity()) { ActivityProgressStateHandler(showLogin, 0, this).invoke(it) }
+        ).observe(viewLifecycleOwner) { ActivityProgressStateHandler(showLogin, 0, this).invoke(it) }
     }
 
     /**
@@ -238,6 +238,7 @@ class ActivityProgressFragment : BaseFragment() {
         // keeps its card, reset and moved to the end.
         if (healthViewModel.getMetricId(MetricType.STEPS)
             != null) {
+            stepsCard.visibility = View.VISIBLE
             val steps = healthViewModel.getSteps()
             if (steps != null) {
                 val goal: Int = GlobalHealth.getStepGoal()
@@ -271,6 +272,7 @@ class ActivityProgressFragment : BaseFragment() {
 
         if (healthViewModel.getMetricId(MetricType.DISTANCE)
             != null) {
+            distanceCard.visibility = View.VISIBLE
             val distance: Float? = healthViewModel.getDistance()
 
             if (distance != null) {
@@ -315,6 +317,7 @@ class ActivityProgressFragment : BaseFragment() {
 
         if (healthViewModel.getMetricId(MetricType.WATER)
             != null) {
+            waterCard.visibility = View.VISIBLE
             val water: Float? = healthViewModel.getWater()
 
             if (water != null) {
@@ -359,6 +362,7 @@ class ActivityProgressFragment : BaseFragment() {
         
         if (healthViewModel.getMetricId(MetricType.ACTIVE_CALORIES)
             != null) {
+            caloriesCard.visibility = View.VISIBLE
             val calories = healthViewModel.getActiveCalories()
 
             if (calories != null) {
