@@ -51,6 +51,8 @@ class ActivityProgressStateHandler(
                             fragment.binding.thisWeekTitle.visibility = View.GONE
                             thisWeekBinding.root.visibility = View.GONE
                         } else {
+                            fragment.binding.thisWeekTitle.visibility = View.VISIBLE
+                            thisWeekBinding.root.visibility = View.VISIBLE
                             // Set title text based on whether user has bonus workouts
                             thisWeekBinding.heading.text = if (bonusWorkouts != 0) {
                                 // The span colours the first occurrence of bonusText inside the
@@ -131,6 +133,7 @@ class ActivityProgressStateHandler(
                             fragment.healthViewModel.getStreakInfo()?.let { streak ->
                                 // Current streak
                                 streak.current?.let { currentWeeks ->
+                                    thisWeekBinding.currentStreak.visibility = View.VISIBLE
                                     thisWeekBinding.currentStreak.setValue(
                                         if (currentWeeks == 1) {
                                             fragment.getString(R.string.difficulty_level_number_of_week, currentWeeks)
@@ -144,6 +147,7 @@ class ActivityProgressStateHandler(
                                 
                                 // All time best
                                 streak.longest?.let { longestWeeks ->
+                                    thisWeekBinding.allTimeBest.visibility = View.VISIBLE
                                     thisWeekBinding.allTimeBest.setValue(
                                         if (longestWeeks == 1) {
                                             fragment.getString(R.string.difficulty_level_number_of_week, longestWeeks)
