@@ -308,7 +308,7 @@ class EditMetricBottomSheet : BaseBottomSheet() {
             return
         }
 
-        val enteredFloat = binding.value.text.toString().toDouble()
+        val enteredFloat = if (enteredValue.isEmpty()) 0.0 else enteredValue.toDouble()
         val storedFloat = convertToStoredValue(enteredFloat)
 
         when (editType) {
