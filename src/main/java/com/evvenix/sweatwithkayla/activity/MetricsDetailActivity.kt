@@ -152,9 +152,7 @@ class MetricsDetailActivity : SweatActivity() {
 
         // This runs on every resume, so permissions are checked again after returning from Health
         // Connect or the settings screen.
-        healthViewModel.checkHealthPermissions(this, metricType).observe(this) {
-            handleAddMetricResult(this, it)
-        }
+        healthViewModel.checkHealthPermissions(this, metricType).observe(this) { }
     }
 
     /**
