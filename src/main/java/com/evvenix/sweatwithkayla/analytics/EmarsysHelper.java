@@ -76,13 +76,13 @@ public class EmarsysHelper implements EventNames{
 
         // Weeks between now and a future scheduled date; past dates count as no offset
         int offsetWeek;
-        // Compares WEEK_OF_YEAR values, so the offset counts calendar-week boundaries, not
-        // seven-day spans. An event scheduled for week 12 while the current week is 10 gives an
+        // Compares the starts of the calendar weeks, so the offset counts calendar-week boundaries,
+        // not seven-day spans. An event scheduled for week 12 while the current week is 10 gives an
         // offset of 2.
         if (System.currentTimeMillis() < plannerEvent.getScheduledDateInMilliSec()) {
-            int scheduledWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-            int currentWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
-            offsetWeek = scheduledWeek - currentWeek;
+            long scheduledWeekStart = getWeekStartMillis(calendar);
+            long currentWeekStart = getWeekStartMillis(Calendar.getInstance());
+            offsetWeek = (int) Math.round((scheduledWeekStart - currentWeekStart) / (7d * 24 * 60 * 60 * 1000));
         } else {
             offsetWeek = 0;
         }
@@ -118,6 +118,17 @@ public class EmarsysHelper implements EventNames{
     private static long getElapsedTimeString() {
         WorkoutSession workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
         return workoutSession != null ? workoutSession.getCurrentWorkoutDuration() : 0;
+    }
+
+    private static long getWeekStartMillis(Calendar source) {
+        Calendar weekStart = (Calendar) source.clone();
+        weekStart.set(Calendar.HOUR_OF_DAY, 0);
+        weekStart.set(Calendar.MINUTE, 0);
+        weekStart.set(Calendar.SECOND, 0);
+        weekStart.set(Calendar.MILLISECOND, 0);
+        int daysFromWeekStart = (weekStart.get(Calendar.DAY_OF_WEEK) - weekStart.getFirstDayOfWeek() + 7) % 7;
+        weekStart.add(Calendar.DAY_OF_MONTH, -daysFromWeekStart);
+        return weekStart.getTimeInMillis();
     }
 
     /**
