@@ -141,7 +141,7 @@ public class EventLogger {
             if (sFlushing) {
                 return;
             }
-            events = getUnsentEvents();
+            events = getEventsToSend();
             if (events.isEmpty()) {
                 return;
             }
@@ -180,6 +180,20 @@ public class EventLogger {
             }
         }
         return unsent;
+    }
+
+    /**
+     * Called only while no flush is running, so events still marked SENDING were left by a
+     * request that never finished (e.g. the process ended) and are sent again.
+     */
+    private static List<Event> getEventsToSend() {
+        List<Event> pending = new ArrayList<>();
+        for (Event event : Select.from(Event.class).fetch()) {
+            if (event.getStatus() == Event.Status.NOT_SENT || event.getStatus() == Event.Status.SENDING) {
+                pending.add(event);
+            }
+        }
+        return pending;
     }
 
     private static void setStatus(List<Event> events, Event.Status status) {
