@@ -166,6 +166,7 @@ public class BlogActivity extends SweatActivity implements PostComposingBar.List
             @Override
             public void onResult(Blog result) {
                 if (isFinishing() || result == null) {
+                    binding.loadingIcon.setVisibility(View.GONE);
                     return;
                 }
                 adapter.setBlog(result);
