@@ -129,6 +129,10 @@ public class BlogsFragment extends BaseFragment {
 
                 binding.listSwipeRefresh.setRefreshing(true);
                 searchText = text;
+                if (loading) {
+                    loading = false;
+                    cancelIncomingResponse = true;
+                }
                 refresh();
                 EmarsysHelper.trackSearchedBlog(text);
             }
@@ -304,6 +308,7 @@ public class BlogsFragment extends BaseFragment {
         binding.siteList.removeAllViewsInLayout();
 
         // Pre-set all sites as selected
+        sites.clear();
         for (BlogSite blogSite : blogSites) {
             // All sites start selected, matching the "nothing selected means all" rule in the
             // click handler.
@@ -496,6 +501,9 @@ public class BlogsFragment extends BaseFragment {
             }
         }
 
+        for (int i = 0; i < binding.siteList.getChildCount(); ++i) {
+            binding.siteList.getChildAt(i).setSelected(false);
+        }
         for (String site : this.sites) {
             for (int i = 0; i < binding.siteList.getChildCount(); ++i) {
                 View inner = binding.siteList.getChildAt(i);
@@ -561,6 +569,7 @@ public class BlogsFragment extends BaseFragment {
                                         adapter.notifyDataSetChanged();
                                         loading = false;
                                         loadingBlogs = false;
+                                        NewRelicHelper.logCommunityQueryEvent("CommunityQuery", null);
                                         return;
                                     } else {
                                         blogs.clear();
@@ -574,9 +583,9 @@ public class BlogsFragment extends BaseFragment {
                                     adapter.setLastPage(isLastPage);
                                 }
                                 appendResults(results);
-                                loading = false;
-                                loadingBlogs = false;
                             }
+                            loading = false;
+                            loadingBlogs = false;
                             // The query timer is logged even when results is null.
                             NewRelicHelper.logCommunityQueryEvent("CommunityQuery", null);
                         }
