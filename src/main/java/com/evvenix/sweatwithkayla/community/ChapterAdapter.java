@@ -118,9 +118,9 @@ public class ChapterAdapter
                     ++totalCompletedChapters;
                 }
             }
-            viewHolder.progressCircle.setProgress( 1f * totalCompletedSubchapters / totalSubchapters * 100 );
+            viewHolder.progressCircle.setProgress( totalSubchapters == 0 ? 0f : 1f * totalCompletedSubchapters / totalSubchapters * 100 );
             // Pattern "#" keeps no decimals and rounds half-even, so 66.67 shows as "67".
-            String pct = new DecimalFormat( "#" ).format( ( 1f * totalCompletedSubchapters / totalSubchapters * 100 ) );
+            String pct = new DecimalFormat( "#" ).format( ( totalSubchapters == 0 ? 0f : 1f * totalCompletedSubchapters / totalSubchapters * 100 ) );
             viewHolder.progress.setText( pct + "%");
             viewHolder.progressDetail.setText( activity.getString( R.string.progress_education_1 ) + " " + totalCompletedChapters +
                  "/" +  this.chapters.size() + " " + activity.getString( R.string.progress_education_2 ) );
@@ -161,6 +161,12 @@ public class ChapterAdapter
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
                 params.setMargins( 0, viewHolder.itemView.getContext()
                     .getResources().getDimensionPixelSize( R.dimen.dimen_8dp ), 0, 0 );
+                viewHolder.itemView.setLayoutParams( params );
+            }
+            else
+            {
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+                params.setMargins( 0, 0, 0, 0 );
                 viewHolder.itemView.setLayoutParams( params );
             }
 
