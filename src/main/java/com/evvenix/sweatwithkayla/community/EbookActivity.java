@@ -131,7 +131,7 @@ public class EbookActivity
 			{
 				if ( !isFinishing() )
 				{
-					loadingCount--;
+					proceed();
 					processError( apiError.getCode(), apiError.getMessage() );
 				}
 			}
@@ -140,7 +140,7 @@ public class EbookActivity
 
 	private void proceed()
 	{
-		// Only the success that brings the count to zero reveals and fills the list.
+		// The success or error that brings the count to zero reveals and fills the list.
 		loadingCount--;
 		if ( loadingCount == 0 )
 		{
