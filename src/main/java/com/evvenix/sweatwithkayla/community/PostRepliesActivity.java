@@ -174,6 +174,9 @@ public class PostRepliesActivity extends SweatActivity {
             public void handleError(ApiError error) {
                 loading = false;
                 loadingGauge.setVisibility(View.GONE);
+                if (error != null) {
+                    processError(error.getCode(), error.getMessage());
+                }
             }
 
             @Override
