@@ -39,10 +39,14 @@ public class SelectTagsActivity extends SweatActivity {
     private final LinkedHashMap<Tag, ArrayList<Tag>> selectedTags = new LinkedHashMap<>();
     private final List<Tag> rows = new ArrayList<>();
     private TagsListAdapter adapter;
+    private long[] savedChoice;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            savedChoice = savedInstanceState.getLongArray(EXTRA_SELECTED_TAGS);
+        }
         binding = setContentViewWithNavigationBarDatabinding(R.layout.community_create_select_tags_activity,
                 new NavigationBar.Builder()
                         .title(R.string.community_choose_tags)
@@ -62,6 +66,29 @@ public class SelectTagsActivity extends SweatActivity {
         } else {
             showTags();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (rows.isEmpty()) {
+            if (savedChoice != null) {
+                outState.putLongArray(EXTRA_SELECTED_TAGS, savedChoice);
+            }
+            return;
+        }
+        List<Long> ids = new ArrayList<>();
+        for (Tag parent : selectedTags.keySet()) {
+            ids.add(parent.getTagId());
+            for (Tag child : selectedTags.get(parent)) {
+                ids.add(child.getTagId());
+            }
+        }
+        long[] result = new long[ids.size()];
+        for (int i = 0; i < result.length; i++) {
+            result[i] = ids.get(i);
+        }
+        outState.putLongArray(EXTRA_SELECTED_TAGS, result);
     }
 
     @Override
@@ -114,7 +141,7 @@ public class SelectTagsActivity extends SweatActivity {
             }
         }
         selectedTags.clear();
-        long[] chosen = getIntent().getLongArrayExtra(EXTRA_SELECTED_TAGS);
+        long[] chosen = savedChoice != null ? savedChoice : getIntent().getLongArrayExtra(EXTRA_SELECTED_TAGS);
         if (chosen != null) {
             for (long id : chosen) {
                 Tag tag = Tag.getTagWithId(id);
