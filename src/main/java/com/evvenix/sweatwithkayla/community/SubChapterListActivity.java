@@ -60,6 +60,13 @@ public class SubChapterListActivity extends SweatActivity {
                             // same SubChapter objects are held by the adapter, so a refresh shows
                             // the new state.
                             adapter.notifyDataSetChanged();
+                            int readCount = 0;
+                            for (SubChapter item : subChapters) {
+                                if (item.isRead()) {
+                                    readCount++;
+                                }
+                            }
+                            status.setText(readCount + "/" + subChapters.size() + " " + getString(R.string.sub_chapters));
                             // The index goes back with the list so the caller can tell which
                             // chapter these subchapters belong to.
                             setResult(RESULT_OK, new Intent().putExtra(SUBCHAPTERS, ParcelableUtils.wrap(subChapters)).putExtra(CHAPTER_INDEX, index));
@@ -101,7 +108,7 @@ public class SubChapterListActivity extends SweatActivity {
             }
         }
         // With 2 of 5 read this reads "2/5 " followed by the sub_chapters string. It is counted
-        // once here.
+        // here and again in onActivityResult when a read state changes.
         binding.status.setText(read + "/" + size + " " + getString(R.string.sub_chapters));
         binding.subchapterList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SubChapterAdapter(this, subChapters);
