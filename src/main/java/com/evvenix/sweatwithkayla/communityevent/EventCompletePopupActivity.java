@@ -78,9 +78,11 @@ public class EventCompletePopupActivity extends SweatActivity {
         Images.loadImage(communityEvent.getLogo(), logoView);
         content.setText(communityEvent.getDetails());
 
-        // This runs on every onCreate, so recreating the activity posts the completion again. The
-        // response is not inspected here.
-        logUserComplete();
+        // Posted only on the first creation, not when the activity is recreated from saved state.
+        // The response is not inspected here.
+        if (savedInstanceState == null) {
+            logUserComplete();
+        }
     }
 
     @Override
