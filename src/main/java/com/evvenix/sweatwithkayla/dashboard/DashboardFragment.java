@@ -303,7 +303,9 @@ public class DashboardFragment extends BaseFragment {
             item.setOnAppMessageClickEvents(new InAppMessageItem.OnAppMessageClickEvents() {
                 @Override
                 public void onCloseClicked(int messageId) {
-                    inAppMessages.remove(message);
+                    if (inAppMessages != null) {
+                        inAppMessages.remove(message);
+                    }
                     dashboardList.removeView(item);
                 }
 
