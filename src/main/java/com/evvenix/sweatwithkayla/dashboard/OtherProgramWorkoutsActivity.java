@@ -413,6 +413,7 @@ public class OtherProgramWorkoutsActivity extends SweatActivity {
                 .enqueue(new NetworkCallback<Program>(this) {
                     @Override
                     public void handleError(ApiError error) {
+                        showLoading(false);
                     }
 
                     @Override
