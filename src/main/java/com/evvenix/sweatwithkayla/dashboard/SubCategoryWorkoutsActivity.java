@@ -290,9 +290,10 @@ public class SubCategoryWorkoutsActivity extends SweatActivity implements Dashbo
                         }
                     }
                 }
-                // Stops after the first matching dashboard item, whether or not the id was found
-                // in it.
-                break;
+                // Stops after the first matching dashboard item in which the id was found.
+                if (subcategory != null) {
+                    break;
+                }
             }
         }
 
