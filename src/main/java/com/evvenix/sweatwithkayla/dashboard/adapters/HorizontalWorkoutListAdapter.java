@@ -106,6 +106,7 @@ public class HorizontalWorkoutListAdapter extends RecyclerView.Adapter<Horizonta
             // An average under one second counts as zero, and the bottom line is collapsed.
             if (hours == 0 && minutes == 0 && seconds == 0) {
                 holder.showBottomText(false);
+                holder.topText.setVisibility(View.INVISIBLE);
             } else {
                 holder.showBottomText(true);
                 String avgText = context.getString(R.string.average_time);
