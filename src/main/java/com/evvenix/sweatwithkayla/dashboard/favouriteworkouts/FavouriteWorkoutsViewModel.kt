@@ -27,11 +27,13 @@ class FavouriteWorkoutsViewModel : ViewModel() {
     private var nextPage = 1
     private var lastPageReached = false
     private var loading = false
+    private var generation = 0
 
     val favouriteWorkouts: LiveData<SweatResult<List<SWTFavouriteWorkout>>>
         get() = favourites
 
     fun refresh() {
+        generation++
         loaded.clear()
         nextPage = 1
         lastPageReached = false
@@ -48,9 +50,13 @@ class FavouriteWorkoutsViewModel : ViewModel() {
             favourites.value = SweatResult.loading()
         }
         val page = nextPage
+        val requestGeneration = generation
         NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram::class.java).getFavourites(page, PAGE_SIZE)
             .enqueue(object : Callback<SWTFavouriteWorkoutResult> {
                 override fun onResponse(call: Call<SWTFavouriteWorkoutResult>, response: Response<SWTFavouriteWorkoutResult>) {
+                    if (requestGeneration != generation) {
+                        return
+                    }
                     loading = false
                     val items = response.body()?.favourites
                     if (!response.isSuccessful) {
@@ -66,6 +72,9 @@ class FavouriteWorkoutsViewModel : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<SWTFavouriteWorkoutResult>, t: Throwable) {
+                    if (requestGeneration != generation) {
+                        return
+                    }
                     loading = false
                     favourites.value = SweatResult.error(t.message)
                 }
