@@ -43,6 +43,7 @@ class FilterWorkoutsResultFragment : Fragment() {
     private var page = 1
     private var lastPageReached = false
     private var pageLoading = false
+    private var loadGeneration = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -66,8 +67,10 @@ class FilterWorkoutsResultFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.getAppliedSubTags().observe(viewLifecycleOwner) {
+            loadGeneration++
             page = 1
             lastPageReached = false
+            pageLoading = false
             loadPage()
         }
     }
@@ -78,7 +81,9 @@ class FilterWorkoutsResultFragment : Fragment() {
         }
         pageLoading = true
         val requestedPage = page
+        val generation = loadGeneration
         viewModel.getResults(requestedPage).observe(viewLifecycleOwner) { result ->
+            if (generation != loadGeneration) return@observe
             when (result) {
                 is SweatResult.Loading -> loading?.visibility = if (requestedPage == 1) View.VISIBLE else View.GONE
                 is SweatResult.Success -> {
