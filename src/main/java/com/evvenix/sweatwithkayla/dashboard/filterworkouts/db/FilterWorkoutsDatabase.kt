@@ -48,18 +48,21 @@ abstract class FilterWorkoutsDatabase : RoomDatabase() {
         /**
          * Holds the one instance that later getDatabase calls return.
          */
+        @Volatile
         private var sInstance: FilterWorkoutsDatabase? = null
         fun getDatabase(context: Context): FilterWorkoutsDatabase {
             // Returns the cached instance when one is set. Otherwise it opens
             // "filter_workouts_database", and Room drops and recreates every table on a version
             // mismatch that has no migration.
-            return sInstance ?: Room.databaseBuilder(context,
+            return sInstance ?: synchronized(this) {
+                sInstance ?: Room.databaseBuilder(context,
                     FilterWorkoutsDatabase::class.java, "filter_workouts_database")
                     .fallbackToDestructiveMigration()
                     .build().also {
                         // Stored so later calls reuse this instance instead of building another.
                         sInstance = it
                     }
+            }
         }
     }
 }
