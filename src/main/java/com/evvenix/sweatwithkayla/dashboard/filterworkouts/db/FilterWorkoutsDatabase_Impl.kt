@@ -390,6 +390,6 @@ class FilterWorkoutsDatabase_Impl : FilterWorkoutsDatabase() {
 
 	public companion object {
 		@JvmField
-		public val DATABASE_VERSION: Int = 0
+		public val DATABASE_VERSION: Int = 2
 	}
 }
