@@ -134,6 +134,7 @@ class WorkoutSearchActivity : SweatActivity() {
                 adapter.setWorkouts(result.data, false)
             }
             is SweatResult.Empty -> {
+                emptyText.setText(R.string.filter_workouts_no_results)
                 emptyText.visibility = if (viewModel.isSearchExecuted()) View.VISIBLE else View.GONE
                 adapter.setWorkouts(emptyList(), false)
             }
