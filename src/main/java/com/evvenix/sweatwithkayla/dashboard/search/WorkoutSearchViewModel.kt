@@ -32,6 +32,7 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
     private var searchQuery = ""
     private var filterTags: List<SWTWorkoutFilterSubTag> = emptyList()
     private var searchExecuted = false
+    private var searchGeneration = 0
     private val results = MutableLiveData<SweatResult<List<WorkoutSummary>>>()
     private val trending = MutableLiveData<List<String>>(emptyList())
 
@@ -78,6 +79,7 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
      * Searches by the text, by the options, or by both; with neither the results are cleared.
      */
     fun onSearchSubmit() {
+        val generation = ++searchGeneration
         val query = searchQuery.trim()
         if (query.isEmpty() && filterTags.isEmpty()) {
             searchExecuted = false
@@ -88,12 +90,13 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
         SegmentEvents.trackWorkoutSearched(query, filterTags)
         results.value = SweatResult.loading()
         if (query.isEmpty()) {
-            searchByTags { byTags -> results.value = toResult(byTags) }
+            searchByTags { byTags -> if (generation == searchGeneration) results.value = toResult(byTags) }
             return
         }
         NetworkUtils.getRetrofit().create(Apis.Search::class.java).searchWorkouts(query)
             .enqueue(object : Callback<SWTSearchResult> {
                 override fun onResponse(call: Call<SWTSearchResult>, response: Response<SWTSearchResult>) {
+                    if (generation != searchGeneration) return
                     if (!response.isSuccessful) {
                         results.value = SweatResult.error(response.code(), response.message())
                         return
@@ -103,6 +106,7 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
                         results.value = toResult(byText)
                     } else {
                         searchByTags { byTags ->
+                            if (generation != searchGeneration) return@searchByTags
                             val ids = byTags.map { it.id }.toSet()
                             results.value = toResult(byText.filter { ids.contains(it.id) })
                         }
@@ -110,12 +114,14 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
                 }
 
                 override fun onFailure(call: Call<SWTSearchResult>, t: Throwable) {
+                    if (generation != searchGeneration) return
                     results.value = SweatResult.error(t.message)
                 }
             })
     }
 
     private fun searchByTags(onFound: (List<WorkoutSummary>) -> Unit) {
+        val generation = searchGeneration
         val source = filterRepository.getWorkoutsByTags(filterTags.map { it.codeName }, FIRST_PAGE)
         source.observeForever(object : androidx.lifecycle.Observer<SweatResult<SWTFilterResult>> {
             override fun onChanged(value: SweatResult<SWTFilterResult>) {
@@ -123,7 +129,7 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
                     is SweatResult.Loading -> return
                     is SweatResult.Success -> onFound(value.data.workouts)
                     is SweatResult.Empty -> onFound(emptyList())
-                    is SweatResult.Error -> results.value = SweatResult.error(value.code, value.message)
+                    is SweatResult.Error -> if (generation == searchGeneration) results.value = SweatResult.error(value.code, value.message)
                 }
                 source.removeObserver(this)
             }
