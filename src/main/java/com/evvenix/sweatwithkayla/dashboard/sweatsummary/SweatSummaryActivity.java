@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.evvenix.sweatwithkayla.R;
@@ -38,6 +39,7 @@ import com.evvenix.sweatwithkayla.workout.CompleteTrophyActivity;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -84,6 +86,8 @@ public class SweatSummaryActivity extends SweatActivity implements WaterIntakeBo
     private boolean isGoogleFitConnected;
 
     private HealthViewModel healthViewModel;
+
+    private final List<LiveData<?>> observedHealthData = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -521,8 +525,12 @@ public class SweatSummaryActivity extends SweatActivity implements WaterIntakeBo
      */
     private void checkGoogleFitConnected(boolean connected) {
         isGoogleFitConnected = connected;
+        for (LiveData<?> liveData : observedHealthData) {
+            liveData.removeObservers(this);
+        }
+        observedHealthData.clear();
         if (connected) {
-            healthViewModel.getStepsByDay(System.currentTimeMillis())
+            track(healthViewModel.getStepsByDay(System.currentTimeMillis()))
                     .observe(this, stepsResult -> {
                         if (stepsResult.isSuccess()) {
                             stepsToday = stepsResult.getData();
@@ -535,7 +543,7 @@ public class SweatSummaryActivity extends SweatActivity implements WaterIntakeBo
                         }
                     });
 
-            healthViewModel.getWaterIntakeToday()
+            track(healthViewModel.getWaterIntakeToday())
                     .observe(this, waterResult -> {
                         if (waterResult.isSuccess()) {
                             // Fit reports litres, so the ml difference is applied as a delta and
@@ -553,5 +561,10 @@ public class SweatSummaryActivity extends SweatActivity implements WaterIntakeBo
         } else {
             updateStepRow(true);
         }
+    }
+
+    private <T> LiveData<T> track(LiveData<T> liveData) {
+        observedHealthData.add(liveData);
+        return liveData;
     }
 }
