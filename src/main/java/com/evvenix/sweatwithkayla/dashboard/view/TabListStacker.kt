@@ -75,8 +75,8 @@ class TabListStacker(
         // the overlap.
         layout.addView(filterButton, 0)
         val firstWorkoutCard = layout.getChildAt(1)
-        val lp = firstWorkoutCard?.layoutParams as ViewGroup.MarginLayoutParams
-        lp.topMargin = - context.resources.getDimensionPixelSize(R.dimen.dimen_32dp)
+        val lp = firstWorkoutCard?.layoutParams as? ViewGroup.MarginLayoutParams
+        lp?.topMargin = - context.resources.getDimensionPixelSize(R.dimen.dimen_32dp)
     }
 
     private fun addTabs(context: Context) {
@@ -153,7 +153,10 @@ class TabListStacker(
         // Program again only reaches onTabReselected, so the browse column has to be hidden here
         // by hand.
         if (GlobalUser.isProgramAgnostic()) {
+            val wasBrowseTabTapEventFired = isBrowseTabTapEventFired
+            isBrowseTabTapEventFired = true
             this.selectTab(DashboardTab.BROWSE_TAB)
+            isBrowseTabTapEventFired = wasBrowseTabTapEventFired
             this.showColumn(this.myProgramsColumn, false)
         } else {
             this.selectTab(DashboardTab.MY_PROGRAM_TAB)
