@@ -69,8 +69,8 @@ public class Carousel extends ViewGroup {
      * Null until the posted child creation has run after the first measure.
      */
     public View getHeadViewForTooltips() {
-        if (mHeadIndex < mChildContainer.size()) {
-            return mChildContainer.get(mHeadIndex);
+        if (!mChildContainer.isEmpty()) {
+            return mChildContainer.get(0);
         } else {
             return null;
         }
@@ -187,7 +187,7 @@ public class Carousel extends ViewGroup {
             return;
         }
 
-        if (mAdapter != null && mAdapter.getCount() <= 1) {
+        if (mAdapter == null || mAdapter.getCount() <= 1) {
             return;
         }
 
