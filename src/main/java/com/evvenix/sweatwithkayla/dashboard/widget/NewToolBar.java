@@ -562,7 +562,7 @@ public class NewToolBar extends RelativeLayout {
             // Walk backwards so removing a child does not skip the next one
             for (int i = buttonsLayout.getChildCount() - 1; i >= 0; i--) {
                 View view = buttonsLayout.getChildAt(i);
-                if (view != rightText && view != profile && view != rightIcon) {
+                if (view != rightText && view != profileWrapper && view != favouriteStar && view != rightIcon) {
                     buttonsLayout.removeView(view);
                 } else {
                     view.setVisibility(GONE);
@@ -761,6 +761,9 @@ public class NewToolBar extends RelativeLayout {
      * hideLoadingIndicator removes it by id.
      */
     public void showLoadingIndicator() {
+        if (buttonsLayout.findViewById(R.id.toolbar_loading_indicator) != null) {
+            return;
+        }
         ProgressBar bar = new ProgressBar(getContext());
         bar.setIndeterminate(true);
         Drawable d = bar.getIndeterminateDrawable();
