@@ -210,18 +210,18 @@ class SweatToolBar private constructor(activity: Activity) : FrameLayout(activit
 
     fun showProfileIcon(onClickListener: OnClickListener? = null) {
         val container = FrameLayout(context).also {
-            id = View.generateViewId()
+            it.id = View.generateViewId()
         }
 
         val profile = ProfileEditor(context)
         profile.id = R.id.new_toolbar_profile
         profile.setEditEnabled(false)
         profile.addRippleStateBackground()
-        refreshProfileImage()
-        onClickListener?.let { this.setOnClickListener(it) }
+        onClickListener?.let { profile.setOnClickListener(it) }
         profile.expandTouchAreaToParent(container)
 
         this@SweatToolBar.profile = profile
+        refreshProfileImage()
         container.addView(profile, LayoutParams(
                 resources.getDimensionPixelSize(R.dimen.toolbar_profile_icon_width),
                 resources.getDimensionPixelSize(R.dimen.toolbar_profile_icon_height)).also {
