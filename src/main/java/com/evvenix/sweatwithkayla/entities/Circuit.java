@@ -53,6 +53,8 @@ public class Circuit {
     protected int duration;
     @Transient
     private boolean sorted = false;
+    @Transient
+    private boolean subCircuitsSorted = false;
     @SerializedName("circuit_type")
     CircuitType circuitType;
     @SerializedName("sub_circuits")
@@ -97,7 +99,7 @@ public class Circuit {
             for (Exercise exercise : getExercises()) {
                 Lists.addUnique(this.equipmentList, exercise.getEquipment());
             }
-            for (SubCircuit subCircuit : this.subCircuits) {
+            for (SubCircuit subCircuit : getSubCircuits()) {
                 for (Exercise exercise : subCircuit.getExercises()) {
                     Lists.addUnique(this.equipmentList, exercise.getEquipment());
                 }
@@ -153,9 +155,9 @@ public class Circuit {
             subCircuit.isLapBased = this.isLapBased;
             this.subCircuits.add(subCircuit);
         }
-        if (!this.sorted) {
+        if (!this.subCircuitsSorted) {
             Collections.sort(this.subCircuits, new SubCircuitPositionComparator());
-            this.sorted = true;
+            this.subCircuitsSorted = true;
         }
         return this.subCircuits;
     }
