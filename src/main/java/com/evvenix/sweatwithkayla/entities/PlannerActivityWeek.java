@@ -54,15 +54,21 @@ public class PlannerActivityWeek
                 // The copy keeps the start's time of day. A day past the month's end rolls into
                 // the next month under the default lenient Calendar.
                 recurrStartDate.set(Calendar.DAY_OF_MONTH, item.getRecurringDay());
+                if (recurrStartDate.getTimeInMillis() < startData.getTimeInMillis())
+                {
+                    recurrStartDate.set(Calendar.DAY_OF_MONTH, 1);
+                    recurrStartDate.add(Calendar.MONTH, 1);
+                    recurrStartDate.set(Calendar.DAY_OF_MONTH, item.getRecurringDay());
+                }
 
 
                 Calendar recurrEndDate = Calendar.getInstance();
                 recurrEndDate.setTimeInMillis(startData.getTimeInMillis());
                 recurrEndDate.add(Calendar.DAY_OF_MONTH, 7);
 
-                // Counts only if strictly after the start and strictly before start plus seven
+                // Counts only if at or after the start and strictly before start plus seven
                 // days.
-                if (recurrStartDate.getTimeInMillis() > startData.getTimeInMillis() && recurrStartDate.getTimeInMillis() < recurrEndDate.getTimeInMillis())
+                if (recurrStartDate.getTimeInMillis() >= startData.getTimeInMillis() && recurrStartDate.getTimeInMillis() < recurrEndDate.getTimeInMillis())
                 {
                     // week index starts on Monday
                     int day = recurrStartDate.get(Calendar.DAY_OF_WEEK);
