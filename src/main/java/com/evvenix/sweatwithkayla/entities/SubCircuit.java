@@ -172,7 +172,7 @@ public class SubCircuit {
         float min = 0;
         float max = 0;
 
-        for (Exercise exercise : exercises) {
+        for (Exercise exercise : getExercises()) {
             if (exercise.getRpe() > 0) {
                 if (exercise.getRpe() < min) {
                     min = exercise.getRpe();
@@ -216,7 +216,7 @@ public class SubCircuit {
         float min = 0;
         float max = 0;
 
-        for (Exercise exercise : exercises) {
+        for (Exercise exercise : getExercises()) {
             if (exercise.getWeightRecommended() > 0) {
                 if (exercise.getWeightRecommended() < min) {
                     min = exercise.getWeightRecommended();
