@@ -44,7 +44,7 @@ public class User implements Serializable {
     private String current_step;
 
     private String image_url;
-    private Bitmap image;
+    private transient Bitmap image;
 
     private long subscription_expires_at;
 
