@@ -288,7 +288,11 @@ public class Exercise extends WorkoutActivity {
                 case EXERCISE_TYPE_POSE:
                     return context.deserialize(json, Pose.class);
                 default:
-                    return PLAIN.fromJson(json, Exercise.class);
+                    Exercise exercise = PLAIN.fromJson(json, Exercise.class);
+                    if (exercise != null && object.has("alternative_exercise")) {
+                        exercise.alternativeExercise = context.deserialize(object.get("alternative_exercise"), Exercise.class);
+                    }
+                    return exercise;
             }
         }
     }
