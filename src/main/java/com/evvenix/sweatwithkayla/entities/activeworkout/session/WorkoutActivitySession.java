@@ -262,7 +262,8 @@ public class WorkoutActivitySession {
             JsonObject json = new JsonObject();
             json.addProperty("id", String.valueOf(wActSession.getId()));
             json.addProperty("name", wActSession.getName());
-            json.addProperty("activity_type", wActSession.getCurrentActivity().getActivityType());
+            json.addProperty("activity_type", wActSession.getCurrentActivity() != null
+                    ? wActSession.getCurrentActivity().getActivityType() : wActSession.getActivityType());
             json.addProperty("position", wActSession.getPosition());
             json.addProperty("setPosition", wActSession.getSetPosition());
             json.addProperty("lap_position", wActSession.getLapPosition());
@@ -277,27 +278,30 @@ public class WorkoutActivitySession {
             if (wActSession.hasExerciseWithLoadResult()) {
                 json.add("activityWorkoutResult", typeDelegate.serialize(wActSession.getActivityWorkoutResult()));
             }
-            switch (wActSession.getCurrentActivity().getType()) {
-                case WORKOUT_REST:
-                    json.addProperty("time", ((WorkoutRest) wActSession.getCurrentActivity()).getTime());
-                    break;
-                case WORKOUT_REWARD_LAP:
-                    json.addProperty("reward_type", ((WorkoutRewardLap) wActSession.getCurrentActivity()).getRewardType());
-                    break;
-                case EXERCISE_WITH_LOAD:
-                    ExerciseWithLoad exerciseWithLoad = (ExerciseWithLoad) wActSession.getCurrentActivity();
-                    json.addProperty("rpe", exerciseWithLoad.getRpe());
-                    json.add("one_rm_load", typeDelegate.serialize(exerciseWithLoad.getOneRmLoad()));
-                    // falls through to the common exercise properties
-                case EXERCISE:
-                case CARDIO:
-                case POSE:
-                    Exercise exercise = (Exercise) wActSession.getCurrentActivity();
-                    json.addProperty("exercise_type", exercise.getExerciseType());
-                    json.addProperty("local_exercise_id", exercise.getLocalExerciseId());
-                    json.add("volume", typeDelegate.serialize(exercise.getVolume()));
-                    json.add("equipment", typeDelegate.serialize(exercise.getEquipment()));
-                    break;
+            // Without an activity, the type-specific fields are skipped.
+            if (wActSession.getCurrentActivity() != null) {
+                switch (wActSession.getCurrentActivity().getType()) {
+                    case WORKOUT_REST:
+                        json.addProperty("time", ((WorkoutRest) wActSession.getCurrentActivity()).getTime());
+                        break;
+                    case WORKOUT_REWARD_LAP:
+                        json.addProperty("reward_type", ((WorkoutRewardLap) wActSession.getCurrentActivity()).getRewardType());
+                        break;
+                    case EXERCISE_WITH_LOAD:
+                        ExerciseWithLoad exerciseWithLoad = (ExerciseWithLoad) wActSession.getCurrentActivity();
+                        json.addProperty("rpe", exerciseWithLoad.getRpe());
+                        json.add("one_rm_load", typeDelegate.serialize(exerciseWithLoad.getOneRmLoad()));
+                        // falls through to the common exercise properties
+                    case EXERCISE:
+                    case CARDIO:
+                    case POSE:
+                        Exercise exercise = (Exercise) wActSession.getCurrentActivity();
+                        json.addProperty("exercise_type", exercise.getExerciseType());
+                        json.addProperty("local_exercise_id", exercise.getLocalExerciseId());
+                        json.add("volume", typeDelegate.serialize(exercise.getVolume()));
+                        json.add("equipment", typeDelegate.serialize(exercise.getEquipment()));
+                        break;
+                }
             }
             json.addProperty("start_date", wActSession.getStartDate());
             json.addProperty("end_date", wActSession.getEndDate());
