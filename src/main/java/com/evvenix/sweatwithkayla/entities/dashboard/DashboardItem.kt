@@ -67,11 +67,11 @@ open class DashboardItem {
     // Sorted once, on first access
     var series: List<SWTSeriesItem>? = null
         get() {
-            // Sorting runs at most once per instance, on the first read. The field must be
-            // non-null by then because of the forced unwrap. The flag is set only after the sort
+            // Sorting runs at most once per instance, on the first read. A null field is
+            // left as null. The flag is set only after the sort
             // returns.
             if (!hasSeriesBeenSorted) {
-                field = SWTSeriesItem.sortNewInFront(field!!)
+                field = field?.let { SWTSeriesItem.sortNewInFront(it) }
                 hasSeriesBeenSorted = true
             }
             return field
