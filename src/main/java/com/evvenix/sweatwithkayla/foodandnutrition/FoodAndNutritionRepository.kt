@@ -217,8 +217,8 @@ class FoodAndNutritionRepository(
 
         // Fetch trending searches
         val trendingSearches = apolloClient.query(GetTrendingSearchesQuery()).toSweatResult()
-        // A failed or empty fetch still overwrites the cached list with an empty one and stamps
-        // the fetch time. Later calls then return that empty list until a refresh is due again.
+        // A failed fetch returns the cached list and leaves the cache and fetch time untouched. An
+        // empty fetch overwrites the cached list with an empty one and stamps the fetch time.
         val trendingSearchesList = if (trendingSearches is SweatResult.Success) {
             trendingSearches.data?.trendingSearchCollection?.items?.mapNotNull {
                 it?.searchQuery
@@ -226,7 +226,7 @@ class FoodAndNutritionRepository(
         } else {
             // Null items and items without a searchQuery are dropped, so the list holds only
             // present query strings.
-            listOf()
+            return getStringList(KEY_TRENDING_SEARCHES)
         }
 
         //Save and update the cache
