@@ -39,7 +39,7 @@ class RecipeValidator : SweatActivity() {
             val result = foodAndNutritionRepository.getAllRecipeIds()
 
             if (result is SweatResult.Success<*>) {
-                // A null payload is passed on as is, and process then does nothing.
+                // A null payload is passed on as is, and process then only hides the loading indicator.
                 process(result.data as GetAllRecipeIdsQuery.Data?)
             } else {
                 binding.loading.visibility = View.GONE
@@ -55,6 +55,8 @@ class RecipeValidator : SweatActivity() {
             // Null entries are dropped first and are not counted as checked. The job belongs to
             // lifecycleScope and stops if the activity is destroyed.
             lifecycleScope.launch { processIds(recipeItems.filterNotNull()) }
+        } else {
+            binding.loading.visibility = View.GONE
         }
     }
 
@@ -84,5 +86,6 @@ class RecipeValidator : SweatActivity() {
         val output = StringBuilder(summary)
         errors.forEach { output.append(it).append("\n") }
         Timber.d(output.toString())
+        binding.loading.visibility = View.GONE
     }
 }
