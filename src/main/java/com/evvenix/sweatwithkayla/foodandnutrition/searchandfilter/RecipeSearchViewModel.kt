@@ -67,7 +67,7 @@ class RecipeSearchViewModel(private val repository: FoodAndNutritionRepository) 
         viewModelScope.launch {
             val result = repository.searchRecipes(trimmed, toRecipeFilter(filters))
             // A later search replaces this one's answer.
-            if (trimmed != lastQuery) {
+            if (trimmed != lastQuery || filters != selectedFiltersData.value) {
                 return@launch
             }
             uiStateData.value = when (result) {
