@@ -323,13 +323,15 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
         boolean rehab = false;
         boolean liss = false;
         boolean hiit = false;
-        // First pass tags the first content of id 2 with sub type 2 and every content of id 4 with
-        // sub type 1, so the two kinds can still be told apart after they share one list.
+        // First pass tags the first content of id 2 with sub type 2, unless it is already tagged 1,
+        // and every content of id 4 with sub type 1, so the two kinds can still be told apart after
+        // they share one list.
         // weekComplete, needDialog and the remaining-goal count in the carousel read these tags.
         // Only the first id-2 content is tagged; the rest keep the sub type the data gave them.
         for (int i = 0; i < categories.size(); i++) {
             if (categories.get(i).getId() == 2) {
-                categories.get(i).getWorkout_contents().get(0).setSub_type(2);
+                if (categories.get(i).getWorkout_contents().get(0).getSub_type() != 1)
+                    categories.get(i).getWorkout_contents().get(0).setSub_type(2);
                 rest = true;
             }
             if (categories.get(i).getId() == 4) {
@@ -410,21 +412,20 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
         });
 
         // Sentinel cards: id 0 is the week-complete card and id -1 the invite card. Both go in at
-        // index 0, the invite last, so it ends up first. The else branches remove sentinels left
-        // by an earlier run, because getToday can run this method again on the Today already held
-        // by Global.
+        // index 0, the invite last, so it ends up first. A week card left by an earlier run is
+        // removed first, and the else branch removes an invite card left by one, because getToday
+        // can run this method again on the Today already held by Global.
+        ArrayList<CategoryToday> stale = new ArrayList<CategoryToday>();
+        for (CategoryToday ct : categories) {
+            if (ct.getId() == 0)
+                stale.add(ct);
+        }
+        categories.removeAll(stale);
         if (weekComplete()) {
             CategoryToday weekCategory = new CategoryToday();
             weekCategory.setId(0);
             weekCategory.setCompleted_name(getString(R.string.week) + " " + mToday.getWeek());
             categories.add(0, weekCategory);
-        } else {
-            ArrayList<CategoryToday> delete = new ArrayList<CategoryToday>();
-            for (CategoryToday ct : categories) {
-                if (ct.getId() == 0)
-                    delete.add(ct);
-            }
-            categories.removeAll(delete);
         }
 
         if (needInvite()) {
@@ -755,6 +756,9 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
         if (Global.getUser() != null && mTitleBarListener != null) {
             mTitleBarListener.setImage(Global.getUser().getImage_url());
         }
+        if (Global.getUser() == null) {
+            return;
+        }
         if (Global.getUser().getCurrent_step().equalsIgnoreCase("complete")) {
             SelectWeekFragment.popUp(getChildFragmentManager());
         } else if (Global.needRefresh()) {
@@ -960,7 +964,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                 final View challengeIcon = itemView.findViewById(R.id.dashboard_challenge_icon);
                 final CategoryToday category = mToday.getCategories().get(position);
                 // Sentinel cards hide the weather, disable the main button, hide the intro and
-                // remove any chooser. completeLayout is inflated once per holder and then reused.
+                // remove any chooser. completeLayout is inflated per holder and card kind, then reused.
                 // firstPanel is faded and scaled to 0 so only the completion or invite content
                 // shows.
                 if (category.getId() == 0 || category.getId() == -1) {
@@ -974,6 +978,10 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                         itemView.removeView(holder.chooseLayout);
                         holder.chooseLayout = null;
                     }
+                    if (holder.completeLayout != null && !Integer.valueOf(category.getId()).equals(holder.completeLayout.getTag())) {
+                        itemView.removeView(holder.completeLayout);
+                        holder.completeLayout = null;
+                    }
                     if (holder.completeLayout == null) {
                         holder.completeLayout = (ViewGroup) mInflater.inflate(R.layout.layout_complete, null, false);
                         RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(R.dimen.dashboard_trophy_height));
@@ -981,6 +989,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                         itemView.addView(holder.completeLayout, rl);
                     }
                     holder.completeLayout.setVisibility(View.VISIBLE);
+                    holder.completeLayout.setTag(category.getId());
                     // Invite-only layout changes: icon shown with its own margin and trophy
                     // hidden.
                     if (category.getId() == -1) {
@@ -2006,11 +2015,18 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
         @Override
         public void onResponse(Call call, final Response response) throws IOException {
 
-            if (response == null || !response.isSuccessful()) {
+            if (response == null) {
                 return;
             }
+            try {
+                if (!response.isSuccessful()) {
+                    return;
+                }
 
-            createWeatherWidget(response);
+                createWeatherWidget(response);
+            } finally {
+                response.close();
+            }
         }
     };
 
@@ -2122,6 +2138,11 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
 
     @Override
     public void onLocationChanged(Location location) {
+        mLat = String.valueOf(location.getLatitude());
+        mLon = String.valueOf(location.getLongitude());
+        if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+        }
         handleLocationUpdates();
     }
 
