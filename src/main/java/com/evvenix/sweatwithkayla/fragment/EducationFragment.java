@@ -82,12 +82,17 @@ public class EducationFragment extends Fragment {
         loadingView = view.findViewById(R.id.education_book_loading);
         retryView = view.findViewById(R.id.education_book_retry);
         retryView.setOnClickListener(v -> loadChapters());
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (chapters.isEmpty()) {
             loadChapters();
         } else {
             showChapter();
         }
-        return view;
     }
 
     @Override
