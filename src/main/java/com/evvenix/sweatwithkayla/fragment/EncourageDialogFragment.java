@@ -45,6 +45,11 @@ public class EncourageDialogFragment extends SweatDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            backgroundResource = savedInstanceState.getInt("backgroundResource");
+            color = savedInstanceState.getInt("color");
+            workoutId = savedInstanceState.getLong("workoutId");
+        }
         EventLogger.log(this.getClass().getSimpleName());
     }
 
@@ -131,6 +136,14 @@ public class EncourageDialogFragment extends SweatDialog {
         super.onResume();
         // Logged on every resume, not only on first display.
         FirebaseTracking.logScreen(getActivity(), "ViewedEchoCreate");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("backgroundResource", backgroundResource);
+        outState.putInt("color", color);
+        outState.putLong("workoutId", workoutId);
     }
 
     public void setBackgroundResource(int backgroundResource) {
