@@ -337,11 +337,13 @@ public class FoodFragment extends BaseFragment implements Refreshable {
         binding.foodList.setVisibility(View.INVISIBLE);
 
         Apis.UserMealOptions mealapi = NetworkUtils.getRetrofit().create(Apis.UserMealOptions.class);
+        final int requestedWeek = week;
         mealapi.getFoodWeekly(String.valueOf(week)).enqueue(new NetworkCallback<FoodToday[]>(this) {
             @Override
             public void onResult(FoodToday[] weekFood) {
-                // The response can arrive after the fragment is detached, and is then ignored.
-                if (getActivity() == null) {
+                // The response can arrive after the fragment is detached, or after another week
+                // was selected, and is then ignored.
+                if (getActivity() == null || requestedWeek != week) {
                     return;
                 }
 
