@@ -202,9 +202,8 @@ public class FoodOuterFragment extends BaseFragment implements SettingsChangedLi
     class FoodViewPagerAdapter extends FragmentPagerAdapter  {
 
         /**
-         * Holds only pages created through getItem on this adapter instance. Pages that the
-         * FragmentManager re-attaches after a restore are not added, so refresh does not reach
-         * them.
+         * Holds the pages returned by instantiateItem on this adapter instance, including pages
+         * that the FragmentManager re-attaches after a restore.
          */
         private HashMap<Integer, Refreshable> fragments = new HashMap<>();
 
@@ -251,6 +250,16 @@ public class FoodOuterFragment extends BaseFragment implements SettingsChangedLi
                 fragments.put(position, (Refreshable) fragment);
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FoodSettingFragment) {
+                ((FoodSettingFragment) item).setSettingsChangedListener(FoodOuterFragment.this);
+            }
+            fragments.put(position, (Refreshable) item);
+            return item;
         }
 
         void refreshFragments(boolean excludeFoodSettingsFragment) {
