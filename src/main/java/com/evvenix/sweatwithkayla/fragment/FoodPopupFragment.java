@@ -53,7 +53,7 @@ public class FoodPopupFragment extends SweatDialog {
         // starts right after that space, in the regular face.
         mStr.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansBold(getActivity())), 0,
         meals.length()-1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        mStr.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansRegular(getActivity())), meals.length(), meals.length()+meals_str.length()-1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        mStr.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansRegular(getActivity())), meals.length(), meals.length()+meals_str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         above.setText(mStr);
 
         TextView center = (TextView) dialog.findViewById(R.id.food_popup_center);
@@ -62,7 +62,7 @@ public class FoodPopupFragment extends SweatDialog {
         SpannableStringBuilder sStr = new SpannableStringBuilder(shopping_list + shopping_str);
         sStr.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansBold(getActivity())), 0,
                 shopping_list.length()-1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-        sStr.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansRegular(getActivity())), shopping_list.length(), shopping_list.length()+shopping_str.length()-1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        sStr.setSpan(new CustomTypefaceSpan("", FontUtils.getOpenSansRegular(getActivity())), shopping_list.length(), shopping_list.length()+shopping_str.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         center.setText(sStr);
 
         TextView continuee = (TextView) dialog.findViewById(R.id.continue_button);
