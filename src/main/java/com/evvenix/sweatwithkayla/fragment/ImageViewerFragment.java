@@ -23,6 +23,8 @@ import com.evvenix.sweatwithkayla.ui.widget.RemoteImageView;
  */
 public class ImageViewerFragment extends SweatDialog {
 
+    private static final String KEY_URL = "image_viewer_url";
+
     private String url;
 
     /**
@@ -39,6 +41,12 @@ public class ImageViewerFragment extends SweatDialog {
         this.url = url;
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_URL, url);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -51,6 +59,9 @@ public class ImageViewerFragment extends SweatDialog {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null && url == null) {
+            url = savedInstanceState.getString(KEY_URL);
+        }
         AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent);
         dialog.setContentView(R.layout.layout_imageviewer);
         // setStatusBarColor only exists from API 21.
