@@ -220,6 +220,9 @@ public class LissWorkoutFragment extends Fragment {
             Global.setHiit(false);
 
             LissType lissActivityType = getSelectedActivity();
+            if (lissActivityType == null) {
+                return;
+            }
             CountdownActivity.startLiss(getContext(), false, true, 0, "liss", id, 0, lissActivityType.getId());
         }
     }
