@@ -64,10 +64,11 @@ public class LoginFragment extends Fragment {
     private ImageView mBackground;
 
     /**
-     * Written by the email and password validation listeners. While true, the email login button
-     * does not send a request.
+     * Written by the email validation listener; hasPasswordFault is written by the password
+     * listener. While either is true, the email login button does not send a request.
      */
     private boolean hasFault;
+    private boolean hasPasswordFault;
 
     private View mUp;
     private View mDown;
@@ -386,9 +387,9 @@ public class LoginFragment extends Fragment {
                 c.getCountry(), TimeZone.getDefault().getID(), LocaleUtils.getLocale(getActivity()), new NetworkCallback(getActivity()) {
                     @Override
                     public void onSuccess(String response) {
-                        // The response is dropped if the fragment is not resumed or is detached,
-                        // so nothing is stored and no navigation happens.
-                        if (!isResumed() || getActivity() == null) {
+                        // The response is dropped if the fragment is detached, so nothing is
+                        // stored and no navigation happens.
+                        if (getActivity() == null) {
                             return;
                         }
 
@@ -528,6 +529,8 @@ public class LoginFragment extends Fragment {
                         if (!isResumed() || getActivity() == null) {
                             return;
                         }
+                        reverse();
+                        mLoading.setVisibility(View.INVISIBLE);
                         ((SweatActivity) getActivity()).processError(errorCode, message);
                     }
                 });
@@ -540,6 +543,10 @@ public class LoginFragment extends Fragment {
      * clearing the task, so Back returns here. Any from other than 0 or 1 starts nothing.
      */
     private void Jump(int from) {
+        if (TextUtils.isEmpty(Global.getUser().getCurrent_step())) {
+            LogUtils.log("NewLoginActivity", "Jump from null current step");
+            return;
+        }
         if (from == 0) {
             if (Global.getUser().getCurrent_step().equalsIgnoreCase("details") && Global.isNewSignupTrial()) {
                 startActivity(new Intent(getActivity(), DetailSignupCondensedActivity.class));
@@ -576,8 +583,8 @@ public class LoginFragment extends Fragment {
     }
 
     /**
-     * Today is stored in Global before TodayActivity starts, and the task is cleared. Only the
-     * failure path checks the fragment's state.
+     * Today is stored in Global before TodayActivity starts, and the task is cleared. The success
+     * path needs only an attached activity; the failure path also needs the fragment resumed.
      */
     private void getToday() {
         RequestFactory.getToday(new NetworkCallback(getActivity()) {
@@ -585,6 +592,9 @@ public class LoginFragment extends Fragment {
             public void onSuccess(String response) {
                 Gson g = new Gson();
                 Global.setToday(g.fromJson(response, Today.class));
+                if (getActivity() == null) {
+                    return;
+                }
                 startActivity(new Intent(getActivity(), TodayActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             }
 
@@ -647,7 +657,7 @@ public class LoginFragment extends Fragment {
                 hideKeyboard();
                 // Empty fields or a validation fault send no request; the email and password areas
                 // wobble instead.
-                if (hasFault || TextUtils.isEmpty(mEmail.getText()) || TextUtils.isEmpty(mPassword.getText())) {
+                if (hasFault || hasPasswordFault || TextUtils.isEmpty(mEmail.getText()) || TextUtils.isEmpty(mPassword.getText())) {
                     ImageUtils.wobble(mEmailArea, 100);
                     ImageUtils.wobble(mPassArea, 200);
                 } else {
@@ -673,12 +683,12 @@ public class LoginFragment extends Fragment {
         mPassword.setValidationListener(new LoginEdit.ValidationListener() {
             @Override
             public void onValid() {
-                hasFault = false;
+                hasPasswordFault = false;
             }
 
             @Override
             public void onInValid() {
-                hasFault = true;
+                hasPasswordFault = true;
             }
         });
 
