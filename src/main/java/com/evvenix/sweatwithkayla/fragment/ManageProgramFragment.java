@@ -1263,7 +1263,8 @@ public class ManageProgramFragment extends Fragment {
             final SingleChoiceFragment newFragment = new SingleChoiceFragment();
             newFragment.show(fragmentManager, "setting_week_list");
             newFragment.setTitle(getString(R.string.select_your_week));
-            // The dialog is shown before the week list arrives. A failed fetch is ignored.
+            // The dialog is shown before the week list arrives. A failed fetch reports the error
+            // and closes the dialog.
             RequestFactory.getWorkouts(new NetworkCallback(getActivity()) {
                 @Override
                 public void onSuccess(String response) {
@@ -1412,7 +1413,8 @@ public class ManageProgramFragment extends Fragment {
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-
+                    ((SweatActivity)getActivity()).processError(errorCode,errorMessage);
+                    newFragment.dismissAllowingStateLoss();
                 }
             });
 
