@@ -126,14 +126,14 @@ public class NameEntryDialog extends SweatDialog {
                     String newFirstName = firstName.getText().toString().trim();
                     String newLastName = lastName.getText().toString().trim();
                     Bundle arguments = getArguments();
-                    // The comparison uses the original arguments, not saved state. It ignores
-                    // case, so "anna" against "Anna" dismisses without a request. Missing
+                    // The comparison uses the original arguments, not saved state. It is
+                    // case-sensitive, so "anna" against "Anna" sends a request. Missing
                     // arguments always count as changed.
                     String oldFirstName = arguments != null ? arguments.getString(ARG_FIRST_NAME) : null;
                     String oldLastName = arguments != null ? arguments.getString(ARG_LAST_NAME) : null;
 
-                    if (!newFirstName.equalsIgnoreCase(oldFirstName)
-                            || !newLastName.equalsIgnoreCase(oldLastName)) {
+                    if (!newFirstName.equals(oldFirstName)
+                            || !newLastName.equals(oldLastName)) {
                         // Buttons and fields are locked while the request runs, preventing a
                         // second submit or edits mid-request.
                         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
