@@ -134,7 +134,7 @@ public class PlannerActivityFragment extends Fragment implements NumberPicker.On
     private static final int STATE_REPEAT = 2;
     private int state = STATE_IDLE;
 
-    private int mRecurringType;
+    private int mRecurringType = -1;
 
     /**
      * Index order here must match parseRecurringType and the repeats labels in initRepeat: 0
@@ -155,13 +155,14 @@ public class PlannerActivityFragment extends Fragment implements NumberPicker.On
             if ("lifestyle".equalsIgnoreCase(mType)) {
                 Parcelable[] parcelables = savedInstanceState.getParcelableArray(PlannerActivityFragment.ARG_ARGS);
                 mActivityTypes = ParcelableUtils.readParcelableArray(parcelables, com.evvenix.sweatwithkayla.entities.UserActivityType.class);
-                // Without an existing item, the repeat type defaults to 1 (never). initRepeat
-                // recomputes it when the view is built.
+                // Without an existing item, the repeat type defaults to 1 (never). A saved picker
+                // choice takes precedence, and initRepeat keeps it when the view is built.
                 if (mAct == null) {
                     mRecurringType = 1;
                 } else {
                     mRecurringType = parseRecurringType(mAct.getRecurringType());
                 }
+                mRecurringType = savedInstanceState.getInt(STATE_REPEAT_SELECTED, mRecurringType);
             } else {
                 ArrayList<Parcelable> parcelables = savedInstanceState.getParcelableArrayList(PlannerActivityFragment.ARG_ARGS);
                 mWorkouts = ParcelableUtils.unWrap(parcelables);
@@ -266,6 +267,7 @@ public class PlannerActivityFragment extends Fragment implements NumberPicker.On
                     convertView.setMinimumHeight(getResources().getDimensionPixelSize(R.dimen.general_checklist_row_height));
                     int padding = getResources().getDimensionPixelSize(R.dimen.dimen_12dp);
                     convertView.setPadding(0, padding, 0, padding);
+                }
 
                     final CheckedTextView checkedTextView = (CheckedTextView) convertView.getTag();
                     checkedTextView.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +305,6 @@ public class PlannerActivityFragment extends Fragment implements NumberPicker.On
                             mList.setItemChecked(position, workout.getWorkout_content_id() == mAct.getWorkoutContentId());
                         }
                     }
-                }
 
                 return convertView;
             }
@@ -510,7 +511,9 @@ public class PlannerActivityFragment extends Fragment implements NumberPicker.On
             repeats[3] = getString(R.string.monthly);
         }
 
-        if (mAct == null || TextUtils.isEmpty(mAct.getRecurringType())) {
+        if (mRecurringType >= 0) {
+            // A choice already made or restored is kept.
+        } else if (mAct == null || TextUtils.isEmpty(mAct.getRecurringType())) {
             mRecurringType = 1;
         } else {
             mRecurringType = parseRecurringType(mAct.getRecurringType());
