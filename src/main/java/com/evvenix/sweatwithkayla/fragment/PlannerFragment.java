@@ -366,6 +366,7 @@ public class PlannerFragment extends Fragment {
             int status = lookupStatus(item);
             Log.i(TAG, "Status: " + PlannerActivityType.getStatusString(status));
             holder.editable = editable;
+            holder.itemView.setTag(null);
             holder.clock.setVisibility(View.GONE);
             // Completed items take the base colour for background and text, and they get a tag
             // that routes taps to the trophy screen. Steps are left out because their completion
@@ -728,6 +729,7 @@ public class PlannerFragment extends Fragment {
      */
     private void updateWithContents(PlannerWorkoutContent content) {
         Calendar startOfWeek = Calendar.getInstance();
+        startOfWeek.setFirstDayOfWeek(Calendar.MONDAY);
         startOfWeek.setTime(mCurrentCalendar.getTime());
         startOfWeek.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         setToVeryStartOfDay(startOfWeek);
@@ -744,6 +746,7 @@ public class PlannerFragment extends Fragment {
         // depends on every entry having that same time of day.
         daysOfWeek = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(mCurrentCalendar.getTime());
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         setTimeToAlmostMidnight(calendar);
