@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SupportActivity;
@@ -31,10 +32,12 @@ public class PlannerSettingsFragment extends BaseFragment {
     @BindView(R.id.use_suggested_plan)
     SettingSwitchRow useSuggestedPlanRow;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_planner_settings, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         Settings setting = GlobalApp.getSetting();
 
         // The state is set before the listener is attached, so restoring the saved value triggers
@@ -58,6 +61,15 @@ public class PlannerSettingsFragment extends BaseFragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @OnClick(R.id.help_and_support)
