@@ -27,6 +27,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalImage
 import com.evvenix.sweatwithkayla.network.Apis
 import com.evvenix.sweatwithkayla.ui.components.DialogModal
 import com.evvenix.sweatwithkayla.ui.widget.SweatTextView
+import com.evvenix.sweatwithkayla.utils.ApiLogicHandler
 import com.evvenix.sweatwithkayla.utils.Images
 import com.evvenix.sweatwithkayla.utils.NetworkCallback
 import com.evvenix.sweatwithkayla.utils.NetworkUtils
@@ -227,25 +228,37 @@ class ProgressFragment : BaseFragment() {
     }
 
     /**
-     * Deletes the photo on the device, and on the server when it is there, then shows what is
-     * left.
+     * Deletes the photo on the server when it is there and, once it is gone there, on the
+     * device, then shows what is left; a photo the server keeps stays shown, with the error.
      */
     private fun delete(photo: SweatImage) {
-        val path = photo.path
-        if (path != null) {
-            File(Global.getPublicPhotosFolder(), path).delete()
-        }
-        photo.delete()
         if (photo.serverId > 0) {
             val activity = activity as? SweatActivity
             if (activity != null) {
                 NetworkUtils.getRetrofit().create(Apis.ProgressPhotos::class.java).deleteProgressPhoto(photo.serverId)
                     .enqueue(object : NetworkCallback<Void>(activity) {
-                        override fun onResult(result: Void?) {}
+                        override fun onResult(result: Void?) {
+                            deleteOnDevice(photo)
+                        }
 
-                        override fun handleError(error: ApiError) {}
+                        override fun handleError(error: ApiError) {
+                            ApiLogicHandler.processError(error, activity)
+                        }
                     })
+                return
             }
+        }
+        deleteOnDevice(photo)
+    }
+
+    private fun deleteOnDevice(photo: SweatImage) {
+        val path = photo.path
+        if (path != null) {
+            File(Global.getPublicPhotosFolder(), path).delete()
+        }
+        photo.delete()
+        if (!isAdded || view == null) {
+            return
         }
         if (leftPhoto == photo) leftPhoto = null
         if (rightPhoto == photo) rightPhoto = null
