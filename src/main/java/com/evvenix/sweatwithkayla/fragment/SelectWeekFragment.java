@@ -98,6 +98,15 @@ public class SelectWeekFragment extends SweatDialog {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+            valueAnimator = null;
+        }
+        super.onDestroyView();
+    }
+
     public static SelectWeekFragment popUp(FragmentManager fm)
     {
         SelectWeekFragment swf = new SelectWeekFragment();
