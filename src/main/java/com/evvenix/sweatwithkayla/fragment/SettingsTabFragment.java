@@ -358,7 +358,7 @@ public class SettingsTabFragment extends Fragment
                 mSwitchVideo.setClickable(false);
 
                 mVideoOn.setAlpha(0.6f);
-                mVideoIcon.setAlpha(0.6f);
+                mVideoTitle.setAlpha(0.6f);
             }
         }
     }
