@@ -76,6 +76,7 @@ public class SingleChoiceBottomSheetDialogFragment extends SweatBottomSheetDialo
     public void setPickerData(String[] pickerData, int selection) {
         showProgress(true);
 
+        dataPicker.setDisplayedValues(null);
         dataPicker.setMinValue(0);
         dataPicker.setMaxValue(pickerData.length > 1 ? pickerData.length - 1 : 0);
         dataPicker.setWrapSelectorWheel(false);
