@@ -66,8 +66,8 @@ public class SingleChoiceFragment extends SweatDialog {
                 listView.setSelection(selection);
                 listView.setItemChecked(selection, true);
             }
-            listView.setOnItemClickListener(onItemClickListener);
         }
+        listView.setOnItemClickListener(onItemClickListener);
         TextView title = (TextView) view.findViewById(R.id.dialog_title);
         title.setTypeface(FontUtils.getOpenSansBold(getActivity()));
         title.setText(text);
@@ -128,6 +128,7 @@ public class SingleChoiceFragment extends SweatDialog {
     public void setAdapter(final BaseAdapter adapter, int selection) {
         showProgress(listView == null);
         if (listView != null) {
+            this.adapter = adapter;
             listView.setAdapter(adapter);
             if (selection >= 0) {
                 listView.setSelection(selection);
