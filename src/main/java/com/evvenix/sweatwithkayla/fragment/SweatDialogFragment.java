@@ -243,6 +243,7 @@ public class SweatDialogFragment extends SweatDialog {
             // only through notifySuccess, notifyFailure or an explicit dismiss.
             ProgressDialog progressDialog = new ProgressDialog(getActivity(), R.style.SweatDialogTheme);
             progressDialog.setCancelable(false);
+            setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.setMessage(getString(R.string.hold_on));
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
