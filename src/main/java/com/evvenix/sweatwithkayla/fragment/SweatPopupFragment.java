@@ -35,6 +35,10 @@ public class SweatPopupFragment extends SweatDialog {
     private boolean category = true;
     private String name;
     public static final String ARG_TYPE = "type";
+    private static final String ARG_ID = "id";
+    private static final String ARG_NAME = "name";
+    private static final String ARG_MESSAGE = "message";
+    private static final String ARG_CATEGORY = "category";
     public DialogInterface.OnDismissListener mListener;
     private int screenHeight;
     private String mType = "";
@@ -45,6 +49,12 @@ public class SweatPopupFragment extends SweatDialog {
         fragment.setName(name);
         fragment.setMessage(message);
         fragment.setCategory(category);
+        Bundle args = new Bundle();
+        args.putInt(ARG_ID, id);
+        args.putString(ARG_NAME, name);
+        args.putString(ARG_MESSAGE, message);
+        args.putBoolean(ARG_CATEGORY, category);
+        fragment.setArguments(args);
         fragment.show(manager, "sweat_popup");
         return fragment;
     }
@@ -88,6 +98,9 @@ public class SweatPopupFragment extends SweatDialog {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // A type from the arguments overrides id, name and message. The title
                         // comes from the type, and an unmatched type leaves it empty.
                         if (!TextUtils.isEmpty(mType)) {
@@ -169,6 +182,12 @@ public class SweatPopupFragment extends SweatDialog {
             // A missing key yields null, which TextUtils.isEmpty treats the same as the ""
             // default, so the id path is used.
             mType = getArguments().getString(ARG_TYPE);
+            if (getArguments().containsKey(ARG_ID)) {
+                id = getArguments().getInt(ARG_ID);
+                name = getArguments().getString(ARG_NAME);
+                message = getArguments().getString(ARG_MESSAGE);
+                category = getArguments().getBoolean(ARG_CATEGORY, true);
+            }
         }
         final AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent);
         dialog.setContentView(R.layout.activity_popup);
