@@ -119,7 +119,20 @@ public class SweatSharePopup extends SweatDialog {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("sweat_share_id", id);
+        outState.putString("sweat_share_category", category);
+        outState.putString("sweat_share_name", name);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getInt("sweat_share_id", id);
+            category = savedInstanceState.getString("sweat_share_category", category);
+            name = savedInstanceState.getString("sweat_share_name", name);
+        }
 
         final AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent);
         dialog.setContentView(R.layout.layout_sharepopup);
