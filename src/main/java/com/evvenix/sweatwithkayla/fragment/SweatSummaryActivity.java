@@ -20,6 +20,7 @@ import androidx.annotation.ColorRes;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -63,6 +64,7 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -126,6 +128,19 @@ public class SweatSummaryActivity
     private int stepsToday = 0;
     private int waterMl = 0;
     private HealthViewModel healthViewModel;
+    private final List<LiveData<?>> observedHealthData = new ArrayList<>();
+
+    private void clearHealthObservers() {
+        for (LiveData<?> data : observedHealthData) {
+            data.removeObservers(this);
+        }
+        observedHealthData.clear();
+    }
+
+    private <T> LiveData<T> trackHealthData(LiveData<T> data) {
+        observedHealthData.add(data);
+        return data;
+    }
 
     private void calculateLeft() {
         User user = GlobalUser.getUser();
@@ -150,10 +165,11 @@ public class SweatSummaryActivity
 
     private void checkGoogleFitConnected(boolean isConnected) {
         isGoogleFitConnected = isConnected;
+        clearHealthObservers();
         if (isConnected) {
             // On success, steps fill the row and may trigger the daily trophy. On error, the
             // connect button is offered.
-            healthViewModel.getStepsByDay(System.currentTimeMillis()).observe(this, result -> {
+            trackHealthData(healthViewModel.getStepsByDay(System.currentTimeMillis())).observe(this, result -> {
                 if (result.isSuccess()) {
                     setStepsToday(result.getData());
                     enableStepsViews();
@@ -162,7 +178,7 @@ public class SweatSummaryActivity
                     setupConnectGoogleFitButton();
                 }
             });
-            healthViewModel.getWaterIntakeToday().observe(this, result -> {
+            trackHealthData(healthViewModel.getWaterIntakeToday()).observe(this, result -> {
                 // Only successful reads update water. On errors the local total is kept.
                 if (result.isSuccess()) {
                     float realValueLitres = result.getData();
