@@ -267,7 +267,7 @@ public class WeekWelcomeFragment extends SweatDialog {
             if (u != null) {
                 // Let's present a share intent to push this image pretty far and wide, eh?
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("image/jpeg");
+                shareIntent.setType("image/png");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, u);
                 startActivity(Intent.createChooser(shareIntent, getString(R.string.share)));
             }
