@@ -193,6 +193,9 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
 
         if (dialog == null) {
             dialog = (AlertDialog) getDialog();
+            if (dialog == null) {
+                return;
+            }
             final Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             positive.setText(R.string.scontinue);
             positive.setEnabled(true);
@@ -326,8 +329,15 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
 
     private void loadList() {
         if (mList != null) {
-            mList.setAdapter(new OptionsAdapter());
+            OptionsAdapter adapter = new OptionsAdapter();
+            mList.setAdapter(adapter);
             mList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+            int count = adapter.getCount();
+            for (int i = 0; i < count; i++) {
+                if (workouts.get(i).isCompleted()) {
+                    mList.setItemChecked(i, true);
+                }
+            }
         }
     }
 
@@ -461,7 +471,7 @@ public class WorkoutCompleteDialog extends BaseDialogFragment {
                 int padding = getResources().getDimensionPixelSize(R.dimen.general_checklist_padding);
                 v.setPadding(padding, padding, padding, padding);
 
-                // Completed workouts are pre-checked only when a row is first inflated. After
+                // Completed workouts are pre-checked in loadList and when a row is first inflated. After
                 // that, the checked state lives in the ListView by position.
                 if (workouts.get(i).isCompleted()) {
                     mList.setItemChecked(i, true);
