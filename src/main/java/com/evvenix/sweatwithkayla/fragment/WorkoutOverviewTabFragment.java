@@ -59,7 +59,7 @@ public class WorkoutOverviewTabFragment extends Fragment
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser)
 	{
-
+		super.setUserVisibleHint(isVisibleToUser);
 		if (mRecyclerView != null)
 		{
 			if (isVisibleToUser)
