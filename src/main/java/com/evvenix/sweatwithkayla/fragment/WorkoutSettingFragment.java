@@ -58,7 +58,15 @@ public class WorkoutSettingFragment extends SweatDialog {
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("type", type);
+	}
+
+	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if(savedInstanceState != null)
+			type = savedInstanceState.getInt("type", type);
 		AppCompatDialog dialog = null;
 		if(type == 1)
 			dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent_Red);
