@@ -282,10 +282,11 @@ class HealthConnectEducateActivity : SweatActivity() {
                 }
             } else {
                 lifecycleScope.launch {
-                    // This local shadows the field, so the request uses the helper's full set
-                    // rather than the set passed in the extra. The field is reached below through
+                    // This local shadows the field and takes the set passed in the extra, or the
+                    // helper's full set when none was given. The field is reached below through
                     // this@.
-                    val requiredPermissions = HealthPermissionsHelper.permissions
+                    val requiredPermissions = this@HealthConnectEducateActivity.requiredPermissions
+                        ?: HealthPermissionsHelper.permissions
                     when (
                         val permissionState =
                             healthViewModel.getPermissionState(
