@@ -30,6 +30,7 @@ import kotlin.collections.setOf
 import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.aggregate.AggregationResultGroupedByDuration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CancellationException
 import androidx.health.connect.client.request.AggregateGroupByDurationRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import androidx.health.connect.client.records.metadata.Metadata
@@ -262,6 +263,8 @@ class HealthConnectRepository(private val application: Application) {
                 Duration.ofDays(1),
             )
             return client.aggregateGroupByDuration(readRequest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             return null
