@@ -320,6 +320,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             }
             authorized = true
             loadTodayMetrics(activity)
+            authorized = HealthPermissionsHelper.checkHealthPermissions(activity)
             when (metricType) {
                 MetricType.STEPS -> {
                     averageSteps = repository.getAverageStepsForLast30Days(client)
