@@ -15,6 +15,7 @@ import com.evvenix.sweatwithkayla.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 /**
@@ -31,7 +32,7 @@ public class JobManager implements JobRegistry
 	private static final String TAG = "JOB";
 	private static final String STATE_REGISTRY_ID = "registry-id";
 
-	private static int sUniqueCount = 0;
+	private static int sUniqueCount = new Random().nextInt();
 
 
 	private boolean restoredJobs = false;
@@ -180,6 +181,10 @@ public class JobManager implements JobRegistry
 	public void onDestroy(boolean isFinishing)
 	{
 		LogUtils.log(TAG, "Registry.onDestroy " + this.managerTag + " isFinishing? " + isFinishing);
+		if (isFinishing)
+		{
+			sCachedRegistries.delete(myNumber);
+		}
 		for (Job registery : jobs)
 		{
 			registery.setCallback(null);
@@ -308,6 +313,7 @@ public class JobManager implements JobRegistry
 			if (task.isSuccessful())
 			{
 				result = task.getResult();
+				exception = null;
 				LogUtils.log(TAG, "Job.onJobCompleted " + this.jobTag + " with success " + this.result);
 			}
 			else
