@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.communityevent.EventDescriptionPopupActivity;
@@ -57,6 +58,8 @@ public class OneDollarCommunityEventSignupPaywallFragment extends SignupPaywallB
 
     CommunityEvent communityEvent;
 
+    private Unbinder unbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,13 +73,22 @@ public class OneDollarCommunityEventSignupPaywallFragment extends SignupPaywallB
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_community_event_one_dollar_payment, container, false);
         // The bound fields are null until this call, so it must come before the view uses below.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         eventDate.setText(communityEvent.getEventDateRange());
         claimNow.setBackground(StateListCreator.createButtonBackground(getResources().getColor(R.color.sweat_pink),
                 getResources().getDimensionPixelSize(R.dimen.dimen_5dp)));
         claimNow.setOnClickListener(v -> subscribe());
         policy.setPolicyCallback(getPolicyCallbacks());
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
