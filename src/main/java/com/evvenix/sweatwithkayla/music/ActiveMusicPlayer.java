@@ -132,6 +132,7 @@ public class ActiveMusicPlayer {
         } catch (Exception e) {
             Timber.w(e, "Music track failed: %s", track.uri);
             releasePlayer();
+            abandonFocus();
             setState(PlayerState.STATE_ERROR);
         }
     }
@@ -178,7 +179,8 @@ public class ActiveMusicPlayer {
      * Stops playback and keeps the queue; the stopped track's position is remembered.
      */
     public void stop() {
-        if (mediaPlayer != null && !tracks.isEmpty() && stateCode == PlayerState.STATE_PLAYING) {
+        if (mediaPlayer != null && !tracks.isEmpty()
+                && (stateCode == PlayerState.STATE_PLAYING || stateCode == PlayerState.STATE_PAUSED)) {
             SweatTrack track = tracks.get(trackIndex);
             track.position = mediaPlayer.getCurrentPosition();
         }
@@ -291,7 +293,7 @@ public class ActiveMusicPlayer {
                                 .setUsage(AudioAttributes.USAGE_MEDIA)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                                 .build())
-                        .setWillPauseWhenDucked(false)
+                        .setWillPauseWhenDucked(true)
                         .setOnAudioFocusChangeListener(focusChangeListener)
                         .build();
             }
