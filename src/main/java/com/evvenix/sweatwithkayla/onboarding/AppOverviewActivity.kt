@@ -32,6 +32,7 @@ class AppOverviewActivity : SweatActivity() {
         // The key must match the one written in launch. It defaults to false when the activity is
         // started without it.
         fromWeekWelcome = intent.getBooleanExtra("fromWeekWelcome", false)
+        setResult(RESULT_OK)
         binding = setContentViewWithNavigationBarDatabinding(R.layout.activity_app_overview, NavigationBar.Builder().backButton({
             // The week-welcome entry finishes directly so its push-down close transition applies.
             // Other entries use normal back handling.
@@ -57,7 +58,9 @@ class AppOverviewActivity : SweatActivity() {
                         })
                         tipsCategoryRecyclerView.adapter = videoTipCategoryAdapter
                         val verticalSpace: Int = tipsCategoryRecyclerView.resources.getDimensionPixelSize(R.dimen.dimen_16dp)
-                        tipsCategoryRecyclerView.addItemDecoration(VerticalSpaceItemDecoration(verticalSpace))
+                        if (tipsCategoryRecyclerView.itemDecorationCount == 0) {
+                            tipsCategoryRecyclerView.addItemDecoration(VerticalSpaceItemDecoration(verticalSpace))
+                        }
                         tipsCategoryRecyclerView.setHasFixedSize(true)
                     })
         }
@@ -67,7 +70,6 @@ class AppOverviewActivity : SweatActivity() {
         super.onDestroy()
         // Logged on every destroy of this activity, using the viewed value held by this instance.
         logSWKAppEventNameWTSOverview()
-        setResult(RESULT_OK)
     }
 
     override fun setShowTransition() {
