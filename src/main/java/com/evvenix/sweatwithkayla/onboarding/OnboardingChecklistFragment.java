@@ -57,6 +57,8 @@ public class OnboardingChecklistFragment extends Fragment {
     private int buildSelection;
     private static final String CHECK_LIST = "check_list";
     private static final String BUILD_SELECTION = "build_selection";
+    private static final String SURVEY_BODY = "survey_body";
+    private String surveyBody;
 
     private Program program;
 
@@ -104,6 +106,8 @@ public class OnboardingChecklistFragment extends Fragment {
             } else {
                 checklistQuestions = ParcelableUtils.readParcelableArray(parcelables, SurveyOption.class);
                 buildSelection = savedInstanceState.getInt(BUILD_SELECTION);
+                surveyBody = savedInstanceState.getString(SURVEY_BODY);
+                content.setText(surveyBody);
                 populateChecklist();
             }
         }
@@ -119,6 +123,7 @@ public class OnboardingChecklistFragment extends Fragment {
         // buildSelection is saved with the checked flags so the digit sum still matches the
         // restored options.
         outState.putInt(BUILD_SELECTION, buildSelection);
+        outState.putString(SURVEY_BODY, surveyBody);
         super.onSaveInstanceState(outState);
     }
 
@@ -141,7 +146,8 @@ public class OnboardingChecklistFragment extends Fragment {
                     loadingGauge.setVisibility(View.GONE);
                     checklistQuestions = result.getSurvey_options();
                     populateChecklist();
-                    content.setText(result.getBody());
+                    surveyBody = result.getBody();
+                    content.setText(surveyBody);
                 }
 
                 @Override
@@ -155,6 +161,7 @@ public class OnboardingChecklistFragment extends Fragment {
                 }
             });
         } else {
+            loadingGauge.setVisibility(View.GONE);
             EventBus.getDefault().postSticky(new EnableSubmitButton(true));
         }
     }
