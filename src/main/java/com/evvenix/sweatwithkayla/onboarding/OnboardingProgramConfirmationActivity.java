@@ -284,6 +284,9 @@ public class OnboardingProgramConfirmationActivity extends SweatActivity impleme
         confirmingProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
         bottomButton.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
         list.setEnabled(!loading);
+        for (TextView row : startingPointViews) {
+            row.setEnabled(!loading);
+        }
         infoButton.setEnabled(!loading);
     }
 
