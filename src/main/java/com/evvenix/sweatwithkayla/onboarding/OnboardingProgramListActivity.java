@@ -203,7 +203,7 @@ public class OnboardingProgramListActivity extends SweatActivity {
      */
     private void showRetry() {
         binding.retry.getRoot().setVisibility(View.VISIBLE);
-        binding.retry.getRoot().setOnClickListener(v -> {
+        binding.retry.retryButton.setOnClickListener(v -> {
             binding.retry.retryButton.setOnClickListener(null);
             surveys.clear();
             currentSurveyIndex = 0;
