@@ -55,7 +55,13 @@ class OnboardingRefactorAnswerEditPopup : SweatBottomSheetDialogFragment() {
         }
         this.survey = survey
         editedAnswers.clear()
-        editedAnswers.addAll(viewModel.getAnswers(survey))
+        val restoredSelection = savedInstanceState?.getIntArray(STATE_SELECTED)
+        if (restoredSelection != null) {
+            val surveyOptions = survey.surveyOptions.toList()
+            restoredSelection.asList().mapNotNullTo(editedAnswers) { surveyOptions.getOrNull(it) }
+        } else {
+            editedAnswers.addAll(viewModel.getAnswers(survey))
+        }
 
         setTitle(survey.body)
         val options = ArrayList(survey.surveyOptions.toList())
@@ -81,6 +87,12 @@ class OnboardingRefactorAnswerEditPopup : SweatBottomSheetDialogFragment() {
             ContextCompat.getDrawable(requireContext(), R.drawable.ripple_rounded_button_pink_button_background)
         )
         topButton.isEnabled = editedAnswers.isNotEmpty()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val surveyOptions = survey?.surveyOptions?.toList() ?: return
+        outState.putIntArray(STATE_SELECTED, editedAnswers.map { surveyOptions.indexOf(it) }.filter { it >= 0 }.toIntArray())
     }
 
     private fun onSaveClicked() {
@@ -109,6 +121,7 @@ class OnboardingRefactorAnswerEditPopup : SweatBottomSheetDialogFragment() {
     companion object {
         private const val TAG = "onboarding_answer_edit"
         private const val ARG_POSITION = "position"
+        private const val STATE_SELECTED = "selected_options"
 
         /**
          * Opens the question on page position of the survey.
