@@ -28,18 +28,18 @@ class PreOnboardingViewModel: ViewModel() {
             call.makeCall(object : SweatCallback<ArrayList<Survey>> {
 
                         override fun onCallError(error: ApiError) {
-                            // The callbacks read the surveyResult field when they fire, so a
-                            // second loadSurveys before this call finishes sends its results to
-                            // the newer LiveData.
-                            surveyResult?.value = SweatResult.failed(message = error.message)
+                            // The callbacks write to the LiveData captured when this call was made,
+                            // so a second loadSurveys before this call finishes does not send its
+                            // results to the newer LiveData.
+                            it.value = SweatResult.failed(message = error.message)
                         }
 
                         override fun onCallStart() {
-                            surveyResult?.value = SweatResult.loading()
+                            it.value = SweatResult.loading()
                         }
 
                         override fun onCallSuccess(result: ArrayList<Survey>?) {
-                            surveyResult?.value = SweatResult.success(orderSurveyResponse(result))
+                            it.value = SweatResult.success(orderSurveyResponse(result))
                         }
                     })
         }
