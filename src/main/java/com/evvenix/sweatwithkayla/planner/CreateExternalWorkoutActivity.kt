@@ -38,7 +38,7 @@ class CreateExternalWorkoutActivity : SweatActivity() {
         private const val EXTRA_SOURCE = "source"
     }
 
-    private val plannerEventRepository = PlannerEventRepository(application)
+    private val plannerEventRepository by lazy { PlannerEventRepository(application) }
 
     private lateinit var binding: ActivityCreateExternalWorkoutBinding
 
