@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.evvenix.sweatwithkayla.R;
@@ -252,6 +253,7 @@ public class EventEditPopup extends SweatDialog {
         return calendar.getTimeInMillis();
     }
 
+    @OnClick(R.id.button_layout)
     public void onConfirmationButtonClicked() {
         long time = getSelectedTime();
         boolean reschedule = isBooked();
@@ -281,6 +283,7 @@ public class EventEditPopup extends SweatDialog {
         });
     }
 
+    @OnClick(R.id.delete_event_layout)
     public void deleteEvent() {
         lastAction = this::deleteEvent;
         showFullLoading(true);
@@ -299,6 +302,7 @@ public class EventEditPopup extends SweatDialog {
         });
     }
 
+    @OnClick(R.id.retry_button)
     public void onRetry() {
         showRetry(false);
         if (lastAction != null) {
