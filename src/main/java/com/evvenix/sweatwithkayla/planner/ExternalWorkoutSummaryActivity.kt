@@ -17,7 +17,7 @@ import com.evvenix.sweatwithkayla.utils.livedatanetwork.Result
 
 class ExternalWorkoutSummaryActivity : SweatActivity() {
 
-    var plannerEventRepository: PlannerEventRepository = PlannerEventRepository(application)
+    lateinit var plannerEventRepository: PlannerEventRepository
 
     lateinit var binding: ActivityExternalWorkoutSummaryBinding
 
@@ -36,6 +36,7 @@ class ExternalWorkoutSummaryActivity : SweatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        plannerEventRepository = PlannerEventRepository(application)
         super.onCreate(savedInstanceState)
         binding = setContentViewWithToolbarDatabinding(R.layout.activity_external_workout_summary,
                 SweatToolBar.Builder(this)
