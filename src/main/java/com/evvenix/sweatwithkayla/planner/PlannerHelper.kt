@@ -41,12 +41,12 @@ abstract class PlannerHelper private constructor() {
                     .atZone(ZoneId.systemDefault())
                     .toLocalDate()
 
-                // The range runs from this week's Monday to the Sunday after this week's Sunday.
-                // On a Wednesday the 10th, that is Monday the 8th to Sunday the 21st.
+                // The range runs from this week's Monday to this week's Sunday.
+                // On a Wednesday the 10th, that is Monday the 8th to Sunday the 14th.
                 val monday = LocalDate.now().with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY))
                 val sunday = LocalDate.now().with(
                     TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY)
-                ).with(TemporalAdjusters.next(DayOfWeek.SUNDAY))
+                ).with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY))
                 if (plannerDate < monday || plannerDate > sunday)
                     return false
             }
