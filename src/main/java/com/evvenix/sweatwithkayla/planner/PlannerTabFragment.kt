@@ -18,6 +18,7 @@ class PlannerTabFragment : BaseFragment() {
     companion object {
         private const val ARG_DEEPLINK = "arg_deeplink"
         private const val SOURCE = "planner_tab"
+        private const val STATE_CONTAINER_ID = "state_container_id"
 
         @JvmStatic
         fun newInstance(deeplink: Uri?): PlannerTabFragment = PlannerTabFragment().apply {
@@ -33,10 +34,17 @@ class PlannerTabFragment : BaseFragment() {
         }
     }
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = containerId }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { containerId = it.getInt(STATE_CONTAINER_ID, containerId) }
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(STATE_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
