@@ -39,13 +39,15 @@ class StickyHeaderDecoration(private val stickyHeaderListener: StickyHeaderListe
     private var stickyHeaderHeight: Int = 0
     private var currentHeaderPosition: Int = 0
     private var forceHeaderRefresh: Boolean = false
+    private var tapDetector: GestureDetector? = null
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
 
     }
 
     override fun onInterceptTouchEvent(rv: RecyclerView, event: MotionEvent): Boolean {
-        return gestureDetector.onSingleTapUp(event)
+        val detector = tapDetector ?: GestureDetector(rv.context, gestureDetector).also { tapDetector = it }
+        return detector.onTouchEvent(event)
     }
 
     override fun onRequestDisallowInterceptTouchEvent(disallow: Boolean) {
