@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -124,6 +125,7 @@ class TimelineViewFragment : BaseFragment(), EventEditPopup.PlannerEventUpdater 
     private var moveToDesignatedDay = true
     private var isGoogleFitAccountConnected = false
     private var items: List<TimelineListItem> = emptyList()
+    private val plannerSources = ArrayList<LiveData<*>>()
 
     fun firstIndex(): Int = year
 
@@ -232,16 +234,20 @@ class TimelineViewFragment : BaseFragment(), EventEditPopup.PlannerEventUpdater 
 
         fun loadPlanner() {
             val owner = viewLifecycleOwnerLiveData.value ?: return
+            plannerSources.forEach { it.removeObservers(owner) }
+            plannerSources.clear()
             showLoading(true)
             pendingMonths.add(year to month)
-            timelineViewModel.loadPlanner(year, month).observe(owner, PlannerLoadCallback(this, this@TimelineViewFragment))
+            timelineViewModel.loadPlanner(year, month).also { plannerSources.add(it) }
+                .observe(owner, PlannerLoadCallback(this, this@TimelineViewFragment))
             val first = DateHelper.getTimeStamp(year, month, 1)
             listOf(DateHelper.addMonth(first, -1), DateHelper.addMonth(first, 1)).forEach { timeStamp ->
                 val otherYear = DateHelper.getYear(timeStamp)
                 val otherMonth = DateHelper.getMonth(timeStamp)
                 if (DateChecker.isAvailable(otherYear, otherMonth)) {
                     pendingMonths.add(otherYear to otherMonth)
-                    timelineViewModel.loadPlanner(otherYear, otherMonth).observe(owner, PlannerResultHandler(this, otherYear, otherMonth, 0))
+                    timelineViewModel.loadPlanner(otherYear, otherMonth).also { plannerSources.add(it) }
+                        .observe(owner, PlannerResultHandler(this, otherYear, otherMonth, 0))
                 }
             }
         }
