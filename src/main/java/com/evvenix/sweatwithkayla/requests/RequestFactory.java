@@ -155,6 +155,11 @@ public class RequestFactory {
         // absolute URL itself.
         if (Global.getUser() != null) {
             bookUrl = "https://www.googleapis.com/books/v1/volumes/" + id + "?" + "hl=" + (Global.getUser().getLocale());
+            call(callback, new Request.Builder()
+                    .header("User-Agent", RequestFactory.validateAgent())
+                    .url(bookUrl)
+                    .build());
+            return;
         } else {
             bookUrl = "https://www.googleapis.com/books/v1/volumes/" + id;
         }
@@ -612,6 +617,9 @@ public class RequestFactory {
             switch (status) {
                 case 500:
                     final ApiError apiError = RequestFactory.sGson.fromJson(body.string(), ApiError.class);
+                    if (apiError == null) {
+                        throw new ApiErrorException("", 0, status);
+                    }
                     type = apiError.getType();
                     throw new ApiErrorException(apiError.getMessage(), 0, status);
                 case 422:
@@ -690,7 +698,9 @@ public class RequestFactory {
         final String date = response.header("Date");
         if (date != null) {
             try {
-                Global.setServerDate(HEADER_DATE_FORMAT.parse(date));
+                synchronized (HEADER_DATE_FORMAT) {
+                    Global.setServerDate(HEADER_DATE_FORMAT.parse(date));
+                }
             } catch (ParseException e) {
                 Crashlytics.logException(e);
             }
@@ -1506,7 +1516,12 @@ public class RequestFactory {
                 try {
 
                     final Request request = new Request.Builder().url(url).build();
-                    final ResponseBody body = sClient.newCall(request).execute().body();
+                    final Response response = sClient.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    final ResponseBody body = response.body();
                     final long totalSize = body.contentLength();
                     bufferedSource = body.source();
 
@@ -1523,7 +1538,9 @@ public class RequestFactory {
                     while ((read = bufferedSource.read(sink, bufferSize)) != -1) {
                         bufferedSink.emit();
                         totalRead += read;
-                        e.onNext((int) ((totalRead * 100) / totalSize));
+                        if (totalSize > 0) {
+                            e.onNext((int) ((totalRead * 100) / totalSize));
+                        }
                     }
 
                     // Closing the sink in finally would also write out remaining bytes; flushing
