@@ -300,7 +300,7 @@ public class GoalsService extends JobService
     }
 
     public static void scheduleCheckStepsGoal(Context context, int windowStartSeconds, int windowEndSeconds) {
-        scheduleJob(context, JOB_SYNC_STEPS, windowStartSeconds, windowEndSeconds);
+        scheduleJob(context, JOB_CHECK_STEPS_GOAL, windowStartSeconds, windowEndSeconds);
     }
 
     private static void scheduleJob(Context context, String tag, int delay, int timeWindow) {
@@ -464,8 +464,8 @@ public class GoalsService extends JobService
         final Calendar cal = Calendar.getInstance();
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         // A retry that fires after midnight has an hour below the start hour. For example, at
-        // 00:30 the hour is 0, which is less than 18, so the retries stop and tomorrow's check is
-        // scheduled.
+        // 00:30 the hour is 0, which is less than 18, so the retries stop and the new day's check
+        // is scheduled.
         boolean isSameDay = !(hour < CHECK_STEPS_GOAL_START_HOUR);
         if (!isSameDay) {
             logHistory("we got into a new day - finishing without retry");
@@ -476,9 +476,8 @@ public class GoalsService extends JobService
         }
 
         long currentDate = System.currentTimeMillis();
-        long yesterday = DateHelper.addDayOfMonth(currentDate, -1);
 
-        final LiveData<PlannerResult<Integer>> stepsLiveData = stepsRepository.getStepsForDay(yesterday);
+        final LiveData<PlannerResult<Integer>> stepsLiveData = stepsRepository.getStepsForDay(currentDate);
         stepsLiveData.observeForever(new Observer<PlannerResult<Integer>>() {
             @Override
             public void onChanged(PlannerResult<Integer> stepEventResult) {
@@ -486,9 +485,8 @@ public class GoalsService extends JobService
                     stepsLiveData.removeObserver(this);
                     int stepsGoal = GlobalSummary.getStepsGoal();
                     int actual = stepEventResult.getData();
-                    // Strictly greater, so a step count exactly equal to the goal does not count
-                    // as reached.
-                    if (actual > stepsGoal) {
+                    // A step count equal to or above the goal counts as reached.
+                    if (actual >= stepsGoal) {
                         onStepsGoalReached(actual, stepsGoal);
                         logHistory("check steps goal: goal reached!");
                         // Reschedule job so it occurs on following day
@@ -497,7 +495,7 @@ public class GoalsService extends JobService
                     } else {
                         logHistory("check steps goal: steps have not yet reached goal - will retry ");
                         // true asks the dispatcher to retry using the linear strategy set in
-                        // scheduleJob, roughly every 30 minutes, until the goal is passed or the
+                        // scheduleJob, roughly every 30 minutes, until the goal is reached or the
                         // day rolls over.
                         jobFinished(job, true);
                     }
@@ -519,9 +517,9 @@ public class GoalsService extends JobService
         startTime.set(Calendar.MINUTE, 0);
         startTime.set(Calendar.SECOND, 0);
         startTime.set(Calendar.MILLISECOND, 0);
-        // The target is always the next calendar day at the start hour plus up to 30 random
-        // minutes.
-        startTime.add(Calendar.DATE, 1);
+        // The target is the next start hour still ahead (today's if not yet reached, otherwise
+        // the next calendar day's) plus up to 30 random minutes.
+        if (!startTime.after(Calendar.getInstance())) startTime.add(Calendar.DATE, 1);
         int randomMs = new Random().nextInt(THIRTY_MINUTES_IN_SECONDS * 1000);
         startTime.add(Calendar.MILLISECOND, randomMs);
         scheduleJob(this, startTime);
