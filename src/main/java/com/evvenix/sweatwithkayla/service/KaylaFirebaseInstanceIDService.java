@@ -82,9 +82,9 @@ public class KaylaFirebaseInstanceIDService extends FirebaseInstanceIdService {
                         // and logged.
                         String deviceId = String.valueOf(object.getInt("id"));
                         Global.setDeviceId(deviceId);
-                        // The device id is uploaded separately only when the user's access token
-                        // is empty.
-                        if (TextUtils.isEmpty(Global.getUser().getAccess_token())) {
+                        // The device id is uploaded separately only when the user has an access
+                        // token.
+                        if (!TextUtils.isEmpty(Global.getUser().getAccess_token())) {
                             RequestFactory.uploadDeviceId(deviceId, new NetworkCallback(KaylaFirebaseInstanceIDService.this.getApplicationContext()) {
                                 @Override
                                 public void onSuccess(String result) {
