@@ -34,6 +34,8 @@ class SubscriptionCancellationActivity : SweatActivity(),
 
     private lateinit var loading: View
 
+    private var confirmationText: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentViewWithNavigationBar(
@@ -49,7 +51,18 @@ class SubscriptionCancellationActivity : SweatActivity(),
             loadSurvey()
         } else {
             hideLoading()
+            val confirmation = savedInstanceState.getString(STATE_CONFIRMATION)
+            if (confirmation != null) {
+                onCancellationResult(this, SweatResult.success(confirmation))
+            } else if (surveyFragment() == null) {
+                loadSurvey()
+            }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_CONFIRMATION, confirmationText)
     }
 
     private fun loadSurvey() {
@@ -166,6 +179,7 @@ class SubscriptionCancellationActivity : SweatActivity(),
 
     companion object {
         private const val SURVEY_KEY = "cancellation"
+        private const val STATE_CONFIRMATION = "confirmation"
 
         /**
          * Cancelled: the confirmation replaces the survey, its button closes the screen. A failed
@@ -175,6 +189,7 @@ class SubscriptionCancellationActivity : SweatActivity(),
         fun onCancellationResult(activity: SubscriptionCancellationActivity, result: SweatResult<String>) {
             activity.hideLoading()
             if (result is SweatResult.Success) {
+                activity.confirmationText = result.data
                 val binding = FragmentSubscriptionCancellationConfirmationBinding.inflate(LayoutInflater.from(activity))
                 binding.title.setText(R.string.subscription_cancelled_title)
                 binding.description.text = result.data
