@@ -96,7 +96,7 @@ public class AutoRenewOffSurveyPageSurvey extends AutoRenewOffSurveyPageBase {
      * Failure hides them and shows retry.
      */
     private void loadSurvey() {
-        progress.setVisibility(View.VISIBLE);
+        if (progress != null) progress.setVisibility(View.VISIBLE);
         if (survey == null) {
             NetworkUtils.getRetrofit()
                     .create(Apis.UserSurveys.class)
@@ -163,7 +163,7 @@ public class AutoRenewOffSurveyPageSurvey extends AutoRenewOffSurveyPageBase {
                     //If multiline enables then allow scroll within EditText
                     if (customAnswer.getLineCount() > customAnswer.getMaxLines() && customAnswer.hasFocus()) {
                         v.getParent().requestDisallowInterceptTouchEvent(true);
-                        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
+                        if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                             v.getParent().requestDisallowInterceptTouchEvent(false);
                             return true;
                         }
