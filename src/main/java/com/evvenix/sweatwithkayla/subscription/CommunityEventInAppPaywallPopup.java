@@ -111,7 +111,7 @@ public class CommunityEventInAppPaywallPopup extends FullScreenPopup implements 
     public static boolean sAutoPopuped;
     /**
      * Static, so it is shared by every instance. popUp(fm) without a listener keeps whatever
-     * listener an earlier popUp call stored.
+     * listener an earlier popUp call stored, until a popup is dismissed and clears it.
      */
     static DialogInterface.OnDismissListener sDismissListener;
 
@@ -137,8 +137,10 @@ public class CommunityEventInAppPaywallPopup extends FullScreenPopup implements 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (sDismissListener != null) {
             sDismissListener.onDismiss(dialog);
+            sDismissListener = null;
         }
     }
 
