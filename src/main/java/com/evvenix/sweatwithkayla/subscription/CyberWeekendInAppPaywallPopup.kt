@@ -142,9 +142,12 @@ class CyberWeekendInAppPaywallPopup : SweatDialog(), DialogDismissHandler {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // sDismissListener is shared by all instances and stays set after this popup goes. The
+        // sDismissListener is shared by all instances and is cleared once this popup goes. The
         // one-argument popUp leaves an earlier listener in place.
-        sDismissListener?.onDismiss(dialog)
+        val listener = sDismissListener
+        sDismissListener = null
+        listener?.onDismiss(dialog)
+        super.onDismiss(dialog)
     }
 
     override fun onDestroyView() {
