@@ -115,13 +115,21 @@ public class TooltipDialog extends ViewGroup
 			// don't let the tooltip flow over the left screen side
 			if (left < 0)
 			{
-				// Remeasured at the full parent width so the text fills it. The layout still uses
-				// left and right as computed here.
+				// Remeasured at the width between left and right so the text wraps within it. The
+				// edge away from the anchor then follows the new height.
 				left = padding;
 
 				// use the full width and let the content fill the space
-				mTooltip.measure(MeasureSpec.makeMeasureSpec(parent.getMeasuredWidth(), MeasureSpec.EXACTLY),
+				mTooltip.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),
 					MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+				if (bottom == location[1])
+				{
+					top = bottom - mTooltip.getMeasuredHeight();
+				}
+				else
+				{
+					bottom = top + mTooltip.getMeasuredHeight();
+				}
 			}
 		}
 		mTooltip.layout(left, top, right, bottom);
