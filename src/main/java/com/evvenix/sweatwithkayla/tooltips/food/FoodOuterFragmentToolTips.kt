@@ -167,7 +167,7 @@ class FoodOuterFragmentToolTips {
         }
 
         cancelled = false
-        if (tooltip != null) {
+        if (tooltip != null && GlobalTooltips.showFoodTooltip()) {
             tooltip!!.startTooltips()
         }
     }
