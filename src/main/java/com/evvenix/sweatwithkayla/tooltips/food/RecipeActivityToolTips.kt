@@ -100,7 +100,7 @@ class RecipeActivityToolTips {
 
         cancelled = false
 
-        if (tooltip != null) {
+        if (tooltip != null && GlobalTooltips.showRecipeTooltip()) {
             tooltip!!.startTooltips()
         }
     }
