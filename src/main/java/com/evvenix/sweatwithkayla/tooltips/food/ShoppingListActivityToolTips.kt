@@ -116,7 +116,7 @@ class ShoppingListActivityToolTips {
 
         cancelled = false
 
-        if (tooltip != null) {
+        if (tooltip != null && GlobalTooltips.showShoppingListTooltip()) {
             tooltip!!.startTooltips()
         }
     }
