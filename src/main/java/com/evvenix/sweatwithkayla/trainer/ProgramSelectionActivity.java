@@ -95,6 +95,9 @@ public class ProgramSelectionActivity extends SweatActivity {
         if (otherPrograms == null) {
             showLoading(true);
             getOtherPrograms();
+        } else if (programOverviewOpener == null) {
+            showLoading(true);
+            getPostPregnancySurveys();
         } else {
             showLoading(false);
             binding.programList.setAdapter(new OnboardingProgramListAdapter(programListItems, program -> {
@@ -146,8 +149,8 @@ public class ProgramSelectionActivity extends SweatActivity {
         trainerApi.getTrainerProgramsList().enqueue(new NetworkCallback<List<Program>>(this) {
             @Override
             public void onResult(List<Program> data) {
-                // Setting this before the surveys load means a later updateUI call renders the
-                // list and does not refetch.
+                // Setting this before the surveys load means a later updateUI call does not
+                // refetch the programs.
                 otherPrograms = new ArrayList<>();
 
                 data = ProgramInformation.sortNewProgramsInFront(data);
@@ -211,8 +214,8 @@ public class ProgramSelectionActivity extends SweatActivity {
     private void showRetry(boolean show) {
         binding.programList.setVisibility(show ? View.INVISIBLE : View.VISIBLE);
         binding.retry.getRoot().setVisibility(show ? View.VISIBLE : View.INVISIBLE);
-        // Retry hides the retry view and calls updateUI, which refetches only while otherPrograms
-        // is still null.
+        // Retry hides the retry view and calls updateUI, which refetches the programs while
+        // otherPrograms is null and the remaining surveys while the opener is null.
         binding.retry.retryButton.setOnClickListener(v->{
             showRetry(false);
             showLoading(true);
