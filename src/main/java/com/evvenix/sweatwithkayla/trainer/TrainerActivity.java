@@ -153,6 +153,7 @@ public class TrainerActivity extends SweatActivity
 					AnalyticsEventHelper
 							.logAnalyticsEvent(TrainerActivity.this, AnalyticsEventHelper.ONBOARDING_SWEAT, new Pair<>(AnalyticsEventHelper.CUSTOM_ATTRIBUTE_VERSION, Global.getAppVersion()),
 									new Pair<>(AnalyticsEventHelper.CUSTOM_ATTRIBUTE_TRAINER, mParam.getString(PARAM_MAIN)));
+					finish();
 				}
 			});
 		}
