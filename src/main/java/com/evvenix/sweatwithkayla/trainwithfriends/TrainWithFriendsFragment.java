@@ -27,9 +27,12 @@ public class TrainWithFriendsFragment extends BaseFragment {
 
     private String source;
 
+    private InviteHelper inviteHelper;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentTrainWithFriendsBinding.inflate(getLayoutInflater());
+        inviteHelper = null;
 
         binding.inviteFriendsButton.setOnClickListener(v -> shareInvite());
 
@@ -67,15 +70,16 @@ public class TrainWithFriendsFragment extends BaseFragment {
     }
 
     public void shareInvite() {
-        InviteHelper helper = new InviteHelper((SweatActivity) getActivity(), source);
-        // Observed with the activity as lifecycle owner. Each click creates a new helper and adds
-        // another observer.
-        helper.getInvitingFriends().observe(getActivity(), aBoolean -> {
-            // Loading updates that arrive after state is saved are ignored.
-            if (!isStateSaved()) {
-                binding.inviteFriendsButton.showLoading(aBoolean);
-            }
-        });
-        helper.inviteFriends();
+        if (inviteHelper == null) {
+            inviteHelper = new InviteHelper((SweatActivity) getActivity(), source);
+            // Observed with the view as lifecycle owner. One helper and observer are kept per view.
+            inviteHelper.getInvitingFriends().observe(getViewLifecycleOwner(), aBoolean -> {
+                // Loading updates that arrive after state is saved are ignored.
+                if (!isStateSaved()) {
+                    binding.inviteFriendsButton.showLoading(aBoolean);
+                }
+            });
+        }
+        inviteHelper.inviteFriends();
     }
 }
