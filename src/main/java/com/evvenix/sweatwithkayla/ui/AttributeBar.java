@@ -54,8 +54,8 @@ public class AttributeBar extends LinearLayout {
 
     private void init(Context context) {
         // Set up drawables
-        backgroundDrawable = (GradientDrawable)context.getResources().getDrawable(R.drawable.attribute_bar_background);
-        foregroundDrawable = (GradientDrawable)context.getResources().getDrawable(R.drawable.attribute_bar_foreground);
+        backgroundDrawable = (GradientDrawable)context.getResources().getDrawable(R.drawable.attribute_bar_background).mutate();
+        foregroundDrawable = (GradientDrawable)context.getResources().getDrawable(R.drawable.attribute_bar_foreground).mutate();
     }
 
     @Override
