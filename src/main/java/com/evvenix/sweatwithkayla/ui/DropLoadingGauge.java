@@ -39,6 +39,7 @@ public class DropLoadingGauge extends View
             // Recycling sits in finally so the TypedArray goes back even if reading throws.
             a.recycle();
         }
+        init();
     }
 
     private void init()
