@@ -36,6 +36,14 @@ public class FullScreenLoadingOverlay extends DialogFragment {
         Fragment fragment = fragmentManager.findFragmentByTag(TAG);
         if (fragment instanceof FullScreenLoadingOverlay) {
             ((FullScreenLoadingOverlay) fragment).dismissAllowingStateLoss();
+        } else {
+            // An overlay shown earlier in this pass may still be waiting to be added; look again after it runs.
+            fragmentManager.beginTransaction().runOnCommit(() -> {
+                Fragment pending = fragmentManager.findFragmentByTag(TAG);
+                if (pending instanceof FullScreenLoadingOverlay) {
+                    ((FullScreenLoadingOverlay) pending).dismissAllowingStateLoss();
+                }
+            }).commitAllowingStateLoss();
         }
     }
 
