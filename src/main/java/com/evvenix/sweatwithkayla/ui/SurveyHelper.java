@@ -38,6 +38,7 @@ public class SurveyHelper {
     private View loadingView;
     private View selectButton;
     private boolean duringTransition = false;
+    private boolean dismissed = false;
 
     /**
      * Forwards transition start and end to the helper, which uses them to defer attaching the
@@ -136,7 +137,7 @@ public class SurveyHelper {
 
             @Override public void onResult(Survey survey) {
                 // A null survey is ignored, and the loading view stays visible.
-                if (survey != null) {
+                if (survey != null && !dismissed) {
                     onSurveysReceived(Arrays.asList(survey.getSurveyOptions()));
                 }
             }
@@ -266,6 +267,7 @@ public class SurveyHelper {
      * empties the list.
      */
     public void onSurveyDismissed() {
+        dismissed = true;
         if (listView != null) {
             listView.setAdapter(null);
             listView.setVisibility(View.GONE);
@@ -281,6 +283,7 @@ public class SurveyHelper {
         if (listView == null) {
             setupViews();
         }
+        dismissed = false;
         showProgress();
         // The button stays disabled until the user checks an option.
         if (selectButton != null) {
