@@ -35,7 +35,7 @@ public class WaterIntakeHelper {
         // Shown levels are kept between 0.25 and 0.95. For example, 0.1 becomes 0.25, 0.6 stays
         // 0.6, and 1.2 becomes 0.95.
         if (percentFull < 0.25f) percentFull = 0.25f;
-        else if (percentFull >= 1f) percentFull = 0.95f;
+        else if (percentFull > 0.95f) percentFull = 0.95f;
         // The clamped value is stored so startHorizontalAnimationOnly redraws at the same level.
         currentFill = percentFull;
         this.waveHelper.setFillLevel(percentFull, animateFill, false);
