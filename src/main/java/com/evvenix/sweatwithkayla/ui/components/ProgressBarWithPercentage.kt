@@ -33,9 +33,9 @@ class ProgressBarWithPercentage @JvmOverloads constructor(
     var fillPercentage: Float = .0f
         set(percentage) {
             field = percentage
-            // Before layout measuredWidth is 0, so this width stays 0 until onSizeChanged. Unlike
-            // there, no minimum width is applied here.
-            progressBarWidth = measuredWidth * field
+            // Before layout measuredWidth is 0, so this width is only the minimum until onSizeChanged.
+            // As there, the minimum of one thumb width plus both borders keeps the thumb inside the fill.
+            progressBarWidth = max(measuredWidth * field, thumbWidth + 2 * thumbBorder)
             updateThumbRect()
             // Rounds to whole percent, so 0.634 shows "63%". Values are not clamped; 1.2 draws past
             // the view's width and shows "120%".
@@ -53,7 +53,7 @@ class ProgressBarWithPercentage @JvmOverloads constructor(
         backgroundEndColor = context.getColor(R.color.surface_neutral_light)
         foregroundStartColor = context.getColor(R.color.primary_aubergine)
         foregroundEndColor = context.getColor(R.color.primary_aubergine)
-        fillPercentage = .63f
+        fillPercentage = .0f
         percentageText = "0%"
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBarWithPercentage, 0, 0)
         // Styleable indices: 0 = background end, 1 = background start, 2 = foreground end, 3 = foreground start
