@@ -103,9 +103,10 @@ class ProgressIndicator @JvmOverloads constructor(context: Context, attrs: Attri
         this.progressColor = array.getColor(R.styleable.ProgressIndicator_progress_color, context.getColor(R.color.primary_aubergine))
         this.progressBackgroundColor = array.getColor(R.styleable.ProgressIndicator_progress_background_color, context.getColor(R.color.grey_0))
         this.total = array.getFloat(R.styleable.ProgressIndicator_total, 100F)
-        // Only the target is set here. onDraw reads currentAnimatingProgress, which stays 0 until
-        // setProgress runs.
+        // The declared progress is shown at once, without animating. onDraw reads
+        // currentAnimatingProgress.
         this.progress = array.getFloat(R.styleable.ProgressIndicator_progress, 0F)
+        this.currentAnimatingProgress = this.progress
         paint.apply {
             strokeWidth = array.getDimension(R.styleable.ProgressIndicator_circular_stroke_width, resources.getDimension(R.dimen.dimen_4dp))
             strokeCap = Paint.Cap.ROUND
