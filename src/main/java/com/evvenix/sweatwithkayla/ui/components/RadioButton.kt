@@ -84,4 +84,11 @@ class RadioButton @JvmOverloads constructor(context: Context, attrs: AttributeSe
         paint?.color = paintColor
         invalidate()
     }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        // the super constructor can get here before the paint is created
+        paint?.color = paintColor
+        invalidate()
+    }
 }
