@@ -31,6 +31,7 @@ class RingView constructor(context: Context, attrs: AttributeSet? = null) : View
     private var foregroundEndColor: Int = context.getColor(R.color.primary_aubergine)
     private var ringFullColor: Int = context.getColor(R.color.color_adding)
     private var changeColorWhenFull: Boolean = false
+    private var fillAnimator: ValueAnimator? = null
     /**
      * A fraction where 1 is a full ring. The setter redraws, so each animation frame shows up.
      */
@@ -83,7 +84,9 @@ class RingView constructor(context: Context, attrs: AttributeSet? = null) : View
         updatedPercentage = if (updatedPercentage > 1.0f) 1.0f else updatedPercentage
         updatedPercentage = if (updatedPercentage < 0.0f) 0.0f else updatedPercentage
 
+        fillAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(fillPercentage, updatedPercentage)
+        fillAnimator = animator
         // The duration scales with distance: a full ring takes 1s, and 0.25 to 0.75 takes 500ms.
         // Equal values give 0ms.
         animator.duration = (abs(updatedPercentage - fillPercentage) * 1000).toLong()
