@@ -13,6 +13,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.Chapter;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.utils.Images;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,9 @@ public class CommunityChaptersHorizontalListAdapter extends RecyclerView.Adapter
         if (chapter.getImage() != null) {
             Images.loadImageWithWhiteDefault(chapter.getImage(), holder.image, true);
         } else {
+            if (ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().cancelDisplayTask(holder.image);
+            }
             holder.image.setImageResource(0);
         }
         holder.name.setText(chapter.getName());
