@@ -212,6 +212,9 @@ public class BlogActivity extends SweatActivity implements PostComposingBar.List
                     public void handleError(ApiError error) {
                         loadingComments = false;
                         binding.loadingIcon.setVisibility(View.GONE);
+                        if (error != null) {
+                            processError(error.getCode(), error.getMessage());
+                        }
                     }
 
                     @Override

@@ -238,6 +238,9 @@ public class PostDetailActivity extends SweatActivity {
             public void handleError(ApiError error) {
                 loadingComments = false;
                 loadingGauge.setVisibility(View.GONE);
+                if (error != null) {
+                    processError(error.getCode(), error.getMessage());
+                }
             }
 
             @Override
