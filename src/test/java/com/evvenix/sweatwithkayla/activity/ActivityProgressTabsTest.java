@@ -17,11 +17,14 @@ import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.health.HealthConnectEducateActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import androidx.fragment.app.Fragment;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -36,8 +39,9 @@ public class ActivityProgressTabsTest {
 
     @Test
     public void theTabShowsTheWeekAndProgramThenTheAchievements() throws Exception {
-        NewTodayActivity screen = Robolectric.buildActivity(NewTodayActivity.class,
-                new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_PROGRESS)).setup().get();
+        ActivityController<NewTodayActivity> controller = Robolectric.buildActivity(NewTodayActivity.class,
+                new Intent().putExtra(NewTodayActivity.EXTRA_TAB, NewTodayActivity.TAB_PROGRESS)).setup();
+        NewTodayActivity screen = controller.get();
         MemberServer.settle(40);
 
         // Without Health Connect its education screen shows once; leaving it loads the tab.
@@ -61,6 +65,18 @@ public class ActivityProgressTabsTest {
         assertNotNull(list);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Milestones") && shown.contains("First workout"));
+
+        // Rotated, the screen gets its tab fragments back from the saved state and shows each once.
+        controller.recreate();
+        MemberServer.settle(40);
+        List<Fragment> shownTabs = new ArrayList<>();
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ActivityFragment) {
+                shownTabs.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        assertEquals(shownTabs.toString(), 2, shownTabs.size());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.content).getVisibility());
     }
 
     private static List<String> texts(View view) {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
@@ -86,6 +87,20 @@ public class BodyMetricsTest {
         MemberServer.until(() -> !"2 L".contentEquals(goal.getText()));
         assertEquals("3 L", goal.getText().toString());
         assertEquals("of 3L", ((TextView) screen.findViewById(R.id.metric_goal_or_unit)).getText().toString());
+    }
+
+    @Test
+    public void openingTheScreenOrComingBackToItOpensNoSheet() throws Exception {
+        ActivityController<MetricsDetailActivity> controller = Robolectric.buildActivity(MetricsDetailActivity.class,
+                new Intent().putExtra("metric_type", "WATER")).setup();
+        TextView value = controller.get().findViewById(R.id.metric_value);
+        MemberServer.until(() -> value.length() > 0);
+        MemberServer.settle(8);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG));
+
+        controller.pause().stop().restart().start().resume();
+        MemberServer.settle(8);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(EditMetricBottomSheet.TAG));
     }
 
     /** Loaded as the start command loads the app (its package instrumented), so the app reads the device's clock. */
