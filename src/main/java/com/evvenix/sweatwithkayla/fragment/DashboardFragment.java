@@ -412,12 +412,12 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
         });
 
         // Sentinel cards: id 0 is the week-complete card and id -1 the invite card. Both go in at
-        // index 0, the invite last, so it ends up first. A week card left by an earlier run is
-        // removed first, and the else branch removes an invite card left by one, because getToday
-        // can run this method again on the Today already held by Global.
+        // index 0, the invite last, so it ends up first. Sentinels left by an earlier run are
+        // removed first, because getToday can run this method again on the Today already held by
+        // Global.
         ArrayList<CategoryToday> stale = new ArrayList<CategoryToday>();
         for (CategoryToday ct : categories) {
-            if (ct.getId() == 0)
+            if (ct.getId() == 0 || ct.getId() == -1)
                 stale.add(ct);
         }
         categories.removeAll(stale);
@@ -432,13 +432,6 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
             CategoryToday inviteCategory = new CategoryToday();
             inviteCategory.setId(-1);
             categories.add(0, inviteCategory);
-        } else {
-            ArrayList<CategoryToday> delete = new ArrayList<CategoryToday>();
-            for (CategoryToday ct : categories) {
-                if (ct.getId() == -1)
-                    delete.add(ct);
-            }
-            categories.removeAll(delete);
         }
     }
 
