@@ -514,7 +514,7 @@ public class LoginFragment extends Fragment {
                 RequestFactory.saveUser("locale", LocaleUtils.getLocale(), new NetworkCallback(getActivity()) {
                     @Override
                     public void onSuccess(String response) {
-                        if (!isResumed() || getActivity() == null) {
+                        if (getActivity() == null) {
                             return;
                         }
 
