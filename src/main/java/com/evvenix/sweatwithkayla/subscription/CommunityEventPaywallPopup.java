@@ -118,12 +118,14 @@ public class CommunityEventPaywallPopup extends SweatDialog implements DialogDis
     /**
      * Forwards to the static listener. Because the field is static, the last listener given to
      * popUp(FragmentManager, OnDismissListener) is also used by instances shown with the
-     * one-argument popUp.
+     * one-argument popUp, until a popup is dismissed and clears it.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
+            dismissListener = null;
         }
     }
 

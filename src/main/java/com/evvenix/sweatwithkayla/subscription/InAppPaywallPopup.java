@@ -165,8 +165,10 @@ public class InAppPaywallPopup extends FullScreenPopup implements DialogDismissH
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (sDismissListener != null) {
             sDismissListener.onDismiss(dialog);
+            sDismissListener = null;
         }
     }
 

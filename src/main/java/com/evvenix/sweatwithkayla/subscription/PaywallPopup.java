@@ -156,7 +156,8 @@ public class PaywallPopup extends SweatDialog
             CommunityEventPaywallPopup.popUp(fragmentManager, listener);
         } else {
             // Only this overload assigns the static dismissListener, and onDismiss reads it. The
-            // single-argument overload leaves whatever listener was stored before.
+            // single-argument overload leaves whatever listener was stored before, until a popup is
+            // dismissed and clears it.
             dismissListener = listener;
             new PaywallPopup().show(fragmentManager, TAG);
         }
@@ -173,8 +174,10 @@ public class PaywallPopup extends SweatDialog
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (dismissListener != null) {
             dismissListener.onDismiss(dialog);
+            dismissListener = null;
         }
     }
 
