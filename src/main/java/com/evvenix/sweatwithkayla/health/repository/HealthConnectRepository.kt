@@ -412,6 +412,8 @@ class HealthConnectRepository(private val application: Application) {
                 Duration.ofDays(1),
             )
             return client.aggregateGroupByDuration(readRequest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toString()
             Timber.e(e)
@@ -492,6 +494,8 @@ class HealthConnectRepository(private val application: Application) {
                 Duration.ofDays(1),
             )
             return client.aggregateGroupByDuration(readRequest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.toString()
             Timber.e(e)
@@ -777,6 +781,8 @@ class HealthConnectRepository(private val application: Application) {
                 Duration.ofDays(1),
             )
             client.aggregateGroupByDuration(readRequest)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             null
