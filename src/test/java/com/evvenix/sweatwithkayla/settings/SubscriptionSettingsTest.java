@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -40,10 +41,13 @@ public class SubscriptionSettingsTest {
         Intent next = shadowOf(subscription).getNextStartedActivity();
         assertEquals(SubscriptionCancellationActivity.class.getName(), next.getComponent().getClassName());
 
-        SubscriptionCancellationActivity cancellation = Robolectric.buildActivity(SubscriptionCancellationActivity.class, next).setup().get();
+        ActivityController<SubscriptionCancellationActivity> screen = Robolectric.buildActivity(SubscriptionCancellationActivity.class, next).setup();
+        SubscriptionCancellationActivity cancellation = screen.get();
         waitForText(cancellation, "Too expensive").performClick();
 
         assertNotNull(waitForText(cancellation, "Subscription cancelled"));
+        // turned on its side, the screen still shows the confirmation
+        assertNotNull(waitForText(screen.recreate().get(), "Subscription cancelled"));
         Apis.UserSurveys surveys = NetworkUtils.getRetrofit().create(Apis.UserSurveys.class);
         long[] answer = surveys.getUserSurveyAnswers(Collections.singletonList("cancellation")).execute().body()
                 .getSurveys().get("cancellation");

@@ -3,10 +3,14 @@ package com.evvenix.sweatwithkayla.workout.music;
 import static com.evvenix.sweatwithkayla.MemberServer.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.music.SweatPlaylist;
+import com.evvenix.sweatwithkayla.entities.music.SweatTrack;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
 import com.evvenix.sweatwithkayla.music.MusicService;
@@ -35,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.URL;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -94,15 +100,10 @@ public class MusicTest {
 
     @Test
     public void anExpiredAccessTokenIsRenewedAndTracksWithoutAPreviewAreLeftOut() throws Exception {
-        String code = new JSONObject(new String(new URL(MusicService.getService().getAuthorizationUri("client",
-                "sweat://spotify-callback").toString()).openStream().readAllBytes())).getString("code");
-        AtomicReference<Object> result = new AtomicReference<>();
-        MusicService.getService().connect(code, callback(result));
-        until(() -> result.get() != null);
-        assertEquals(true, result.get());
+        connect();
 
         Global.setSpotifyAccessToken("expired");
-        result.set(null);
+        AtomicReference<Object> result = new AtomicReference<>();
         MusicService.getService().loadPlaylists(callback(result));
         until(() -> result.get() != null);
         List<SweatPlaylist> playlists = (List<SweatPlaylist>) result.get();
@@ -113,6 +114,43 @@ public class MusicTest {
         MusicService.getService().loadTracks(playlists.get(1), callback(result));
         until(() -> result.get() != null);
         assertEquals(1, ((List<?>) result.get()).size());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void musicPausedForAVoiceCueAndThenStoppedForGoodKeepsItsPlace() throws Exception {
+        connect();
+        AtomicReference<Object> result = new AtomicReference<>();
+        MusicService.getService().loadPlaylists(callback(result));
+        until(() -> result.get() != null);
+        SweatPlaylist playlist = ((List<SweatPlaylist>) result.get()).get(0);
+        result.set(null);
+        MusicService.getService().loadTracks(playlist, callback(result));
+        until(() -> result.get() != null);
+        List<SweatTrack> tracks = (List<SweatTrack>) result.get();
+
+        ActiveMusicPlayer player = ActiveMusicPlayer.getInstance();
+        player.play(playlist, tracks);
+        until(() -> player.getPlayerState().code == PlayerState.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        // a voice cue asks to duck: the music is told, so it pauses as pauseOnDuck says
+        assertTrue(shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest.willPauseWhenDucked());
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertEquals(PlayerState.STATE_PAUSED, player.getPlayerState().code);
+        shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        // played for 5 seconds: playing again starts the track there
+        assertTrue(String.valueOf(tracks.get(0).position), tracks.get(0).position >= 5000);
+    }
+
+    /** Connects the music account with the code its sign-in page gives. */
+    private static void connect() throws Exception {
+        String code = new JSONObject(new String(new URL(MusicService.getService().getAuthorizationUri("client",
+                "sweat://spotify-callback").toString()).openStream().readAllBytes())).getString("code");
+        AtomicReference<Object> result = new AtomicReference<>();
+        MusicService.getService().connect(code, callback(result));
+        until(() -> result.get() != null);
+        assertEquals(true, result.get());
     }
 
     @SuppressWarnings("unchecked")
