@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.widget.TableView;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -190,6 +192,41 @@ public class LegacyHubTest {
         MemberServer.until(() -> find(tabs, "Mat") != null);
         // The workout tab lists its circuit's exercises.
         MemberServer.until(() -> find(tabs, "1. Squat") != null);
+    }
+
+    @Test
+    public void aLissWorkoutsOverviewTabIsTitledLissAndAHiitOnesHiit() {
+        for (int type : new int[]{21, 22}) {
+            Bundle arg = new Bundle();
+            arg.putString("title", "Steady Walk");
+            arg.putInt("type", type);
+            arg.putInt("workout_id", 308);
+            WorkoutOverviewActivity cardio = Robolectric.buildActivity(WorkoutOverviewActivity.class,
+                    new Intent().putExtra("argument", arg)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Back from its settings tab, the workout tab is titled by the workout's kind.
+            TabLayout tabs = cardio.findViewById(R.id.overview_tab_bar);
+            tabs.getTabAt(1).select();
+            tabs.getTabAt(0).select();
+            assertEquals(type == 21 ? "LISS" : "HIIT",
+                    ((TextView) cardio.findViewById(R.id.resistance_toolbar_title)).getText().toString());
+        }
+    }
+
+    @Test
+    public void settingsChosenInTheDrawerFromThePlannerShowWithoutThePlanner() {
+        Global.getUser().setCurrent_step("started");
+        Global.getFirst().setFirstPlanner(false);
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        MemberServer.until(() -> Global.getToday() != null);
+        hub.findViewById(R.id.navigation_planner).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.planner_viewpager).getVisibility());
+
+        hub.findViewById(R.id.navigation_profile_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, hub.findViewById(R.id.fragment_frame).getVisibility());
+        assertEquals(View.GONE, hub.findViewById(R.id.planner_viewpager).getVisibility());
     }
 
     @Test
