@@ -166,6 +166,7 @@ public class BlogActivity extends SweatActivity implements PostComposingBar.List
             @Override
             public void onResult(Blog result) {
                 if (isFinishing() || result == null) {
+                    binding.loadingIcon.setVisibility(View.GONE);
                     return;
                 }
                 adapter.setBlog(result);
@@ -211,6 +212,9 @@ public class BlogActivity extends SweatActivity implements PostComposingBar.List
                     public void handleError(ApiError error) {
                         loadingComments = false;
                         binding.loadingIcon.setVisibility(View.GONE);
+                        if (error != null) {
+                            processError(error.getCode(), error.getMessage());
+                        }
                     }
 
                     @Override

@@ -19,6 +19,7 @@ import com.evvenix.sweatwithkayla.entities.Chapter;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
@@ -118,9 +119,9 @@ public class ChapterAdapter
                     ++totalCompletedChapters;
                 }
             }
-            viewHolder.progressCircle.setProgress( 1f * totalCompletedSubchapters / totalSubchapters * 100 );
+            viewHolder.progressCircle.setProgress( totalSubchapters == 0 ? 0f : 1f * totalCompletedSubchapters / totalSubchapters * 100 );
             // Pattern "#" keeps no decimals and rounds half-even, so 66.67 shows as "67".
-            String pct = new DecimalFormat( "#" ).format( ( 1f * totalCompletedSubchapters / totalSubchapters * 100 ) );
+            String pct = new DecimalFormat( "#" ).format( ( totalSubchapters == 0 ? 0f : 1f * totalCompletedSubchapters / totalSubchapters * 100 ) );
             viewHolder.progress.setText( pct + "%");
             viewHolder.progressDetail.setText( activity.getString( R.string.progress_education_1 ) + " " + totalCompletedChapters +
                  "/" +  this.chapters.size() + " " + activity.getString( R.string.progress_education_2 ) );
@@ -163,6 +164,12 @@ public class ChapterAdapter
                     .getResources().getDimensionPixelSize( R.dimen.dimen_8dp ), 0, 0 );
                 viewHolder.itemView.setLayoutParams( params );
             }
+            else
+            {
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) viewHolder.itemView.getLayoutParams();
+                params.setMargins( 0, 0, 0, 0 );
+                viewHolder.itemView.setLayoutParams( params );
+            }
 
             String imgUrl = chapter.getImage();
             if ( imgUrl != null && !imgUrl.trim().isEmpty() )
@@ -172,6 +179,10 @@ public class ChapterAdapter
             else
             {
                 // Resource id 0 clears any image left over from a recycled row.
+                if ( ImageLoader.getInstance().isInited() )
+                {
+                    ImageLoader.getInstance().cancelDisplayTask( viewHolder.image );
+                }
                 viewHolder.image.setImageResource( 0 );
             }
 
