@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.Blog;
 import com.evvenix.sweatwithkayla.utils.Images;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
@@ -62,9 +61,7 @@ public class BlogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (blog.getImage() != null && !blog.getImage().trim().isEmpty()) {
             Images.loadImageWithWhiteDefault(blog.getImage(), viewHolder.image, true);
         } else {
-            if (ImageLoader.getInstance().isInited()) {
-                ImageLoader.getInstance().cancelDisplayTask(viewHolder.image);
-            }
+            Images.cancelLoad(viewHolder.image);
             viewHolder.image.setImageResource(0);
         }
         viewHolder.site.setText(blog.getSiteName());

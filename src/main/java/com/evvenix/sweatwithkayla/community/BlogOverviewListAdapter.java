@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.Blog;
 import com.evvenix.sweatwithkayla.utils.Images;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +57,7 @@ public class BlogOverviewListAdapter extends RecyclerView.Adapter<BlogAdapter.Bl
         if (blog.getImage() != null) {
             Images.loadImageWithWhiteDefault(blog.getImage(), holder.image, true);
         } else {
-            if (ImageLoader.getInstance().isInited()) {
-                ImageLoader.getInstance().cancelDisplayTask(holder.image);
-            }
+            Images.cancelLoad(holder.image);
             holder.image.setImageResource(0);
         }
         holder.site.setText(blog.getSiteName());

@@ -19,7 +19,6 @@ import com.evvenix.sweatwithkayla.entities.Chapter;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
@@ -179,10 +178,7 @@ public class ChapterAdapter
             else
             {
                 // Resource id 0 clears any image left over from a recycled row.
-                if ( ImageLoader.getInstance().isInited() )
-                {
-                    ImageLoader.getInstance().cancelDisplayTask( viewHolder.image );
-                }
+                Images.cancelLoad( viewHolder.image );
                 viewHolder.image.setImageResource( 0 );
             }
 

@@ -13,7 +13,6 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.Chapter;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.utils.Images;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +61,7 @@ public class CommunityChaptersHorizontalListAdapter extends RecyclerView.Adapter
         if (chapter.getImage() != null) {
             Images.loadImageWithWhiteDefault(chapter.getImage(), holder.image, true);
         } else {
-            if (ImageLoader.getInstance().isInited()) {
-                ImageLoader.getInstance().cancelDisplayTask(holder.image);
-            }
+            Images.cancelLoad(holder.image);
             holder.image.setImageResource(0);
         }
         holder.name.setText(chapter.getName());

@@ -16,7 +16,6 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
@@ -80,9 +79,7 @@ public class EducationSearchResultAdapter extends RecyclerView.Adapter {
         if (url == null || url.trim().isEmpty()) {
             // Resource 0 clears the image, so a recycled view doesn't keep the previous row's
             // picture.
-            if (ImageLoader.getInstance().isInited()) {
-                ImageLoader.getInstance().cancelDisplayTask(viewHolder.image);
-            }
+            Images.cancelLoad(viewHolder.image);
             viewHolder.image.setImageResource(0);
         } else {
             Images.loadImage(url, viewHolder.image, CHAPTER_IMAGE_OPTIONS);

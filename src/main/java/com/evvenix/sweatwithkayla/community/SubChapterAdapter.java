@@ -16,7 +16,6 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.SubChapter;
 import com.evvenix.sweatwithkayla.utils.Images;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
@@ -74,9 +73,7 @@ public class SubChapterAdapter extends RecyclerView.Adapter {
             Images.loadImage(image, viewHolder.image, SUBCHAPTER_IMAGE_OPTIONS);
         } else {
             // Clears the image so a recycled row does not show the previous item's picture.
-            if (ImageLoader.getInstance().isInited()) {
-                ImageLoader.getInstance().cancelDisplayTask(viewHolder.image);
-            }
+            Images.cancelLoad(viewHolder.image);
             viewHolder.image.setImageResource(0);
         }
 

@@ -82,6 +82,17 @@ public class Images {
         getImageLoader(imageView.getContext()).displayImage(toUri(url), imageView, options);
     }
 
+    /**
+     * Cancels the view's pending load, so a recycled row doesn't later get the previous row's
+     * picture. Before the loader's first use nothing is pending.
+     */
+    public static void cancelLoad(ImageView imageView) {
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (imageLoader.isInited()) {
+            imageLoader.cancelDisplayTask(imageView);
+        }
+    }
+
     public static void loadImageWithTransparentDefault(String url, ImageView imageView, boolean fadeIn) {
         loadImage(url, imageView, fadeIn ? IMAGE_LOADER_OPTIONS_WITH_FADE_IN_TRANSPARENT_DEFAULT : TRANSPARENT_DEFAULT);
     }

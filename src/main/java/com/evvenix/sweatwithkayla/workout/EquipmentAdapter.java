@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.Equipment;
 import com.evvenix.sweatwithkayla.utils.Images;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import io.reactivex.Observer;
 import io.reactivex.subjects.PublishSubject;
@@ -108,9 +107,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter {
 					Images.loadImageWithTransparentDefault(imageUrl, item.image, true);
 				} else {
 					// Clears a photo left over from a recycled holder.
-					if (ImageLoader.getInstance().isInited()) {
-						ImageLoader.getInstance().cancelDisplayTask(item.image);
-					}
+					Images.cancelLoad(item.image);
 					item.image.setImageResource(0);
 				}
 
