@@ -57,6 +57,15 @@ public class DetailSignupActivity extends SweatActivity {
     final static SimpleDateFormat USER_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     final static DateFormat UI_DATE_FORMAT = SimpleDateFormat.getDateInstance(DateFormat.LONG);
 
+    /** A stored (server-form) date of birth in the UI form; one that doesn't parse stays as stored. */
+    static String uiDateOf(String dob) {
+        try {
+            return UI_DATE_FORMAT.format(USER_DATE_FORMAT.parse(dob));
+        } catch (ParseException e) {
+            return dob;
+        }
+    }
+
     private EditText mFirst;
     private EditText mLast;
     private CircleImageView mProfileImage;
@@ -371,11 +380,7 @@ public class DetailSignupActivity extends SweatActivity {
         mAge = (TextView) findViewById(R.id.detail_third_button);
         mAge.setTypeface(FontUtils.getOpenSansBold(this));
         if (!TextUtils.isEmpty(mUser.getDob())) {
-            try {
-                mAge.setText(UI_DATE_FORMAT.format(USER_DATE_FORMAT.parse(mUser.getDob())));
-            } catch (ParseException e) {
-                mAge.setText(mUser.getDob());
-            }
+            mAge.setText(uiDateOf(mUser.getDob()));
             mAge.setTextColor(Color.BLACK);
         }
 

@@ -215,11 +215,7 @@ public class DetailSignupCondensedActivity extends SweatActivity {
 
         mDOBLoginEdit = findViewById(R.id.login_dob);
         if (!TextUtils.isEmpty(mUser.getDob())) {
-            try {
-                mDOBLoginEdit.setText(DetailSignupActivity.UI_DATE_FORMAT.format(DetailSignupActivity.USER_DATE_FORMAT.parse(mUser.getDob())));
-            } catch (ParseException e) {
-                mDOBLoginEdit.setText(mUser.getDob());
-            }
+            mDOBLoginEdit.setText(DetailSignupActivity.uiDateOf(mUser.getDob()));
         }
         mDOBLoginEdit.setOnClickListener(new View.OnClickListener() {
             @Override
