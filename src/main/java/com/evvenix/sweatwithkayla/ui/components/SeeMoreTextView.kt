@@ -20,7 +20,7 @@ class SeeMoreTextView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun toggle() {
-        if (lineCount <= COLLAPSED_LINES && !expanded) return
+        if (!expanded && layout?.let { it.lineCount > 0 && it.getEllipsisCount(it.lineCount - 1) > 0 } != true) return
         val startHeight = height
         expanded = !expanded
         maxLines = if (expanded) Int.MAX_VALUE else COLLAPSED_LINES
