@@ -57,6 +57,7 @@ class TableCellBackgroundDrawable(
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         paint.colorFilter = colorFilter
+        dividerPaint.colorFilter = colorFilter
         invalidateSelf()
     }
 
