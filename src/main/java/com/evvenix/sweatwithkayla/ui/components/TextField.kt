@@ -200,12 +200,13 @@ class TextField @JvmOverloads constructor (context: Context, attrs: AttributeSet
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                     override fun afterTextChanged(p0: Editable?) {
-                        if (error != null && !it.isValid(p0?.toString())) {
+                        if (error != null && showErrorListener?.isValid(p0?.toString()) == false) {
                             applyError(false)
                         }
                     }
                 }
             }
+            editText.removeTextChangedListener(errorConditionTextWatcher)
             editText.addTextChangedListener(errorConditionTextWatcher)
         } ?: run {
             editText.setErrorOnFocusChangeListener(null)
