@@ -103,9 +103,9 @@ class DatePickerBottomSheet : BaseBottomSheet() {
             arguments.putString(ARG_BOTTOM_SHEET_SUBTITLE, null)
             arguments.putString(ARG_BOTTOM_SHEET_PRIMARY_BUTTON_TEXT, primaryButtonText)
             arguments.putString(ARG_BOTTOM_SHEET_TEXT_LINK_TEXT, null)
-            // date must not be null or this throws; 0 makes the picker fall back to its default
+            // A null date is stored as 0; 0 makes the picker fall back to its default
             // date.
-            arguments.putLong(ARG_BOTTOM_SHEET_PICKER_DATE, date!!)
+            arguments.putLong(ARG_BOTTOM_SHEET_PICKER_DATE, date ?: 0L)
             bottomSheet.setArguments(arguments)
             bottomSheet.show(fragmentManager, tag)
             return bottomSheet
