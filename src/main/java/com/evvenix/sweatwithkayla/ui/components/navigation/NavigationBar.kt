@@ -353,6 +353,8 @@ class NavigationBar(context: Context) : FrameLayout(context) {
 
         /** The bar being built; set only while build runs. */
         private var bar: NavigationBar? = null
+        private var rightTextIndex = 0
+        private var textButtonIndex = 0
 
         fun title(title: String?): Builder = apply {
             this.title = title
@@ -431,6 +433,8 @@ class NavigationBar(context: Context) : FrameLayout(context) {
         fun build(activity: Activity): NavigationBar {
             val bar = NavigationBar(activity)
             this.bar = bar
+            rightTextIndex = 0
+            textButtonIndex = 0
             try {
                 val text = if (titleRes != 0) activity.getString(titleRes) else title
                 if (text != null) {
@@ -489,7 +493,7 @@ class NavigationBar(context: Context) : FrameLayout(context) {
             @JvmStatic
             fun buildSecondClickItem(builder: Builder, listener: View.OnClickListener?): Any? {
                 val bar = builder.bar ?: return null
-                val item = builder.rightTextItems.firstOrNull { it.listener === listener } ?: return null
+                val item = builder.rightTextItems.getOrNull(builder.rightTextIndex++) ?: return null
                 val button = bar.addTextButton(bar.context.getString(item.textRes), listener, item.enabled, item.flag)
                 bar.rightTextButton = button
                 return button
@@ -501,7 +505,7 @@ class NavigationBar(context: Context) : FrameLayout(context) {
             @JvmStatic
             fun buildThirdClickItem(builder: Builder, listener: View.OnClickListener?): Any? {
                 val bar = builder.bar ?: return null
-                val item = builder.textButtonItems.firstOrNull { it.listener === listener } ?: return null
+                val item = builder.textButtonItems.getOrNull(builder.textButtonIndex++) ?: return null
                 return bar.addTextButton(bar.context.getString(item.textRes), listener, enabled = true, highlighted = false)
             }
 
