@@ -21,6 +21,7 @@ public class BubbleView extends ViewGroup {
     private static final int BUBLE_COUNT = 30;
     private ArrayList<View> mBubbles = new ArrayList<>();
     private int mBubbleSize;
+    private ArrayList<ValueAnimator> mAnimators = new ArrayList<>();
 
     private Random mRandom;
 
@@ -83,6 +84,9 @@ public class BubbleView extends ViewGroup {
     }
 
     private void startBubble() {
+        if (getWindowToken() == null || !mAnimators.isEmpty()) {
+            return;
+        }
         for (final View v : mBubbles) {
             ValueAnimator animator = ValueAnimator.ofFloat(1.0f, 0.28f);
             animator.setDuration(3000);
@@ -101,8 +105,26 @@ public class BubbleView extends ViewGroup {
             // A random delay of up to 2999 ms keeps the 30 bubbles from pulsing in step.
             animator.setStartDelay(mRandom.nextInt(3000));
 
+            mAnimators.add(animator);
             animator.start();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 0) {
+            startBubble();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ValueAnimator animator : mAnimators) {
+            animator.cancel();
+        }
+        mAnimators.clear();
+        super.onDetachedFromWindow();
     }
 
     @Override
