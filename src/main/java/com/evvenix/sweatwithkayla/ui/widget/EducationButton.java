@@ -176,6 +176,20 @@ public class EducationButton extends ViewGroup {
         cross.setEnabled(false);
     }
 
+    private void showAndEnableButton() {
+        book.setVisibility(VISIBLE);
+        next.setVisibility(VISIBLE);
+        previous.setVisibility(VISIBLE);
+        chapter.setVisibility(VISIBLE);
+        cross.setVisibility(VISIBLE);
+
+        book.setEnabled(true);
+        next.setEnabled(true);
+        previous.setEnabled(true);
+        chapter.setEnabled(true);
+        cross.setEnabled(true);
+    }
+
     /**
      * Acts only while collapsed. Children are hidden and disabled first, then the view grows into
      * a circle 7/5 of the given height, e.g. 1000 px gives a 1400 px diameter.
@@ -241,6 +255,7 @@ public class EducationButton extends ViewGroup {
 
             @Override
             public void onAnimationEnd(final Animator animation) {
+                showAndEnableButton();
                 if (mListener != null) {
                     mListener.onButtonReturn();
                 }
