@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
 /**
@@ -25,6 +26,7 @@ public class EqualizerView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator animator;
     private float time;
+    private long lastFrame;
 
     public EqualizerView(Context context) {
         super(context);
@@ -62,8 +64,13 @@ public class EqualizerView extends View {
         animator.setDuration(PERIOD);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setInterpolator(new LinearInterpolator());
+        lastFrame = 0;
         animator.addUpdateListener(animation -> {
-            time += 1f / 60f;
+            long now = AnimationUtils.currentAnimationTimeMillis();
+            if (lastFrame != 0) {
+                time += (now - lastFrame) / (float) PERIOD;
+            }
+            lastFrame = now;
             invalidate();
         });
         animator.start();
