@@ -127,7 +127,7 @@ public class GlassView extends View {
         waveFillPaint.setStyle(Paint.Style.FILL);
 
         // Goes from 0 to 1 every 1000 ms at a constant rate and repeats without end. The wave
-        // shift in drawCubics goes from 0 to one waveWidth over each cycle.
+        // shift in drawCubics goes from 0 to one wave period (waveWidth + thickness) over each cycle.
         phaseAnimator = ObjectAnimator.ofFloat(this, new WavePhaseAnimationProperty(), 0f, 1f);
         phaseAnimator.setInterpolator(new LinearInterpolator());
         phaseAnimator.setRepeatCount(Animation.INFINITE);
@@ -251,7 +251,7 @@ public class GlassView extends View {
         // Writes the shifted wave into waveDrawPath so wavePath stays unshifted for the next
         // frame. It moves left by the phase and down by waveHeight * (2 * waveDy + 1), less half
         // the base thickness.
-        wavePath.offset(-animationFraction * waveWidth,
+        wavePath.offset(-animationFraction * (waveWidth + thickness),
                 waveHeight * (waveDy * 2 + 1) - glassBaseThickness / 2, waveDrawPath);
         // Clips the water to the glass shape before anything is drawn.
         waveDrawPath.op(glassPath, Path.Op.INTERSECT);
