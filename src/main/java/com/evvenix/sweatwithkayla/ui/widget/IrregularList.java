@@ -77,6 +77,10 @@ public class IrregularList extends ViewGroup {
     protected void onMeasure(int widthMesaureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMesaureSpec, heightMeasureSpec);
 
+        if (mPullScroller == null) {
+            mPullScroller = new PullScroller(this);
+        }
+
         // forwards scroll movement and top-edge events from the scroller
         mPullScroller.setListener(new PullScroller.PullScrollerListener() {
 
