@@ -76,6 +76,7 @@ public class LoginButton extends ViewGroup {
 
 	private void init(Context context) {
 		setBackgroundResource(R.drawable.login_button);
+		getBackground().mutate();
 
 		startWidth = getResources().getDimensionPixelSize(R.dimen.login_button_start_width);
 		endWidth = getResources().getDimensionPixelSize(R.dimen.login_button_end_width);
