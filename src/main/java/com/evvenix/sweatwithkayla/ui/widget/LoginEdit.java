@@ -182,6 +182,9 @@ public class LoginEdit extends ViewGroup {
                             mIndicator.setVisibility(VISIBLE);
                             mIndicator.setText("\ue66c");
                             mIndicator.setTextColor(Color.WHITE);
+                            if (mListener != null) {
+                                mListener.onValid();
+                            }
                             if (!animationRunning) {
                                 if (!animationState) {
                                     animationRunning = true;
@@ -200,6 +203,7 @@ public class LoginEdit extends ViewGroup {
                             }
                         }
                     }
+                    lastEmail = str;
                 }
             } else {
                 String str = mEdit.getText().toString().trim();
@@ -232,8 +236,8 @@ public class LoginEdit extends ViewGroup {
         mIndicator.layout(mEdit.getRight()
                         - mIndicator.getMeasuredWidth()
                 , (getMeasuredHeight() - mIndicator.getMeasuredHeight()) / 2
-                , mEdit.getRight() + mIndicator.getMeasuredWidth()
                 , mEdit.getRight()
+                , (getMeasuredHeight() + mIndicator.getMeasuredHeight()) / 2
         );
         // The title sits at the hint_offset inset, vertically centred, which is where the hint
         // text shows. doAnimateTitle lifts it from there by its own height.
@@ -378,7 +382,8 @@ public class LoginEdit extends ViewGroup {
         if (mType == EMAIL) {
             mTitle.setText(getResources().getString(R.string.email));
             mEdit.setHint(getContext().getString(R.string.email));
-            mEdit.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mEdit.setInputType(InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (mType == PASSWORD) {
             mTitle.setText(getResources().getString(R.string.password));
             mEdit.setHint(getContext().getString(R.string.password));
