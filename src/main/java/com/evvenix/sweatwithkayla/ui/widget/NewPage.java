@@ -62,7 +62,7 @@ public class NewPage extends ViewGroup{
         mSlot1 = null;
         mSlot2 = null;
         // Removing every child lets onMeasure see getChildCount() == 0 and rebuild the backgrounds
-        // and first slot for the new adapter.
+        // and slots for the new adapter.
         removeAllViewsInLayout();
         requestLayout();
     }
@@ -96,9 +96,9 @@ public class NewPage extends ViewGroup{
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             LogUtils.log("NewScroller","disX : " + distanceX);
             LogUtils.log("NewScroller","disY : " + distanceY);
-            // distanceX is the previous x minus the current x. It goes to moveSlots unchanged and
-            // is added to each slot's x.
-            moveSlots(distanceX);
+            // distanceX is the previous x minus the current x. It goes to moveSlots negated so
+            // the slots follow the finger.
+            moveSlots(-distanceX);
             return true;
         }
 
@@ -276,6 +276,14 @@ public class NewPage extends ViewGroup{
                 measureChild(mSlot1);
                 mSlot1.setX(0);
                 mSlot1.layout(0, 0, mSlot1.getMeasuredWidth(), mSlot1.getMeasuredHeight());
+            }
+            mSlot2 = renewChild(mSlot2, mIndex+1);
+            if(mSlot2 != null) {
+                p = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                addViewInLayout(mSlot2, -1, p, true);
+                measureChild(mSlot2);
+                mSlot2.layout(0, 0, mSlot2.getMeasuredWidth(), mSlot2.getMeasuredHeight());
+                mSlot2.setX(mSlot2.getMeasuredWidth());
             }
 
 
