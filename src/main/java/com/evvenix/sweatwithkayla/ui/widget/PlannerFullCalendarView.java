@@ -199,7 +199,11 @@ public class PlannerFullCalendarView extends LinearLayout {
     }
 
     private void build() {
-        title.setText(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format((expanded ? month : weekStart).getTime()));
+        Calendar shown = (Calendar) month.clone();
+        if (!expanded) {
+            toMonthStart(shown, weekStart);
+        }
+        title.setText(new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(shown.getTime()));
         rows.removeAllViews();
         Calendar today = Calendar.getInstance();
         Calendar rowStart = (Calendar) (expanded ? month : weekStart).clone();
@@ -208,7 +212,7 @@ public class PlannerFullCalendarView extends LinearLayout {
         if (expanded) {
             Calendar end = (Calendar) month.clone();
             end.add(Calendar.MONTH, 1);
-            long days = (end.getTimeInMillis() - rowStart.getTimeInMillis()) / (24L * 60 * 60 * 1000);
+            long days = Math.round((end.getTimeInMillis() - rowStart.getTimeInMillis()) / (double) (24L * 60 * 60 * 1000));
             rowCount = (int) Math.ceil(days / 7.0);
         }
         for (int r = 0; r < rowCount; r++) {
@@ -243,12 +247,10 @@ public class PlannerFullCalendarView extends LinearLayout {
             rows.addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, rowHeight));
             rowStart.add(Calendar.DAY_OF_MONTH, 7);
         }
-        if (!expanded) {
-            ViewGroup.LayoutParams params = rows.getLayoutParams();
-            if (params != null && params.height != rowHeight) {
-                params.height = rowHeight;
-                rows.setLayoutParams(params);
-            }
+        ViewGroup.LayoutParams params = rows.getLayoutParams();
+        if (params != null && params.height != rowCount * rowHeight) {
+            params.height = rowCount * rowHeight;
+            rows.setLayoutParams(params);
         }
     }
 
