@@ -109,7 +109,8 @@ public class PopupDialog extends LinearLayout {
 
             @Override
             public void handleError(ApiError error) {
-
+                mProgress.setVisibility(INVISIBLE);
+                activity.processError(error.getCode(), error.getMessage());
             }
 
             @Override
