@@ -146,6 +146,7 @@ public class PullScroller
         }
 
         mScroller.forceFinished(true);
+        mLastPostion = mListener.getScrollPosition();
         mScroller.startScroll((int) mListener.getScrollPosition(),
                 0, size, 0);
 
@@ -179,8 +180,22 @@ public class PullScroller
         else if (mOverFlingStart)
         {
             mScroller.forceFinished(true);
-            mScroller.startScroll(0, (int) mListener.getScrollPosition(), 0, mVelocity < 0 ? DEFAULT_OVER_FLING : -DEFAULT_OVER_FLING);
-            ViewCompat.postInvalidateOnAnimation(mView);
+            int pos = (int) mListener.getScrollPosition();
+            int back = 0;
+            if (pos > mViewPort.top)
+            {
+                back = mViewPort.top - pos;
+            }
+            else if (pos < mViewPort.top + mMoveDistance)
+            {
+                back = mViewPort.top + mMoveDistance - pos;
+            }
+            if (back != 0)
+            {
+                mLastPostion = pos;
+                mScroller.startScroll(0, pos, 0, back);
+                ViewCompat.postInvalidateOnAnimation(mView);
+            }
             mOverFlingStart = false;
         }
         else
@@ -247,8 +262,8 @@ public class PullScroller
 
                 // The upper bound is viewport top and the lower bound is top + mMoveDistance.
                 // Dragging further past a bound moves only a third as far, and that amount is
-                // added to mOverScroll. The int += truncates, so a 2 px drag moves 0.66 but adds
-                // 0.
+                // added to mOverScroll. The third is rounded to whole pixels, so the int += adds
+                // exactly what moved: a 2 px drag moves and adds 1.
                 if (mEdgeEffect)
                 {
                     if (((disY > 0) && (y >= mViewPort.top)) || (disY < 0 && y <= (mViewPort.top + mMoveDistance)))
@@ -257,7 +272,7 @@ public class PullScroller
 
                         LogUtils.log("Scroller", "over edge");
 
-                        disY = disY / 3;
+                        disY = Math.round(disY / 3);
 
                         mOverScroll += disY;
                     }
@@ -509,6 +524,7 @@ public class PullScroller
             LogUtils.log("Scroller", "Start Roll back On Action Up");
 
             mScroller.forceFinished(true);
+            mLastPostion = mListener.getScrollPosition();
             mScroller.startScroll(0, (int) mListener.getScrollPosition(), 0, -mOverScroll);
 
             ViewCompat.postInvalidateOnAnimation(mView);
