@@ -601,8 +601,8 @@ public class RecipeList extends ViewGroup {
 
             @Override
             public boolean isClickable(int row) {
-                // Unlike getType, this check starts at row 1, so row 0 is never clickable.
-                return row < recipe.getIngredients().size() && row > 0
+                // Same check as getType, so every carousel row is clickable.
+                return row < recipe.getIngredients().size() && row >= 0
                         && recipe.getIngredients().get(row).getAlternatives() != null
                         && recipe.getIngredients().get(row).getAlternatives().size() > 0;
             }
