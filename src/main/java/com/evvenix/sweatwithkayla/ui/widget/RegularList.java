@@ -92,6 +92,9 @@ public class RegularList extends ViewGroup {
                 if (mItemHeight == 0) {
                     mItemHeight = getMeasuredHeight() / 4;
                 }
+                if (mItemHeight == 0) {
+                    return;
+                }
 
                 // Full rows plus one for a partial row, capped at the adapter count. For example,
                 // height 1000 and item height 300 give 3 full rows (mRearIndex 2), and the 100 px
@@ -171,19 +174,20 @@ public class RegularList extends ViewGroup {
         int rearIndex = (int) mViews.peekLast().getTag(R.id.view_index);
         int headIndex = (int) mViews.peekFirst().getTag(R.id.view_index);
         if (rearIndex >= index && headIndex <= index) {
-            for (int i = index; i < mVisibleCount; i++) {
-                if (i == index) {
-                    mSelect = mAdapter.getView(i, mViews.get(i), this);
+            for (int i = index - headIndex; i < mViews.size(); i++) {
+                if (i == index - headIndex) {
+                    mSelect = mAdapter.getView(headIndex + i, mViews.get(i), this);
                 } else {
-                    mAdapter.getView(i, mViews.get(i), this);
+                    mAdapter.getView(headIndex + i, mViews.get(i), this);
                 }
             }
             mSelectIndex = index;
         } else {
             // If the target is outside the bound range, the views are rebound to consecutive
             // positions starting at index.
-            for (int i = 0; i < mVisibleCount; i++) {
+            for (int i = 0; i < mViews.size() && index < mAdapter.getCount(); i++) {
                 mAdapter.getView(index, mViews.get(i), this);
+                mViews.get(i).setTag(R.id.view_index, index);
                 ++index;
             }
         }
@@ -227,6 +231,9 @@ public class RegularList extends ViewGroup {
         int bottom = (int) v.getTag(R.id.view_index);
 
         LogUtils.log("RegularList", "top : " + top + " bottom : " + bottom);
+        if (mSelectIndex >= mAdapter.getCount() - 1) {
+            return;
+        }
         ++mSelectIndex;
         if (mSelectIndex <= bottom && mSelectIndex >= top) {
             if (selectListener != null) {
@@ -251,8 +258,8 @@ public class RegularList extends ViewGroup {
                 if (last != null) {
                     if (selectListener != null) {
                         selectListener.onSelect(mSelectIndex, mSelect);
-                        mSelect = last;
                     }
+                    mSelect = last;
                 } else {
                     // The view for the selection is not bound yet; endScroll reports it once the
                     // scroll finishes.
@@ -479,7 +486,7 @@ public class RegularList extends ViewGroup {
                 // Iterated in reverse because children were inserted at index 0; this puts
                 // position 0 at the top.
                 for (int i = getChildCount() - 1; i >= 0; --i) {
-                    getChildAt(i).layout(mIndent, top, getChildAt(i).getMeasuredWidth(), top + getChildAt(i).getMeasuredHeight());
+                    getChildAt(i).layout(mIndent, top, mIndent + getChildAt(i).getMeasuredWidth(), top + getChildAt(i).getMeasuredHeight());
                     top += getChildAt(i).getMeasuredHeight();
                 }
                 mLayout = true;
@@ -523,9 +530,10 @@ public class RegularList extends ViewGroup {
         if (mAdapter == null) {
             return;
         }
-        for (int i = 0; i < mAdapter.getCount(); i++) {
-            // Children are stored in reverse order, so child count-1-i holds position i.
-            mAdapter.getView(i, getChildAt(mAdapter.getCount() - 1 - i), this);
+        for (int i = 0; i < getChildCount(); i++) {
+            // Children are stored in reverse order; each is rebound to the position in its tag.
+            View child = getChildAt(getChildCount() - 1 - i);
+            mAdapter.getView((int) child.getTag(R.id.view_index), child, this);
         }
     }
 
