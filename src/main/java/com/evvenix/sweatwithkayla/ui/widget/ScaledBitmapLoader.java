@@ -57,9 +57,9 @@ public final class ScaledBitmapLoader implements Callable
 
 			Bitmap b = BitmapFactory.decodeFile(path, mOptions);
 
-			// Any decoded width other than requestedWidth is rescaled to the exact requested size,
-			// so the aspect ratio can change.
-			if (b != null && b.getWidth() != requestedWidth)
+			// When a size is requested, any decoded width other than requestedWidth is rescaled to
+			// the exact requested size, so the aspect ratio can change.
+			if (b != null && requestedWidth > 0 && requestedHeight > 0 && b.getWidth() != requestedWidth)
 			{
 				return Bitmap.createScaledBitmap(b, requestedWidth, requestedHeight, false);
 			}
