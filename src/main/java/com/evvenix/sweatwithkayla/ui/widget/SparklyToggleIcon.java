@@ -92,6 +92,7 @@ public class SparklyToggleIcon extends View {
     protected void onDetachedFromWindow() {
         if (animator != null) {
             animator.cancel();
+            progress = 1f;
         }
         super.onDetachedFromWindow();
     }
