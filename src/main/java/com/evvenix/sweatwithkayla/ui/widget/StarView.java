@@ -40,7 +40,7 @@ public class StarView extends FrameLayout {
     private float linesExitAnimationState;
 
     private boolean isSelected;
-    private int emptyStarColor = 0xe5e6e7;
+    private int emptyStarColor = 0xffe5e6e7;
 
     public StarView(Context context) {
         super(context);
