@@ -77,6 +77,8 @@ class SweatCalloutView
         if (childCount == 0) {
             Timber.w("SweatCalloutView - Callouts empty, hiding view")
             visibility = View.GONE
+        } else {
+            visibility = View.VISIBLE
         }
     }
 }
