@@ -106,7 +106,12 @@ public class SwipeDownToDismissLayout extends FrameLayout {
         public boolean onTouch(View view, MotionEvent event) {
             // The fling detector sees every event first, so a qualifying fling dismisses even
             // mid-drag and the rest of this handler is skipped for that event.
-            if (gestureDetector.onTouchEvent(event)) {
+            // The detector gets raw coordinates, since the view itself moves under the finger.
+            MotionEvent rawEvent = MotionEvent.obtain(event);
+            rawEvent.setLocation(event.getRawX(), event.getRawY());
+            boolean flung = gestureDetector.onTouchEvent(rawEvent);
+            rawEvent.recycle();
+            if (flung) {
                 return true;
             }
 
@@ -143,10 +148,11 @@ public class SwipeDownToDismissLayout extends FrameLayout {
                     lastEventY = currentY;
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
 
                     float diff = view.getY() - initY;
-                    // Dragged past half its height: finish the dismissal instead of returning.
-                    if (diff > viewHeight / 2) {
+                    // Released past half its height: finish the dismissal instead of returning.
+                    if (event.getAction() == MotionEvent.ACTION_UP && diff > viewHeight / 2) {
                         animateDismiss();
                         break;
                     } else {
