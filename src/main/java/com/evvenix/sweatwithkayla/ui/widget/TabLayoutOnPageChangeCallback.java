@@ -12,6 +12,7 @@ public class TabLayoutOnPageChangeCallback extends ViewPager2.OnPageChangeCallba
 
     private final TabLayout tabLayout;
     private int scrollState = ViewPager2.SCROLL_STATE_IDLE;
+    private int previousScrollState = ViewPager2.SCROLL_STATE_IDLE;
 
     public TabLayoutOnPageChangeCallback(TabLayout tabLayout) {
         this.tabLayout = tabLayout;
@@ -19,13 +20,16 @@ public class TabLayoutOnPageChangeCallback extends ViewPager2.OnPageChangeCallba
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        previousScrollState = scrollState;
         scrollState = state;
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // A settling scroll started by a tab tap leaves the indicator to the tab selection.
-        if (scrollState == ViewPager2.SCROLL_STATE_DRAGGING) {
+        if (scrollState == ViewPager2.SCROLL_STATE_DRAGGING
+                || (scrollState == ViewPager2.SCROLL_STATE_SETTLING
+                        && previousScrollState == ViewPager2.SCROLL_STATE_DRAGGING)) {
             tabLayout.setScrollPosition(position, positionOffset, false);
         }
     }
