@@ -191,7 +191,8 @@ public class VerticalScroller {
                 // Settle on a whole step.
                 int distance = scroller.getFinalY();
                 int settled = Math.round((float) distance / step) * step;
-                scroller.setFinalY(settled);
+                scroller.abortAnimation();
+                scroller.startScroll(0, 0, 0, settled, DEFAULT_DURATION);
             }
             animating = true;
             ViewCompat.postInvalidateOnAnimation(view);
