@@ -128,6 +128,8 @@ public class WeightLoggingNumpad extends FrameLayout {
             valid = false;
         } else if (Integer.valueOf(newText) <= 99) {
             enableAllValues(true);
+        } else {
+            pointFive.setEnabled(true);
         }
 
         EventBus.getDefault().postSticky(new UpdateWeightEvent(valid ? Float.valueOf(display.getText().toString()).floatValue() : -1));
