@@ -189,11 +189,11 @@ public class WeightLoggingView extends FrameLayout {
     }
 
     /**
-     * Non-static inner event classes, so each event instance holds a reference to this view.
+     * Static nested event classes, so event instances hold no reference to this view.
      */
-    public class SkipWeightLoggingEvent {}
+    public static class SkipWeightLoggingEvent {}
 
-    public class UpdateRepsEvent {
+    public static class UpdateRepsEvent {
         public int reps;
 
         public UpdateRepsEvent(int reps) {
