@@ -233,8 +233,12 @@ public class SweatPicker extends FrameLayout {
                     // A tap above or below the band moves that item into it.
                     float offset = event.getY() - selectionPort.centerY();
                     int steps = Math.round(offset / itemHeight);
-                    if (steps != 0) {
+                    // A column stopped between values settles on the nearest one instead.
+                    float snapDistance = list.computeSnapDistance((int) Math.signum(lastDirection == 0 ? -1 : lastDirection));
+                    if (steps != 0 && Math.abs(snapDistance) < 1) {
                         animateBy(-steps * itemHeight);
+                    } else {
+                        snap();
                     }
                 } else {
                     velocityTracker.computeCurrentVelocity(1000, configuration.getScaledMaximumFlingVelocity());
