@@ -100,7 +100,7 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
         options.inSampleSize = inSampleSize;
         options.inJustDecodeBounds = false;
         bm = BitmapFactory.decodeFile(path, options);
-        if (bm!= null && bm.getWidth() != reqWidth) {
+        if (bm!= null && reqWidth > 0 && reqHeight > 0 && bm.getWidth() != reqWidth) {
             Bitmap bitmap = Bitmap.createScaledBitmap(bm, reqWidth, reqHeight, false);
             return bitmap;
         }
@@ -188,6 +188,9 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... path) {
         if (data != null) {
             Bitmap bm = getImageFromData(width, height);
+            if (bm == null) {
+                return null;
+            }
             // createBitmap may return the source itself when it is immutable, full size and
             // untransformed. A mutable source always yields a separate copy, so only then is it
             // safe to recycle.
@@ -217,10 +220,9 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
     }
 
     /**
-     * Doubles the sample size only while both halved sides stay within a quarter of the target.
-     * Example: 2000x2000 into 900x900 gives halves of 1000 and a limit of 225. At size 1,
-     * |1000-900| = 100 passes; at size 2, |500-900| = 400 does not. So the size is 2 and the
-     * decode is 1000x1000.
+     * Doubles the sample size while both halved sides stay larger than the target.
+     * Example: 2000x2000 into 900x900 gives halves of 1000. At size 1, 1000 > 900 passes; at
+     * size 2, 500 > 900 does not. So the size is 2 and the decode is 1000x1000.
      */
     public Bitmap getImage(Context context, int imageRes, int maxWidth, int maxHeight) {
         Bitmap resultBitmap = null;
@@ -235,7 +237,7 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
         // Calculate inSampleSize
         int inSampleSize = 1;
 
-        if (height > maxHeight || width > maxWidth) {
+        if (maxWidth > 0 && maxHeight > 0 && (height > maxHeight || width > maxWidth)) {
 
             int halfHeight = height / 2;
             int halfWidth = width / 2;
@@ -243,8 +245,8 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
             int heightDiff = Math.min(halfHeight, maxHeight);
             int widthDiff = Math.min(halfWidth, maxWidth);
 
-            while ((Math.abs((halfHeight / inSampleSize) - maxHeight) < heightDiff / 4)
-                    && (Math.abs((halfWidth / inSampleSize) - maxWidth) < widthDiff / 4)) {
+            while ((halfHeight / inSampleSize) > maxHeight
+                    && (halfWidth / inSampleSize) > maxWidth) {
                 inSampleSize *= 2;
             }
         }
@@ -276,7 +278,7 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
         // Calculate inSampleSize
         int inSampleSize = 1;
 
-        if (height > maxHeight || width > maxWidth) {
+        if (maxWidth > 0 && maxHeight > 0 && (height > maxHeight || width > maxWidth)) {
 
             int halfHeight = height / 2;
             int halfWidth = width / 2;
@@ -284,8 +286,8 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
             int heightDiff = Math.min(halfHeight, maxHeight);
             int widthDiff = Math.min(halfWidth, maxWidth);
 
-            while ((Math.abs((halfHeight / inSampleSize) - maxHeight) < heightDiff / 4)
-                    && (Math.abs((halfWidth / inSampleSize) - maxWidth) < widthDiff / 4)) {
+            while ((halfHeight / inSampleSize) > maxHeight
+                    && (halfWidth / inSampleSize) > maxWidth) {
                 inSampleSize *= 2;
             }
         }
