@@ -342,11 +342,25 @@ public class CalendarUtils {
         if (calendarA == null || calendarB == null) {
             throw new IllegalArgumentException("The dates must not be null");
         }
-        final int startYear = calendarA.get(Calendar.YEAR);
-        final int yearDiff = calendarB.get(Calendar.YEAR) - startYear;
+        final int startYear = weekYear(calendarA);
+        final int yearDiff = weekYear(calendarB) - startYear;
         final int weeksInStartWeek = calendarA.get(Calendar.WEEK_OF_YEAR);
         final int weeksInEndWeek = calendarB.get(Calendar.WEEK_OF_YEAR);
         final int weeksBetweenWeek = weeksInEndWeek + 52 * yearDiff - weeksInStartWeek;
         return weeksBetweenWeek;
+    }
+
+    // The year that the calendar's WEEK_OF_YEAR belongs to.
+    private static int weekYear(Calendar calendar) {
+        final int year = calendar.get(Calendar.YEAR);
+        final int week = calendar.get(Calendar.WEEK_OF_YEAR);
+        final int month = calendar.get(Calendar.MONTH);
+        if (month == Calendar.DECEMBER && week == 1) {
+            return year + 1;
+        }
+        if (month == Calendar.JANUARY && week >= 52) {
+            return year - 1;
+        }
+        return year;
     }
 }
