@@ -45,7 +45,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
         }
         try {
             float value = Float.parseFloat(number);
-            if (value < min || value > max) {
+            int dot = number.indexOf('.');
+            int integerDigits = dot < 0 ? number.length() : dot;
+            if (value > max || (value < min && integerDigits >= digitsBeforeDecimal)) {
                 return "";
             }
         } catch (NumberFormatException e) {
