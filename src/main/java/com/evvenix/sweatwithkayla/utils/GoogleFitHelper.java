@@ -90,6 +90,9 @@ public class GoogleFitHelper {
 
     private boolean userPermissionDenied =  false;
 
+    @Nullable
+    private static HandlerThread handlerThread;
+
     public GoogleFitHelper(@NonNull Callbacks callbacks) {
         if (callbacks == null) throw new IllegalArgumentException("callbacks can't be null");
         this.callbacks = callbacks;
@@ -102,8 +105,10 @@ public class GoogleFitHelper {
      * thread.
      */
     public void onCreate() {
-        HandlerThread handlerThread = new HandlerThread("GoogleFitComms");
-        handlerThread.start();
+        if (handlerThread == null) {
+            handlerThread = new HandlerThread("GoogleFitComms");
+            handlerThread.start();
+        }
         backgroundHandler = new Handler(handlerThread.getLooper());
         uiHandler = new Handler();
 
@@ -589,6 +594,7 @@ public class GoogleFitHelper {
 
         @Override
         public void onDismiss(DialogInterface dialog) {
+            super.onDismiss(dialog);
             Timber.d("dialog dismissed");
         }
     }
