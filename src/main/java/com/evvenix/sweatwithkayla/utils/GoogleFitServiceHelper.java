@@ -165,9 +165,9 @@ public class GoogleFitServiceHelper {
                 for (DataSet dataSet : dataSets) {
                     Timber.d("readStepsForYesterday - data source " + dataSet.getDataSource() + " data type " + dataSet.getDataType());
                     for (DataPoint dp : dataSet.getDataPoints()) {
-                        // Each data point overwrites steps, so the last point read is returned
-                        // rather than a sum.
-                        steps = dp.getValue(Field.FIELD_STEPS).asInt();
+                        // Each data point adds to steps, so every bucket of a 25-hour range is
+                        // summed.
+                        steps = Math.max(steps, 0) + dp.getValue(Field.FIELD_STEPS).asInt();
 
                         Timber.d("readStepsForYesterday - data point steps = %s", steps);
                     }
@@ -175,7 +175,7 @@ public class GoogleFitServiceHelper {
                     // An empty data set counts as zero steps, which is a valid result and differs
                     // from -1.
                     if (dataSet.getDataPoints().size() == 0) {
-                        steps = 0;
+                        steps = Math.max(steps, 0);
                     }
                 }
 
