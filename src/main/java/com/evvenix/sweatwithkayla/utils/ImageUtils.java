@@ -94,7 +94,8 @@ public class ImageUtils {
         if (uri.getPath().startsWith("/document")) {
             // Document ids are expected in "type:id" form, and only the part after the first colon
             // is used as the media _ID, e.g. "image:42" gives "42".
-            String string = DocumentsContract.getDocumentId(uri).split(":")[1];
+            String documentId = DocumentsContract.getDocumentId(uri);
+            String string = documentId.substring(documentId.indexOf(':') + 1);
             String[] projection={MediaStore.Files.FileColumns.DATA};
 
             String selection= MediaStore.Files.FileColumns._ID+"=?";
@@ -115,9 +116,12 @@ public class ImageUtils {
         if (cursor == null) {
             result = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            result = cursor.getString(idx);
+            if (cursor.moveToFirst()) {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (idx >= 0) {
+                    result = cursor.getString(idx);
+                }
+            }
             cursor.close();
         }
         return result;
@@ -209,6 +213,11 @@ public class ImageUtils {
                     view.setPivotY(view.getMeasuredHeight());
                 }
             }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                spring.destroy();
+            }
         };
         // Each call adds a new listener that holds this view.
         sSpring.addListener(springListener);
@@ -216,7 +225,7 @@ public class ImageUtils {
         if (sSpring.getEndValue() != 1.0 || !sSpring.isAtRest()) {
             sSpring.setEndValue(1.0);
         }
-        // The next press gets a fresh spring. This one stays in the system's registry.
+        // The next press gets a fresh spring. This one is destroyed once it comes to rest.
         sSpring = null;
     }
 
@@ -543,6 +552,11 @@ public class ImageUtils {
                     view.setPivotY(view.getMeasuredHeight());
                 }
             }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                spring.destroy();
+            }
         });
         spring.setEndValue(1.0);
     }
@@ -570,6 +584,11 @@ public class ImageUtils {
                     // From 1 back to 0 with overshoot: the view swings around its place.
                     float value = (float) spring.getCurrentValue();
                     view.setTranslationX(value * view.getResources().getDisplayMetrics().density * 12);
+                }
+
+                @Override
+                public void onSpringAtRest(Spring spring) {
+                    spring.destroy();
                 }
             });
             spring.setCurrentValue(1.0);
