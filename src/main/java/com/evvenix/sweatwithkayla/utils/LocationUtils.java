@@ -47,6 +47,9 @@ public class LocationUtils {
     public static IPLocationModel getModelFromJSON(Response response) {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
+            if (body != null) {
+                body.close();
+            }
             return null;
         }
         try {
