@@ -200,7 +200,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
             switch (code) {
                 case 401:
                     // expired token or invalid
-                    error = sGson.fromJson(json, ApiError.class);
+                    error = parseApiError(json);
                     // Any other error type leaves the parsed code unchanged.
                     if ("Expired".equals(error.getType())) {
                         error.setCode(5003);
@@ -211,13 +211,13 @@ public abstract class NetworkCallback<T> implements Callback<T> {
                     break;
                 case 403:
                     // programme already started
-                    error = sGson.fromJson(json, ApiError.class);
+                    error = parseApiError(json);
                     if ("UserAlreadyStarted".equalsIgnoreCase(error.getType())) {
                         error.setCode(5006);
                     }
                     break;
                 case 404:
-                    error = sGson.fromJson(json, ApiError.class);
+                    error = parseApiError(json);
 
                     if ("WorkoutNotSelectException".equalsIgnoreCase(error.getType())) {
                         error.setCode(5001);
@@ -228,7 +228,7 @@ public abstract class NetworkCallback<T> implements Callback<T> {
                     }
                     break;
                 case 500:
-                    error = sGson.fromJson(json, ApiError.class);
+                    error = parseApiError(json);
                     error.setCode(5000);
                     if ("WorkoutWeekCompleted".equalsIgnoreCase(error.getType())) {
                         error.setCode(5005);
@@ -242,7 +242,12 @@ public abstract class NetworkCallback<T> implements Callback<T> {
                     error.setCode(5004);
                     try {
                         ApiErrorArrayMessage errorMessage = sGson.fromJson(json, ApiErrorArrayMessage.class);
-                        error.setMessage(errorMessage.getCompiledMessage());
+                        if (errorMessage == null) {
+                            // an empty body
+                            error.setCode(5000);
+                        } else {
+                            error.setMessage(errorMessage.getCompiledMessage());
+                        }
                     } catch (JsonSyntaxException e) {
                         // Fallback for a body that is a plain array of strings, e.g. ["a","b"]
                         // becomes "a\nb\n" with every line terminated.
@@ -260,13 +265,22 @@ public abstract class NetworkCallback<T> implements Callback<T> {
                     break;
 
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | JSONException e) {
             error = new ApiError();
             error.setCode(5000);
         } finally {
             // Runs on every path through the switch, including when Gson rejects the body.
             handleError(error);
         }
+    }
+
+    private static ApiError parseApiError(String json) {
+        ApiError error = sGson.fromJson(json, ApiError.class);
+        if (error == null) {
+            error = new ApiError();
+            error.setCode(5000);
+        }
+        return error;
     }
 
     public abstract void onResult(T result);
