@@ -71,16 +71,18 @@ public class NetworkUtils {
             // Adds are merged before removes, so a GET that started and finished since the last
             // check ends up absent.
             if (!adds.isEmpty()) {
-                urls.addAll(adds);
                 synchronized (adds) {
+                    urls.addAll(adds);
                     adds.clear();
                 }
             }
             if (!removes.isEmpty()) {
                 // removeAll drops every copy of the URL, so two identical GETs in flight are both
                 // cleared when the first one finishes.
-                urls.removeAll(removes);
-                removes.clear();
+                synchronized (removes) {
+                    urls.removeAll(removes);
+                    removes.clear();
+                }
             }
 
 
@@ -100,7 +102,9 @@ public class NetworkUtils {
     public static void removeApiCall(Request request) {
 
         if (request.method().equals("GET")) {
-            removes.add(request.url().toString());
+            synchronized (removes) {
+                removes.add(request.url().toString());
+            }
         }
     }
 
