@@ -42,6 +42,10 @@ public class PriceIAB {
         // "33934" with ' ' as grouping.
         if (v.contains(",")) {
             v = v.replaceAll(",", "");
+        } else if (decSeparator == ',' && v.indexOf('.') != v.lastIndexOf('.')) {
+            groupingSeparator = '.';
+            int dot = v.lastIndexOf('.');
+            v = v.substring(0, dot).replace(".", "") + v.substring(dot);
         } else if (v.contains(" ")) {
             groupingSeparator = ' ';
             v = v.replaceAll(" ", "");
