@@ -15,7 +15,7 @@ import okhttp3.Request;
  */
 public class WeatherUtils {
 
-    private static final String WEATHER_URL = "http://api.openweathermap.org/data/2.5/weather";
+    private static final String WEATHER_URL = "https://api.openweathermap.org/data/2.5/weather";
     private static final String WEATHER_API_KEY = "YOUR_OPENWEATHERMAP_APP_ID";
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
