@@ -62,7 +62,7 @@ class SweatVideoPlayerFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        playbackPosition = savedInstanceState?.getLong(STATE_POSITION) ?: 0L
+        playbackPosition = savedInstanceState?.getLong(STATE_POSITION) ?: playbackPosition
         return PlayerView(inflater.context).apply {
             useController = false
             setOnClickListener(TaggedClickListener(this@SweatVideoPlayerFragment, 8))
