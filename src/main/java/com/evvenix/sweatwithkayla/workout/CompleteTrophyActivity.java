@@ -65,9 +65,12 @@ public class CompleteTrophyActivity extends SweatActivity {
     private static final String EXTRA_SEND_SESSION = "send_session";
     private static final String EXTRA_WORKOUT_DATA = "workout_data";
     private static final String EXTRA_TROPHY_DATA = "trophy_data";
+    private static final String STATE_SESSION_SENT = "session_sent";
 
     private static final int MODE_WORKOUT = 0;
     private static final int MODE_DAILY_GOAL = 1;
+
+    private boolean sessionSent;
 
     @BindView(R.id.dashboard_tool_bar) NewToolBar toolBar;
     @BindView(R.id.complete_time) TextView completeTime;
@@ -228,7 +231,8 @@ public class CompleteTrophyActivity extends SweatActivity {
             showDailyGoal();
         } else {
             bindWorkout();
-            if (savedInstanceState == null && getIntent().getBooleanExtra(EXTRA_SEND_SESSION, false)) {
+            if (getIntent().getBooleanExtra(EXTRA_SEND_SESSION, false)
+                    && (savedInstanceState == null || !savedInstanceState.getBoolean(STATE_SESSION_SENT, false))) {
                 sendSession();
             } else {
                 showTrophy();
@@ -276,7 +280,10 @@ public class CompleteTrophyActivity extends SweatActivity {
         String trainer = extras == null ? null : extras.getString(EXTRA_TRAINER);
         String category = extras == null ? null : extras.getString(EXTRA_CATEGORY);
         int week = extras == null ? 0 : extras.getInt(EXTRA_WEEK, 0);
-        String when = DateFormat.getDateInstance(DateFormat.LONG).format(new Date(intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis())));
+        // A logged past workout's time is in its trophy bundle.
+        Bundle trophyData = intent.getBundleExtra(EXTRA_TROPHY_DATA);
+        long time = trophyData != null ? trophyData.getLong(EXTRA_TIME, System.currentTimeMillis()) : intent.getLongExtra(EXTRA_TIME, System.currentTimeMillis());
+        String when = DateFormat.getDateInstance(DateFormat.LONG).format(new Date(time));
 
         dailyGoalComplete.setVisibility(View.GONE);
         workoutName.setText(name);
@@ -331,6 +338,7 @@ public class CompleteTrophyActivity extends SweatActivity {
                 .enqueue(new NetworkCallback<WorkoutSessionCompleteResult>(this) {
                     @Override
                     public void onResult(WorkoutSessionCompleteResult result) {
+                        sessionSent = true;
                         WorkoutConstants.clearWorkoutState();
                         GlobalWorkout.setWorkoutSession(null);
                         showTrophy();
@@ -367,6 +375,12 @@ public class CompleteTrophyActivity extends SweatActivity {
     private void close() {
         restartToDashboard();
         finish();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_SESSION_SENT, sessionSent);
     }
 
     @Override
