@@ -126,11 +126,18 @@ public class EquipmentTabFragment extends Fragment {
         list.setAdapter(adapter);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(PARAM_COLOR, mColor);
+    }
+
     /**
      * Refreshes the color each time the tab becomes visible to the user.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             updateTextColour();
         }
@@ -141,6 +148,8 @@ public class EquipmentTabFragment extends Fragment {
         if (getActivity() instanceof CardioOverviewActivity) {
             mColor = ((CardioOverviewActivity) getActivity()).getPrimaryColor();
         }
+        if (adapter == null)
+            return;
         adapter.setColor(mColor);
         adapter.notifyDataSetChanged();
     }
