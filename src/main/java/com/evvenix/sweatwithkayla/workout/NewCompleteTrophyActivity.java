@@ -298,7 +298,7 @@ public class NewCompleteTrophyActivity extends SweatActivity {
     private void share() {
         startActivity(new Intent(this, TrophyShareActivity.class)
                 .putExtra(TrophyShareActivity.EXTRA_WORKOUT_NAME, workoutName.getText().toString())
-                .putExtra(TrophyShareActivity.EXTRA_PROGRAM_NAME, getIntent().getStringExtra(EXTRA_PROGRAM))
+                .putExtra(TrophyShareActivity.EXTRA_PROGRAM_NAME, shareProgramName.getText().toString())
                 .putExtra(TrophyShareActivity.EXTRA_COLOR, getResources().getColor(R.color.sweat_pink))
                 .putExtra(TrophyShareActivity.EXTRA_TROPHY, R.drawable.trophy_icon_tick)
                 .putExtra(TrophyShareActivity.EXTRA_TROPHY_TEXT, workoutTime.getText().toString()));
