@@ -105,6 +105,7 @@ public class SettingsTabFragment extends Fragment {
                     for (SettingsAdapter.DisplaySetting setting: settings) {
                         if (setting.id == AUDIO_CUES) {
                             setting.checked = audioCues;
+                            adapter.notifyDataSetChanged();
                             break;
                         }
                     }
