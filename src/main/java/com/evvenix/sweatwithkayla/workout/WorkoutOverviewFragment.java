@@ -89,6 +89,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements OverviewIte
      * 0 means no decor colour has been applied yet.
      */
     private int currentDecorColor = 0;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -575,7 +576,7 @@ public class WorkoutOverviewFragment extends BaseFragment implements OverviewIte
             }
         }
 
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener()
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener()
         {
             @Override
             public void onScrollChanged()
@@ -592,7 +593,8 @@ public class WorkoutOverviewFragment extends BaseFragment implements OverviewIte
                     updateVideoPlayers();
                 }
             }
-        });
+        };
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         // This runs once, at the first draw after layout, when children have real positions to
         // build video hit rects from. Returning false cancels that frame if the views are already
@@ -809,6 +811,10 @@ public class WorkoutOverviewFragment extends BaseFragment implements OverviewIte
             {
                 ((OverviewItem) mList.getChildAt(i)).destroyVideos();
             }
+        }
+        if (scrollView != null && scrollChangedListener != null)
+        {
+            scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
         }
         super.onDestroyView();
         unbinder.unbind();
