@@ -21,12 +21,12 @@ public class WorkoutTimer {
         public void run() {
             mTimerRunning = true;
             long now = System.currentTimeMillis();
-            // last moves to the actual tick time, so lateness adds up: a tick at 1012 ms makes the
-            // next one due at 2012 ms.
+            // last moves by exactly one second per tick, so lateness does not add up: a tick at
+            // 1012 ms keeps the next one due at 2000 ms.
             if (now - last >= 1000) {
                 if (mMainListener != null)
                     mMainListener.oneSecTick();
-                last = now;
+                last += 1000;
             }
             lastMilli = now;
 
