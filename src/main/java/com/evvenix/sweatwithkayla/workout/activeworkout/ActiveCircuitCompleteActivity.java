@@ -133,6 +133,7 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
             return;
         }
 
+        mHandler.removeCallbacksAndMessages(null);
         jumpToNext();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
@@ -143,7 +144,9 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
         mContent.setTextColor(color);
         mWord.setTextColor( color );
 
-        SoundPlayer.getInstance(this).playSirenAndVibrate(this,true);
+        if (playSiren) {
+            SoundPlayer.getInstance(this).playSirenAndVibrate(this,true);
+        }
 
         mContent.setText( getContent() );
         mWord.setText( LocaleUtils.getCompleted( this, getWorkoutName()) );
@@ -217,7 +220,9 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 }
