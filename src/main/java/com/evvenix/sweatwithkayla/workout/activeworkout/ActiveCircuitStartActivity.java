@@ -104,6 +104,9 @@ public class ActiveCircuitStartActivity extends SweatActivity {
         if( mLeft <= 0 ){
             mLeft = 60;
         }
+        if( savedInstanceState!=null){
+            mLeft = savedInstanceState.getInt(EXTRA_TIMER_LEFT, mLeft);
+        }
         int color = getResources().getColor(nextCircuit.getColor());
 
         WindowHelper.setStatusBarColor(this, color);
@@ -153,6 +156,7 @@ public class ActiveCircuitStartActivity extends SweatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong(PAUSE_TIME, pauseTime);
+        outState.putInt(EXTRA_TIMER_LEFT, mLeft);
     }
 
     @Override
@@ -216,6 +220,7 @@ public class ActiveCircuitStartActivity extends SweatActivity {
         if( pauseTime != 0L ){
             int diffSec = (int) ( (System.currentTimeMillis() - pauseTime) / 1000);
             mLeft = Math.max( mLeft - diffSec , 0);
+            pauseTime = 0L;
             setTime( DateTimeUtils.getTime(mLeft));
         }
         // At zero the timer is not started and the start button pulses instead.
