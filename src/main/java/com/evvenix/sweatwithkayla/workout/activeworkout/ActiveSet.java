@@ -38,6 +38,6 @@ public class ActiveSet {
     }
 
     public Pair<Integer, Integer> getRepRange() {
-        return exercise.getRepRange();
+        return repRange;
     }
 }
