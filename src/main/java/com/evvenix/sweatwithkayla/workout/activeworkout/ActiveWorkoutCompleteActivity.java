@@ -104,6 +104,10 @@ public class ActiveWorkoutCompleteActivity extends ActiveCircuitCompleteActivity
                 if (ActiveWorkoutSession.getInstance().hasCooldown()) {
                     startActivity(new Intent(this, ActiveCooldownStartActivity.class)
                             .putExtra(ActiveCooldownStartActivity.ARG_TIMER_LEFT, workout.getBreak()));
+                } else {
+                    Workout work = Global.getWork();
+                    startActivity(CompleteTrophyActivity.intentFromWorkoutType(ActiveWorkoutCompleteActivity.this, work.getId(), work.getProgram().getProgramName(),
+                            work.getSubcategory_type(), work.getName(), work.getTrainerName(), work.getWeek(), Calendar.getInstance(), true));
                 }
             } else {
                 ActiveCircuit circuit = workout.getCurrentCircuit();
