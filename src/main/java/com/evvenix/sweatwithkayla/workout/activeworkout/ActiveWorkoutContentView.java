@@ -54,9 +54,16 @@ public class ActiveWorkoutContentView extends FrameLayout {
             adapter.onViewGone(currentView);
         }
         if (animator != null) {
-            animator.cancel();
             animator.removeAllUpdateListeners();
             animator.removeAllListeners();
+            animator.cancel();
+            animating = false;
+        }
+        // The page that was sliding in never became current: it goes back to its stack.
+        if (nextView != null) {
+            removeView(nextView.itemView);
+            views.get(nextView.type).push(nextView);
+            nextView = null;
         }
     }
 
@@ -68,6 +75,11 @@ public class ActiveWorkoutContentView extends FrameLayout {
             adapter.onBindViewHolder(type, currentView);
             adapter.onViewReady(currentView);
         } else {
+            if (currentView != null) {
+                removeView(currentView.itemView);
+                views.get(currentView.type).push(currentView);
+                adapter.onViewGone(currentView);
+            }
             Stack<ViewHolder> stack = views.get(type);
             if (stack == null) {
                 stack = new Stack<>();
@@ -177,6 +189,7 @@ public class ActiveWorkoutContentView extends FrameLayout {
             animator.start();
         } else {
             // The first page is shown at once, with no slide.
+            nextView.itemView.setY(0);
             currentView = nextView;
             nextView = null;
             adapter.onViewReady(currentView);
