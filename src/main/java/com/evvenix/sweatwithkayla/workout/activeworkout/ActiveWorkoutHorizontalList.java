@@ -222,6 +222,7 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
         // Starts from empty lists, so every holder below comes from obtainViewHolder.
         list.visibleViews.clear();
         list.viewsRepertoire.clear();
+        list.removeAllViews();
 
         int positionLeft;
         int index = list.selectIndex;
