@@ -143,6 +143,7 @@ public class ActiveWorkoutList extends FrameLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
+                    if (!visibleViews.isEmpty()) return;
                     while (isSpaceAvailable()) {
                         addNewView(currentBottomIndex);
                         updateBottom();
@@ -206,7 +207,10 @@ public class ActiveWorkoutList extends FrameLayout {
         Log.d(TAG, "scroll to " + index + " bottom index is " + currentBottomIndex);
         while (isSpaceAvailable() && newViewsCount < index - selectIndex) {
             currentBottomIndex++;
-            addNewView(currentBottomIndex);
+            if (addNewView(currentBottomIndex) == null) {
+                updateBottom();
+                break;
+            }
             Log.d(TAG, "add new view before scrolling " + currentBottomIndex);
             updateBottom();
             newViewsCount++;
@@ -240,6 +244,8 @@ public class ActiveWorkoutList extends FrameLayout {
             }
         });
         animator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -247,6 +253,7 @@ public class ActiveWorkoutList extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) return;
                 ViewHolder holder = visibleViews.peekFirst();
                 // Rows fully above the top are pooled and parked at the bottom edge until reused.
                 while(holder != null && isViewPushedOut(holder.itemView)) {
@@ -272,6 +279,7 @@ public class ActiveWorkoutList extends FrameLayout {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 if (listener != null) listener.onAnimationEnd();
                 inProgress = false;
                 Log.d(TAG, "scrolling cancelled");
