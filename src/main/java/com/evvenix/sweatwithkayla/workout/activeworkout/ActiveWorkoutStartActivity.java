@@ -94,14 +94,11 @@ public class ActiveWorkoutStartActivity extends SweatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_workout_start);
 
-        // The session check runs only on a fresh start. After a restore the screen proceeds with
-        // whatever session state exists.
-        if (savedInstanceState == null) {
-            if (!ActiveWorkoutSession.getInstance().isAvailable()) {
-                restartToDashboard(false);
-                finish();
-                return;
-            }
+        // The session check runs on a fresh start and after a restore alike.
+        if (!ActiveWorkoutSession.getInstance().isAvailable()) {
+            restartToDashboard(false);
+            finish();
+            return;
         }
 
         // This binding happens after the early return, so unBind stays null whenever onCreate
@@ -124,13 +121,14 @@ public class ActiveWorkoutStartActivity extends SweatActivity {
         }else {
             audioCuesLoaded = true;
         }
+        initUI();
     }
 
     @Override
     public void onResumeFragments() {
         super.onResumeFragments();
-        // The timer runs only between resume and pause. initUI repeats on every resume and shows
-        // the current mLeft.
+        // The timer runs only between resume and pause. initUI runs once from onCreate, and the
+        // tick keeps the shown number current.
         mTimer.start();
         mTimer.setMainTimerListener(new WorkoutTimer.MainTimerListener() {
             @Override
@@ -155,7 +153,6 @@ public class ActiveWorkoutStartActivity extends SweatActivity {
                 }
             }
         });
-        initUI();
     }
 
     private void initUI() {
@@ -386,6 +383,8 @@ public class ActiveWorkoutStartActivity extends SweatActivity {
     private synchronized void audioCueLoaded(String audioAsset){
         // Every occurrence is removed, since one URL can be listed twice (asset and alternate). A
         // single callback then clears it.
+        if(!audioCueAssets.contains(audioAsset))
+            return;
         while(audioCueAssets.contains(audioAsset))
             audioCueAssets.remove(audioAsset);
         audioCuesLoaded = audioCueAssets.isEmpty();
