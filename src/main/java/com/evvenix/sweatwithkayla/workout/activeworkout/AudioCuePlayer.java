@@ -148,7 +148,7 @@ public class AudioCuePlayer {
             player.prepareAsync();
         } catch (Exception e) {
             Timber.w(e, "Audio cue failed: %s", url);
-            release();
+            onPlaybackCompleted(this);
         }
     }
 
@@ -244,7 +244,7 @@ public class AudioCuePlayer {
     }
 
     private void abandonCueFocus() {
-        if (permanentFocus) {
+        if (permanentFocus && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
