@@ -379,6 +379,8 @@ public class CompleteActivity extends SweatActivity {
                             // Clears the task, so the Today screen becomes the only one left.
                             startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }
+                    } else {
+                        startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                     break;
                 // Any other type returns RESULT_OK and closes.
