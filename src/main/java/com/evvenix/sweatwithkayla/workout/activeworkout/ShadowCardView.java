@@ -191,7 +191,9 @@ public class ShadowCardView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawPath(path, paint);
+        if (path != null) {
+            canvas.drawPath(path, paint);
+        }
     }
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
@@ -214,7 +216,7 @@ public class ShadowCardView extends FrameLayout {
     
     public void setCornerRadius(float radius) {
         this.radius = radius;
-        invalidate();
+        drawView(getWidth(), getHeight());
     }
 
     /**
