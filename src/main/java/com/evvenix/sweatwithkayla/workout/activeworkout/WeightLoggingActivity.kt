@@ -353,6 +353,7 @@ class WeightLoggingActivity : SweatActivity() {
                 binding.repsSecsInput.apply {
                     setShowErrorCondition(repsInputErrorConditionListener)
                     editText.let {
+                        it.removeTextChangedListener(viewHolder.repsInputTextWatcher)
                         it.addTextChangedListener(viewHolder.repsInputTextWatcher)
                         it.setOnEditorActionListener(viewHolder.inputDoneListener)
                     }
