@@ -31,6 +31,7 @@ public class WorkoutIdlePopup extends SweatDialog {
 
     private static final String TAG = "WorkoutIdlePopup";
     private static final String STATE_COLOR = "color";
+    private static final String STATE_HAS_MARK_AS_COMPLETE = "has_mark_as_complete";
 
     @BindView(R.id.end_workout)
     TextView endWorkout;
@@ -61,6 +62,7 @@ public class WorkoutIdlePopup extends SweatDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             color = savedInstanceState.getInt(STATE_COLOR);
+            hasMarkAsComplete = savedInstanceState.getBoolean(STATE_HAS_MARK_AS_COMPLETE);
         }
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.workout_idle_popup, null);
@@ -120,6 +122,7 @@ public class WorkoutIdlePopup extends SweatDialog {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_COLOR, color);
+        outState.putBoolean(STATE_HAS_MARK_AS_COMPLETE, hasMarkAsComplete);
     }
 
     public void setOnDismissListener(DialogInterface.OnDismissListener onDismiss) {
