@@ -39,6 +39,7 @@ class ExerciseSubstitutionPopup : FullScreenPopup() {
         getWhiteBar()?.setOnBackClickListener(ExerciseSubstitutionClickListener(0, this))
         surveyViewModel.surveyResult.observe(viewLifecycleOwner) { ExerciseSubstitutionStateHandler(0, this).invoke(it) }
         equipmentViewModel.equipmentSelectionState.observe(viewLifecycleOwner) { ExerciseSubstitutionStateHandler(1, this).invoke(it) }
+        if (savedInstanceState == null) exerciseSubstituteShareViewModel.substituteState.value = null
         exerciseSubstituteShareViewModel.substituteState.observe(viewLifecycleOwner) { ExerciseSubstitutionStateHandler(2, this).invoke(it) }
     }
 
