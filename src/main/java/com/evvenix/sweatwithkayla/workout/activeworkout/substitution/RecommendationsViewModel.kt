@@ -62,6 +62,7 @@ class RecommendationsViewModel constructor(private val workoutRepository: Workou
         }
 
     private fun toUiState(result: SweatResult<ExerciseRecommendations>): SweatResult<List<ExerciseRecommendationItem>> {
+        missingItem = ""
         return when (result) {
             is SweatResult.Success -> {
                 // Cleared here so an earlier empty result does not leak into this one.
