@@ -50,6 +50,12 @@ class WeightLoggingHistoryFragment : Fragment() {
         loadNextPage()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view's scope cancels a page still loading; the next view loads it again.
+        loading = false
+    }
+
     private fun loadNextPage() {
         if (loading || lastPageReached) return
         val exerciseId = arguments?.getLong(ARG_EXERCISE_ID) ?: return
