@@ -25,6 +25,8 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.ui.DropLoadingGauge;
 import com.evvenix.sweatwithkayla.utils.NetworkCallback;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -43,7 +45,10 @@ public class AssessmentResultsActivity extends SweatActivity {
     @BindView(R.id.progress)
     DropLoadingGauge progress;
 
+    private static final String STATE_RESULTS = "results";
+
     private final ArrayList<AssessmentResult1RM> results = new ArrayList<>();
+    private boolean resultsLoaded;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,7 +65,16 @@ public class AssessmentResultsActivity extends SweatActivity {
         });
         summaryList.setLayoutManager(new LinearLayoutManager(this));
         summaryList.setAdapter(new ResultsAdapter());
-        loadResults();
+        // A recreated screen shows the results it already has instead of sending the session again.
+        ArrayList<AssessmentResult1RM> saved = savedInstanceState == null ? null
+                : new Gson().fromJson(savedInstanceState.getString(STATE_RESULTS), new TypeToken<ArrayList<AssessmentResult1RM>>(){}.getType());
+        if (saved == null) {
+            loadResults();
+        } else {
+            resultsLoaded = true;
+            results.addAll(saved);
+            progress.setVisibility(View.GONE);
+        }
     }
 
     private void loadResults() {
@@ -77,6 +91,7 @@ public class AssessmentResultsActivity extends SweatActivity {
                     @Override
                     public void onResult(AssessmentResultWithEventId completed) {
                         progress.setVisibility(View.GONE);
+                        resultsLoaded = true;
                         results.clear();
                         if (completed != null) {
                             results.addAll(completed.getResults());
@@ -112,6 +127,14 @@ public class AssessmentResultsActivity extends SweatActivity {
     @Override
     public void onBackPressed() {
         onNavigationClicked();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (resultsLoaded) {
+            outState.putString(STATE_RESULTS, new Gson().toJson(results));
+        }
     }
 
     private class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
