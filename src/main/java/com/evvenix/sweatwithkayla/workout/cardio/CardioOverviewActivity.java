@@ -144,6 +144,9 @@ public class CardioOverviewActivity extends SweatActivity {
         // The countdown screen comes back here once a cardio round is over.
         if (intent.getBooleanExtra(EXTRA_COMPLETE, false)) {
             finishCardio();
+        } else {
+            readIntent(intent);
+            loadWorkout();
         }
     }
 
@@ -212,6 +215,11 @@ public class CardioOverviewActivity extends SweatActivity {
             @Override
             public int getCount() {
                 return 1;
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return workoutId;
             }
 
             @Override
