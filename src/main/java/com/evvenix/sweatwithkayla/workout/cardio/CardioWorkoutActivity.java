@@ -579,7 +579,7 @@ public class CardioWorkoutActivity extends SweatActivity {
             // Type 1 is the halfway alarm and type 2 the five-minute alarm. Each fires after
             // position minus its threshold: position 1200, duration 1800 gives halfway in 300 and
             // five-minute in 900.
-            int currentPosition = (int) cardioTimer.getCurrentMs();
+            int currentPosition = (state.mLiss || cardioSession == null) ? (int) cardioTimer.getCurrentMs() : cardioSession.getCurrentCardioWorkoutDuration();
             int halfOfDuration = getDuration() / 2;
             if (currentPosition > FIVE_MIN) {
                 if (currentPosition > halfOfDuration) {
@@ -786,11 +786,11 @@ public class CardioWorkoutActivity extends SweatActivity {
                 secondsInMinute = 60;
             }
             int work = cardioSession.getHiitWorkDuration();
-            // Values above work map to the work segment with secondsInMinute - work on the timer.
-            // The rest map to rest. With work 40 and 180 remaining: 0 becomes 60, so work with 20
-            // on the timer.
-            int ms = secondsInMinute > work ? secondsInMinute - work : secondsInMinute;
-            state.mRest = secondsInMinute <= work;
+            // Values above the rest length map to the work segment with secondsInMinute - rest on
+            // the timer. The rest map to rest. With work 40 and 180 remaining: 0 becomes 60, so
+            // work with 40 on the timer.
+            int ms = secondsInMinute > 60 - work ? secondsInMinute - (60 - work) : secondsInMinute;
+            state.mRest = secondsInMinute <= 60 - work;
 
             cardioTimer.setTotal(state.mRest ? 60 - work : work);
             cardioTimer.setTimerFormat(2);
