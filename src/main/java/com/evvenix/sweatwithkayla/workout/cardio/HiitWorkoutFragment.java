@@ -185,11 +185,14 @@ public class HiitWorkoutFragment extends Fragment implements EventNames, Planner
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState)
     {
-        // Needs the pickers to be bound. onCreateView restores these three values.
+        // Picker values are saved only while the pickers are bound. onCreateView restores these values.
         super.onSaveInstanceState(outState);
         outState.putInt(ARG_TIME, current);
-        outState.putInt(ARG_WORK, workPicker.getValue());
-        outState.putInt(ARG_REST, restPicker.getValue());
+        if (workPicker != null && restPicker != null)
+        {
+            outState.putInt(ARG_WORK, workPicker.getValue());
+            outState.putInt(ARG_REST, restPicker.getValue());
+        }
 
     }
 
@@ -264,7 +267,7 @@ public class HiitWorkoutFragment extends Fragment implements EventNames, Planner
         workPicker.setMaxValue(MAX_PICKER_VALUE);
         if (savedInstanceState != null)
         {
-            workPicker.setValue(savedInstanceState.getInt(ARG_WORK));
+            workPicker.setValue(savedInstanceState.getInt(ARG_WORK, INTERVAL_DURATION / 2));
         } else
         {
             // 30 plus 30 fills the 60-second interval.
@@ -275,7 +278,7 @@ public class HiitWorkoutFragment extends Fragment implements EventNames, Planner
         restPicker.setMaxValue(MAX_PICKER_VALUE);
         if (savedInstanceState != null)
         {
-            restPicker.setValue(savedInstanceState.getInt(ARG_REST));
+            restPicker.setValue(savedInstanceState.getInt(ARG_REST, INTERVAL_DURATION / 2));
         } else
         {
             restPicker.setValue(INTERVAL_DURATION / 2);
