@@ -386,12 +386,14 @@ public class LissWorkoutFragment extends BaseFragment implements EventNames, Pla
         if (!receivedActivities) {
             return;
         }
+        LissType selectedActivity = getSelectedActivity();
+        if (selectedActivity == null) {
+            return;
+        }
         GlobalWorkout.setMaxTime();
         GlobalWorkout.setMinTime();
         GlobalWorkout.setCurrent(current);
         GlobalWorkout.setHiit(false);
-
-        LissType selectedActivity = getSelectedActivity();
 
         WorkoutSession session = GlobalWorkout.getNewActiveWorkoutSession();
         // The value is read back from GlobalWorkout, so setCurrent must run first.
