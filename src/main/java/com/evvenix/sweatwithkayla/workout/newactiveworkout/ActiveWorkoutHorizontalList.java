@@ -150,6 +150,7 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
 
                 visibleViews.clear();
                 viewsRepertoire.clear();
+                removeAllViews();
 
                 // This local copy is the walking cursor; the field keeps the selected index.
                 int selectIndex = this.selectIndex;
