@@ -140,6 +140,9 @@ public class ActivityListInFloorMode extends FrameLayout {
      * only parks the incoming cell off screen, with no render, animation or callback.
      */
     public void moveToIndex(int newIndex) {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         if (newIndex > selectedView.index) {
             setCellRight();
 
