@@ -101,6 +101,7 @@ public class CompleteActivity extends SweatActivity
      */
     private long showTimeRemaining = 0;
     private long finishTime;
+    private boolean finishFired = false;
     /**
      * Fires once showTimeRemaining has elapsed while resumed. Back is ignored, so this runnable is
      * what moves the user on.
@@ -110,6 +111,7 @@ public class CompleteActivity extends SweatActivity
         @Override
         public void run()
         {
+            finishFired = true;
             switch (type)
             {
                 case TYPE_SECTION_COMPLETE:
@@ -346,7 +348,10 @@ public class CompleteActivity extends SweatActivity
         // Example: 3000 ms left, then paused after 1200 ms, leaves 1800 ms, and the next resume
         // posts with that delay.
         finishTime = System.currentTimeMillis() + showTimeRemaining;
-        handler.postDelayed(finish, showTimeRemaining);
+        if (!finishFired)
+        {
+            handler.postDelayed(finish, showTimeRemaining);
+        }
     }
 
     @Override
