@@ -374,6 +374,8 @@ public class IntraWorkoutActivity extends SweatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(playCountdown);
+        handler.removeCallbacks(playRestComplete);
         // onCreate can return before ButterKnife.bind, leaving restTimer null.
         if (restTimer != null) {
             restTimer.cancelTimer();
@@ -435,6 +437,7 @@ public class IntraWorkoutActivity extends SweatActivity {
             // rather than GONE, so it still takes up space in the row.
             if (activityItem.activity.getType() == WorkoutActivity.Type.WORKOUT_REST) {
                 holder.activityName.setText(R.string.rest);
+                holder.itemView.setOnClickListener(null);
                 holder.imageContainer.setVisibility(View.INVISIBLE);
                 holder.restContainer.setVisibility(View.VISIBLE);
                 WorkoutRest workoutRest = (WorkoutRest) activityItem.activity;
