@@ -700,11 +700,11 @@ public class NewActiveWorkoutActivity extends SweatActivity {
         currentUiActivity.resume(this);
         sectionState = SectionState.RUNNING;
         workoutSession.setState(WorkoutSession.State.RUNNING);
-        // Whole seconds since pauseWorkout, e.g. 12.9 s becomes 12. The workout total adds this
-        // pause to its running sum.
+        // Whole seconds since pauseWorkout, e.g. 12.9 s becomes 12. The section, activity and
+        // workout totals add this pause to their running sums.
         float pauseSeconds = (int) ((System.currentTimeMillis() - pauseWorkoutTimeStamp) / 1000);
-        getCurrentSectionSession().setPauseDuration(pauseSeconds);
-        getCurrentActivitySession().setPauseDuration(pauseSeconds);
+        getCurrentSectionSession().setPauseDuration(getCurrentSectionSession().getPauseDuration() + pauseSeconds);
+        getCurrentActivitySession().setPauseDuration(getCurrentActivitySession().getPauseDuration() + pauseSeconds);
         workoutSession.setPauseDuration(workoutSession.getPauseDuration() + pauseSeconds);
     }
 
