@@ -183,6 +183,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
     ArrayList<Equipment> recommendedEquipment;
     ArrayList<OverviewAdapter.OverviewItem> overviewItems;
     public OverviewAdapter overviewAdapter;
+    private boolean listEndListenerAdded;
 
     WorkoutSummary workoutAfterAssessment;
 
@@ -206,7 +207,8 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
      * isFromRevertedWarningDialog true skips the check and opens the screen directly.
      */
     public static void launchWithDeeplink(Context context, Uri uri, boolean isFromRevertedWarningDialog) {
-        Long programId = Long.parseLong(uri.getQueryParameter("program_id"));
+        String programIdParam = uri.getQueryParameter("program_id");
+        Long programId = programIdParam == null ? null : Long.parseLong(programIdParam);
         User user = GlobalUser.getUser();
         if (!isFromRevertedWarningDialog && programId != null && user != null && !user.isProgramAgnostic() && user.getProgram().isPostPregnancy() && user.getProgram().getId() != programId) {
             SweatActivity activity = (SweatActivity) context;
@@ -393,6 +395,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
         if (newIntent.getBooleanExtra(EXTRA_RECREATE, false)) {
             setIntent(newIntent);
             overviewAdapter = null;
+            scrollY = 0;
             updateToolbarTransparency(0);
             initialised = false;
         }
@@ -451,7 +454,8 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
                 }
 
                 categoryCode = intentData.getQueryParameter("category");
-                programId = Long.parseLong(intentData.getQueryParameter("program_id"));
+                String programIdParam = intentData.getQueryParameter("program_id");
+                programId = programIdParam == null ? -1 : Long.parseLong(programIdParam);
                 isOtherWorkout = false;
                 dashboardItem = intentData.getQueryParameter("dashboard_item");
                 // For deep links, isOtherWorkout comes from the dashboard_item parameter: true for
@@ -803,6 +807,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
     public void retry() {
         // Clearing the flag is what lets init run again; it would return immediately otherwise.
         initialised = false;
+        activeWorkoutApiCalls = 0;
         init();
     }
 
@@ -879,6 +884,8 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
             list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             list.setAdapter(overviewAdapter);
 
+            if (!listEndListenerAdded) {
+            listEndListenerAdded = true;
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -894,6 +901,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
                     }
                 }
             });
+            }
 
         } else {
             overviewAdapter.setItems(overviewItems);
