@@ -872,8 +872,8 @@ public class OverviewAdapter extends RecyclerView.Adapter {
         RecyclerView equipmentList;
 
         /**
-         * The holder binds only once. If a recycled holder is given another item, it keeps showing
-         * the first item it was bound to.
+         * The list's layout manager, margin decoration and touch listener are set up only on the
+         * first bind, so they do not stack up on recycled holders.
          */
         boolean bound = false;
 
@@ -883,12 +883,6 @@ public class OverviewAdapter extends RecyclerView.Adapter {
         }
 
         void bindEquipment(OverviewEquipmentItem item) {
-            if(bound) {
-                return;
-            }
-
-            bound = true;
-
             // A null or empty list shows the no-equipment text and hides the horizontal list.
             if(item.equipment == null || item.equipment.isEmpty()) {
                 equipmentSubtitle.setText(R.string.workout_overview_no_equipment);
@@ -897,11 +891,15 @@ public class OverviewAdapter extends RecyclerView.Adapter {
             }
 
             equipmentSubtitle.setText(R.string.workout_overview_equipment);
-            Resources resources = itemView.getResources();
-            equipmentList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-            equipmentList.addItemDecoration(new RecyclerViewMarginDecoration(resources.getDimensionPixelSize(R.dimen.dimen_8dp), resources.getDimensionPixelSize(R.dimen.dimen_20dp), resources.getDimensionPixelSize(R.dimen.dimen_20dp)));
+            equipmentList.setVisibility(View.VISIBLE);
+            if(!bound) {
+                bound = true;
+                Resources resources = itemView.getResources();
+                equipmentList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                equipmentList.addItemDecoration(new RecyclerViewMarginDecoration(resources.getDimensionPixelSize(R.dimen.dimen_8dp), resources.getDimensionPixelSize(R.dimen.dimen_20dp), resources.getDimensionPixelSize(R.dimen.dimen_20dp)));
+                NestedHorizontalListOptimiser.smoothScrolling(equipmentList);
+            }
             equipmentList.setAdapter(new OverviewEquipmentAdapter(item.equipment));
-            NestedHorizontalListOptimiser.smoothScrolling(equipmentList);
         }
     }
 
