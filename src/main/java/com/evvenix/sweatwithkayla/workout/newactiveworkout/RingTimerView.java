@@ -429,8 +429,9 @@ public class RingTimerView extends FrameLayout {
                 // marks itself cancelled and unregisters.
                 if (newTime <= 0) {
                     if (completeListener != null) {
-                        completeListener.onTimerComplete();
+                        OnCompleteListener onComplete = completeListener;
                         completeListener = null;
+                        onComplete.onTimerComplete();
                     }
                     cancelled = true;
                     ActiveWorkoutTimer.getInstance().unregister(this);
