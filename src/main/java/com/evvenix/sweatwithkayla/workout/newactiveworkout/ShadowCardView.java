@@ -51,11 +51,11 @@ public class ShadowCardView extends FrameLayout {
     }
 
     /**
-     * Only redraws. The path keeps the old radius until the next layout change or setColor.
+     * Rebuilds the path with the new radius once the view has a size, then redraws.
      */
     public void setCornerRadius(float cornerRadius) {
        radius = cornerRadius;
-       invalidate();
+       drawView(getWidth(), getHeight());
     }
 
     /**
