@@ -26,6 +26,7 @@ public class SweatButton extends CardView {
     private Drawable backgroundDrawable;
     private int textSize;
     private int textColor;
+    private boolean hasTextColor;
     private Typeface textFont;
 
     private AppCompatTextView textView;
@@ -60,6 +61,7 @@ public class SweatButton extends CardView {
             }
             textSize = array.getDimensionPixelSize(4, -1);
             textColor = array.getColor(3, 0);
+            hasTextColor = array.hasValue(3);
             text = array.getString(2);
             int typeFaceAttr = array.getInteger(1, -1);
             if (typeFaceAttr != -1) {
@@ -86,7 +88,9 @@ public class SweatButton extends CardView {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         textView.setText(text);
-        textView.setTextColor(textColor);
+        if (hasTextColor) {
+            textView.setTextColor(textColor);
+        }
         setRippleBackground(backgroundDrawable);
         textView.setGravity(Gravity.CENTER);
         addView(textView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
