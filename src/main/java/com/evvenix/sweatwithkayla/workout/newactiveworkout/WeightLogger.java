@@ -132,6 +132,7 @@ public class WeightLogger extends FrameLayout {
 
         valid = true;
         String w = weight.getText().toString();
+        enableAllValues(true);
         if (w.equals("-")) {
             valid = false;
             enableDelete(false);
@@ -298,6 +299,8 @@ public class WeightLogger extends FrameLayout {
             enableZero(false);
         } else if (Integer.valueOf(w) <= 99) {
             enableAllValues(true);
+        } else {
+            pointFive.setEnabled(true);
         }
         // Posts -1 as the weight once the entry is back to "-".
         EventBus.getDefault().postSticky(new UpdateWeightLogEvent(getReps(), valid ? Float.valueOf(weight.getText().toString()) : -1));
