@@ -172,6 +172,8 @@ public class WorkoutConstants {
      * indices, activity index and cardio stop time keep their stored values.
      */
     public static void clearWorkoutState() {
+        timeStampWhenActiveWorkoutStop = null;
+        sectionTimeElapsedBeforeBackground = null;
         sDefaultSharedPreferences.edit().remove(WORKOUT_UI_PAUSED).remove(WORKOUT_PAUSED)
                 .remove(CURRENT_SECTION_INDEX).remove(CURRENT_PHASE_INDEX)
                 .remove(SECTION_TIME_ELAPSED_BEFORE_BACKGROUND)
