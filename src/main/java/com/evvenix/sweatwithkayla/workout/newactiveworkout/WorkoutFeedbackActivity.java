@@ -189,9 +189,10 @@ public class WorkoutFeedbackActivity extends SweatActivity {
 
             @Override
             public void handleError(ApiError error) {
-                // On failure the error is only logged. The screen stays as it is and no result
+                // On failure the error is logged and the progress indicator is hidden. No result
                 // other than the initial cancel is set.
                 NewRelicHelper.logWorkoutExitEvent("WorkoutExit", null, error.getMessage());
+                showProgress(false);
             }
 
             @Override
