@@ -32,6 +32,7 @@ public class WorkoutIdlePopup extends SweatDialog
     private static final String TAG = WorkoutIdlePopup.class.getSimpleName();
 
     private final String STATE_COLOR = "color";
+    private final String STATE_MARK_AS_COMPLETE = "has_mark_as_complete";
 
     @BindView(R.id.end_workout)
     TextView endWorkout;
@@ -69,6 +70,7 @@ public class WorkoutIdlePopup extends SweatDialog
         if (savedInstanceState != null)
         {
             color = savedInstanceState.getInt(STATE_COLOR);
+            hasMarkAsComplete = savedInstanceState.getBoolean(STATE_MARK_AS_COMPLETE);
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.workout_idle_popup, null);
 
@@ -154,6 +156,7 @@ public class WorkoutIdlePopup extends SweatDialog
     {
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_COLOR, color);
+        outState.putBoolean(STATE_MARK_AS_COMPLETE, hasMarkAsComplete);
     }
 
     @OnClick(R.id.end_workout)
