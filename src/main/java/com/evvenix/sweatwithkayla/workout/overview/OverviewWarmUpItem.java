@@ -244,6 +244,9 @@ public class OverviewWarmUpItem extends OverviewItem {
         // Clearing the selection lets the loop pick the NO_WARMUP row. setWarmUps always appends
         // that row last, so it is the initial choice.
         typeSelected = null;
+        if (warmUpTypes != null) {
+            warmUpTypes.removeAllViews();
+        }
         for (WarmUpHolder holder : warmUpItems) {
             if (warmUpTypes == null) {
                 warmUpTypes = new LinearLayout(getContext());
@@ -357,6 +360,9 @@ public class OverviewWarmUpItem extends OverviewItem {
             addView(workouts);
         } else {
             workouts.removeAllViews();
+            if (workouts.getParent() == null) {
+                addView(workouts);
+            }
             // Clears any fixed height from an earlier collapse or animation, so the rebuilt list
             // is not clipped.
             setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
