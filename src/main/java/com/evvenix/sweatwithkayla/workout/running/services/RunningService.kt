@@ -179,7 +179,7 @@ class RunningService : Service()
             val intent = Intent(activity, RunningService::class.java)
             intent.action = "STOP"
             // The STOP action reaches onStartCommand, which calls stopRunning.
-            activity.startForegroundService(intent)
+            activity.startService(intent)
         }
     }
 }
