@@ -98,7 +98,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
                         section.id,
                         index,
                         exercises.size,
-                        index == 0, index == allActivities.size - 1
+                        index == 0, index == exercises.size - 1
                     )
                 )
             }
@@ -212,7 +212,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
         // resumes from that many seconds.
         val duration = if (remainingTime == -1) session.getVolumeTime() else remainingTime
         // Emits the starting value at once, then counts down to 0 one step per second
-        val countDown: Flow<Int> = (duration downTo 0).asFlow()
+        val countDown: Flow<Int> = ((duration - 1) downTo 0).asFlow()
             .onEach { delay(1000) }
             .onStart { emit(duration) }
             .conflate()
@@ -361,6 +361,7 @@ class RunningServiceViewModel(context: Context) : ViewModel() {
 
     fun completeCurrentExercise() {
         val sessions = workoutTimeline ?: return
+        cancelTimer()
         // The bounds check skips marking an exercise complete when the index falls outside the
         // timeline.
         if (exerciseIndex in 0 until sessions.size) completeExerciseSession(sessions[exerciseIndex])
