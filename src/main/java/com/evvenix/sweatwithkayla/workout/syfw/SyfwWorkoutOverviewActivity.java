@@ -466,7 +466,7 @@ public class SyfwWorkoutOverviewActivity extends SweatActivity implements Planne
                             .addField("SWKAppEventParameterExerciseName", session.getName())
                             .addField("SWKAppEventParameterWeek", GlobalUser.getUser().getWeek())
                             .addField("SWKAppEventParameterOtherProgram", GlobalWorkout.isOtherProgramStatus(workout))
-                            .addField("SWKAppScreenParameterType", getClass().getSimpleName())
+                            .addField("SWKAppScreenParameterType", SyfwWorkoutOverviewActivity.this.getClass().getSimpleName())
                             .build());
                     GlossaryCard.popUp(getSupportFragmentManager(),
                             section.getId(), session.getId(), session.getExerciseId(), isSwapMode);
@@ -663,6 +663,7 @@ public class SyfwWorkoutOverviewActivity extends SweatActivity implements Planne
     @OnClick(R.id.retry)
     public void retry() {
         initialised = false;
+        activeWorkoutApiCalls = 0;
         init();
     }
 
