@@ -79,7 +79,9 @@ public class WorkoutVideoList extends RecyclerView {
     public void setAdapter(WorkoutVideoAdapter adapter) {
         this.videoAdapter = adapter;
         setLayoutManager(layoutManager);
-        new PagerSnapHelper().attachToRecyclerView(this);
+        if (getOnFlingListener() == null) {
+            new PagerSnapHelper().attachToRecyclerView(this);
+        }
         setAdapter(new VideoPageAdapter());
         post(this::playVisibleVideo);
     }
