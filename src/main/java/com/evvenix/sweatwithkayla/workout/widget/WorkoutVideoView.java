@@ -129,9 +129,7 @@ public class WorkoutVideoView extends VideoView {
      * Pauses the video where it is, as when it scrolls out of view.
      */
     public void stop() {
-        if (isPlaying()) {
-            pause();
-        }
+        pause();
     }
 
     /**
