@@ -222,7 +222,7 @@ public class WeightLoggingNumpad extends FrameLayout {
     /**
      * weight is -1 when the display holds no number.
      */
-    class UpdateWeightEvent {
+    static class UpdateWeightEvent {
         UpdateWeightEvent(float weight) {
             this.weight = weight;
         }
