@@ -49,7 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** The legacy hub that the older screens still start (program changes, payment, cancellation). */
 @RunWith(RobolectricTestRunner.class)
@@ -227,6 +231,27 @@ public class LegacyHubTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.fragment_frame).getVisibility());
         assertEquals(View.GONE, hub.findViewById(R.id.planner_viewpager).getVisibility());
+    }
+
+    @Test
+    public void thePlannersWeekCalendarIsTitledByTheMonthHoldingTheWeeksThursday() {
+        Global.getUser().setCurrent_step("started");
+        Global.getFirst().setFirstPlanner(false);
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        MemberServer.until(() -> Global.getToday() != null);
+        hub.findViewById(R.id.navigation_planner).performClick();
+        MemberServer.until(() -> hub.findViewById(R.id.planner_header_calendar) != null);
+
+        // The arrow steps a week at a time, to a week starting in one month whose Thursday is in the next.
+        ViewGroup header = (ViewGroup) ((ViewGroup) hub.findViewById(R.id.planner_header_calendar)).getChildAt(0);
+        LocalDate monday = LocalDate.now().with(DayOfWeek.MONDAY);
+        do {
+            header.getChildAt(2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            monday = monday.plusWeeks(1);
+        } while (monday.getMonth() == monday.plusDays(3).getMonth());
+        assertEquals(monday.plusDays(3).format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault())),
+                ((TextView) header.getChildAt(1)).getText().toString());
     }
 
     @Test
