@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
@@ -76,6 +79,46 @@ public class OneRmAssessmentTest {
         reminder.getDialog().findViewById(R.id.complete_1rm_assessment).performClick();
         assertEquals(OneRmAssessmentIntroductionActivity.class.getName(),
                 Shadows.shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aQuickFlickDownOnThe1rmReminderDismissesIt() throws Exception {
+        NetworkUtils.getRetrofit().create(Apis.Trainers.class).createTrainerProgram(3, 112, false).execute();
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body());
+        Global.setLastShownOneRmAssessmentPopup(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+        ActivityController<NewTodayActivity> host = Robolectric.buildActivity(NewTodayActivity.class).setup();
+        DashboardFragment dashboard = null;
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dashboard = (DashboardFragment) f;
+            }
+        }
+        DialogFragment reminder = reminder(dashboard);
+        assertNotNull(reminder);
+
+        // A short flick down on its text (a sixth of the panel's height in 60 ms): the panel follows the finger.
+        View window = reminder.getDialog().getWindow().getDecorView();
+        View text = reminder.getDialog().findViewById(R.id.body_text);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        float step = reminder.getDialog().findViewById(R.id.panel).getHeight() / 36f;
+        long t = SystemClock.uptimeMillis();
+        touch(window, t, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 6; i++) {
+            touch(window, t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + step * i);
+        }
+        touch(window, t, t + 70, MotionEvent.ACTION_UP, x, y + step * 6);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(reminder(dashboard));
+    }
+
+    private static void touch(View view, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     private static DialogFragment reminder(DashboardFragment dashboard) {
