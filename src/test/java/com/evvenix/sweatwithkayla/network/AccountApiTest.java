@@ -31,6 +31,7 @@ import java.util.HashMap;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Response;
 import stubs.server.ApiServer;
@@ -67,6 +68,14 @@ public class AccountApiTest {
         Outcome<User> outcome = new Outcome<>();
         outcome.onResponse(wrong, wrong.execute());
         assertEquals(5004, outcome.error.getCode());
+    }
+
+    @Test
+    public void anUnauthorisedAnswerWithoutABodyIsDeliveredAsAnError() {
+        Call<User> call = users().getUserDetails();
+        Outcome<User> outcome = new Outcome<>();
+        outcome.onResponse(call, Response.error(401, ResponseBody.create("", MediaType.parse("application/json"))));
+        assertEquals(5000, outcome.error.getCode());
     }
 
     @Test
