@@ -34,6 +34,7 @@ import com.evvenix.sweatwithkayla.workout.WeightLoggingTest;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmAssessmentIntroductionActivity;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Rule;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Request;
 import retrofit2.Response;
 
 /** The 1RM assessment of a program that works from 1RM values: its reminder and the values it leaves. */
@@ -151,6 +153,30 @@ public class OneRmAssessmentTest {
         MemberServer.until(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());
         assertEquals(48f, Global.getOneRmAssessmentResult(12).getOneRmValue(), 0.01f);
+    }
+
+    @Test
+    public void turningTheResultsScreenKeepsItsResultsAndSendsTheAssessmentOnce() throws Exception {
+        Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
+        Response<Workout> load = api.getNewAssessmentWorkout("one_rm").execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.markAssessmentWorkout();
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        WeightLoggingTest.logResultStep(session, 2, 6, 40);
+        GlobalWorkout.saveNewActiveWorkout(load.body());
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        ActivityController<AssessmentResultsActivity> results = Robolectric.buildActivity(AssessmentResultsActivity.class).setup();
+        MemberServer.until(() -> ((RecyclerView) results.get().findViewById(R.id.summary_list)).getChildCount() > 0);
+
+        results.recreate();
+        MemberServer.settle(20);
+        assertEquals(1, ((RecyclerView) results.get().findViewById(R.id.summary_list)).getChildCount());
+        // the completed assessment is on the planner once
+        Request events = new Request.Builder().url(member.server.baseUrl() + "api/v8/planner/events").build();
+        try (okhttp3.Response response = NetworkUtils.getRetrofit().callFactory().newCall(events).execute()) {
+            assertEquals(1, JsonParser.parseString(response.body().string()).getAsJsonArray().size());
+        }
     }
 
     @Test
