@@ -59,10 +59,9 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only a fresh launch with no live session goes back to the dashboard. A recreated
-        // activity (savedInstanceState not null) carries on.
-        if(savedInstanceState == null
-                && !ActiveWorkoutSession.getInstance().isAvailable()) {
+        // With no live session, a fresh launch and a recreated activity alike go back to the
+        // dashboard.
+        if(!ActiveWorkoutSession.getInstance().isAvailable()) {
             restartToDashboard(false);
             finish();
             return;

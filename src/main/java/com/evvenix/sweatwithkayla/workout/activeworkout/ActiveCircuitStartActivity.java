@@ -67,8 +67,7 @@ public class ActiveCircuitStartActivity extends SweatActivity {
 
         // The layout is bound before this check, so unbinder is set even when the activity
         // finishes early.
-        if(savedInstanceState == null
-                && !ActiveWorkoutSession.getInstance().isAvailable()) {
+        if(!ActiveWorkoutSession.getInstance().isAvailable()) {
             restartToDashboard(false);
             finish();
             return;
