@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -25,6 +26,7 @@ import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpDetailActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity;
+import com.evvenix.sweatwithkayla.workout.running.services.RunningService;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
 import com.evvenix.sweatwithkayla.workout.activeworkout.DashboardWorkoutAttribution;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
@@ -134,6 +136,27 @@ public class CardioWorkoutsTest {
 
         assertEquals(WarmUpDetailActivity.class.getName(), warmUpRowTapped(run, 2).getComponent().getClassName());
         assertTrue(GlobalWorkout.getNewActiveWorkoutSession().isWarmUpEnabled());
+    }
+
+    @Test
+    public void aRunsExerciseCountsDownItsOwnTime() throws IOException {
+        Workout run = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(309, 12L, "search", null, false, null).execute().body();
+        GlobalWorkout.saveNewActiveWorkout(run);
+        // The running service, bound as the device binds it.
+        RunningService service = Robolectric.buildService(RunningService.class).create().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RunningService.class), service.onBind(null));
+        RunningActiveWorkoutActivity running = Robolectric.buildActivity(RunningActiveWorkoutActivity.class).setup().get();
+        TextView timer = running.findViewById(R.id.timer_portrait);
+
+        // The first exercise (30 seconds) starts a second after the run.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("0:30", timer.getText().toString());
+        // Ten seconds into it, 20 are left.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("0:20", timer.getText().toString());
+        running.finish();
     }
 
     private static Intent warmUpRowTapped(Workout workout, int position) {
