@@ -24,6 +24,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalApp;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
+import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveCircuitCompleteActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
@@ -112,6 +113,15 @@ public class WorkoutRunTest {
         boolean[] outdated = new boolean[1];
         onDisk(() -> outdated[0] = dao.getEventsCall(2026, 12).isOutdated());
         assertTrue(outdated[0]);
+    }
+
+    @Test
+    public void aCircuitCompleteScreenOpenedWithNoWorkoutGoesBackToTheDashboard() {
+        // Opened with no workout under way, as after the app was killed: it sends the member back and closes.
+        ActivityController<ActiveCircuitCompleteActivity> complete = Robolectric.buildActivity(ActiveCircuitCompleteActivity.class).create();
+        assertTrue(complete.get().isFinishing());
+        assertNotNull(shadowOf(complete.get()).getNextStartedActivity());
+        complete.destroy();
     }
 
     private static void onDisk(Runnable work) throws InterruptedException {
