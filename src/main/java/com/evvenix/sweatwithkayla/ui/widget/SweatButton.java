@@ -28,6 +28,7 @@ public class SweatButton extends CardView {
     private Typeface textFont;
     private int textSize;
     private int textColor;
+    private boolean hasTextColor;
     private int backGroundRes;
 
     public SweatButton(@NonNull Context context) {
@@ -38,8 +39,7 @@ public class SweatButton extends CardView {
     public SweatButton(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         // Attributes are parsed before init because init reads the parsed fields. The context-only
-        // constructor skips parsing, so textColor stays 0, which init applies as fully
-        // transparent.
+        // constructor skips parsing, so init leaves the text view's default color.
         parseAttr(context, attrs);
         init(context);
     }
@@ -111,6 +111,7 @@ public class SweatButton extends CardView {
             // -1 marks a missing size; init applies only sizes above 0.
             textSize = a.getDimensionPixelSize(4, -1);
             textColor = a.getColor(3, 0);
+            hasTextColor = a.hasValue(3);
             text = a.getString(2);
             // -1 means no font attribute was given, so FontUtils is not called.
             int fontAttrVal = a.getInteger(1, -1);
@@ -130,7 +131,8 @@ public class SweatButton extends CardView {
         if (textSize > 0)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setText(text);
-        textView.setTextColor(textColor);
+        if (hasTextColor)
+            textView.setTextColor(textColor);
         // 0 means no background resource was given.
         if (backGroundRes != 0)
             textView.setBackgroundResource(backGroundRes);
