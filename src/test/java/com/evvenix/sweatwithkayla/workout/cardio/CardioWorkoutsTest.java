@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -234,6 +235,54 @@ public class CardioWorkoutsTest {
     @Test
     public void aHiddenLissWorkoutsAlarmsPostHalfwayAndFiveMinutesToGo() {
         ActivityController<CardioWorkoutActivity> workout = aLissWorkoutStarted();
+        workout.pause().stop();
+        ShadowAlarmManager alarms = Shadows.shadowOf(workout.get().getSystemService(AlarmManager.class));
+        ShadowNotificationManager posted = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+        List<String> notices = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.peekNextScheduledAlarm()) != null; ) {
+            alarms.fireAlarm(alarm);
+            ShadowLooper.idleMainLooper();
+            for (Notification notice : posted.getAllNotifications()) {
+                String text = notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+                if (!notices.contains(text)) {
+                    notices.add(text);
+                }
+            }
+        }
+        assertEquals(List.of("Halfway there!", "5 minutes to go!"), notices);
+    }
+
+    /** A HIIT workout (HIIT Sprints, 15 minutes) started as the member starts it, with the work and rest she picked. */
+    private static ActivityController<CardioWorkoutActivity> aHiitWorkoutStarted(int work, int rest) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WorkoutSummary summary = new Gson().fromJson("{\"id\": 307, \"program_id\": 11, \"category_code_name\": \"cardio\","
+                + " \"sub_category_type\": \"hiit\"}", WorkoutSummary.class);
+        WorkoutSummary.openWorkoutSummary(activity, summary, "my_program", new DashboardWorkoutAttribution("my_program"));
+        CardioOverviewActivity overview = Robolectric.buildActivity(CardioOverviewActivity.class,
+                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        MemberServer.until(() -> overview.findViewById(R.id.hiit_work_length_picker) != null);
+        ((NumberPicker) overview.findViewById(R.id.hiit_work_length_picker)).setValue(work);
+        ((NumberPicker) overview.findViewById(R.id.hiit_rest_length_picker)).setValue(rest);
+        View start = overview.findViewById(R.id.overview_start_button);
+        MemberServer.until(() -> start.performClick() && overview.isFinishing());
+        CountdownActivity countdown = Robolectric.buildActivity(CountdownActivity.class,
+                Shadows.shadowOf(overview).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return Robolectric.buildActivity(CardioWorkoutActivity.class, Shadows.shadowOf(countdown).getNextStartedActivity()).setup();
+    }
+
+    /** With 40 seconds of work and 20 of rest, the first interval is 40 seconds of work. */
+    @Test
+    public void aHiitWorkoutWithFortySecondsOfWorkStartsWithFortySecondsOfWork() {
+        CardioWorkoutActivity workout = aHiitWorkoutStarted(40, 20).get();
+        assertEquals("Work", ((TextView) workout.findViewById(R.id.hiit_title)).getText().toString());
+        assertEquals("40", ((TextView) workout.findViewById(R.id.colon_or_manual_text)).getText().toString());
+    }
+
+    /** Hidden, a HIIT workout too leaves alarms for halfway and five to go, reckoned from the whole workout's time. */
+    @Test
+    public void aHiddenHiitWorkoutsAlarmsPostHalfwayAndFiveMinutesToGo() {
+        ActivityController<CardioWorkoutActivity> workout = aHiitWorkoutStarted(30, 30);
         workout.pause().stop();
         ShadowAlarmManager alarms = Shadows.shadowOf(workout.get().getSystemService(AlarmManager.class));
         ShadowNotificationManager posted = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
