@@ -381,10 +381,9 @@ public class WeightLogger extends FrameLayout {
 
     /**
      * postSticky keeps the latest event of each type on the bus, so a late subscriber sees the
-     * current reps and weight. Inner, non-static: each event holds a reference to its
-     * WeightLogger.
+     * current reps and weight. Static nested, so no event holds a reference to its WeightLogger.
      */
-    public class UpdateWeightLogEvent {
+    public static class UpdateWeightLogEvent {
         public int reps;
         public float weight;
 
@@ -394,6 +393,6 @@ public class WeightLogger extends FrameLayout {
         }
     }
 
-    public class SkipWeightLoggingEvent {
+    public static class SkipWeightLoggingEvent {
     }
 }
