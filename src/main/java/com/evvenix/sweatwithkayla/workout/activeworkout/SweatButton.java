@@ -28,6 +28,7 @@ public class SweatButton extends CardView {
     private String text;
     private int textSize;
     private int textColor;
+    private boolean hasTextColor;
 
     private Drawable backgroundDrawable;
     private Typeface textFont;
@@ -67,6 +68,7 @@ public class SweatButton extends CardView {
             // keeps its default size otherwise.
             textSize = attributesArray.getDimensionPixelSize(4, -1);
             textColor = attributesArray.getColor(3, 0);
+            hasTextColor = attributesArray.hasValue(3);
             text = attributesArray.getString(2);
             // The font attribute is an integer code, not a path. -1 means no font.
             int fontPath = attributesArray.getInteger(1, -1);
@@ -87,7 +89,7 @@ public class SweatButton extends CardView {
         // pixels.
         if (textSize > 0) textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setText(text);
-        textView.setTextColor(textColor);
+        if (hasTextColor) textView.setTextColor(textColor);
         setRippleBackground(backgroundDrawable);
         textView.setGravity(Gravity.CENTER);
         addView(textView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
