@@ -161,7 +161,7 @@ public class CompleteActivity extends SweatActivity
                     break;
                 case TYPE_FEEDBACK_COMPLETE:
                     workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
-                    // With no session, nothing is launched from this branch.
+                    // With no session, Today opens.
                     if (workoutSession != null)
                     {
                         // we need to figure out what we should return back to
@@ -179,6 +179,11 @@ public class CompleteActivity extends SweatActivity
                             startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }
+                    }
+                    else
+                    {
+                        startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                     break;
                 // Only reached for a type other than the three constants. It hands RESULT_OK back
