@@ -302,7 +302,13 @@ public class StartApp {
         stack.add(controller);
         requestCodes.add(requestCode);
         requests.add(request);
-        controller.setup();
+        // As on a device, an activity that finishes in onCreate is destroyed without starting.
+        controller.create();
+        if (controller.get().isFinishing()) {
+            controller.destroy();
+        } else {
+            controller.start().postCreate(null).resume().visible().topActivityResumed(true);
+        }
     }
 
     private ActivityController<? extends Activity> top() {
