@@ -128,6 +128,8 @@ public class WeightLoggingNumpad extends FrameLayout {
             valid = false;
         } else if (Integer.valueOf(newText) <= 99) {
             enableAllValues(true);
+        } else {
+            pointFive.setEnabled(true);
         }
 
         EventBus.getDefault().postSticky(new UpdateWeightEvent(valid ? Float.valueOf(display.getText().toString()).floatValue() : -1));
@@ -220,7 +222,7 @@ public class WeightLoggingNumpad extends FrameLayout {
     /**
      * weight is -1 when the display holds no number.
      */
-    class UpdateWeightEvent {
+    static class UpdateWeightEvent {
         UpdateWeightEvent(float weight) {
             this.weight = weight;
         }

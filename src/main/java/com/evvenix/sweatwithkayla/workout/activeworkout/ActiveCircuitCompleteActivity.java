@@ -59,10 +59,9 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only a fresh launch with no live session goes back to the dashboard. A recreated
-        // activity (savedInstanceState not null) carries on.
-        if(savedInstanceState == null
-                && !ActiveWorkoutSession.getInstance().isAvailable()) {
+        // With no live session, a fresh launch and a recreated activity alike go back to the
+        // dashboard.
+        if(!ActiveWorkoutSession.getInstance().isAvailable()) {
             restartToDashboard(false);
             finish();
             return;
@@ -133,6 +132,7 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
             return;
         }
 
+        mHandler.removeCallbacksAndMessages(null);
         jumpToNext();
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         finish();
@@ -143,7 +143,9 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
         mContent.setTextColor(color);
         mWord.setTextColor( color );
 
-        SoundPlayer.getInstance(this).playSirenAndVibrate(this,true);
+        if (playSiren) {
+            SoundPlayer.getInstance(this).playSirenAndVibrate(this,true);
+        }
 
         mContent.setText( getContent() );
         mWord.setText( LocaleUtils.getCompleted( this, getWorkoutName()) );
@@ -217,7 +219,9 @@ public class ActiveCircuitCompleteActivity extends SweatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 }

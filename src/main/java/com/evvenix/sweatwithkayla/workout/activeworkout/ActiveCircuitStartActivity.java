@@ -67,8 +67,7 @@ public class ActiveCircuitStartActivity extends SweatActivity {
 
         // The layout is bound before this check, so unbinder is set even when the activity
         // finishes early.
-        if(savedInstanceState == null
-                && !ActiveWorkoutSession.getInstance().isAvailable()) {
+        if(!ActiveWorkoutSession.getInstance().isAvailable()) {
             restartToDashboard(false);
             finish();
             return;
@@ -103,6 +102,9 @@ public class ActiveCircuitStartActivity extends SweatActivity {
         mLeft = getIntent().getIntExtra(EXTRA_TIMER_LEFT, 30);
         if( mLeft <= 0 ){
             mLeft = 60;
+        }
+        if( savedInstanceState!=null){
+            mLeft = savedInstanceState.getInt(EXTRA_TIMER_LEFT, mLeft);
         }
         int color = getResources().getColor(nextCircuit.getColor());
 
@@ -153,6 +155,7 @@ public class ActiveCircuitStartActivity extends SweatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putLong(PAUSE_TIME, pauseTime);
+        outState.putInt(EXTRA_TIMER_LEFT, mLeft);
     }
 
     @Override
@@ -216,6 +219,7 @@ public class ActiveCircuitStartActivity extends SweatActivity {
         if( pauseTime != 0L ){
             int diffSec = (int) ( (System.currentTimeMillis() - pauseTime) / 1000);
             mLeft = Math.max( mLeft - diffSec , 0);
+            pauseTime = 0L;
             setTime( DateTimeUtils.getTime(mLeft));
         }
         // At zero the timer is not started and the start button pulses instead.

@@ -101,6 +101,7 @@ public class CompleteActivity extends SweatActivity
      */
     private long showTimeRemaining = 0;
     private long finishTime;
+    private boolean finishFired = false;
     /**
      * Fires once showTimeRemaining has elapsed while resumed. Back is ignored, so this runnable is
      * what moves the user on.
@@ -110,6 +111,7 @@ public class CompleteActivity extends SweatActivity
         @Override
         public void run()
         {
+            finishFired = true;
             switch (type)
             {
                 case TYPE_SECTION_COMPLETE:
@@ -159,7 +161,7 @@ public class CompleteActivity extends SweatActivity
                     break;
                 case TYPE_FEEDBACK_COMPLETE:
                     workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
-                    // With no session, nothing is launched from this branch.
+                    // With no session, Today opens.
                     if (workoutSession != null)
                     {
                         // we need to figure out what we should return back to
@@ -177,6 +179,11 @@ public class CompleteActivity extends SweatActivity
                             startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class)
                                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         }
+                    }
+                    else
+                    {
+                        startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                     break;
                 // Only reached for a type other than the three constants. It hands RESULT_OK back
@@ -346,7 +353,10 @@ public class CompleteActivity extends SweatActivity
         // Example: 3000 ms left, then paused after 1200 ms, leaves 1800 ms, and the next resume
         // posts with that delay.
         finishTime = System.currentTimeMillis() + showTimeRemaining;
-        handler.postDelayed(finish, showTimeRemaining);
+        if (!finishFired)
+        {
+            handler.postDelayed(finish, showTimeRemaining);
+        }
     }
 
     @Override

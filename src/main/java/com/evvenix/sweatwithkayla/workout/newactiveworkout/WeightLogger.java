@@ -132,6 +132,7 @@ public class WeightLogger extends FrameLayout {
 
         valid = true;
         String w = weight.getText().toString();
+        enableAllValues(true);
         if (w.equals("-")) {
             valid = false;
             enableDelete(false);
@@ -298,6 +299,8 @@ public class WeightLogger extends FrameLayout {
             enableZero(false);
         } else if (Integer.valueOf(w) <= 99) {
             enableAllValues(true);
+        } else {
+            pointFive.setEnabled(true);
         }
         // Posts -1 as the weight once the entry is back to "-".
         EventBus.getDefault().postSticky(new UpdateWeightLogEvent(getReps(), valid ? Float.valueOf(weight.getText().toString()) : -1));
@@ -378,10 +381,9 @@ public class WeightLogger extends FrameLayout {
 
     /**
      * postSticky keeps the latest event of each type on the bus, so a late subscriber sees the
-     * current reps and weight. Inner, non-static: each event holds a reference to its
-     * WeightLogger.
+     * current reps and weight. Static nested, so no event holds a reference to its WeightLogger.
      */
-    public class UpdateWeightLogEvent {
+    public static class UpdateWeightLogEvent {
         public int reps;
         public float weight;
 
@@ -391,6 +393,6 @@ public class WeightLogger extends FrameLayout {
         }
     }
 
-    public class SkipWeightLoggingEvent {
+    public static class SkipWeightLoggingEvent {
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +34,7 @@ import com.evvenix.sweatwithkayla.workout.WeightLoggingTest;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmAssessmentIntroductionActivity;
 import com.evvenix.sweatwithkayla.workout.assessments.onerm.OneRmManualInputActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Rule;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Request;
 import retrofit2.Response;
 
 /** The 1RM assessment of a program that works from 1RM values: its reminder and the values it leaves. */
@@ -78,6 +83,46 @@ public class OneRmAssessmentTest {
                 Shadows.shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aQuickFlickDownOnThe1rmReminderDismissesIt() throws Exception {
+        NetworkUtils.getRetrofit().create(Apis.Trainers.class).createTrainerProgram(3, 112, false).execute();
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body());
+        Global.setLastShownOneRmAssessmentPopup(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
+        ActivityController<NewTodayActivity> host = Robolectric.buildActivity(NewTodayActivity.class).setup();
+        DashboardFragment dashboard = null;
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dashboard = (DashboardFragment) f;
+            }
+        }
+        DialogFragment reminder = reminder(dashboard);
+        assertNotNull(reminder);
+
+        // A short flick down on its text (a sixth of the panel's height in 60 ms): the panel follows the finger.
+        View window = reminder.getDialog().getWindow().getDecorView();
+        View text = reminder.getDialog().findViewById(R.id.body_text);
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        float x = at[0] + text.getWidth() / 2f;
+        float y = at[1] + text.getHeight() / 2f;
+        float step = reminder.getDialog().findViewById(R.id.panel).getHeight() / 36f;
+        long t = SystemClock.uptimeMillis();
+        touch(window, t, t, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 6; i++) {
+            touch(window, t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + step * i);
+        }
+        touch(window, t, t + 70, MotionEvent.ACTION_UP, x, y + step * 6);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(reminder(dashboard));
+    }
+
+    private static void touch(View view, long down, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     private static DialogFragment reminder(DashboardFragment dashboard) {
         ShadowLooper.idleMainLooper();
         for (Fragment f : dashboard.getChildFragmentManager().getFragments()) {
@@ -108,6 +153,30 @@ public class OneRmAssessmentTest {
         MemberServer.until(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());
         assertEquals(48f, Global.getOneRmAssessmentResult(12).getOneRmValue(), 0.01f);
+    }
+
+    @Test
+    public void turningTheResultsScreenKeepsItsResultsAndSendsTheAssessmentOnce() throws Exception {
+        Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
+        Response<Workout> load = api.getNewAssessmentWorkout("one_rm").execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.markAssessmentWorkout();
+        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
+        WeightLoggingTest.logResultStep(session, 2, 6, 40);
+        GlobalWorkout.saveNewActiveWorkout(load.body());
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        ActivityController<AssessmentResultsActivity> results = Robolectric.buildActivity(AssessmentResultsActivity.class).setup();
+        MemberServer.until(() -> ((RecyclerView) results.get().findViewById(R.id.summary_list)).getChildCount() > 0);
+
+        results.recreate();
+        MemberServer.settle(20);
+        assertEquals(1, ((RecyclerView) results.get().findViewById(R.id.summary_list)).getChildCount());
+        // the completed assessment is on the planner once
+        Request events = new Request.Builder().url(member.server.baseUrl() + "api/v8/planner/events").build();
+        try (okhttp3.Response response = NetworkUtils.getRetrofit().callFactory().newCall(events).execute()) {
+            assertEquals(1, JsonParser.parseString(response.body().string()).getAsJsonArray().size());
+        }
     }
 
     @Test
