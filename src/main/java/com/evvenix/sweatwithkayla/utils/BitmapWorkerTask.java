@@ -242,9 +242,6 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
             int halfHeight = height / 2;
             int halfWidth = width / 2;
 
-            int heightDiff = Math.min(halfHeight, maxHeight);
-            int widthDiff = Math.min(halfWidth, maxWidth);
-
             while ((halfHeight / inSampleSize) > maxHeight
                     && (halfWidth / inSampleSize) > maxWidth) {
                 inSampleSize *= 2;
@@ -282,9 +279,6 @@ public class BitmapWorkerTask extends AsyncTask<String, Void, Bitmap> {
 
             int halfHeight = height / 2;
             int halfWidth = width / 2;
-
-            int heightDiff = Math.min(halfHeight, maxHeight);
-            int widthDiff = Math.min(halfWidth, maxWidth);
 
             while ((halfHeight / inSampleSize) > maxHeight
                     && (halfWidth / inSampleSize) > maxWidth) {

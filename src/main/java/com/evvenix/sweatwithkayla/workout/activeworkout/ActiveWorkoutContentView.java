@@ -61,10 +61,15 @@ public class ActiveWorkoutContentView extends FrameLayout {
         }
         // The page that was sliding in never became current: it goes back to its stack.
         if (nextView != null) {
-            removeView(nextView.itemView);
-            views.get(nextView.type).push(nextView);
+            recycle(nextView);
             nextView = null;
         }
+    }
+
+    /** Takes the page off the screen and back onto its type's stack for reuse. */
+    private void recycle(ViewHolder holder) {
+        removeView(holder.itemView);
+        views.get(holder.type).push(holder);
     }
 
     public void resumeView(int type) {
@@ -76,8 +81,7 @@ public class ActiveWorkoutContentView extends FrameLayout {
             adapter.onViewReady(currentView);
         } else {
             if (currentView != null) {
-                removeView(currentView.itemView);
-                views.get(currentView.type).push(currentView);
+                recycle(currentView);
                 adapter.onViewGone(currentView);
             }
             Stack<ViewHolder> stack = views.get(type);
@@ -166,8 +170,7 @@ public class ActiveWorkoutContentView extends FrameLayout {
                     animator.removeAllListeners();
                     animating = false;
 
-                    removeView(currentView.itemView);
-                    views.get(currentView.type).push(currentView);
+                    recycle(currentView);
                     adapter.onViewGone(currentView);
 
                     currentView = nextView;

@@ -369,17 +369,13 @@ public class CompleteActivity extends SweatActivity {
                     break;
                 case TYPE_FEEDBACK_COMPLETE:
                     WorkoutSession activeWorkoutSession = GlobalWorkout.getNewActiveWorkoutSession();
-                    if (activeWorkoutSession != null) {
-                        if (activeWorkoutSession.getPlannerInformation() != null && activeWorkoutSession.getPlannerInformation().isFromPlanner()) {
-                            TimelineViewActivity.launch(CompleteActivity.this,
-                                    activeWorkoutSession.getPlannerInformation().getYear(),
-                                    activeWorkoutSession.getPlannerInformation().getMonth(),
-                                    activeWorkoutSession.getPlannerInformation().getDay());
-                        } else {
-                            // Clears the task, so the Today screen becomes the only one left.
-                            startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                        }
+                    if (activeWorkoutSession != null && activeWorkoutSession.getPlannerInformation() != null && activeWorkoutSession.getPlannerInformation().isFromPlanner()) {
+                        TimelineViewActivity.launch(CompleteActivity.this,
+                                activeWorkoutSession.getPlannerInformation().getYear(),
+                                activeWorkoutSession.getPlannerInformation().getMonth(),
+                                activeWorkoutSession.getPlannerInformation().getDay());
                     } else {
+                        // With no session too: clears the task, so the Today screen becomes the only one left.
                         startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                     break;

@@ -161,27 +161,18 @@ public class CompleteActivity extends SweatActivity
                     break;
                 case TYPE_FEEDBACK_COMPLETE:
                     workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
-                    // With no session, Today opens.
-                    if (workoutSession != null)
+                    // we need to figure out what we should return back to; with no session, Today opens.
+                    if (workoutSession != null && workoutSession.getPlannerInformation() != null && workoutSession.getPlannerInformation().isFromPlanner())
                     {
-                        // we need to figure out what we should return back to
-                        if (workoutSession.getPlannerInformation() != null && workoutSession.getPlannerInformation().isFromPlanner())
-                        {
-                            TimelineViewActivity.launch(CompleteActivity.this,
-                                    workoutSession.getPlannerInformation().getYear(),
-                                    workoutSession.getPlannerInformation().getMonth(),
-                                    workoutSession.getPlannerInformation().getDay());
-                        }
-                        else
-                        {
-                            // CLEAR_TASK with NEW_TASK empties the current task, so Today becomes
-                            // its only activity.
-                            startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class)
-                                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                        }
+                        TimelineViewActivity.launch(CompleteActivity.this,
+                                workoutSession.getPlannerInformation().getYear(),
+                                workoutSession.getPlannerInformation().getMonth(),
+                                workoutSession.getPlannerInformation().getDay());
                     }
                     else
                     {
+                        // CLEAR_TASK with NEW_TASK empties the current task, so Today becomes
+                        // its only activity.
                         startActivity(new Intent(CompleteActivity.this, NewTodayActivity.class)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }

@@ -183,7 +183,6 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
     ArrayList<Equipment> recommendedEquipment;
     ArrayList<OverviewAdapter.OverviewItem> overviewItems;
     public OverviewAdapter overviewAdapter;
-    private boolean listEndListenerAdded;
 
     WorkoutSummary workoutAfterAssessment;
 
@@ -341,6 +340,20 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
                 // 200px toolbar scrolled 100px gives 0.25.
                 scrollY += dy;
                 updateToolbarTransparency(((float) scrollY / toolbarBackground.getMeasuredHeight()) / 2);
+            }
+
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    // At rest, reaching the bottom is checked first; the top is only logged
+                    // when the list is not also at the bottom.
+                    if (!recyclerView.canScrollVertically(1)) {
+                        screenlytics.logReachListBottom();
+                    } else if (!recyclerView.canScrollVertically(-1)) {
+                        screenlytics.logReachListTop();
+                    }
+                }
             }
         });
 
@@ -871,8 +884,8 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
             EmarsysHelper.track("SWKAppEventNameViewWorkout", params);
         }
 
-        // The adapter and its bottom/top scroll listener are created once. Later refreshes only
-        // swap the items, so listeners are not added twice.
+        // The adapter is created once. Later refreshes only swap the items; the bottom/top scroll
+        // logging is set up with the list in onCreate.
         if (overviewAdapter == null) {
             overviewAdapter = new OverviewAdapter(this::showGlossary, this, overviewItems);
             overviewAdapter.setWorkoutPreviewEnabled(GlobalWorkout.isWorkoutPreviewEnabled(workout.getTrainer()));
@@ -883,25 +896,6 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
                     .setColor(getResources().getColor(workout.getCategory().getColorResId())));
             list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             list.setAdapter(overviewAdapter);
-
-            if (!listEndListenerAdded) {
-            listEndListenerAdded = true;
-            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    super.onScrollStateChanged(recyclerView, newState);
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        // At rest, reaching the bottom is checked first; the top is only logged
-                        // when the list is not also at the bottom.
-                        if (!recyclerView.canScrollVertically(1)) {
-                            screenlytics.logReachListBottom();
-                        } else if (!recyclerView.canScrollVertically(-1)) {
-                            screenlytics.logReachListTop();
-                        }
-                    }
-                }
-            });
-            }
 
         } else {
             overviewAdapter.setItems(overviewItems);
