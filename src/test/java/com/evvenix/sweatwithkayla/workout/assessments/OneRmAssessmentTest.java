@@ -65,13 +65,7 @@ public class OneRmAssessmentTest {
         NetworkUtils.getRetrofit().create(Apis.Trainers.class).createTrainerProgram(3, 112, false).execute();
         GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body());
         ActivityController<NewTodayActivity> host = Robolectric.buildActivity(NewTodayActivity.class).setup();
-        ShadowLooper.idleMainLooper();
-        DashboardFragment dashboard = null;
-        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DashboardFragment) {
-                dashboard = (DashboardFragment) f;
-            }
-        }
+        DashboardFragment dashboard = dashboardOf(host);
         assertNull(reminder(dashboard));
 
         Global.setLastShownOneRmAssessmentPopup(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
@@ -89,13 +83,7 @@ public class OneRmAssessmentTest {
         GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body());
         Global.setLastShownOneRmAssessmentPopup(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8));
         ActivityController<NewTodayActivity> host = Robolectric.buildActivity(NewTodayActivity.class).setup();
-        DashboardFragment dashboard = null;
-        ShadowLooper.idleMainLooper();
-        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DashboardFragment) {
-                dashboard = (DashboardFragment) f;
-            }
-        }
+        DashboardFragment dashboard = dashboardOf(host);
         DialogFragment reminder = reminder(dashboard);
         assertNotNull(reminder);
 
@@ -121,6 +109,17 @@ public class OneRmAssessmentTest {
         MotionEvent event = MotionEvent.obtain(down, time, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    private static DashboardFragment dashboardOf(ActivityController<NewTodayActivity> host) {
+        ShadowLooper.idleMainLooper();
+        DashboardFragment dashboard = null;
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DashboardFragment) {
+                dashboard = (DashboardFragment) f;
+            }
+        }
+        return dashboard;
     }
 
     private static DialogFragment reminder(DashboardFragment dashboard) {

@@ -118,8 +118,12 @@ public class CardioWorkoutsTest {
     }
 
     private static Intent opened(String subCategoryType) {
+        return opened(308, subCategoryType);
+    }
+
+    private static Intent opened(int workoutId, String subCategoryType) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WorkoutSummary summary = new Gson().fromJson("{\"id\": 308, \"program_id\": 11, \"category_code_name\": \"cardio\","
+        WorkoutSummary summary = new Gson().fromJson("{\"id\": " + workoutId + ", \"program_id\": 11, \"category_code_name\": \"cardio\","
                 + " \"sub_category_type\": \"" + subCategoryType + "\"}", WorkoutSummary.class);
         WorkoutSummary.openWorkoutSummary(activity, summary, "my_program", new DashboardWorkoutAttribution("my_program"));
         return Shadows.shadowOf(activity).getNextStartedActivity();
@@ -197,7 +201,11 @@ public class CardioWorkoutsTest {
 
     /** A LISS workout (35 minutes, as its overview proposes) started as the member starts it: overview, countdown, workout. */
     private static ActivityController<CardioWorkoutActivity> aLissWorkoutStarted() {
-        CardioOverviewActivity overview = Robolectric.buildActivity(CardioOverviewActivity.class, opened("liss")).setup().get();
+        return started(Robolectric.buildActivity(CardioOverviewActivity.class, opened("liss")).setup().get());
+    }
+
+    /** Start on the overview, then the countdown, then the workout. */
+    private static ActivityController<CardioWorkoutActivity> started(CardioOverviewActivity overview) {
         View start = overview.findViewById(R.id.overview_start_button);
         MemberServer.until(() -> start.performClick() && overview.isFinishing());
         CountdownActivity countdown = Robolectric.buildActivity(CountdownActivity.class,
@@ -234,7 +242,11 @@ public class CardioWorkoutsTest {
     /** Hidden, the workout leaves alarms for halfway and five to go; each posts its notice when it goes off. */
     @Test
     public void aHiddenLissWorkoutsAlarmsPostHalfwayAndFiveMinutesToGo() {
-        ActivityController<CardioWorkoutActivity> workout = aLissWorkoutStarted();
+        assertEquals(List.of("Halfway there!", "5 minutes to go!"), noticesOfAlarmsWhileHidden(aLissWorkoutStarted()));
+    }
+
+    /** Hides the workout, then fires each alarm it left and gathers the notices they post. */
+    private static List<String> noticesOfAlarmsWhileHidden(ActivityController<CardioWorkoutActivity> workout) {
         workout.pause().stop();
         ShadowAlarmManager alarms = Shadows.shadowOf(workout.get().getSystemService(AlarmManager.class));
         ShadowNotificationManager posted = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
@@ -249,26 +261,16 @@ public class CardioWorkoutsTest {
                 }
             }
         }
-        assertEquals(List.of("Halfway there!", "5 minutes to go!"), notices);
+        return notices;
     }
 
     /** A HIIT workout (HIIT Sprints, 15 minutes) started as the member starts it, with the work and rest she picked. */
     private static ActivityController<CardioWorkoutActivity> aHiitWorkoutStarted(int work, int rest) {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WorkoutSummary summary = new Gson().fromJson("{\"id\": 307, \"program_id\": 11, \"category_code_name\": \"cardio\","
-                + " \"sub_category_type\": \"hiit\"}", WorkoutSummary.class);
-        WorkoutSummary.openWorkoutSummary(activity, summary, "my_program", new DashboardWorkoutAttribution("my_program"));
-        CardioOverviewActivity overview = Robolectric.buildActivity(CardioOverviewActivity.class,
-                Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+        CardioOverviewActivity overview = Robolectric.buildActivity(CardioOverviewActivity.class, opened(307, "hiit")).setup().get();
         MemberServer.until(() -> overview.findViewById(R.id.hiit_work_length_picker) != null);
         ((NumberPicker) overview.findViewById(R.id.hiit_work_length_picker)).setValue(work);
         ((NumberPicker) overview.findViewById(R.id.hiit_rest_length_picker)).setValue(rest);
-        View start = overview.findViewById(R.id.overview_start_button);
-        MemberServer.until(() -> start.performClick() && overview.isFinishing());
-        CountdownActivity countdown = Robolectric.buildActivity(CountdownActivity.class,
-                Shadows.shadowOf(overview).getNextStartedActivity()).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        return Robolectric.buildActivity(CardioWorkoutActivity.class, Shadows.shadowOf(countdown).getNextStartedActivity()).setup();
+        return started(overview);
     }
 
     /** With 40 seconds of work and 20 of rest, the first interval is 40 seconds of work. */
@@ -282,21 +284,6 @@ public class CardioWorkoutsTest {
     /** Hidden, a HIIT workout too leaves alarms for halfway and five to go, reckoned from the whole workout's time. */
     @Test
     public void aHiddenHiitWorkoutsAlarmsPostHalfwayAndFiveMinutesToGo() {
-        ActivityController<CardioWorkoutActivity> workout = aHiitWorkoutStarted(30, 30);
-        workout.pause().stop();
-        ShadowAlarmManager alarms = Shadows.shadowOf(workout.get().getSystemService(AlarmManager.class));
-        ShadowNotificationManager posted = Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
-        List<String> notices = new ArrayList<>();
-        for (ShadowAlarmManager.ScheduledAlarm alarm; (alarm = alarms.peekNextScheduledAlarm()) != null; ) {
-            alarms.fireAlarm(alarm);
-            ShadowLooper.idleMainLooper();
-            for (Notification notice : posted.getAllNotifications()) {
-                String text = notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-                if (!notices.contains(text)) {
-                    notices.add(text);
-                }
-            }
-        }
-        assertEquals(List.of("Halfway there!", "5 minutes to go!"), notices);
+        assertEquals(List.of("Halfway there!", "5 minutes to go!"), noticesOfAlarmsWhileHidden(aHiitWorkoutStarted(30, 30)));
     }
 }
