@@ -52,8 +52,8 @@ public class GuestAccountModel {
         hashMap.put("user[android_apps_flyer_id]",
             AppsFlyerLib.getInstance().getAppsFlyerUID(sweatActivity.getApplicationContext()));
 
-        return new SweatCall<>(sweatActivity, ((Apis.Users)
-            NetworkUtils.getInstance().create(Apis.Users.class)).createUser(hashMap), new SweatCallback<User>() {
+        return new SweatCall<>(sweatActivity,
+            NetworkUtils.getInstance().create(Apis.Users.class).createUser(hashMap), new SweatCallback<User>() {
             @Override
             final public void onSuccess(User user) {
                 // A null body leaves local state untouched. The user, id and token are stored
