@@ -96,17 +96,17 @@ class ActivityProgressFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             // Returning from the metric detail screen
-            3251 -> {
+            MetricsDetailActivity.REQUEST_CODE_METRICS_DETAIL -> {
                 // Only result code 3252 from the detail screen triggers a full reload. Any other
                 // result leaves the loaded data untouched.
-                if (resultCode == 3252) {
+                if (resultCode == MetricsDetailActivity.RESULT_CODE_METRICS_CHANGED) {
                     // Refresh entire data
                     observeHealthData(false)
                 }
             }
             // Request 9679 reloads whatever the result code is, passing whether authorization is
             // still missing.
-            9679 -> {
+            HealthConnectEducateActivity.REQUEST_CODE_HEALTH_EDUCATE -> {
                 // Re-check authorization status
                 observeHealthData(!healthViewModel.isHealthConnectAuthorized())
             }
@@ -205,7 +205,7 @@ class ActivityProgressFragment : BaseFragment() {
         val intent = Intent(requireContext(), MetricsDetailActivity::class.java)
         intent.putExtra("metric_type", metricType.name)
         // Request code 3251 must match the branch in onActivityResult that reloads on result 3252.
-        startActivityForResult(intent, 3251)
+        startActivityForResult(intent, MetricsDetailActivity.REQUEST_CODE_METRICS_DETAIL)
     }
 
     /**

@@ -18,6 +18,6 @@ public final class MetricsDismissListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         MetricsDetailActivity.Companion companion = MetricsDetailActivity.Companion;
         this.activity.bindMetricData();
-        this.activity.setResult(3252);
+        this.activity.setResult(MetricsDetailActivity.RESULT_CODE_METRICS_CHANGED);
     }
 }

@@ -46,7 +46,7 @@ class ProfileClickListener(
             }
             // Request codes 4, 3 and 10095 tell the results apart when they return to the
             // activity, so they must stay distinct.
-            4 -> activity.startActivityForResult(Intent(activity, GuestLoginActivity::class.java), 4)
+            4 -> activity.startActivityForResult(Intent(activity, GuestLoginActivity::class.java), ProfileActivity.REQUEST_GUEST_LOGIN)
             5 -> {
                 EventLogger.logScreenView("LanguagePicker", false)
                 ProfileSettingsHelper.showLanguagePicker(activity)
@@ -55,12 +55,12 @@ class ProfileClickListener(
             6 -> SignupDobHelper.showDobPicker(activity, activity.supportFragmentManager, GlobalUser.getUser().dob)
             7 -> {
                 val intent = Intent(activity, PrenatalSurveyActivity::class.java).putExtra("from", "profile")
-                activity.startActivityForResult(intent, 10095)
+                activity.startActivityForResult(intent, ProfileActivity.REQUEST_PRENATAL_SURVEY)
             }
             // Started without a request code, so no result comes back to the profile screen.
             8 -> activity.startActivity(Intent(activity, DeleteAccountActivity::class.java))
             9 -> ProfileActivity.handleProfileOption(activity)
-            10 -> activity.startActivityForResult(Intent(activity, NameSaveActivity::class.java), 3)
+            10 -> activity.startActivityForResult(Intent(activity, NameSaveActivity::class.java), ProfileActivity.REQUEST_NAME)
             11 -> if (activity.canEditProfile()) {
                 EventLogger.logScreenView("HeightPicker", false)
                 ProfileSettingsHelper.showHeightPicker(activity)
