@@ -125,7 +125,7 @@ object HealthPermissionsHelper {
             context.packageManager.getLaunchIntentForPackage(HEALTH_CONNECT_PACKAGE_NAME)
 
         // Status 3 means Health Connect is available
-        if (HealthConnectClient.getSdkStatus(context) == 3 && healthConnectIntent != null) {
+        if (HealthConnectClient.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE && healthConnectIntent != null) {
             context.startActivity(healthConnectIntent)
         }
     }
@@ -234,7 +234,7 @@ object HealthPermissionsHelper {
     suspend fun checkPermissions(context: Context, permissionsToCheck: Set<String>): Boolean {
         val availabilityStatus = HealthConnectClient.getSdkStatus(context)
         // Status 3 means Health Connect is available
-        if (availabilityStatus == 3) {
+        if (availabilityStatus == HealthConnectClient.SDK_AVAILABLE) {
             val healthConnectClient = HealthConnectClient.getOrCreate(context)
             if (healthConnectClient != null) {
                 val grantedPermissions =

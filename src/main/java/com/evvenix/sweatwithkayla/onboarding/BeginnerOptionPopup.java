@@ -78,7 +78,7 @@ public class BeginnerOptionPopup extends SweatBottomSheetDialogFragment {
 
         setTitle(getString(R.string.sweat_challenge_select_difficulty));
         setTitleFont(FontUtils.getMontSerratBold(getContext()));
-        setTitleAlignment(2);
+        setTitleAlignment(View.TEXT_ALIGNMENT_TEXT_START);
         setupButton(topButton, getString(R.string.confirm_difficulty), null, v -> onDifficultConfirmed(), null);
         setDialogContent(content, false, true);
 

@@ -38,7 +38,7 @@ class StepEventsByMonthCall(private val repository: HealthConnectRepository,
     override fun asyncCall(): HashMap<Int, Int>? {
         return runBlocking(EmptyCoroutineContext) {
             // A client is only created when the SDK status is 3
-            val healthConnect = if (HealthConnectClient.getSdkStatus(context) == 3) HealthConnectClient.getOrCreate(context) else null
+            val healthConnect = if (HealthConnectClient.getSdkStatus(context) == HealthConnectClient.SDK_AVAILABLE) HealthConnectClient.getOrCreate(context) else null
             if (healthConnect == null) {
                 HashMap()
             } else {
