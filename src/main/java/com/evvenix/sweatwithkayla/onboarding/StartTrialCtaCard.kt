@@ -56,12 +56,12 @@ class StartTrialCtaCard : CardView {
         )
         try {
             // Attribute indices within R.styleable.StartTrialCtaCard
-            imageTitleText = typedArray.getString(3)
-            imageDescriptionText = typedArray.getString(2)
-            ctaText = typedArray.getString(1)
+            imageTitleText = typedArray.getString(R.styleable.StartTrialCtaCard_stcImageTitle)
+            imageDescriptionText = typedArray.getString(R.styleable.StartTrialCtaCard_stcImageDescription)
+            ctaText = typedArray.getString(R.styleable.StartTrialCtaCard_stcCtaText)
             // The index 0 to 3 reads must match the attribute order in
             // R.styleable.StartTrialCtaCard.
-            ctaImageDrawable = typedArray.getDrawable(0)
+            ctaImageDrawable = typedArray.getDrawable(R.styleable.StartTrialCtaCard_stcImage)
         } finally {
             // Recycled in finally so the TypedArray is released even if a read throws.
             typedArray.recycle()

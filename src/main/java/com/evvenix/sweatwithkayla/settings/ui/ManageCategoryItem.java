@@ -64,15 +64,15 @@ public class ManageCategoryItem extends FrameLayout {
         TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ManageCategoryItem, 0, 0);
         try {
             // Styleable indices: 0 color, 1 icon, 2 name, 3 progress drawable, 4 top divider visible
-            categoryIcon.setImageResource(a.getResourceId(1, 0));
-            categoryName.setText(a.getString(2));
+            categoryIcon.setImageResource(a.getResourceId(R.styleable.ManageCategoryItem_mciIcon, 0));
+            categoryName.setText(a.getString(R.styleable.ManageCategoryItem_mciName));
             // The divider is shown unless the attribute explicitly says false.
-            topDivider.setVisibility(a.getBoolean(4, true) ? VISIBLE : GONE);
+            topDivider.setVisibility(a.getBoolean(R.styleable.ManageCategoryItem_mciTopDivider, true) ? VISIBLE : GONE);
             // With no colour given, the name and the count both use sweat_pink.
-            int color = a.getColor(0, getResources().getColor(R.color.sweat_pink));
+            int color = a.getColor(R.styleable.ManageCategoryItem_mciColor, getResources().getColor(R.color.sweat_pink));
             categoryName.setTextColor(color);
             categoryCount.setTextColor(color);
-            categoryProgress.setProgressForegroundDrawable(a.getDrawable(3));
+            categoryProgress.setProgressForegroundDrawable(a.getDrawable(R.styleable.ManageCategoryItem_mciProgressDrawable));
         } finally {
             // Recycled in finally so it is released even if a setter throws.
             a.recycle();

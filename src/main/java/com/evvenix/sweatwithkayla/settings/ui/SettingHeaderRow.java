@@ -43,8 +43,8 @@ public class SettingHeaderRow extends FrameLayout
         try
         {
             // index 1: title text, index 0: whether to draw the bottom divider
-            title.setText(a.getString(1));
-            boolean drawDivider = a.getBoolean(0, true);
+            title.setText(a.getString(R.styleable.SettingHeaderRow_shrTitle));
+            boolean drawDivider = a.getBoolean(R.styleable.SettingHeaderRow_shrDrawDivider, true);
             // The divider defaults to shown. INVISIBLE still reserves its space, so the row height
             // is the same either way.
             bottomDivider.setVisibility(drawDivider ? VISIBLE : INVISIBLE);
