@@ -15,13 +15,13 @@ class SubscriptionCancellationCallback(
     override fun invoke(result: Any?): Any? {
         val activity = activity
         // Throws ClassCastException if the result is not a SweatResult.
-        val result2 = result as SweatResult<*>
+        val sweatResult = result as SweatResult<*>
         when (action) {
             0 -> {
                 // A failed result and a success with null data both fall back to
                 // onSurveyUnavailable.
-                if (result2 is SweatResult.Success) {
-                    val survey = result2.data as Survey?
+                if (sweatResult is SweatResult.Success) {
+                    val survey = sweatResult.data as Survey?
                     if (survey != null) {
                         activity.hideLoading()
                         val supportFragmentManager = activity.supportFragmentManager
@@ -42,7 +42,7 @@ class SubscriptionCancellationCallback(
                 }
                 return Unit
             }
-            else -> return SubscriptionCancellationActivity.onCancellationResult(activity, result2 as SweatResult<String>)
+            else -> return SubscriptionCancellationActivity.onCancellationResult(activity, sweatResult as SweatResult<String>)
         }
     }
 }
