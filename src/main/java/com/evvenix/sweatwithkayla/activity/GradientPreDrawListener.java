@@ -20,7 +20,6 @@ public final class GradientPreDrawListener implements ViewTreeObserver.OnPreDraw
     @Override
     public final boolean onPreDraw() {
         SweatTextView sweatTextView = this.textView;
-        EditMetricBottomSheet.Companion companion = EditMetricBottomSheet.Companion;
         // Removed first so the shader is set only once, on the first pass after measuring, when
         // width and height are known.
         sweatTextView.getViewTreeObserver().removeOnPreDrawListener(this);

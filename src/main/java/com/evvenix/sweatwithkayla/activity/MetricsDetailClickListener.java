@@ -24,23 +24,19 @@ public final class MetricsDetailClickListener implements View.OnClickListener {
         MetricsDetailActivity metricsDetailActivity = activity;
         switch (i) {
             case 0:
-                MetricsDetailActivity.Companion companion = MetricsDetailActivity.Companion;
                 // The access result is observed with this activity as lifecycle owner, so updates
                 // stop once it is destroyed. It is handled by handler mode 2.
                 metricsDetailActivity.getHealthViewModel().requestHealthAccess(metricsDetailActivity).observe(metricsDetailActivity, new MetricsDetailActivityHandler(metricsDetailActivity, 2)::invoke);
                 break;
             case 1:
-                MetricsDetailActivity.Companion companion2 = MetricsDetailActivity.Companion;
                 metricsDetailActivity.onBackClicked();
                 break;
             case 2:
-                MetricsDetailActivity.Companion companion3 = MetricsDetailActivity.Companion;
                 HealthPermissionsHelper healthPermissionsHelper = HealthPermissionsHelper.INSTANCE;
                 healthPermissionsHelper.getClass();
                 HealthPermissionsHelper.showHealthConnectSetupPrompt(metricsDetailActivity);
                 break;
             case 3:
-                MetricsDetailActivity.Companion companion4 = MetricsDetailActivity.Companion;
                 metricsDetailActivity.observeHealthData();
                 break;
             default:

@@ -16,7 +16,6 @@ public final class MetricsDismissListener implements DialogInterface.OnDismissLi
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MetricsDetailActivity.Companion companion = MetricsDetailActivity.Companion;
         this.activity.bindMetricData();
         this.activity.setResult(MetricsDetailActivity.RESULT_CODE_METRICS_CHANGED);
     }

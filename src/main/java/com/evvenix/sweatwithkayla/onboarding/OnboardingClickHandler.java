@@ -35,7 +35,6 @@ public final class OnboardingClickHandler implements View.OnClickListener {
             case 1: {
                 OnboardingRefactorUserSurveyActivity owner =
                         (OnboardingRefactorUserSurveyActivity) target;
-                OnboardingRefactorUserSurveyActivity.Companion companion = OnboardingRefactorUserSurveyActivity.Companion;
                 // The error is hidden before the reload, so the retry starts without the error
                 // view showing.
                 owner.setErrorVisible(false);
@@ -49,7 +48,6 @@ public final class OnboardingClickHandler implements View.OnClickListener {
             }
             case 3: {
                 SweatActivity owner = (TutorialActivity) target;
-                TutorialActivity.Companion companion = TutorialActivity.Companion;
                 owner.closeScreen();
                 return;
             }

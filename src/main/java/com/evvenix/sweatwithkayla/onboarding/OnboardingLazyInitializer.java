@@ -35,7 +35,6 @@ public final class OnboardingLazyInitializer implements Function0 {
             default: { // view model factory of OnboardingRefactorUserSurveyActivity
                 OnboardingRefactorUserSurveyActivity owner =
                         (OnboardingRefactorUserSurveyActivity) target;
-                OnboardingRefactorUserSurveyActivity.Companion companion = OnboardingRefactorUserSurveyActivity.Companion;
                 return new OnboardingRefactorUserSurveyShareViewModelFactory(owner, null);
             }
         }

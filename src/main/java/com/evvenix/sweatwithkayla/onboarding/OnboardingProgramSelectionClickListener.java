@@ -23,13 +23,11 @@ public final class OnboardingProgramSelectionClickListener implements View.OnCli
         switch (kind) {
             case 0: {
                 OnboardingRefactorProgramSelectionActivity programSelectionActivity = activity;
-                OnboardingRefactorProgramSelectionActivity.Companion companion = OnboardingRefactorProgramSelectionActivity.Companion;
                 programSelectionActivity.closeScreen();
                 return;
             }
             case 1: { // hide the error and load again
                 OnboardingRefactorProgramSelectionActivity programSelectionActivity = activity;
-                OnboardingRefactorProgramSelectionActivity.Companion companion = OnboardingRefactorProgramSelectionActivity.Companion;
                 // Hidden first, so the retry starts without the error view showing.
                 programSelectionActivity.setErrorVisible(false);
                 programSelectionActivity.loadPrograms();
@@ -39,7 +37,6 @@ public final class OnboardingProgramSelectionClickListener implements View.OnCli
                 OnboardingRefactorProgramSelectionActivity programSelectionActivity = activity;
                 // Throws NullPointerException on a null activity before any request is built.
                 programSelectionActivity.getClass();
-                OnboardingRefactorProgramSelectionActivity.Companion companion = OnboardingRefactorProgramSelectionActivity.Companion;
                 // A client is fetched and a request sent on every click, so repeated taps send
                 // repeated skip requests.
                 Apis.Trainers trainers = NetworkUtils.getApiClient().create(Apis.Trainers.class);

@@ -21,7 +21,6 @@ public final class OnboardingSummaryClickListener implements View.OnClickListene
         switch (kind) {
             case 0: {
                 OnboardingRefactorSummaryFragment summaryFragment = fragment;
-                OnboardingRefactorSummaryFragment.Companion companion = OnboardingRefactorSummaryFragment.Companion;
                 // getActivity is null once the fragment is detached, and the click then does
                 // nothing. A host that is not a SweatActivity throws ClassCastException.
                 SweatActivity sweatActivity = (SweatActivity) summaryFragment.getActivity();

@@ -25,7 +25,6 @@ public final class OnboardingSurveyResultCallback implements Function1 {
             case 0: {
                 OnboardingRefactorUserSurveyActivity activity = (OnboardingRefactorUserSurveyActivity) target;
                 SweatResult result = (SweatResult) arg;
-                OnboardingRefactorUserSurveyActivity.Companion companion = OnboardingRefactorUserSurveyActivity.Companion;
                 // Checked in the order loading, success, error. A result that matches none leaves
                 // the screen unchanged.
                 if (result.isLoading()) {

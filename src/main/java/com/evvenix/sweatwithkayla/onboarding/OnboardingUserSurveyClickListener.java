@@ -21,7 +21,6 @@ public final class OnboardingUserSurveyClickListener implements View.OnClickList
         switch (kind) {
             case 0: {
                 OnboardingRefactorUserSurveyFragment userSurveyFragment = fragment;
-                OnboardingRefactorUserSurveyFragment.Companion companion = OnboardingRefactorUserSurveyFragment.Companion;
                 // getActivity is null once the fragment is detached, and the click then does
                 // nothing. A host that is not a SweatActivity throws ClassCastException.
                 SweatActivity sweatActivity = (SweatActivity) userSurveyFragment.getActivity();

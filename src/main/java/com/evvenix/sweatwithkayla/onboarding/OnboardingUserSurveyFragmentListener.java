@@ -23,7 +23,6 @@ public final class OnboardingUserSurveyFragmentListener
 
     @Override
     public void onConsentConfirmed() {
-        OnboardingRefactorUserSurveyFragment.Companion companion = OnboardingRefactorUserSurveyFragment.Companion;
         fragment.continueAfterConsent();
     }
 }
