@@ -13,21 +13,19 @@ public final class ActivityClickListener implements View.OnClickListener {
      * Mode comes first here. Mode 0 expects an ActivityAchievementsFragment and any other mode an
      * EditMetricBottomSheet; a mismatch throws ClassCastException.
      */
-    public ActivityClickListener(int i, Fragment activityAchievementsFragment) {
-        this.mode = i;
-        this.fragment = activityAchievementsFragment;
+    public ActivityClickListener(int mode, Fragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Fragment activityAchievementsFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                ((ActivityAchievementsFragment) activityAchievementsFragment).loadAchievements();
+                ((ActivityAchievementsFragment) this.fragment).loadAchievements();
                 return;
             default:
-                EditMetricBottomSheet.toggleUnits((EditMetricBottomSheet) activityAchievementsFragment);
+                EditMetricBottomSheet.toggleUnits((EditMetricBottomSheet) this.fragment);
         }
     }
 }

@@ -9,8 +9,8 @@ public final class MetricsDetailClickListener implements View.OnClickListener {
     public final int mode;
     public final MetricsDetailActivity activity;
 
-    public MetricsDetailClickListener(MetricsDetailActivity metricsDetailActivity, int i) {
-        this.mode = i;
+    public MetricsDetailClickListener(MetricsDetailActivity metricsDetailActivity, int mode) {
+        this.mode = mode;
         this.activity = metricsDetailActivity;
     }
 
@@ -20,9 +20,8 @@ public final class MetricsDetailClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = mode;
         MetricsDetailActivity metricsDetailActivity = activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // The access result is observed with this activity as lifecycle owner, so updates
                 // stop once it is destroyed. It is handled by handler mode 2.
