@@ -33,8 +33,8 @@ class GettingStartedClickListener(
             5 -> {
                 // The support URL resource must hold a placeholder for the user's language tag.
                 val url = activity.getString(R.string.getting_started_support_url, LocaleUtils.getUserLanguageTag())
-                val intent2 = Intent("android.intent.action.VIEW", Uri.parse(url))
-                activity.launchActivity(intent2, false)
+                val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                activity.launchActivity(intent, false)
             }
             else -> ZendeskChat.startChat(activity, "getting_started_checklist")
         }
