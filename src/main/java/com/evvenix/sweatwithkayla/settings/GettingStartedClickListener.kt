@@ -33,7 +33,7 @@ class GettingStartedClickListener(
             5 -> {
                 // The support URL resource must hold a placeholder for the user's language tag.
                 val url = activity.getString(R.string.getting_started_support_url, LocaleUtils.getUserLanguageTag())
-                val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.launchActivity(intent, false)
             }
             else -> ZendeskChat.startChat(activity, "getting_started_checklist")
