@@ -16,7 +16,6 @@ class GettingStartedClickListener(
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = activity
         // Actions 0 to 5 map to fixed rows. Any other value, including negatives, opens support
         // chat tagged "getting_started_checklist".
         when (action) {

@@ -19,7 +19,6 @@ class ProfileClickListener(
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = activity
         when (action) {
             0 -> activity.onBackButtonClicked()
             // Picker rows are gated by canEditProfile(). When it returns false, the click does

@@ -13,7 +13,6 @@ class SubscriptionCancellationCallback(
     private val action: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(result: Any?): Any? {
-        val activity = activity
         // Throws ClassCastException if the result is not a SweatResult.
         val sweatResult = result as SweatResult<*>
         when (action) {

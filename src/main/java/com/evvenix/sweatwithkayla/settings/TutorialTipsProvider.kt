@@ -16,7 +16,6 @@ class TutorialTipsProvider(
      * cast. Strings are fetched from the activity on every call rather than cached.
      */
     override fun invoke(): Any {
-        val context = context
         val tips = when (kind) {
             0 -> {
                 val programTipOne = TutorialActivity.ImageTip(
