@@ -76,7 +76,7 @@ public class ProgramInformationDialog extends SweatDialog {
         // A tap on the root view, which lies outside the panel, dismisses the dialog. The
         // state-loss variant still dismisses after state has been saved.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.program_information_dialog, null);
-        view.setOnClickListener(view1 -> dismissAllowingStateLoss());
+        view.setOnClickListener(v -> dismissAllowingStateLoss());
         ButterKnife.bind(this, view);
 
         AppCompatDialog dialog = new AppCompatDialog(getContext(), R.style.FullScreenDialogTheme);
@@ -109,7 +109,7 @@ public class ProgramInformationDialog extends SweatDialog {
         // Lets the scroll view hand downward drags to the panel's swipe-to-dismiss.
         scrollView.setSwipeDownToDismissLayout(informationPanel);
 
-        arrow.setOnClickListener(view1 -> dismissAllowingStateLoss());
+        arrow.setOnClickListener(v -> dismissAllowingStateLoss());
 
         return dialog;
     }
