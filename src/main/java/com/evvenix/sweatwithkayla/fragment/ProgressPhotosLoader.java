@@ -38,7 +38,7 @@ public final class ProgressPhotosLoader implements Callable {
             ArrayList arrayList2 = null;
             // Fetch pages until a response is missing or its page is empty
             do {
-                Response response = ((Apis.ProgressPhotos) NetworkUtils.getRetrofit().create(Apis.ProgressPhotos.class)).getPhotos(i).execute();
+                Response response = NetworkUtils.getRetrofit().create(Apis.ProgressPhotos.class).getPhotos(i).execute();
                 if (!(response == null || response.body() == null)) {
                     arrayList.addAll((Collection) response.body());
                 }

@@ -114,7 +114,7 @@ public class LoginLayout extends RelativeLayout {
             ImageUtils.changeDrawableColor(getContext(), reseting.getIndeterminateDrawable(),
                     getResources().getColor(R.color.light_gray), false);
 
-            mForgetPass = (View) findViewById(R.id.forget_password_layout);
+            mForgetPass = findViewById(R.id.forget_password_layout);
             mForgetPass.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

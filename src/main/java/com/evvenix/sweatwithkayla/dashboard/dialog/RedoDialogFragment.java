@@ -250,7 +250,7 @@ public class RedoDialogFragment extends SweatDialog {
         final Program program = Global.getDashboard().getUser().getProgram();
         final String weekName;
         final String programAcronym;
-        if (((WorkoutWeek) program.getWorkoutWeeks().get(0)).isIntro()) {
+        if (program.getWorkoutWeeks().get(0).isIntro()) {
             weekName = getString(R.string.introduction_week);
             programAcronym = program.getAcronym();
         } else {

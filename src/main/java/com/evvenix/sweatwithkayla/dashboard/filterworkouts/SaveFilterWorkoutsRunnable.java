@@ -75,7 +75,7 @@ public final class SaveFilterWorkoutsRunnable implements Runnable {
         ArrayList locations = new ArrayList<>();
         ArrayList targetAreas = new ArrayList<>();
         ArrayList durations = new ArrayList<>();
-        for (SWTWorkoutFilterTag tag : (List<SWTWorkoutFilterTag>) this.filter.getTags()) {
+        for (SWTWorkoutFilterTag tag : this.filter.getTags()) {
             // each tag group is stored in its own table; fitness levels are not stored
             switch (tag.getCodeName()) {
                 case "target_area": {
@@ -159,7 +159,7 @@ public final class SaveFilterWorkoutsRunnable implements Runnable {
         ArrayList targetAreaDurationMappings = new ArrayList<>();
         ArrayList targetAreaTrainingCategoryMappings = new ArrayList<>();
         // a trainer without explicit sub tags is mapped to every stored sub tag of that group
-        for (SWTWorkoutFilterTrainer trainer : (List<SWTWorkoutFilterTrainer>) this.filter.getTrainers()) {
+        for (SWTWorkoutFilterTrainer trainer : this.filter.getTrainers()) {
             Collection trainerCategories = trainer.getTrainingCategories();
             ArrayList categoryMappings;
             // Null and empty both take the fallback branch. With 3 training categories stored from
@@ -217,7 +217,7 @@ public final class SaveFilterWorkoutsRunnable implements Runnable {
             trainerTargetAreasMappings.addAll(targetAreaMappings);
         }
         // A type with null or empty locations is mapped to every location collected from the tags.
-        for (SWTWorkoutEquipmentType type : (List<SWTWorkoutEquipmentType>) this.filter.getEquipmentTypes()) {
+        for (SWTWorkoutEquipmentType type : this.filter.getEquipmentTypes()) {
             Collection typeLocations = type.getLocations();
             ArrayList locationMappings;
             if (typeLocations != null && !typeLocations.isEmpty()) {
@@ -237,7 +237,7 @@ public final class SaveFilterWorkoutsRunnable implements Runnable {
         // Each target area feeds two tables, durations and training categories, both with the
         // explicit-or-all rule. An area with no durations and 4 stored durations yields 4 duration
         // rows.
-        for (SWTWorkoutFilterTargetAreas areas : (List<SWTWorkoutFilterTargetAreas>) this.filter.getTargetAreas()) {
+        for (SWTWorkoutFilterTargetAreas areas : this.filter.getTargetAreas()) {
             Collection areaDurations = areas.getDurations();
             ArrayList durationMappings;
             if (areaDurations != null && !areaDurations.isEmpty()) {

@@ -31,7 +31,7 @@ public final class ComponentsLibraryClickListener implements View.OnClickListene
                 ComponentsLibraryActivity componentsLibraryActivity = (ComponentsLibraryActivity) obj;
                 // This opens the component's activity class with false as launchActivity's second
                 // argument.
-                componentsLibraryActivity.launchActivity(new Intent(componentsLibraryActivity, ((ComponentsLibraryActivity.Component) componentsLibraryActivity.getComponents().get(this.position)).getActivityClass()), false);
+                componentsLibraryActivity.launchActivity(new Intent(componentsLibraryActivity, componentsLibraryActivity.getComponents().get(this.position).getActivityClass()), false);
                 return;
         }
     }

@@ -38,7 +38,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
         this.viewPort = viewPort;
         this.selectionPort = selectionPort;
 
-        HolderType centerViewHolder = (HolderType) obtainHolder(getCenterIndex());
+        HolderType centerViewHolder = obtainHolder(getCenterIndex());
         centerView = centerViewHolder;
 
         prepareView(centerViewHolder);
@@ -56,9 +56,9 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
             currentIndex = getPreviousIndex(currentIndex);
             if (isValidIndex(currentIndex))
             {
-                HolderType foundViewHolder = (HolderType) obtainHolder(currentIndex);
+                HolderType foundViewHolder = obtainHolder(currentIndex);
                 prepareView(foundViewHolder);
-                foundViewHolder.top = (int)(currentTop - itemHeight);
+                foundViewHolder.top = currentTop - itemHeight;
                 bindView(foundViewHolder, foundViewHolder.top);
                 currentTop = foundViewHolder.top;
                 visibleViews.offerFirst(foundViewHolder);
@@ -67,7 +67,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
 
         currentIndex = getCenterIndex();
         // Filling downward starts one item below the centre holder.
-        currentTop = (int) (centerViewHolder.top + itemHeight);
+        currentTop = centerViewHolder.top + itemHeight;
 
         //move down
         while (!isAfterEnd(currentIndex) && currentTop < viewPort.bottom)
@@ -75,7 +75,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
             currentIndex = getNextIndex(currentIndex);
             if (isValidIndex(currentIndex))
             {
-                HolderType foundViewHolder = (HolderType) obtainHolder(currentIndex);
+                HolderType foundViewHolder = obtainHolder(currentIndex);
                 prepareView(foundViewHolder);
                 foundViewHolder.top = currentTop;
                 bindView(foundViewHolder, currentTop);
@@ -251,7 +251,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
                         prepareView(holder);
                         // The top is taken from the current first holder, so each added holder
                         // stacks directly above the previous one.
-                        int top = (int) (afterStart.top - itemHeight);
+                        int top = afterStart.top - itemHeight;
                         holder.top = top;
                         bindView(holder, top);
                         visibleViews.offerFirst(holder);
@@ -261,7 +261,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
                         HolderType holder = obtainHolder(startIndex);
                         HolderType afterStart = visibleViews.peekFirst();
                         prepareView(holder);
-                        int top = (int) (afterStart.top - itemHeight);
+                        int top = afterStart.top - itemHeight;
                         holder.top = top;
                         bindView(holder, top);
                         visibleViews.offerFirst(holder);
@@ -289,7 +289,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
                         holder.index = endIndex;
                         HolderType afterEnd = visibleViews.peekLast();
                         prepareView(holder);
-                        int top = (int) (afterEnd.top + itemHeight);
+                        int top = afterEnd.top + itemHeight;
                         holder.top = top;
                         bindView(holder, top);
                         visibleViews.offerLast(holder);
@@ -299,7 +299,7 @@ public abstract class AbstractList<HolderType extends AbstractListItemHolder>
                         HolderType holder = obtainHolder(endIndex);
                         HolderType afterEnd = visibleViews.peekLast();
                         prepareView(holder);
-                        int top = (int) (afterEnd.top + itemHeight);
+                        int top = afterEnd.top + itemHeight;
                         holder.top = top;
                         bindView(holder, top);
                         visibleViews.offerLast(holder);
