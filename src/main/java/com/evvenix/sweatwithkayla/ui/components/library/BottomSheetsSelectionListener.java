@@ -33,9 +33,8 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         // The time is midnight in the default time zone.
         Date time = new GregorianCalendar(year, month, day).getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // Duration 0 is Toast.LENGTH_SHORT. The toast appears right away, before the delayed post
-        // below.
-        Toast.makeText(bottomSheetsActivity, "Selected Date: " + simpleDateFormat.format(time), 0).show();
+        // The toast appears right away, before the delayed post below.
+        Toast.makeText(bottomSheetsActivity, "Selected Date: " + simpleDateFormat.format(time), Toast.LENGTH_SHORT).show();
         // The post is queued on the activity's handler and runs 2000 ms after the toast, carrying
         // this sheet.
         bottomSheetsActivity.getHandler().postDelayed(() -> datePickerBottomSheet.dismissSheet(), 2000);
@@ -51,7 +50,7 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
                 // Seconds are scaled by 1000 before formatting, so 90 becomes 90000. The long
                 // operand keeps the product in long arithmetic, so large values do not overflow
                 // int.
-                Toast.makeText(bottomSheetsActivity, "Selected Day / Time: " + DateHelper.formatDate(seconds * 1000, "dd MMMM, yyyy, h:mm a, "), 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected Day / Time: " + DateHelper.formatDate(seconds * 1000, "dd MMMM, yyyy, h:mm a, "), Toast.LENGTH_SHORT).show();
                 // The runnable dismisses the sheet after 2000 ms, so the sheet stays open while
                 // the toast shows.
                 bottomSheetsActivity.getHandler().postDelayed(new DayTimePickerBottomSheetRunnable(dayTimePickerBottomSheet, 0), 2000);
@@ -59,7 +58,7 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
             }
             default: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                Toast.makeText(bottomSheetsActivity, "Selected Time: " + DateHelper.formatDate(seconds * 1000, "dd MMMM, yyyy, h:mm a, "), 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected Time: " + DateHelper.formatDate(seconds * 1000, "dd MMMM, yyyy, h:mm a, "), Toast.LENGTH_SHORT).show();
                 bottomSheetsActivity.getHandler().postDelayed(new DayTimePickerBottomSheetRunnable(dayTimePickerBottomSheet, 1), 2000);
                 return;
             }
@@ -73,13 +72,13 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         switch (this.id) {
             default: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                Toast.makeText(bottomSheetsActivity, "Selected item = " + index, 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected item = " + index, Toast.LENGTH_SHORT).show();
                 bottomSheetsActivity.getHandler().postDelayed(new ListViewBottomSheetRunnable(listViewRadioBoxBottomSheet, 0), 2000);
                 return;
             }
             case 1: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                Toast.makeText(bottomSheetsActivity, "Selected item index = " + index, 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected item index = " + index, Toast.LENGTH_SHORT).show();
                 bottomSheetsActivity.getHandler().postDelayed(new ListViewBottomSheetRunnable(listViewRadioBoxBottomSheet, 1), 2000);
                 return;
             }
@@ -87,7 +86,7 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
                 // Ids 1 and 2 show the same text and differ only in the runnable id, and every
                 // runnable id dismisses the sheet alike.
-                Toast.makeText(bottomSheetsActivity, "Selected item index = " + index, 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected item index = " + index, Toast.LENGTH_SHORT).show();
                 bottomSheetsActivity.getHandler().postDelayed(new ListViewBottomSheetRunnable(listViewRadioBoxBottomSheet, 2), 2000);
                 return;
             }
@@ -101,13 +100,13 @@ public final class BottomSheetsSelectionListener implements PickerBottomSheet.Bo
         switch (this.id) {
             case 0: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                Toast.makeText(bottomSheetsActivity, "Selected item = " + index, 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected item = " + index, Toast.LENGTH_SHORT).show();
                 bottomSheetsActivity.getHandler().postDelayed(new PickerBottomSheetRunnable(pickerBottomSheet, 2), 2000);
                 return;
             }
             default: {
                 BottomSheetsActivity bottomSheetsActivity = this.bottomSheetsActivity;
-                Toast.makeText(bottomSheetsActivity, "Selected item = " + index, 0).show();
+                Toast.makeText(bottomSheetsActivity, "Selected item = " + index, Toast.LENGTH_SHORT).show();
                 bottomSheetsActivity.getHandler().postDelayed(new PickerBottomSheetRunnable(pickerBottomSheet, 1), 2000);
                 return;
             }

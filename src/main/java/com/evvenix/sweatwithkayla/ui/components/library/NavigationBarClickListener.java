@@ -24,7 +24,7 @@ public final class NavigationBarClickListener implements View.OnClickListener {
         switch (id) {
             case 0: {
                 NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
-                Toast.makeText(navigationBarActivity, "Click!", 0).show();
+                Toast.makeText(navigationBarActivity, "Click!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {

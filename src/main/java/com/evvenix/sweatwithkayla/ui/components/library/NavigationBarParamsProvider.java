@@ -1,5 +1,6 @@
 package com.evvenix.sweatwithkayla.ui.components.library;
 
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.evvenix.sweatwithkayla.R;
@@ -26,9 +27,8 @@ public final class NavigationBarParamsProvider implements Function0 {
         switch (id) {
             case 0: {
                 NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content
-                // height.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                // Full width and content height.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // getDimensionPixelSize returns whole pixels for the current density. Id 0 sets
                 // margins of 8 top, 20 bottom, and 10 on each side.
                 layoutParams.topMargin = navigationBarActivity.getResources().getDimensionPixelSize(R.dimen.dimen_8dp);
@@ -40,7 +40,7 @@ public final class NavigationBarParamsProvider implements Function0 {
             // Any other id sets only a 20 top margin, with no bottom or side margins.
             default: {
                 NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = navigationBarActivity.getResources().getDimensionPixelSize(R.dimen.dimen_20dp);
                 return layoutParams;
             }

@@ -28,7 +28,7 @@ public final class TableCellsClickListener implements View.OnClickListener {
                 tableCellsActivity.navigateBack();
                 return;
             default:
-                Toast.makeText(tableCellsActivity, "Item Tapped", 0).show();
+                Toast.makeText(tableCellsActivity, "Item Tapped", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -27,7 +27,7 @@ public final class ToolBarsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Toast.makeText(toolBarsActivity, "Click!", 0).show();
+                Toast.makeText(toolBarsActivity, "Click!", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -1,7 +1,10 @@
 package com.evvenix.sweatwithkayla.ui.components.navigation;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -47,20 +50,19 @@ public final class NavigationBarInitializer implements Function0 {
             case 5:
                 NavigationBar.Companion companion6 = NavigationBar.Companion;
                 // The retry layout is inflated with no parent and attached by hand below; it
-                // starts GONE (8) and fills the bar (-1 is MATCH_PARENT).
+                // starts GONE and fills the bar.
                 GeneralRetryLayoutBinding generalRetryLayoutBinding = GeneralRetryLayoutBinding.inflate(LayoutInflater.from(navigationBar.getContext()), null, false);
-                generalRetryLayoutBinding.getRoot().setVisibility(8);
+                generalRetryLayoutBinding.getRoot().setVisibility(View.GONE);
                 // Index 0 makes it the first child, so in this FrameLayout views added later draw
                 // over it.
-                navigationBar.addView(generalRetryLayoutBinding.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
+                navigationBar.addView(generalRetryLayoutBinding.getRoot(), 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return generalRetryLayoutBinding;
             default:
                 NavigationBar.Companion companion7 = NavigationBar.Companion;
                 ProgressBar progressBar = new ProgressBar(new ContextThemeWrapper(navigationBar.getContext(), R.style.Spinner_Large));
-                progressBar.setVisibility(8);
-                // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the GONE spinner sits centred at
-                // index 0, beneath later children.
-                navigationBar.addView(progressBar, 0, new FrameLayout.LayoutParams(-2, -2, 17));
+                progressBar.setVisibility(View.GONE);
+                // The GONE spinner sits centred at index 0, beneath later children.
+                navigationBar.addView(progressBar, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 return progressBar;
         }
     }
