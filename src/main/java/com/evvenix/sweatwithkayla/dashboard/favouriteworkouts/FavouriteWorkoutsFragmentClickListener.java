@@ -16,7 +16,6 @@ public final class FavouriteWorkoutsFragmentClickListener implements View.OnClic
      */
     @Override
     public final void onClick(View view) {
-        FavouriteWorkoutsFragment.Companion companion = FavouriteWorkoutsFragment.Companion;
         this.fragment.onButtonClick();
     }
 }

@@ -26,7 +26,6 @@ public final class FilterFragmentClickListener implements View.OnClickListener {
                 return;
             default:
                 FilterWorkoutsResultFragment resultFragment = (FilterWorkoutsResultFragment) fragment;
-                FilterWorkoutsResultFragment.Companion companion = FilterWorkoutsResultFragment.Companion;
                 resultFragment.onCloseClick();
                 return;
         }

@@ -27,7 +27,6 @@ public final class FilterWorkoutsClickListener implements View.OnClickListener {
         // to a parent popup.
         switch (i) {
             case 0:
-                FilterWorkoutsFragment.Companion companion = FilterWorkoutsFragment.Companion;
                 filterWorkoutsFragment.getViewModel().applySelection();
                 // The result is reported only when this fragment sits inside a
                 // FilterWorkoutsPopup. Otherwise the selection is still applied but nobody is
@@ -46,7 +45,6 @@ public final class FilterWorkoutsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FilterWorkoutsFragment.Companion companion2 = FilterWorkoutsFragment.Companion;
                 filterWorkoutsFragment.getViewModel().clearSelection();
                 return;
         }

@@ -30,13 +30,10 @@ public final class DashboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                TabListManager.Companion companion = TabListManager.Companion;
                 ZendeskChat.startChat(this.context, "dashboard");
                 return;
             }
             default: {
-                TabListManager.Companion companion = TabListManager.Companion;
-                WorkoutSearchActivity.Companion searchCompanion = WorkoutSearchActivity.Companion;
                 Context context = this.context;
                 // The search screen is started before the event is tracked, so if startActivity
                 // throws, no event is sent.

@@ -29,7 +29,6 @@ public final class BaseBottomSheetClickListener implements View.OnClickListener 
                 BaseBottomSheet.cancel(baseBottomSheet);
                 return;
             default:
-                BaseBottomSheet.Companion companion = BaseBottomSheet.Companion;
                 baseBottomSheet.dismissSheet();
                 return;
         }

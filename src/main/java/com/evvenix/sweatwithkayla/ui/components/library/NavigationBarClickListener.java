@@ -23,12 +23,10 @@ public final class NavigationBarClickListener implements View.OnClickListener {
         // Id 0 only shows a short toast. Any other id navigates back through the activity.
         switch (id) {
             case 0: {
-                NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
                 Toast.makeText(navigationBarActivity, "Click!", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
                 navigationBarActivity.navigateBack();
                 return;
             }

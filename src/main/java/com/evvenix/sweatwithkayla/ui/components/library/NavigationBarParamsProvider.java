@@ -26,7 +26,6 @@ public final class NavigationBarParamsProvider implements Function0 {
         NavigationBarActivity navigationBarActivity = this.navigationBarActivity;
         switch (id) {
             case 0: {
-                NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
                 // Full width and content height.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // getDimensionPixelSize returns whole pixels for the current density. Id 0 sets
@@ -39,7 +38,6 @@ public final class NavigationBarParamsProvider implements Function0 {
             }
             // Any other id sets only a 20 top margin, with no bottom or side margins.
             default: {
-                NavigationBarActivity.Companion companion = NavigationBarActivity.Companion;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = navigationBarActivity.getResources().getDimensionPixelSize(R.dimen.dimen_20dp);
                 return layoutParams;

@@ -24,7 +24,6 @@ public final class NavigationBarToggleListener implements View.OnClickListener {
         NavigationBarExampleActivity navigationBarExampleActivity = this.navigationBarExampleActivity;
         switch (id) {
             case 0: {
-                NavigationBarExampleActivity.Companion companion = NavigationBarExampleActivity.Companion;
                 NavigationBar bar = navigationBarExampleActivity.getNavigationBar();
                 // The bar may be null, and a click then does nothing instead of throwing.
                 if (bar != null) {
@@ -39,7 +38,6 @@ public final class NavigationBarToggleListener implements View.OnClickListener {
             // Any other id toggles the divider flag in the same way, with the same null check and
             // refresh.
             default: {
-                NavigationBarExampleActivity.Companion companion = NavigationBarExampleActivity.Companion;
                 NavigationBar bar = navigationBarExampleActivity.getNavigationBar();
                 if (bar != null) {
                     bar.setDividerAlwaysVisible(!bar.getDividerAlwaysVisible());

@@ -24,7 +24,6 @@ public final class TableCellsClickListener implements View.OnClickListener {
             // Id 0 navigates back. Any other id only shows a short toast and leaves the screen
             // open.
             case 0:
-                TableCellsActivity.Companion companion = TableCellsActivity.Companion;
                 tableCellsActivity.navigateBack();
                 return;
             default:

@@ -35,20 +35,16 @@ public final class NavigationBarInitializer implements Function0 {
         // run at most once per bar or the view is added twice.
         switch (i) {
             case 0:
-                NavigationBar.Companion companion = NavigationBar.Companion;
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_action_button_icon_size));
             case 1:
-                NavigationBar.Companion companion2 = NavigationBar.Companion;
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_button_icon_size));
             case 2:
                 return NavigationBar.buildFirstLazyView(navigationBar);
             case 3:
                 return NavigationBar.buildSecondLazyView(navigationBar);
             case 4:
-                NavigationBar.Companion companion5 = NavigationBar.Companion;
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height_collapsed));
             case 5:
-                NavigationBar.Companion companion6 = NavigationBar.Companion;
                 // The retry layout is inflated with no parent and attached by hand below; it
                 // starts GONE and fills the bar.
                 GeneralRetryLayoutBinding generalRetryLayoutBinding = GeneralRetryLayoutBinding.inflate(LayoutInflater.from(navigationBar.getContext()), null, false);
@@ -58,7 +54,6 @@ public final class NavigationBarInitializer implements Function0 {
                 navigationBar.addView(generalRetryLayoutBinding.getRoot(), 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return generalRetryLayoutBinding;
             default:
-                NavigationBar.Companion companion7 = NavigationBar.Companion;
                 ProgressBar progressBar = new ProgressBar(new ContextThemeWrapper(navigationBar.getContext(), R.style.Spinner_Large));
                 progressBar.setVisibility(View.GONE);
                 // The GONE spinner sits centred at index 0, beneath later children.

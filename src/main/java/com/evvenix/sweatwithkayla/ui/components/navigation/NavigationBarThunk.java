@@ -36,7 +36,6 @@ public final class NavigationBarThunk implements Function0 {
             case 1:
                 EquipmentProfileActivity equipmentProfileActivity = (EquipmentProfileActivity) first;
                 EquipmentProfileActivity.AllEquipmentAdapter.EquipmentListItem.HeaderItem headerItem = (EquipmentProfileActivity.AllEquipmentAdapter.EquipmentListItem.HeaderItem) second;
-                EquipmentProfileActivity.Companion companion2 = EquipmentProfileActivity.Companion;
                 // The view model receives the negation of flag, so the header is set to the
                 // opposite of the stored flag.
                 equipmentProfileActivity.getViewModel().setHeaderSelected(headerItem.getHeaderId(), !flag);
@@ -46,7 +45,6 @@ public final class NavigationBarThunk implements Function0 {
             default:
                 EquipmentProfileActivity equipmentProfileActivity2 = (EquipmentProfileActivity) first;
                 Equipment equipment = (Equipment) second;
-                EquipmentProfileActivity.Companion companion3 = EquipmentProfileActivity.Companion;
                 // As with headers, the equipment is set to the opposite of the stored flag.
                 equipmentProfileActivity2.getViewModel().setEquipmentSelected(equipment, !flag);
                 return Unit.INSTANCE;
