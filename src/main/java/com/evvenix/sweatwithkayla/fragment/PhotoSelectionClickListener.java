@@ -9,8 +9,8 @@ import android.view.View;
 public final class PhotoSelectionClickListener implements View.OnClickListener {
     public final int mode;
 
-    public PhotoSelectionClickListener(ProgressFragment.PhotoListAdapter photoListAdapter, ProgressFragment.PhotoListHolder photoListHolder, int i) {
-        this.mode = i;
+    public PhotoSelectionClickListener(ProgressFragment.PhotoListAdapter photoListAdapter, ProgressFragment.PhotoListHolder photoListHolder, int mode) {
+        this.mode = mode;
         this.adapter = photoListAdapter;
         this.holder = photoListHolder;
     }

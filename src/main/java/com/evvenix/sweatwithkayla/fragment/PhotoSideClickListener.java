@@ -14,8 +14,8 @@ public final class PhotoSideClickListener implements View.OnClickListener {
     // 0 shows the image on the left side, otherwise on the right side
     public final int mode;
 
-    public PhotoSideClickListener(ProgressFragment.PhotoListAdapter photoListAdapter, SweatImage sweatImage, int i) {
-        this.mode = i;
+    public PhotoSideClickListener(ProgressFragment.PhotoListAdapter photoListAdapter, SweatImage sweatImage, int mode) {
+        this.mode = mode;
         this.adapter = photoListAdapter;
         this.image = sweatImage;
     }

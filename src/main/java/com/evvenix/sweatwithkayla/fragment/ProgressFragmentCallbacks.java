@@ -20,13 +20,13 @@ public final class ProgressFragmentCallbacks implements SweatTaskRunner.Callback
     public final Fragment fragment;
 
     @Override
-    public final void onSheetSelected(PickerBottomSheet pickerBottomSheet, int i) {
-        SelectWeekBottomSheet.onWeekSelected((SelectWeekBottomSheet) this.fragment, i);
+    public final void onSheetSelected(PickerBottomSheet pickerBottomSheet, int index) {
+        SelectWeekBottomSheet.onWeekSelected((SelectWeekBottomSheet) this.fragment, index);
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // The task result must be a List, or the cast throws.
-        ProgressFragment.onPhotosLoaded((ProgressFragment) this.fragment, (List) obj);
+        ProgressFragment.onPhotosLoaded((ProgressFragment) this.fragment, (List) result);
     }
 }

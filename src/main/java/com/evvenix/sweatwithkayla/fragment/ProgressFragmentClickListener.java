@@ -13,8 +13,8 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 public final class ProgressFragmentClickListener implements View.OnClickListener {
     public final int mode;
 
-    public ProgressFragmentClickListener(ProgressFragment progressFragment, int i) {
-        this.mode = i;
+    public ProgressFragmentClickListener(ProgressFragment progressFragment, int mode) {
+        this.mode = mode;
         this.fragment = progressFragment;
     }
 

@@ -30,31 +30,31 @@ public final class ProgressPhotosLoader implements Callable {
     @Override
     public final Object call() {
         ProgressFragment progressFragment = this.fragment;
-        ArrayList arrayList = new ArrayList();
+        ArrayList photos = new ArrayList();
         // Paging starts at 1. For example, if pages 1 and 2 have photos and page 3 is empty, three
         // requests are made and two pages are kept.
-        int i = 1;
+        int page = 1;
         try {
-            ArrayList arrayList2 = null;
+            ArrayList pagePhotos = null;
             // Fetch pages until a response is missing or its page is empty
             do {
-                Response response = NetworkUtils.getRetrofit().create(Apis.ProgressPhotos.class).getPhotos(i).execute();
+                Response response = NetworkUtils.getRetrofit().create(Apis.ProgressPhotos.class).getPhotos(page).execute();
                 if (!(response == null || response.body() == null)) {
-                    arrayList.addAll((Collection) response.body());
+                    photos.addAll((Collection) response.body());
                 }
-                i++;
+                page++;
                 if (response == null) {
                     break;
                 }
-                arrayList2 = (ArrayList) response.body();
-            } while (arrayList2 != null && !arrayList2.isEmpty());
+                pagePhotos = (ArrayList) response.body();
+            } while (pagePhotos != null && !pagePhotos.isEmpty());
             // Returns null when the fragment has no context, for example after it is detached. All
             // fetched photos are then dropped.
             Context context = progressFragment.getContext();
             if (context == null) {
                 return null;
             }
-            Iterator it = arrayList.iterator();
+            Iterator it = photos.iterator();
             while (it.hasNext()) {
                 SweatImage sweatImage = (SweatImage) it.next();
                 // Debug log for each downloaded image
@@ -63,7 +63,7 @@ public final class ProgressPhotosLoader implements Callable {
                 Timber.Forest.getClass();
                 Timber.d(sweatImage.toString(), objArr);
             }
-            return SweatImage.mergeWithDb(context.getContentResolver(), arrayList);
+            return SweatImage.mergeWithDb(context.getContentResolver(), photos);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -12,8 +12,8 @@ public final class FavouriteWorkoutItemClickListener implements View.OnClickList
     public final FavouriteWorkoutsAdapter adapter;
     public final FavouriteWorkoutsAdapter.FavouriteWorkoutListItem.WorkoutItem item;
 
-    public FavouriteWorkoutItemClickListener(FavouriteWorkoutsAdapter favouriteWorkoutsAdapter, FavouriteWorkoutsAdapter.FavouriteWorkoutListItem.WorkoutItem workoutItem, int i) {
-        this.action = i;
+    public FavouriteWorkoutItemClickListener(FavouriteWorkoutsAdapter favouriteWorkoutsAdapter, FavouriteWorkoutsAdapter.FavouriteWorkoutListItem.WorkoutItem workoutItem, int action) {
+        this.action = action;
         this.adapter = favouriteWorkoutsAdapter;
         this.item = workoutItem;
     }

@@ -9,8 +9,8 @@ public final class FilterFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final Fragment fragment;
 
-    public FilterFragmentClickListener(int i, Fragment fragment) {
-        this.action = i;
+    public FilterFragmentClickListener(int action, Fragment fragment) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ public final class FilterItemCheckListener implements SelectionGroup.CheckBoxGro
      * order.
      */
     @Override
-    public final void onCheckChanged(int i, boolean z) {
-        FilterWorkoutsFragment.FilterWorkoutsAdapter.onItemCheckChanged(this.adapter, this.item, z, i);
+    public final void onCheckChanged(int index, boolean checked) {
+        FilterWorkoutsFragment.FilterWorkoutsAdapter.onItemCheckChanged(this.adapter, this.item, checked, index);
     }
 }

@@ -19,27 +19,27 @@ public final class FilterSubTagSelectionFunction implements Function1 {
 
     public final List subTags;
 
-    public FilterSubTagSelectionFunction(List list, FilterWorkoutsViewModel filterWorkoutsViewModel) {
-        this.viewModel = filterWorkoutsViewModel;
-        this.subTags = list;
+    public FilterSubTagSelectionFunction(List subTags, FilterWorkoutsViewModel viewModel) {
+        this.viewModel = viewModel;
+        this.subTags = subTags;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        List list = (List) obj;
+    public final Object invoke(Object received) {
+        List receivedSubTags = (List) received;
         FilterWorkoutsViewModel filterWorkoutsViewModel = this.viewModel;
         // Received items come first, so plus([a], [b, c]) gives [a, b, c]. Duplicates are kept.
-        List mergedSubTags = CollectionsKt.plus(list, filterWorkoutsViewModel.getCurrentSubTags());
+        List mergedSubTags = CollectionsKt.plus(receivedSubTags, filterWorkoutsViewModel.getCurrentSubTags());
         filterWorkoutsViewModel.getSubTagsData().setValue(mergedSubTags);
         // Matches are collected first and removed in a second pass, so subTags is never changed
         // while it is being iterated.
-        ArrayList arrayList = new ArrayList<>();
-        for (Object obj2 : this.subTags) {
-            if (mergedSubTags.contains((SWTWorkoutFilterSubTag) obj2)) {
-                arrayList.add(obj2);
+        ArrayList matches = new ArrayList<>();
+        for (Object subTag : this.subTags) {
+            if (mergedSubTags.contains((SWTWorkoutFilterSubTag) subTag)) {
+                matches.add(subTag);
             }
         }
-        for (SWTWorkoutFilterSubTag subTag : (ArrayList<SWTWorkoutFilterSubTag>) arrayList) {
+        for (SWTWorkoutFilterSubTag subTag : (ArrayList<SWTWorkoutFilterSubTag>) matches) {
             this.subTags.remove(subTag);
         }
         return Unit.INSTANCE;

@@ -13,8 +13,8 @@ public final class FilterWorkoutsClickListener implements View.OnClickListener {
     public final int action;
     public final FilterWorkoutsFragment fragment;
 
-    public FilterWorkoutsClickListener(FilterWorkoutsFragment filterWorkoutsFragment, int i) {
-        this.action = i;
+    public FilterWorkoutsClickListener(FilterWorkoutsFragment filterWorkoutsFragment, int action) {
+        this.action = action;
         this.fragment = filterWorkoutsFragment;
     }
 

@@ -12,25 +12,25 @@ public final class FilterWorkoutsFragmentFunction implements Function1 {
     public final int action;
     public final FilterWorkoutsFragment fragment;
 
-    public FilterWorkoutsFragmentFunction(FilterWorkoutsFragment filterWorkoutsFragment, int i) {
-        this.action = i;
+    public FilterWorkoutsFragmentFunction(FilterWorkoutsFragment filterWorkoutsFragment, int action) {
+        this.action = action;
         this.fragment = filterWorkoutsFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // Action 0 expects a SweatResult, and 1 and every other value expect a List. The list
         // contents are not passed on; only the change is signalled.
         switch (this.action) {
             case 0:
-                FilterWorkoutsFragment.onFilterResult(this.fragment, (SweatResult) obj);
+                FilterWorkoutsFragment.onFilterResult(this.fragment, (SweatResult) value);
                 return Unit.INSTANCE;
             case 1:
-                List list = (List) obj;
+                List list = (List) value;
                 FilterWorkoutsFragment.onSelectionChanged(this.fragment);
                 return Unit.INSTANCE;
             default:
-                List list2 = (List) obj;
+                List list2 = (List) value;
                 FilterWorkoutsFragment.onSubTagsChanged(this.fragment);
                 return Unit.INSTANCE;
         }

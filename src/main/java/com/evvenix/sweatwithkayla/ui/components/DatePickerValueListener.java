@@ -17,7 +17,7 @@ public final class DatePickerValueListener implements SweatPicker.OnValueChangeL
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         int id = this.id;
         DatePicker datePicker = this.datePicker;
         // Id 0 runs the first handler. Every other id, not only 1, runs the second. The changed

@@ -17,17 +17,17 @@ public final class DurationPickerValueListener implements SweatPicker.OnValueCha
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         int id = this.id;
         DurationPicker durationPicker = this.durationPicker;
         // Id 0 sends the new value to the first handler. Every other id sends it to the second.
         // The value is forwarded as received.
         switch (id) {
             case 0:
-                DurationPicker.onFirstValueChanged(durationPicker, obj);
+                DurationPicker.onFirstValueChanged(durationPicker, value);
                 return;
             default:
-                DurationPicker.onSecondValueChanged(durationPicker, obj);
+                DurationPicker.onSecondValueChanged(durationPicker, value);
                 return;
         }
     }

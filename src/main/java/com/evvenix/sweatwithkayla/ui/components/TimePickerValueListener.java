@@ -17,20 +17,20 @@ public final class TimePickerValueListener implements SweatPicker.OnValueChangeL
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         int id = this.id;
         TimePicker timePicker = this.timePicker;
         // Ids 0 and 1 map to the first two handlers. Any other id falls to the third, and each
         // receives the value as is.
         switch (id) {
             case 0:
-                TimePicker.onFirstValueChanged(timePicker, obj);
+                TimePicker.onFirstValueChanged(timePicker, value);
                 return;
             case 1:
-                TimePicker.onSecondValueChanged(timePicker, obj);
+                TimePicker.onSecondValueChanged(timePicker, value);
                 return;
             default:
-                TimePicker.onThirdValueChanged(timePicker, obj);
+                TimePicker.onThirdValueChanged(timePicker, value);
                 return;
         }
     }

@@ -30,15 +30,15 @@ public final class PickerBottomSheetListener implements SweatPicker.OnSelectionC
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         // For values, only id 1 goes to the second handler. Id 0 and any other id go to the first.
         // Id 2 therefore pairs the second selection handler with the first value handler.
         switch (this.id) {
             case 1:
-                PickerBottomSheet.onSecondValueChanged(this.pickerBottomSheet, obj);
+                PickerBottomSheet.onSecondValueChanged(this.pickerBottomSheet, value);
                 return;
             default:
-                PickerBottomSheet.onFirstValueChanged(this.pickerBottomSheet, obj);
+                PickerBottomSheet.onFirstValueChanged(this.pickerBottomSheet, value);
                 return;
         }
     }

@@ -16,9 +16,9 @@ public final class ComponentsLibraryClickListener implements View.OnClickListene
     public final int position;
     public final Object target;
 
-    public ComponentsLibraryClickListener(Object obj, int position, int id) {
+    public ComponentsLibraryClickListener(Object target, int position, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
         this.position = position;
     }
 

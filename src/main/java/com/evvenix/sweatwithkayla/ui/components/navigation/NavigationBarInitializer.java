@@ -22,8 +22,8 @@ public final class NavigationBarInitializer implements Function0 {
     public final int kind;
     public final NavigationBar navigationBar;
 
-    public NavigationBarInitializer(int i, NavigationBar navigationBar) {
-        this.kind = i;
+    public NavigationBarInitializer(int kind, NavigationBar navigationBar) {
+        this.kind = kind;
         this.navigationBar = navigationBar;
     }
 

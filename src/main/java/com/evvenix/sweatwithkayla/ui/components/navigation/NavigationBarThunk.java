@@ -17,8 +17,8 @@ public final class NavigationBarThunk implements Function0 {
      * first and second are only cast inside invoke, so values of the wrong type for kind throw
      * ClassCastException when invoked, not when built.
      */
-    public NavigationBarThunk(int i, Object first, Object second, boolean flag) {
-        this.kind = i;
+    public NavigationBarThunk(int kind, Object first, Object second, boolean flag) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.flag = flag;

@@ -14,8 +14,8 @@ public final class NavigationBuilderClickThunk implements Function0 {
      * Kind comes last here; the listener is stored as given and passed on unchanged to whichever
      * builder call kind selects.
      */
-    public NavigationBuilderClickThunk(NavigationBar.Builder builder, View.OnClickListener onClickListener, int i) {
-        this.kind = i;
+    public NavigationBuilderClickThunk(NavigationBar.Builder builder, View.OnClickListener onClickListener, int kind) {
+        this.kind = kind;
         this.builder = builder;
         this.listener = onClickListener;
     }

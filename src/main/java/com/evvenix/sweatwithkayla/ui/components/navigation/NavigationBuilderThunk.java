@@ -10,8 +10,8 @@ public final class NavigationBuilderThunk implements Function0 {
     /**
      * Unlike NavigationBarInitializer, the builder comes first and kind last in this constructor.
      */
-    public NavigationBuilderThunk(NavigationBar.Builder builder, int i) {
-        this.kind = i;
+    public NavigationBuilderThunk(NavigationBar.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 
