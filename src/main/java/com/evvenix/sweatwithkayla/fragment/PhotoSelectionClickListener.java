@@ -20,10 +20,9 @@ public final class PhotoSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         ProgressFragment.PhotoListAdapter adapter2 = this.adapter;
         ProgressFragment.PhotoListHolder photoListHolder = this.holder;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Select the holder if it is the snapped view, otherwise scroll to it
                 View snapView = adapter2.fragment.photoListSnapHelper.findSnapView(ProgressFragment.getBinding(adapter2.fragment).photoList.getLayoutManager());

@@ -25,10 +25,9 @@ public final class PhotoSideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         ProgressFragment.PhotoListAdapter adapter2 = this.adapter;
         SweatImage sweatImage = this.image;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
                 // Both views for a side get the same best image path.
                 String bestImagePath = sweatImage.getBestImagePath();

@@ -22,9 +22,8 @@ public final class ProgressFragmentClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         ProgressFragment progressFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 progressFragment.onAddPhotoClicked();
                 return;

@@ -59,9 +59,8 @@ public final class ProgressPhotosLoader implements Callable {
                 SweatImage sweatImage = (SweatImage) it.next();
                 // Debug log for each downloaded image
                 sweatImage.toString();
-                Object[] objArr = new Object[0];
                 Timber.Forest.getClass();
-                Timber.d(sweatImage.toString(), objArr);
+                Timber.d(sweatImage.toString(), new Object[0]);
             }
             return SweatImage.mergeWithDb(context.getContentResolver(), photos);
         } catch (IOException e) {

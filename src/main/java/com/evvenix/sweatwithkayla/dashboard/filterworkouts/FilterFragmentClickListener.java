@@ -16,11 +16,10 @@ public final class FilterFragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Fragment fragment = this.fragment;
         // Action 0 needs a FilterWorkoutsPopup and any other value a FilterWorkoutsResultFragment.
         // A mismatched fragment throws ClassCastException on click.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 FilterWorkoutsPopup.onCloseClick((FilterWorkoutsPopup) fragment);
                 return;

@@ -21,11 +21,10 @@ public final class FilterWorkoutsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment parentFragment;
-        int i = this.action;
         FilterWorkoutsFragment filterWorkoutsFragment = this.fragment;
         // Action 0 applies the selection and every other value clears it. Clearing reports nothing
         // to a parent popup.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 filterWorkoutsFragment.getViewModel().applySelection();
                 // The result is reported only when this fragment sits inside a

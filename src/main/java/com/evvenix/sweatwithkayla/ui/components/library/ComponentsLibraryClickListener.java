@@ -24,11 +24,9 @@ public final class ComponentsLibraryClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
-        Object obj = this.target;
-        switch (id) {
+        switch (this.id) {
             case 0:
-                ComponentsLibraryActivity componentsLibraryActivity = (ComponentsLibraryActivity) obj;
+                ComponentsLibraryActivity componentsLibraryActivity = (ComponentsLibraryActivity) this.target;
                 // This opens the component's activity class with false as launchActivity's second
                 // argument.
                 componentsLibraryActivity.launchActivity(new Intent(componentsLibraryActivity, componentsLibraryActivity.getComponents().get(this.position).getActivityClass()), false);

@@ -29,11 +29,10 @@ public final class NavigationBarInitializer implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         NavigationBar navigationBar = this.navigationBar;
         // Kinds 5 and above add a child to navigationBar on every invoke, so each of those must
         // run at most once per bar or the view is added twice.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_action_button_icon_size));
             case 1:

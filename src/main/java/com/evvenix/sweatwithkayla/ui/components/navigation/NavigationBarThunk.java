@@ -26,11 +26,10 @@ public final class NavigationBarThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         boolean flag = this.flag;
         Object second = this.second;
         Object first = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return NavigationBar.Builder.buildTextItem((NavigationBar.Builder) first, (String) second, flag);
             case 1:

@@ -22,10 +22,9 @@ public final class NavigationBuilderClickThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         NavigationBar.Builder builder = this.builder;
         // Any kind other than 0 or 1 runs buildThirdClickItem.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return NavigationBar.Builder.buildFirstClickItem(builder, this.listener);
             case 1:

@@ -17,11 +17,10 @@ public final class NavigationBuilderThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         NavigationBar.Builder builder = this.builder;
         // Kinds 0 to 2 pick a specific item; every other value, negatives included, runs
         // buildFourthLazyItem.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return NavigationBar.Builder.buildFirstLazyItem(builder);
             case 1:
