@@ -49,10 +49,10 @@ public class CardioTitleLayout extends LinearLayout {
             // Compares against the bare text width, without the padding.
             if (optionalText.getMeasuredWidth() < width) {
                 // Mode 0 is UNSPECIFIED, so heights are left unconstrained.
-                optionalText.measure(MeasureSpec.makeMeasureSpec(width + 2 * padding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, 0));
+                optionalText.measure(MeasureSpec.makeMeasureSpec(width + 2 * padding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 // Holds the title's height before it is remeasured.
                 int optionalHeight = title.getMeasuredHeight();
-                title.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - width - 2 * padding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, 0));
+                title.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - width - 2 * padding, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 // The layout height follows the title's change, e.g. a title growing from 40px to
                 // 60px takes the layout from 80px to 100px.
                 setMeasuredDimension(getMeasuredWidth(), getMeasuredHeight() + title.getMeasuredHeight() - optionalHeight);
