@@ -232,7 +232,7 @@ public class DashboardFragment extends Fragment implements GoogleApiClient.Conne
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivityForResult(new Intent(getActivity(), WorkoutIntroActivity.class), 1004);
+                        startActivityForResult(new Intent(getActivity(), WorkoutIntroActivity.class), WorkoutIntroActivity.INTRO_REQUEST);
                         getActivity().overridePendingTransition(R.anim.push_up_in, R.anim.stay);
                     }
                 });

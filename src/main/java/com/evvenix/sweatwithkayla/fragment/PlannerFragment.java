@@ -963,8 +963,8 @@ public class PlannerFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The current week is reloaded only when request 1011 returns RESULT_OK and a week is set.
-        if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
+        // The current week is reloaded only when PLANNER_EDIT_REQUEST returns RESULT_OK and a week is set.
+        if (requestCode == PlannerEditActivity.PLANNER_EDIT_REQUEST && resultCode == Activity.RESULT_OK) {
             if (mSelectedWeek != 0) {
                 updateWorkoutTemplateFromServer(mSelectedWeek);
             }

@@ -58,8 +58,8 @@ public class SelectWeekFragment extends SweatDialog {
             @Override
             public void onClick(View v) {
                 // Started from the fragment so the result comes back to onActivityResult here. The
-                // code 1004 must match the case there.
-                startActivityForResult(new Intent(getActivity(), WorkoutIntroActivity.class), 1004);
+                // code INTRO_REQUEST must match the case there.
+                startActivityForResult(new Intent(getActivity(), WorkoutIntroActivity.class), WorkoutIntroActivity.INTRO_REQUEST);
                 getActivity().overridePendingTransition(R.anim.push_up_in, R.anim.stay);
             }
         });
@@ -122,7 +122,7 @@ public class SelectWeekFragment extends SweatDialog {
         {
             switch (requestCode)
             {
-                case 1004:
+                case WorkoutIntroActivity.INTRO_REQUEST:
                     if(getActivity() != null)
                     {
                         // CLEAR_TASK with NEW_TASK finishes every activity in the task, so the

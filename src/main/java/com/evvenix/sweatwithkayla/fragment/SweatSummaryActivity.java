@@ -525,9 +525,9 @@ public class SweatSummaryActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9679: Google Fit request; 2002: user explicitly rejected access
-        if (requestCode == 9679 && resultCode != RESULT_CANCELED) {
-            checkGoogleFitAccess(resultCode == 2002);
+        // REQUEST_CODE_HEALTH_EDUCATE: Google Fit request; HEALTH_EDUCATE_RESULT_ALLOWED_STEPS_FAIL: user explicitly rejected access
+        if (requestCode == HealthEducateActivity.REQUEST_CODE_HEALTH_EDUCATE && resultCode != RESULT_CANCELED) {
+            checkGoogleFitAccess(resultCode == HealthEducateActivity.HEALTH_EDUCATE_RESULT_ALLOWED_STEPS_FAIL);
         }
     }
 

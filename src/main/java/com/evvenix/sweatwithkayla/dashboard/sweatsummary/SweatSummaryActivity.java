@@ -159,16 +159,16 @@ public class SweatSummaryActivity extends SweatActivity implements WaterIntakeBo
     }
 
     /**
-     * Cancelled results are ignored. A 2002 result shows the access dialog even when Fit is
+     * Cancelled results are ignored. A HEALTH_EDUCATE_RESULT_ALLOWED_STEPS_FAIL result shows the access dialog even when Fit is
      * installed.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 9679: Google Fit request, 2002: reading steps failed
-        if (requestCode == 9679
+        // REQUEST_CODE_HEALTH_EDUCATE: Google Fit request, HEALTH_EDUCATE_RESULT_ALLOWED_STEPS_FAIL: reading steps failed
+        if (requestCode == HealthEducateActivity.REQUEST_CODE_HEALTH_EDUCATE
                 && resultCode != Activity.RESULT_CANCELED) {
-            checkGoogleFitAccess(resultCode == 2002);
+            checkGoogleFitAccess(resultCode == HealthEducateActivity.HEALTH_EDUCATE_RESULT_ALLOWED_STEPS_FAIL);
         }
     }
 
