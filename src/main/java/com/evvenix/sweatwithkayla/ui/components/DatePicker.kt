@@ -84,7 +84,7 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
          * The month column moved.
          */
         @JvmStatic
-        fun onFirstValueChanged(datePicker: DatePicker) {
+        fun onMonthChanged(datePicker: DatePicker) {
             datePicker.month = datePicker.monthColumn.getCurrentPosition()
             datePicker.updateDays()
         }
@@ -93,7 +93,7 @@ class DatePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
          * The year column moved.
          */
         @JvmStatic
-        fun onSecondValueChanged(datePicker: DatePicker) {
+        fun onYearChanged(datePicker: DatePicker) {
             datePicker.year = datePicker.years[datePicker.yearColumn.getCurrentPosition()]
             datePicker.updateDays()
         }

@@ -24,10 +24,10 @@ public final class DatePickerValueListener implements SweatPicker.OnValueChangeL
         // value is not passed to either handler.
         switch (id) {
             case 0:
-                DatePicker.onFirstValueChanged(datePicker);
+                DatePicker.onMonthChanged(datePicker);
                 return;
             default:
-                DatePicker.onSecondValueChanged(datePicker);
+                DatePicker.onYearChanged(datePicker);
                 return;
         }
     }

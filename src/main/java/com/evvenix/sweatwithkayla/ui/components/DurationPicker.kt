@@ -50,13 +50,13 @@ class DurationPicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
         /** The hour column moved to value. */
         @JvmStatic
-        fun onFirstValueChanged(durationPicker: DurationPicker, value: Any?) {
+        fun onHoursChanged(durationPicker: DurationPicker, value: Any?) {
             (value as? Int)?.let { durationPicker.hours = it }
         }
 
         /** The minute column moved to value. */
         @JvmStatic
-        fun onSecondValueChanged(durationPicker: DurationPicker, value: Any?) {
+        fun onMinutesChanged(durationPicker: DurationPicker, value: Any?) {
             (value as? Int)?.let { durationPicker.minutes = it }
         }
     }

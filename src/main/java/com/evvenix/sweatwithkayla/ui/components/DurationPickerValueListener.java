@@ -24,10 +24,10 @@ public final class DurationPickerValueListener implements SweatPicker.OnValueCha
         // The value is forwarded as received.
         switch (id) {
             case 0:
-                DurationPicker.onFirstValueChanged(durationPicker, value);
+                DurationPicker.onHoursChanged(durationPicker, value);
                 return;
             default:
-                DurationPicker.onSecondValueChanged(durationPicker, value);
+                DurationPicker.onMinutesChanged(durationPicker, value);
                 return;
         }
     }

@@ -66,19 +66,19 @@ class TimePicker @JvmOverloads constructor(context: Context, attrs: AttributeSet
     companion object {
         /** The hour column moved to value (1 to 12). */
         @JvmStatic
-        fun onFirstValueChanged(timePicker: TimePicker, value: Any?) {
+        fun onHourChanged(timePicker: TimePicker, value: Any?) {
             (value as? Int)?.let { timePicker.hour = it }
         }
 
         /** The minute column moved to value. */
         @JvmStatic
-        fun onSecondValueChanged(timePicker: TimePicker, value: Any?) {
+        fun onMinuteChanged(timePicker: TimePicker, value: Any?) {
             (value as? Int)?.let { timePicker.minute = it }
         }
 
         /** The AM/PM column moved. */
         @JvmStatic
-        fun onThirdValueChanged(timePicker: TimePicker, value: Any?) {
+        fun onAmPmChanged(timePicker: TimePicker, value: Any?) {
             timePicker.amPm = timePicker.amPmColumn.getCurrentPosition()
         }
     }

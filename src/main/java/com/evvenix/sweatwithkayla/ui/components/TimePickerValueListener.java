@@ -24,13 +24,13 @@ public final class TimePickerValueListener implements SweatPicker.OnValueChangeL
         // receives the value as is.
         switch (id) {
             case 0:
-                TimePicker.onFirstValueChanged(timePicker, value);
+                TimePicker.onHourChanged(timePicker, value);
                 return;
             case 1:
-                TimePicker.onSecondValueChanged(timePicker, value);
+                TimePicker.onMinuteChanged(timePicker, value);
                 return;
             default:
-                TimePicker.onThirdValueChanged(timePicker, value);
+                TimePicker.onAmPmChanged(timePicker, value);
                 return;
         }
     }

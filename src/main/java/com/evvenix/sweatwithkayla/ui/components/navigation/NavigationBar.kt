@@ -286,7 +286,7 @@ class NavigationBar(context: Context) : FrameLayout(context) {
          * The title, centred in the bar; hidden until shown or scrolled to.
          */
         @JvmStatic
-        fun buildFirstLazyView(bar: NavigationBar): TextView {
+        fun buildTitleView(bar: NavigationBar): TextView {
             val title = SweatTextView(bar.context).apply {
                 gravity = Gravity.CENTER
                 maxLines = 1
@@ -308,7 +308,7 @@ class NavigationBar(context: Context) : FrameLayout(context) {
          * The line along the bottom edge; hidden until shown or scrolled to.
          */
         @JvmStatic
-        fun buildSecondLazyView(bar: NavigationBar): View {
+        fun buildDivider(bar: NavigationBar): View {
             val divider = View(bar.context).apply {
                 setBackgroundColor(DIVIDER_COLOR)
                 alpha = 0f

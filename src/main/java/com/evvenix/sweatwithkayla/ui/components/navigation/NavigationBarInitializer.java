@@ -38,9 +38,9 @@ public final class NavigationBarInitializer implements Function0 {
             case 1:
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_button_icon_size));
             case 2:
-                return NavigationBar.buildFirstLazyView(navigationBar);
+                return NavigationBar.buildTitleView(navigationBar);
             case 3:
-                return NavigationBar.buildSecondLazyView(navigationBar);
+                return NavigationBar.buildDivider(navigationBar);
             case 4:
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height_collapsed));
             case 5:
