@@ -20,24 +20,24 @@ public final class PhotoSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProgressFragment.PhotoListAdapter adapter2 = this.adapter;
+        ProgressFragment.PhotoListAdapter adapter = this.adapter;
         ProgressFragment.PhotoListHolder photoListHolder = this.holder;
         switch (this.mode) {
             case 0:
                 // Select the holder if it is the snapped view, otherwise scroll to it
-                View snapView = adapter2.fragment.photoListSnapHelper.findSnapView(ProgressFragment.getBinding(adapter2.fragment).photoList.getLayoutManager());
+                View snapView = adapter.fragment.photoListSnapHelper.findSnapView(ProgressFragment.getBinding(adapter.fragment).photoList.getLayoutManager());
                 // A tap on an item that is not snapped only scrolls it into place. A later tap
                 // selects it once it is the snapped view.
                 if (snapView == photoListHolder.itemView) {
                     photoListHolder.setSelected(true);
-                    adapter2.selected = photoListHolder;
+                    adapter.selected = photoListHolder;
                     return;
                 }
-                ProgressFragment.getBinding(adapter2.fragment).photoList.smoothScrollToPosition(photoListHolder.getAdapterPosition());
+                ProgressFragment.getBinding(adapter.fragment).photoList.smoothScrollToPosition(photoListHolder.getAdapterPosition());
                 return;
             default:
                 photoListHolder.setSelected(false);
-                adapter2.selected = null;
+                adapter.selected = null;
                 return;
         }
     }

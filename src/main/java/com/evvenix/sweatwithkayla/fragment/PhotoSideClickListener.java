@@ -25,26 +25,26 @@ public final class PhotoSideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProgressFragment.PhotoListAdapter adapter2 = this.adapter;
+        ProgressFragment.PhotoListAdapter adapter = this.adapter;
         SweatImage sweatImage = this.image;
         switch (this.mode) {
             case 0: {
                 // Both views for a side get the same best image path.
                 String bestImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressLeftSide, bestImagePath, false);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter.fragment).progressLeftSide, bestImagePath, false);
                 String zoomPanImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressLeftSideZoomPan, zoomPanImagePath, false);
-                ProgressFragment.setLeftPhoto(adapter2.fragment, sweatImage);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter.fragment).progressLeftSideZoomPan, zoomPanImagePath, false);
+                ProgressFragment.setLeftPhoto(adapter.fragment, sweatImage);
                 return;
             }
             // Mirrors case 0 for the right side. A change to one branch usually needs the same
             // change in the other.
             default: {
                 String bestImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressRightSide, bestImagePath, false);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter.fragment).progressRightSide, bestImagePath, false);
                 String zoomPanImagePath = sweatImage.getBestImagePath();
-                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter2.fragment).progressRightSideZoomPan, zoomPanImagePath, false);
-                ProgressFragment.setRightPhoto(adapter2.fragment, sweatImage);
+                Images.loadImage(R.drawable.blank_white, ProgressFragment.getBinding(adapter.fragment).progressRightSideZoomPan, zoomPanImagePath, false);
+                ProgressFragment.setRightPhoto(adapter.fragment, sweatImage);
                 return;
             }
         }
