@@ -60,9 +60,9 @@ public class WeekRecommencementData implements Parcelable {
 
     @Override
     public int hashCode() {
-        int result = WeekRecommencementData_$$ExternalSynthetic0.m0(programId);
+        int result = Long.hashCode(programId);
         result = 31 * result + startWeek;
-        return 31 * result + WeekRecommencementData_$$ExternalSynthetic0.m0(recommenceAt);
+        return 31 * result + Long.hashCode(recommenceAt);
     }
 
     @Override
