@@ -50,13 +50,13 @@ public final class CommentLikeListener implements View.OnClickListener {
                     long id = comment.getId();
                     int requestCode = PostDetailActivity.REQUEST_CODE;
                     activity.getClass();
-                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(id);
+                    call = NetworkUtils.getClient().create(CommunityApis.Comments.class).unlike(id);
                 } else {
                     PostDetailActivity activity = contentAdapter.activity;
                     long id = comment.getId();
                     int requestCode = PostDetailActivity.REQUEST_CODE;
                     activity.getClass();
-                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(id);
+                    call = NetworkUtils.getClient().create(CommunityApis.Comments.class).like(id);
                 }
                 // The flag is flipped right after the call is passed on, without waiting for a
                 // response here, so the button changes immediately.
@@ -81,13 +81,13 @@ public final class CommentLikeListener implements View.OnClickListener {
                     long id = comment.getId();
                     String extra = PostRepliesActivity.EXTRA_PARENT_COMMENT;
                     activity.getClass();
-                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(id);
+                    call = NetworkUtils.getClient().create(CommunityApis.Comments.class).unlike(id);
                 } else {
                     PostRepliesActivity activity = contentAdapter.activity;
                     long id = comment.getId();
                     String extra = PostRepliesActivity.EXTRA_PARENT_COMMENT;
                     activity.getClass();
-                    call = ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(id);
+                    call = NetworkUtils.getClient().create(CommunityApis.Comments.class).like(id);
                 }
                 call.enqueue(new EmptyNetworkCallback<>());
                 likeableContent.likedByUser = !likeableContent.likedByUser;
@@ -99,7 +99,7 @@ public final class CommentLikeListener implements View.OnClickListener {
             default:
                 // content must be a PostDetailActivity.LikeableContent and adapter a
                 // BlogContentAdapter, or the casts throw.
-                BlogContentAdapter.onCommentLikeClicked((BlogContentAdapter) this.adapter, (PostDetailActivity.LikeableContent) this.content, (Comment) this.comment, (PostDetailActivity.CommentReplyViewHolder) this.viewHolder);
+                BlogContentAdapter.onCommentLikeClicked((BlogContentAdapter) this.adapter, (PostDetailActivity.LikeableContent) this.content, this.comment, this.viewHolder);
                 return;
         }
     }

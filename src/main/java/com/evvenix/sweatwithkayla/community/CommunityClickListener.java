@@ -85,7 +85,7 @@ public final class CommunityClickListener implements View.OnClickListener {
                 notificationAdapter.activity.launchActivity(new Intent(notificationAdapter.activity, PostDetailActivity.class)
                         .putExtra("post_id", notification.getPost().getId()), false);
                 notification.markAsRead();
-                ((CommunityApis.Notifications) NetworkUtils.getApiClient().create(CommunityApis.Notifications.class))
+                NetworkUtils.getApiClient().create(CommunityApis.Notifications.class)
                         .readNotification(notification.getId()).enqueue(new EmptyNetworkCallback<>());
                 NotificationsActivity activity = notificationAdapter.activity;
                 // The stored unread count drops by one on each click. The new value is then posted

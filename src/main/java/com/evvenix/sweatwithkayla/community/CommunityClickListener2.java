@@ -49,9 +49,9 @@ public final class CommunityClickListener2 implements View.OnClickListener {
                 // The request depends on the like state before it is toggled. A liked post sends
                 // unlike, and anything else sends like. Both use the comment's id.
                 if (PostDetailActivity.isPostLiked(contentAdapter.activity)) {
-                    ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(comment.getId()).enqueue(new EmptyNetworkCallback<>());
+                    NetworkUtils.getClient().create(CommunityApis.Comments.class).unlike(comment.getId()).enqueue(new EmptyNetworkCallback<>());
                 } else {
-                    ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(comment.getId()).enqueue(new EmptyNetworkCallback<>());
+                    NetworkUtils.getClient().create(CommunityApis.Comments.class).like(comment.getId()).enqueue(new EmptyNetworkCallback<>());
                     // The icon is set again below from the toggled state, and that later call
                     // decides which drawable is finally shown.
                     communityPostDetailMainItemBinding.like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.forum_like_icon_solid, 0, 0, 0);

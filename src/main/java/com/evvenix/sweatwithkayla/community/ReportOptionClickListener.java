@@ -33,6 +33,6 @@ public final class ReportOptionClickListener implements DialogInterface.OnClickL
         // The loading modal is shown before the request is queued, and it is handed to the
         // callback together with the activity.
         DialogModal modal = DialogModal.showLoading(activity.getSupportFragmentManager());
-        ((CommunityApis.Reports) NetworkUtils.getClient().create(CommunityApis.Reports.class)).report(this.reportType == 1 ? "comment" : "post", this.postId, reason).enqueue(new CommunityUtil.ReportCallback(activity, modal));
+        NetworkUtils.getClient().create(CommunityApis.Reports.class).report(this.reportType == 1 ? "comment" : "post", this.postId, reason).enqueue(new CommunityUtil.ReportCallback(activity, modal));
     }
 }

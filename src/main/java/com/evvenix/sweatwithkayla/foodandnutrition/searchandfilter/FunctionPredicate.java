@@ -17,6 +17,6 @@ public final class FunctionPredicate implements Predicate {
         RecipeSearchViewModel.Companion companion = RecipeSearchViewModel.Companion;
         // The function must return a Boolean. A null result throws NullPointerException when it is
         // unboxed.
-        return (Boolean) this.function.invoke(obj);
+        return this.function.invoke(obj);
     }
 }

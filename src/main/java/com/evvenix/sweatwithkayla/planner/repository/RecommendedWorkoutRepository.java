@@ -106,7 +106,7 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final void saveCallResult(List<PlannerRecommendedWeek> item) {
-                List<PlannerRecommendedWeek> list = (List<PlannerRecommendedWeek>) item;
+                List<PlannerRecommendedWeek> list = item;
                 // Program-agnostic users get no recommendations saved. The call still completes,
                 // so later reads only see rows that were stored earlier.
                 if (!GlobalUser.getCurrentUser().isProgramAgnostic()) {
@@ -123,7 +123,7 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final Boolean shouldFetch(ApiCallGetRecommendedWeek data) {
-                ApiCallGetRecommendedWeek lastFetch = (ApiCallGetRecommendedWeek) data;
+                ApiCallGetRecommendedWeek lastFetch = data;
                 // A fetch happens when there is no recorded call yet or when the recorded call
                 // reports itself outdated.
                 return lastFetch == null || lastFetch.isOutdated();
@@ -136,8 +136,8 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final RecommendedEvent combine(List<RecommendedWorkout> workouts, List<RecommendedRehab> rehabs) {
-                List<RecommendedWorkout> w = (List<RecommendedWorkout>) workouts;
-                List<RecommendedRehab> r = (List<RecommendedRehab>) rehabs;
+                List<RecommendedWorkout> w = workouts;
+                List<RecommendedRehab> r = rehabs;
 
                 RecommendedEvent event = new RecommendedEvent();
                 event.setWorkouts(w);
