@@ -820,7 +820,7 @@ public class PostDetailActivity extends SweatActivity {
             updateLikeState(content, holder);
             holder.like.setOnClickListener(new CommentLikeListener(this, content, comment, holder, 0));
             holder.reply.setOnClickListener(new PostDetailItemClickListener(this, comment, 1));
-            holder.itemView.setOnLongClickListener(new CommentLongClickListener2(this, comment, holder, 1, position, 0));
+            holder.itemView.setOnLongClickListener(new PostCommentLongClickListener(this, comment, holder, 1, position, 0));
             if (!comment.getImages().isEmpty()) {
                 holder.image.setOnClickListener(new CommunityClickListener2(this, holder, comment.getImages(), 1));
             }

@@ -383,7 +383,7 @@ public class PostRepliesActivity extends SweatActivity {
             updateLikeState(content, viewHolder);
             viewHolder.like.setOnClickListener(new CommentLikeListener(this, content, comment, viewHolder, 1));
             // Type 1 is the comment, which takes replies; 2 a reply.
-            viewHolder.itemView.setOnLongClickListener(new CommentLongClickListener2(this, comment, viewHolder,
+            viewHolder.itemView.setOnLongClickListener(new PostCommentLongClickListener(this, comment, viewHolder,
                     position == 0 ? 1 : 2, position, 1));
             viewHolder.reply.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             viewHolder.reply.setOnClickListener(v -> {

@@ -13,7 +13,7 @@ import com.evvenix.sweatwithkayla.fragment.dialog.SimpleSingleChoiceListDialog;
  * A long click on a comment or reply opens an options dialog. Variant 0 expects the post detail
  * adapter, and any other value expects the replies adapter.
  */
-public final class CommentLongClickListener2 implements View.OnLongClickListener {
+public final class PostCommentLongClickListener implements View.OnLongClickListener {
     public final int itemType;
     public final RecyclerView.Adapter adapter;
     // Selects which of the long-click handlers below runs
@@ -22,7 +22,7 @@ public final class CommentLongClickListener2 implements View.OnLongClickListener
     public final int itemPosition;
     public final Comment comment;
 
-    public CommentLongClickListener2(RecyclerView.Adapter adapter, Comment comment, PostDetailActivity.CommentReplyViewHolder commentReplyViewHolder, int itemType, int itemPosition, int variant) {
+    public PostCommentLongClickListener(RecyclerView.Adapter adapter, Comment comment, PostDetailActivity.CommentReplyViewHolder commentReplyViewHolder, int itemType, int itemPosition, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.comment = comment;
