@@ -157,7 +157,7 @@ public class BlogContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolder.reply.setOnClickListener(new CommunityClickListener(8, this, content));
                 viewHolder.itemView.setOnLongClickListener(new CommentLongClickListener(this, comment, viewHolder, position));
                 if (!comment.getImages().isEmpty()) {
-                    viewHolder.image.setOnClickListener(new CommunityClickListener2(this, viewHolder, comment.getImages(), 5));
+                    viewHolder.image.setOnClickListener(new ContentAdapterClickListener(this, viewHolder, comment.getImages(), 5));
                 }
                 return;
             }
@@ -175,7 +175,7 @@ public class BlogContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (article.getImage() != null) {
             Images.loadImageWithWhiteDefault(article.getImage(), binding.image, true);
         }
-        binding.image.setOnClickListener(new CommunityClickListener2(this, blog, binding, 4));
+        binding.image.setOnClickListener(new ContentAdapterClickListener(this, blog, binding, 4));
         binding.blogHeadline.setTopLabel(article.getCategoryName());
         binding.blogHeadline.setTitle(article.getTitle());
         binding.blogHeadline.setDescription(article.getPublishedAt());

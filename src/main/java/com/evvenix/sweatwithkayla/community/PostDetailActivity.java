@@ -797,7 +797,7 @@ public class PostDetailActivity extends SweatActivity {
             binding.follow.setText(activity.following ? R.string.community_following : R.string.community_follow);
             binding.follow.setCompoundDrawablesWithIntrinsicBounds(activity.following ? R.drawable.bell_solid : R.drawable.bell, 0, 0, 0);
             if (text != null) {
-                binding.like.setOnClickListener(new CommunityClickListener2(this, text, binding, 0));
+                binding.like.setOnClickListener(new ContentAdapterClickListener(this, text, binding, 0));
                 binding.likedBy.setOnClickListener(new PostDetailItemClickListener(this, text, 0));
             }
             binding.comment.setOnClickListener(new PostDetailFollowClickListener(this, binding, 1));
@@ -822,7 +822,7 @@ public class PostDetailActivity extends SweatActivity {
             holder.reply.setOnClickListener(new PostDetailItemClickListener(this, comment, 1));
             holder.itemView.setOnLongClickListener(new PostCommentLongClickListener(this, comment, holder, 1, position, 0));
             if (!comment.getImages().isEmpty()) {
-                holder.image.setOnClickListener(new CommunityClickListener2(this, holder, comment.getImages(), 1));
+                holder.image.setOnClickListener(new ContentAdapterClickListener(this, holder, comment.getImages(), 1));
             }
         }
 

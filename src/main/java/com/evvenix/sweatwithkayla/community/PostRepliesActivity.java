@@ -391,7 +391,7 @@ public class PostRepliesActivity extends SweatActivity {
                 ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(activity.commentComposer, 1);
             });
             if (!comment.getImages().isEmpty()) {
-                viewHolder.image.setOnClickListener(new CommunityClickListener2(this, viewHolder, comment.getImages(), 2));
+                viewHolder.image.setOnClickListener(new ContentAdapterClickListener(this, viewHolder, comment.getImages(), 2));
             }
         }
 

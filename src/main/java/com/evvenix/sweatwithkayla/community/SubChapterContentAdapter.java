@@ -85,7 +85,7 @@ public class SubChapterContentAdapter extends RecyclerView.Adapter<SubChapterCon
         String body = chunk.getBody();
         binding.content.setVisibility(body == null || body.isEmpty() ? View.GONE : View.VISIBLE);
         binding.content.setText(body == null ? "" : Html.fromHtml(body, Html.FROM_HTML_MODE_COMPACT));
-        binding.getRoot().setOnClickListener(media ? new CommunityClickListener2(this, holder, chunk, 3) : null);
+        binding.getRoot().setOnClickListener(media ? new ContentAdapterClickListener(this, holder, chunk, 3) : null);
     }
 
     private void showImage(CommunitySubchapterItemBinding binding, String url) {

@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * depends on variant, and each branch casts them to the types it expects. A combination that does
  * not match its variant throws ClassCastException on click.
  */
-public final class CommunityClickListener2 implements View.OnClickListener {
+public final class ContentAdapterClickListener implements View.OnClickListener {
     // Selects which of the click handlers below runs
     public final int variant;
     public final Object item;
     public final RecyclerView.Adapter adapter;
     public final Object payload;
 
-    public CommunityClickListener2(RecyclerView.Adapter adapter, Object item, Object payload, int variant) {
+    public ContentAdapterClickListener(RecyclerView.Adapter adapter, Object item, Object payload, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.item = item;
