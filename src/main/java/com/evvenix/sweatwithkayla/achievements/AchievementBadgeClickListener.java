@@ -8,8 +8,8 @@ public final class AchievementBadgeClickListener implements View.OnClickListener
     public final int mode;
     public final AchievementBadgeActivity activity;
 
-    public AchievementBadgeClickListener(AchievementBadgeActivity achievementBadgeActivity, int i) {
-        this.mode = i;
+    public AchievementBadgeClickListener(AchievementBadgeActivity achievementBadgeActivity, int mode) {
+        this.mode = mode;
         this.activity = achievementBadgeActivity;
     }
 

@@ -20,8 +20,8 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
     public final int mode;
     public final SweatActivity activity;
 
-    public AchievementDismissListener(SweatActivity sweatActivity, int i) {
-        this.mode = i;
+    public AchievementDismissListener(SweatActivity sweatActivity, int mode) {
+        this.mode = mode;
         this.activity = sweatActivity;
     }
 

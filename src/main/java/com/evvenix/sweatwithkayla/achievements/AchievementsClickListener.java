@@ -7,8 +7,8 @@ public final class AchievementsClickListener implements View.OnClickListener {
     public final int mode;
     public final AchievementsActivity activity;
 
-    public AchievementsClickListener(AchievementsActivity achievementsActivity, int i) {
-        this.mode = i;
+    public AchievementsClickListener(AchievementsActivity achievementsActivity, int mode) {
+        this.mode = mode;
         this.activity = achievementsActivity;
     }
 

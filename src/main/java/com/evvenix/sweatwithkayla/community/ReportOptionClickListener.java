@@ -25,10 +25,10 @@ public final class ReportOptionClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        // i is the index of the tapped option and must lie within options. The option's text is
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        // which is the index of the tapped option and must lie within options. The option's text is
         // sent as the reason.
-        String reason = this.options[i];
+        String reason = this.options[which];
         SweatActivity activity = this.activity;
         // The loading modal is shown before the request is queued, and it is handed to the
         // callback together with the activity.

@@ -10,8 +10,8 @@ public final class FilterProgramsClickListener implements View.OnClickListener {
     public final int action;
     public final FilterProgramsPopup popup;
 
-    public FilterProgramsClickListener(FilterProgramsPopup filterProgramsPopup, int i) {
-        this.action = i;
+    public FilterProgramsClickListener(FilterProgramsPopup filterProgramsPopup, int action) {
+        this.action = action;
         this.popup = filterProgramsPopup;
     }
 

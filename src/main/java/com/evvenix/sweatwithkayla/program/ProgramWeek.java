@@ -22,23 +22,23 @@ public class ProgramWeek {
     /**
      * Returns null for a missing phase list and for any out-of-range index, negatives included.
      */
-    public final ProgramPhase getPhase(int i) {
+    public final ProgramPhase getPhase(int index) {
         ArrayList<ProgramPhase> phases = this.program.getPhases();
-        if (phases == null || i < 0 || i >= phases.size()) {
+        if (phases == null || index < 0 || index >= phases.size()) {
             return null;
         }
 
-        return phases.get(i);
+        return phases.get(index);
     }
 
     /**
-     * i must be within the phase list, or ArrayList.get throws. Uses the phase's first macrocycle,
+     * index must be within the phase list, or ArrayList.get throws. Uses the phase's first macrocycle,
      * and returns null if phases or macrocycles are empty.
      */
-    public final WeekData getWeekDataForPhase(int i) {
+    public final WeekData getWeekDataForPhase(int index) {
         ArrayList<ProgramPhase> phases = this.program.getPhases();
         if (phases != null && !phases.isEmpty()) {
-            ProgramPhase programPhase = phases.get(i);
+            ProgramPhase programPhase = phases.get(index);
             if (programPhase.getMacrocycles() != null && !programPhase.getMacrocycles().isEmpty()) {
                 ProgramMacrocycle programMacrocycle = programPhase.getMacrocycles().get(0);
                 return new WeekData(programMacrocycle.getName(), programPhase.getId(), programMacrocycle.getStartWeek());

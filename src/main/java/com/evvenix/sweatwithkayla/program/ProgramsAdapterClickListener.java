@@ -10,8 +10,8 @@ public final class ProgramsAdapterClickListener implements View.OnClickListener 
     public final int action;
     public final ViewAllProgramsActivity.ProgramsAdapter adapter;
 
-    public ProgramsAdapterClickListener(ViewAllProgramsActivity.ProgramsAdapter programsAdapter, int i) {
-        this.action = i;
+    public ProgramsAdapterClickListener(ViewAllProgramsActivity.ProgramsAdapter programsAdapter, int action) {
+        this.action = action;
         this.adapter = programsAdapter;
     }
 

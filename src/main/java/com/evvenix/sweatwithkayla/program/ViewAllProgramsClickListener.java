@@ -10,8 +10,8 @@ public final class ViewAllProgramsClickListener implements View.OnClickListener 
     public final int action;
     public final ViewAllProgramsActivity activity;
 
-    public ViewAllProgramsClickListener(ViewAllProgramsActivity activity, int i) {
-        this.action = i;
+    public ViewAllProgramsClickListener(ViewAllProgramsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

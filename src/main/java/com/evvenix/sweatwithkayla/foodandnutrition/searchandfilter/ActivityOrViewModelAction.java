@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 public final class ActivityOrViewModelAction implements Function0 {
     public final int mode;
 
-    public ActivityOrViewModelAction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ActivityOrViewModelAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     // A Context in mode 0, otherwise a RecipeSearchViewModel

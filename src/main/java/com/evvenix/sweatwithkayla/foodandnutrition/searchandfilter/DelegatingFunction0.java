@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class DelegatingFunction0 implements Function0 {
     public final int mode;
 
-    public DelegatingFunction0(int i, Function0 function0) {
-        this.mode = i;
+    public DelegatingFunction0(int mode, Function0 function0) {
+        this.mode = mode;
         this.function = function0;
     }
 

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class RecipeFilterPopupAction implements Function0 {
     public final int mode;
 
-    public RecipeFilterPopupAction(RecipeFilterPopup recipeFilterPopup, int i) {
-        this.mode = i;
+    public RecipeFilterPopupAction(RecipeFilterPopup recipeFilterPopup, int mode) {
+        this.mode = mode;
         this.popup = recipeFilterPopup;
     }
 

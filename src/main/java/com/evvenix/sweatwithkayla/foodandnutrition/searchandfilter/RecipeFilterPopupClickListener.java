@@ -10,8 +10,8 @@ public final class RecipeFilterPopupClickListener implements View.OnClickListene
     // Selects which popup view this listener handles
     public final int mode;
 
-    public RecipeFilterPopupClickListener(RecipeFilterPopup recipeFilterPopup, int i) {
-        this.mode = i;
+    public RecipeFilterPopupClickListener(RecipeFilterPopup recipeFilterPopup, int mode) {
+        this.mode = mode;
         this.popup = recipeFilterPopup;
     }
 
