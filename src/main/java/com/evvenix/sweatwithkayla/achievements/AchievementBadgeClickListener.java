@@ -18,9 +18,8 @@ public final class AchievementBadgeClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        int i = mode;
         AchievementBadgeActivity achievementBadgeActivity = activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;
                 achievementBadgeActivity.onBadgeButtonClicked();

@@ -27,9 +27,8 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.mode;
         SweatActivity sweatActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 AchievementBadgeActivity achievementBadgeActivity = (AchievementBadgeActivity) sweatActivity;
                 AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;

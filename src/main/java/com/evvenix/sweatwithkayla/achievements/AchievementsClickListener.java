@@ -17,9 +17,8 @@ public final class AchievementsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         AchievementsActivity achievementsActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 AchievementsActivity.Companion companion = AchievementsActivity.Companion;
                 achievementsActivity.onBackClicked();

@@ -17,9 +17,8 @@ public final class ProgramsAdapterClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ViewAllProgramsActivity.ProgramsAdapter programsAdapter = adapter;
-        switch (i) {
+        switch (action) {
             case 0:
                 ViewAllProgramsActivity.ProgramsAdapter.onItemClicked(programsAdapter);
                 return;

@@ -72,12 +72,11 @@ class ViewAllProgramsCallback0(activity: ViewAllProgramsActivity, val kind: Int)
             }
             else -> {
                 // Any kind outside 0..3 ends up here and opens the sort sheet.
-                val viewModel = activity.viewModel
                 // The labels are listed in the order DEFAULT, A_TO_Z, TRAINER. sortPopupCallback
                 // receives this same list, so the order must stay in step with it.
                 val str = arrayOfNulls<String>(3)
                 str[0] =
-                    viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.DEFAULT)
+                    activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.DEFAULT)
                 str[1] = activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.A_TO_Z)
                 str[2] =
                     activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.TRAINER)

@@ -118,40 +118,30 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
             }
             else -> {
                 val program = obj as Program
-                val hostActivity = activity
-                val programAttribute = program
-                val s = hostActivity.source
+                val s = activity.source
                 // Navigation happens only for the sources listed below. A null or unlisted source
                 // opens nothing but still falls through to the tracking step.
                 if (s != null) {
                     when (s) {
                         "view_pregnancy_programs", "program_preferences", "dashboard" -> {
-                            val activity = hostActivity
-                            val program2 = programAttribute
-                            val source2 = s
                             // The extra may be absent. Its null value is then handed to
                             // DashboardWorkoutAttribution.
-                            val stringExtra = hostActivity.intent.getStringExtra("extra_dashboard_item")
-                            val activity2 = activity
-                            val program3 = program2
-                            val source3 = source2
+                            val stringExtra = activity.intent.getStringExtra("extra_dashboard_item")
                             val workoutAttribution =
                                 DashboardWorkoutAttribution(stringExtra)
                             OnboardingProgramConfirmationActivity.startWithAttribution(
-                                activity2,
-                                program3,
-                                source3,
+                                activity,
+                                program,
+                                s,
                                 workoutAttribution
                             )
                         }
                         "select_program", "post_program_selection", "onboarding", "auto_week_rollover", "activity_progress", "event_offboarding" -> {
-                            val activity3 = hostActivity
-                            val program4 = programAttribute
                             // Onboarding-style sources start the confirmation screen without
                             // attribution, passing the source through.
                             OnboardingProgramConfirmationActivity.start(
-                                activity3,
-                                program4,
+                                activity,
+                                program,
                                 null,
                                 s,
                                 false,
@@ -159,8 +149,6 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                             )
                         }
                         "manage_my_program" -> {
-                            val program5 = programAttribute
-                            val source4 = s
                             val user: User? = GlobalUser.getUser()
                             // With no signed-in user, this falls through to the confirmation
                             // screen.
@@ -168,9 +156,9 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                                 val currentProgram = user.program
                                 // Tapping the program the user already follows shows its
                                 // information popup instead of the confirmation screen.
-                                if (currentProgram != null && currentProgram.id == program5.id) {
+                                if (currentProgram != null && currentProgram.id == program.id) {
                                     InformationPopup.show(
-                                        hostActivity.supportFragmentManager,
+                                        activity.supportFragmentManager,
                                         currentProgram
                                     )
                                     // This early return also skips the "Program Tapped" event
@@ -179,18 +167,18 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                                 }
                             }
                             OnboardingProgramConfirmationActivity.start(
-                                hostActivity,
-                                program5,
+                                activity,
+                                program,
                                 null,
-                                source4,
+                                s,
                                 false,
                                 false
                             )
                         }
                     }
                 }
-                val codeName = programAttribute.getCodeName()
-                val source = hostActivity.source
+                val codeName = program.getCodeName()
+                val source = activity.source
                 // The event is sent only when the source sanitizes to non-null. The program code
                 // name is attached alongside the source.
                 if (SegmentEvents.sanitizeSource(source) != null) {

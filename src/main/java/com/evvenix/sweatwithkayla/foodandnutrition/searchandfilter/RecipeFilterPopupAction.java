@@ -19,9 +19,8 @@ public final class RecipeFilterPopupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.mode;
         RecipeFilterPopup recipeFilterPopup = this.popup;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
                 return new RecipeSearchViewModelFactory(recipeFilterPopup, null);

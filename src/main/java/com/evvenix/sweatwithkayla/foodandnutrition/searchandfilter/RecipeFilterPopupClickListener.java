@@ -19,11 +19,10 @@ public final class RecipeFilterPopupClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         RecipeFilterPopup recipeFilterPopup = this.popup;
         // Mode 0 closes the popup and mode 1 clears the filters. Any other value applies the
         // filters.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 RecipeFilterPopup.onCloseClicked(recipeFilterPopup);
                 return;

@@ -106,13 +106,12 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final void saveCallResult(List<PlannerRecommendedWeek> item) {
-                List<PlannerRecommendedWeek> list = item;
                 // Program-agnostic users get no recommendations saved. The call still completes,
                 // so later reads only see rows that were stored earlier.
                 if (!GlobalUser.getCurrentUser().isProgramAgnostic()) {
                     RecommendedWorkoutRepository.saveRecommendations(
                             RecommendedWorkoutRepository.this,
-                            list,
+                            item,
                             plannerEventDao.getEventsForWeek(
                                     GlobalUser.getCurrentUser().getWeek(),
                                     GlobalUser.getCurrentUser().getProgram().getId()
@@ -136,12 +135,9 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final RecommendedEvent combine(List<RecommendedWorkout> workouts, List<RecommendedRehab> rehabs) {
-                List<RecommendedWorkout> w = workouts;
-                List<RecommendedRehab> r = rehabs;
-
                 RecommendedEvent event = new RecommendedEvent();
-                event.setWorkouts(w);
-                event.setRehabs(r);
+                event.setWorkouts(workouts);
+                event.setRehabs(rehabs);
                 return event;
             }
 
