@@ -74,23 +74,23 @@ class ViewAllProgramsCallback0(activity: ViewAllProgramsActivity, val kind: Int)
                 // Any kind outside 0..3 ends up here and opens the sort sheet.
                 // The labels are listed in the order DEFAULT, A_TO_Z, TRAINER. sortPopupCallback
                 // receives this same list, so the order must stay in step with it.
-                val str = arrayOfNulls<String>(3)
-                str[0] =
+                val labelArray = arrayOfNulls<String>(3)
+                labelArray[0] =
                     activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.DEFAULT)
-                str[1] = activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.A_TO_Z)
-                str[2] =
+                labelArray[1] = activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.A_TO_Z)
+                labelArray[2] =
                     activity.viewModel.getSortLabel(activity, ViewAllProgramsActivity.SortOption.TRAINER)
                 // This copies the array into a mutable ArrayList of nullable strings.
                 val labels = arrayListOf(
-                    *str
+                    *labelArray
                 )
                 val supportFragmentManager =
                     activity.supportFragmentManager
-                val string = activity.getString(R.string.sort_by)
+                val title = activity.getString(R.string.sort_by)
                 val applyText = activity.getString(R.string.apply)
                 ListViewRadioBoxBottomSheet.show(
                     supportFragmentManager,
-                    string,
+                    title,
                     null,
                     applyText,
                     sortPopupCallback(

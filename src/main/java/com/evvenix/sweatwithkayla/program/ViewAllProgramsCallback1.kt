@@ -48,24 +48,24 @@ class ViewAllProgramsCallback1(activity: ViewAllProgramsActivity, val kind: Int)
                     val sortOption: ViewAllProgramsActivity.SortOption? =
                         obj as ViewAllProgramsActivity.SortOption?
                     activity.refreshPrograms()
-                    val s = activity.source
+                    val source = activity.source
                     val programAttribute =
                         activity.viewModel.filter.value as ProgramAttribute?
-                    val valueOf =
+                    val eventBuilder =
                         AppEvent.Builder("SWKAppEventNameSortPrograms")
-                    valueOf.addParameter("SWKAppEventParameterSource", eventSourceOf(s))
-                    valueOf.addParameter(
+                    eventBuilder.addParameter("SWKAppEventParameterSource", eventSourceOf(source))
+                    eventBuilder.addParameter(
                         "SWKAppEventParameterStyle",
                         programAttribute?.getStyleName()
                             ?: "all"
                     )
-                    val str2 = when (sortOption) {
+                    val sortName = when (sortOption) {
                         ViewAllProgramsActivity.SortOption.TRAINER -> "trainer"
                         ViewAllProgramsActivity.SortOption.A_TO_Z -> "alphabetical"
                         else -> "default"
                     }
-                    valueOf.addParameter("SWKAppEventParameterSort", str2)
-                    EventLogger.log(valueOf.build(), false)
+                    eventBuilder.addParameter("SWKAppEventParameterSort", sortName)
+                    EventLogger.log(eventBuilder.build(), false)
                     return Unit
                 }
             }
