@@ -62,7 +62,7 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
                 if (sweatActivity != null && !sweatActivity.isFinishing()) {
                     User.clean(sweatActivity);
                     GlobalUser.setUser(null);
-                    sweatActivity.launchActivity(new Intent(sweatActivity, IntroTourActivity.class).addFlags(268468224), false);
+                    sweatActivity.launchActivity(new Intent(sweatActivity, IntroTourActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), false);
                     sweatActivity.finish();
                     return;
                 }

@@ -351,7 +351,7 @@ public class BlogContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     static void onCommentClicked(BlogContentAdapter adapter) {
         View composer = adapter.activity.getComposer();
         composer.requestFocus();
-        ((InputMethodManager) adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(composer, 1);
+        ((InputMethodManager) adapter.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(composer, InputMethodManager.SHOW_IMPLICIT);
     }
 
     static class BindingHolder<T extends androidx.databinding.ViewDataBinding> extends RecyclerView.ViewHolder {

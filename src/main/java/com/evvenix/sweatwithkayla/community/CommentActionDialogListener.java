@@ -97,7 +97,7 @@ public final class CommentActionDialogListener implements DialogInterface.OnClic
                                     (InputMethodManager) contentAdapter.activity.getSystemService("input_method");
                             View composer = PostRepliesActivity.getBinding(contentAdapter.activity).commentComposer;
                             composer.requestFocus();
-                            inputMethodManager.showSoftInput(composer, 1);
+                            inputMethodManager.showSoftInput(composer, InputMethodManager.SHOW_IMPLICIT);
                             return;
                         } else if (this.canDelete) {
                             this.comment.delete();

@@ -104,7 +104,7 @@ public class FilteredForumListActivity extends SweatActivity {
                 final Intent intent = new Intent(FilteredForumListActivity.this, PostDetailActivity.class);
                 intent.putExtra("post_id", postId);
                 // This request code must match the one checked in onActivityResult.
-                startActivityForResult(intent, 10087);
+                startActivityForResult(intent, PostDetailActivity.REQUEST_CODE);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class FilteredForumListActivity extends SweatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==10087){
+        if (requestCode==PostDetailActivity.REQUEST_CODE){
             // The detail screen returns 404 when the post no longer exists, so it is dropped from
             // this list.
             if (resultCode== 404){ //If this activity was called with the request code of a single post detail activity, and it resulted in a 404, remove the post

@@ -249,7 +249,7 @@ public class ForumFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 10087 is the request code used by showForumPost.
-        if (requestCode == 10087) {
+        if (requestCode == PostDetailActivity.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 // Update the comment count of the returned post
                 long postId = data.getLongExtra("post_id", 0);
@@ -285,7 +285,7 @@ public class ForumFragment extends BaseFragment {
 
     public void showForumPost(long id) {
         Intent intent = new Intent(getActivity(), PostDetailActivity.class).putExtra("post_id", id);
-        startActivityForResult(intent, 10087);
+        startActivityForResult(intent, PostDetailActivity.REQUEST_CODE);
     }
 
     private void showFilters(boolean show) {

@@ -60,7 +60,7 @@ public final class PostDetailFollowClickListener implements View.OnClickListener
                 View composer = PostDetailActivity.getBinding(this.adapter.activity).commentComposer;
                 InputMethodManager inputMethodManager = (InputMethodManager) this.adapter.activity.getSystemService("input_method");
                 composer.requestFocus();
-                inputMethodManager.showSoftInput(composer, 1);
+                inputMethodManager.showSoftInput(composer, InputMethodManager.SHOW_IMPLICIT);
                 Animation animation = AnimationUtils.loadAnimation(this.adapter.activity, R.anim.button_click_scale_indicator);
                 this.binding.comment.startAnimation(animation);
                 return;

@@ -103,7 +103,7 @@ public class PostRepliesActivity extends SweatActivity {
         if (getIntent().getBooleanExtra(EXTRA_FOCUS_COMPOSER, false)) {
             commentComposer.post(() -> {
                 commentComposer.requestFocus();
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(commentComposer, 1);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(commentComposer, InputMethodManager.SHOW_IMPLICIT);
             });
         }
         loadParent();
@@ -388,7 +388,7 @@ public class PostRepliesActivity extends SweatActivity {
             viewHolder.reply.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             viewHolder.reply.setOnClickListener(v -> {
                 activity.commentComposer.requestFocus();
-                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(activity.commentComposer, 1);
+                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(activity.commentComposer, InputMethodManager.SHOW_IMPLICIT);
             });
             if (!comment.getImages().isEmpty()) {
                 viewHolder.image.setOnClickListener(new ContentAdapterClickListener(this, viewHolder, comment.getImages(), 2));

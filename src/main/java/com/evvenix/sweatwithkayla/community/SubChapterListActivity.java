@@ -47,7 +47,7 @@ public class SubChapterListActivity extends SweatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 1069 is the request code used when opening SubChapterDetailActivity below.
-                case 1069: {
+                case SubChapterDetailActivity.REQUEST_CODE: {
                     boolean read = data.getBooleanExtra("read", false);
                     // A missing id falls back to 0, so only a subchapter with id 0 could match.
                     long id = data.getLongExtra("subchapter_id", 0);
@@ -128,7 +128,7 @@ public class SubChapterListActivity extends SweatActivity {
                 intent.putExtra("subchapter_image", subChapter.getImage());
                 intent.putExtra("read", subChapter.isRead());
                 // The outcome comes back in onActivityResult under 1069.
-                startActivityForResult(intent, 1069);
+                startActivityForResult(intent, SubChapterDetailActivity.REQUEST_CODE);
             }
 
             @Override

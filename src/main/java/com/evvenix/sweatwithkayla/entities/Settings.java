@@ -42,7 +42,7 @@ public class Settings {
     public void init(Context context) {
         // Only the first call opens the file. Later Contexts are ignored while the handle is held.
         if(mHelper == null){
-            mHelper = context.getSharedPreferences("kayla_setting", 0);
+            mHelper = context.getSharedPreferences("kayla_setting", Context.MODE_PRIVATE);
         }
     }
 

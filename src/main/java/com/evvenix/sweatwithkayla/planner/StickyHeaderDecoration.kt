@@ -102,7 +102,7 @@ class StickyHeaderDecoration(private val stickyHeaderListener: StickyHeaderListe
         val topChild =
             parent.findChildViewUnder(parent.paddingLeft.toFloat(), parent.paddingTop.toFloat()) ?: return
         var topChildAdapterPosition = parent.getChildAdapterPosition(topChild)
-        if (topChildAdapterPosition == -1) return
+        if (topChildAdapterPosition == RecyclerView.NO_POSITION) return
         val headerPosition: Int
         // A forced refresh rebuilds the header for the last position whose bind succeeded, not for
         // the current top child. If nothing has bound yet, that is position 0.
