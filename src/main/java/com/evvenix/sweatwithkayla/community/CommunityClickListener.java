@@ -173,9 +173,9 @@ public final class CommunityClickListener implements View.OnClickListener {
                 // of another type, the click does nothing.
                 Fragment parentFragment = communityOverviewFragment.getParentFragment();
                 Object obj = null;
-                Object parentFragment2 = parentFragment != null ? parentFragment.getParentFragment() : null;
-                if (parentFragment2 instanceof CommunityFragment) {
-                    obj = parentFragment2;
+                Object grandparentFragment = parentFragment != null ? parentFragment.getParentFragment() : null;
+                if (grandparentFragment instanceof CommunityFragment) {
+                    obj = grandparentFragment;
                 }
                 CommunityFragment communityFragment = (CommunityFragment) obj;
                 if (communityFragment != null) {

@@ -100,25 +100,25 @@ public class ProgramWeek {
                 return null;
             }
         } else {
-            ArrayList<ProgramPhase> phases2 = this.program.getPhases();
-            if (phases2 != null && !phases2.isEmpty()) {
-                for (ProgramPhase programPhase2 : phases2) {
+            ArrayList<ProgramPhase> phases = this.program.getPhases();
+            if (phases != null && !phases.isEmpty()) {
+                for (ProgramPhase programPhase : phases) {
                     if (isBeginner) {
                         // The first phase whose code name matches decides the result. If it has no
                         // macrocycles, null is returned even if a later phase also matches.
-                        if (programPhase2.getCodeName().equalsIgnoreCase("beginner")) {
-                            ArrayList<ProgramMacrocycle> macrocycles2 = programPhase2.getMacrocycles();
-                            if (macrocycles2 != null && !macrocycles2.isEmpty()) {
-                                ProgramMacrocycle programMacrocycle2 = macrocycles2.get(0);
-                                return new WeekData(programMacrocycle2.getName(), programPhase2.getId(), programMacrocycle2.getStartWeek());
+                        if (programPhase.getCodeName().equalsIgnoreCase("beginner")) {
+                            ArrayList<ProgramMacrocycle> macrocycles = programPhase.getMacrocycles();
+                            if (macrocycles != null && !macrocycles.isEmpty()) {
+                                ProgramMacrocycle programMacrocycle = macrocycles.get(0);
+                                return new WeekData(programMacrocycle.getName(), programPhase.getId(), programMacrocycle.getStartWeek());
                             }
                             return null;
                         }
-                    } else if (programPhase2.getCodeName().equalsIgnoreCase("normal")) {
-                        ArrayList<ProgramMacrocycle> macrocycles3 = programPhase2.getMacrocycles();
-                        if (macrocycles3 != null && !macrocycles3.isEmpty()) {
-                            ProgramMacrocycle programMacrocycle3 = macrocycles3.get(0);
-                            return new WeekData(programMacrocycle3.getName(), programPhase2.getId(), programMacrocycle3.getStartWeek());
+                    } else if (programPhase.getCodeName().equalsIgnoreCase("normal")) {
+                        ArrayList<ProgramMacrocycle> macrocycles = programPhase.getMacrocycles();
+                        if (macrocycles != null && !macrocycles.isEmpty()) {
+                            ProgramMacrocycle programMacrocycle = macrocycles.get(0);
+                            return new WeekData(programMacrocycle.getName(), programPhase.getId(), programMacrocycle.getStartWeek());
                         }
                         return null;
                     }
