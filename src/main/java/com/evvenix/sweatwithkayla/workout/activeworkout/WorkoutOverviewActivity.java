@@ -121,7 +121,7 @@ public class WorkoutOverviewActivity extends NewWorkoutOverviewActivity {
      * The overview's share action: the workout's link goes to the share sheet.
      */
     public static void onActionClicked(WorkoutOverviewActivity activity) {
-        new WorkoutOverviewActivity$7(activity).shareLink();
+        new WorkoutOverviewShareAction(activity).shareLink();
     }
 
     public static void onPlannerResult(WorkoutOverviewActivity activity, PlannerResult<?> result) {

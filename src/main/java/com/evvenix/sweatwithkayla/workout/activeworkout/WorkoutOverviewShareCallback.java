@@ -14,7 +14,7 @@ import com.facebook.share.widget.ShareDialog;
 
 /**
  * For type 0, the argument is a ShareLinkContent and the target must be a
- * WorkoutOverviewActivity$7. Any other type treats the target as a FrameLayout and ignores the
+ * WorkoutOverviewShareAction. Any other type treats the target as a FrameLayout and ignores the
  * argument.
  */
 public final class WorkoutOverviewShareCallback implements Function1 {
@@ -28,7 +28,7 @@ public final class WorkoutOverviewShareCallback implements Function1 {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                WorkoutOverviewActivity workoutOverviewActivity = ((WorkoutOverviewActivity$7) obj2).outer;
+                WorkoutOverviewActivity workoutOverviewActivity = ((WorkoutOverviewShareAction) obj2).outer;
                 ShareLinkContent shareLinkContent = (ShareLinkContent) obj;
                 // When the share dialog cannot show link content, the third-party alert is shown
                 // instead.

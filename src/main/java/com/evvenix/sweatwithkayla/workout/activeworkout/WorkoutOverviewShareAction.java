@@ -8,10 +8,10 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 /**
  * The share action of a workout overview: the workout's link, sent through another app.
  */
-final class WorkoutOverviewActivity$7 {
+final class WorkoutOverviewShareAction {
     final WorkoutOverviewActivity outer;
 
-    WorkoutOverviewActivity$7(WorkoutOverviewActivity outer) {
+    WorkoutOverviewShareAction(WorkoutOverviewActivity outer) {
         this.outer = outer;
     }
 
