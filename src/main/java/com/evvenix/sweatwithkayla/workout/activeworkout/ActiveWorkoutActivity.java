@@ -112,11 +112,11 @@ public class ActiveWorkoutActivity extends SweatActivity {
         /**
          * The same screen as activity, under the name the carousel uses.
          */
-        public final ActiveWorkoutActivity this$0;
+        public final ActiveWorkoutActivity screen;
 
         PortraitWorkoutView(ActiveWorkoutActivity activity) {
             this.activity = activity;
-            this.this$0 = activity;
+            this.screen = activity;
         }
 
         public void startWorkout() {
@@ -260,7 +260,7 @@ public class ActiveWorkoutActivity extends SweatActivity {
         portraitWorkoutView = new PortraitWorkoutView(this);
         if (activityList != null) {
             activityList.setSelectionCallback(new PortraitSelectionCallback(portraitWorkoutView));
-            activityList.setSwipeListener(new ActiveWorkoutActivity$PortraitWorkoutView$2(portraitWorkoutView));
+            activityList.setSwipeListener(new PortraitSwipeListener(portraitWorkoutView));
         }
         if (pause != null) {
             pause.setOnClickListener(new PortraitWorkoutClickListener(0, portraitWorkoutView));

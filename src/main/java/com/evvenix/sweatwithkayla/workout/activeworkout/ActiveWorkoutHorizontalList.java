@@ -110,7 +110,7 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
     public final void init() {
         scroller = new HorizontalScroller(this, false);
         scroller.initialize();
-        scroller.setListener(new ActiveWorkoutHorizontalList$1(this));
+        scroller.setListener(new ActiveWorkoutHorizontalListScrollListener(this));
     }
 
     /**
@@ -271,8 +271,8 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
             int newIndex = ViewHolder.getIndex(list.selectItem);
             int oldIndex = ViewHolder.getIndex(list.selectItem);
             ActiveWorkoutActivity.PortraitWorkoutView workoutView = ((PortraitSelectionCallback) list.callback).workoutView;
-            if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.this$0)) {
-                ActiveWorkoutActivity.onSelectionChanged(workoutView.this$0, newIndex, oldIndex);
+            if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.screen)) {
+                ActiveWorkoutActivity.onSelectionChanged(workoutView.screen, newIndex, oldIndex);
             }
         }
 
@@ -304,8 +304,8 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
                     int newIndex = ViewHolder.getIndex(holder);
                     int oldIndex = ViewHolder.getIndex(list.selectItem);
                     ActiveWorkoutActivity.PortraitWorkoutView workoutView = ((PortraitSelectionCallback) list.callback).workoutView;
-                    if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.this$0)) {
-                        ActiveWorkoutActivity.onSelectionChanged(workoutView.this$0, newIndex, oldIndex);
+                    if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.screen)) {
+                        ActiveWorkoutActivity.onSelectionChanged(workoutView.screen, newIndex, oldIndex);
                     }
                 }
                 list.selectItem = holder;

@@ -5,12 +5,12 @@ import com.evvenix.sweatwithkayla.utils.Vibrator;
 
 /**
  * Drag and release handling. When a swipe listener is set, it must be
- * ActiveWorkoutActivity$PortraitWorkoutView$2, or the casts throw.
+ * PortraitSwipeListener, or the casts throw.
  */
-class ActiveWorkoutHorizontalList$1 extends PullScrollerListener {
+class ActiveWorkoutHorizontalListScrollListener extends PullScrollerListener {
     final ActiveWorkoutHorizontalList list;
 
-    public ActiveWorkoutHorizontalList$1(ActiveWorkoutHorizontalList list) {
+    public ActiveWorkoutHorizontalListScrollListener(ActiveWorkoutHorizontalList list) {
         super();
         this.list = list;
     }
@@ -20,8 +20,8 @@ class ActiveWorkoutHorizontalList$1 extends PullScrollerListener {
         // Without a swipe listener, scrolling is always allowed; with one, it follows the prev
         // button's enabled state.
         if (ActiveWorkoutHorizontalList.getSwipeListener(list) != null) {
-            ActiveWorkoutActivity$PortraitWorkoutView$2 listener = (ActiveWorkoutActivity$PortraitWorkoutView$2) ActiveWorkoutHorizontalList.getSwipeListener(list);
-            if (!ActiveWorkoutActivity.getBinding(listener.this$1.this$0).prevButton.isEnabled()) {
+            PortraitSwipeListener listener = (PortraitSwipeListener) ActiveWorkoutHorizontalList.getSwipeListener(list);
+            if (!ActiveWorkoutActivity.getBinding(listener.workoutView.screen).prevButton.isEnabled()) {
                 return false;
             }
         }
@@ -31,8 +31,8 @@ class ActiveWorkoutHorizontalList$1 extends PullScrollerListener {
     @Override
     public final boolean canScrollRight() {
         if (ActiveWorkoutHorizontalList.getSwipeListener(list) != null) {
-            ActiveWorkoutActivity$PortraitWorkoutView$2 listener = (ActiveWorkoutActivity$PortraitWorkoutView$2) ActiveWorkoutHorizontalList.getSwipeListener(list);
-            if (!ActiveWorkoutActivity.getBinding(listener.this$1.this$0).nextButton.isEnabled()) {
+            PortraitSwipeListener listener = (PortraitSwipeListener) ActiveWorkoutHorizontalList.getSwipeListener(list);
+            if (!ActiveWorkoutActivity.getBinding(listener.workoutView.screen).nextButton.isEnabled()) {
                 return false;
             }
         }
@@ -61,12 +61,12 @@ class ActiveWorkoutHorizontalList$1 extends PullScrollerListener {
     public final void onScrollRelease(boolean hasFling) {
         // Without a swipe listener, release does nothing, not even vibrate.
         if (ActiveWorkoutHorizontalList.getSwipeListener(list) != null) {
-            ActiveWorkoutActivity$PortraitWorkoutView$2 listener = (ActiveWorkoutActivity$PortraitWorkoutView$2) ActiveWorkoutHorizontalList.getSwipeListener(list);
-            Vibrator.vibrate(listener.this$1.this$0);
+            PortraitSwipeListener listener = (PortraitSwipeListener) ActiveWorkoutHorizontalList.getSwipeListener(list);
+            Vibrator.vibrate(listener.workoutView.screen);
             if (hasFling) {
-                listener.this$1.handleFling();
+                listener.workoutView.handleFling();
             } else {
-                listener.this$1.this$0.handleSwipeRelease();
+                listener.workoutView.screen.handleSwipeRelease();
             }
         }
     }
