@@ -29,7 +29,7 @@ public final class EquipmentProfileClickListener implements View.OnClickListener
             LiveData equipmentProfile = this.activity.getViewModel().getEquipmentProfile();
             // A fresh callback is attached on each click. It is given both the activity and the
             // same profile holder it reads from.
-            equipmentProfile.observe(this.activity, new EquipmentProfileActivity$fetchEquipmentProfile$1(this.activity, equipmentProfile));
+            equipmentProfile.observe(this.activity, new EquipmentProfileFetchObserver(this.activity, equipmentProfile));
             break;
          }
       }

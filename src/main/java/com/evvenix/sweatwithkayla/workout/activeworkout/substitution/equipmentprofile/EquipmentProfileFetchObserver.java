@@ -7,11 +7,11 @@ import androidx.lifecycle.Observer;
  * Hands each result of an equipment profile fetch to the screen, and stops observing once the
  * fetch has settled.
  */
-final class EquipmentProfileActivity$fetchEquipmentProfile$1 implements Observer<Object> {
+final class EquipmentProfileFetchObserver implements Observer<Object> {
     private final EquipmentProfileActivity activity;
     private final LiveData<?> profile;
 
-    EquipmentProfileActivity$fetchEquipmentProfile$1(EquipmentProfileActivity activity, LiveData<?> profile) {
+    EquipmentProfileFetchObserver(EquipmentProfileActivity activity, LiveData<?> profile) {
         this.activity = activity;
         this.profile = profile;
     }
