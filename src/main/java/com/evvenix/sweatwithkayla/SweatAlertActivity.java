@@ -23,7 +23,7 @@ public class SweatAlertActivity extends Activity {
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
-        final View alertIcon = (View) findViewById(R.id.alert_icon);
+        final View alertIcon = findViewById(R.id.alert_icon);
         final TextView alertTitle = (TextView) findViewById(R.id.alert_title);
         alertTitle.setTypeface(FontUtils.getBebasNeueBold(SweatAlertActivity.this));
         final TextView alertMessage = (TextView) findViewById(R.id.alert_message);

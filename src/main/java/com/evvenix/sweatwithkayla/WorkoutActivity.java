@@ -304,7 +304,7 @@ public class WorkoutActivity extends SweatActivity {
                     finish();
                     return;
                 }
-                mCircuit = (Circuit) wt.getCooldown().get(0);
+                mCircuit = wt.getCooldown().get(0);
                 mExerciseList = mCircuit.getExercises();
                 mCountdown = true;
                 mLapCount.setText(R.string.stretches);
@@ -327,7 +327,7 @@ public class WorkoutActivity extends SweatActivity {
                         return;
                     }
 
-                    mCircuit = (Circuit) wt.getCircuits().get(Global.getCircuit());
+                    mCircuit = wt.getCircuits().get(Global.getCircuit());
                     mExerciseList = mCircuit.getExercises();
                     mCountdown = true;
 
@@ -343,7 +343,7 @@ public class WorkoutActivity extends SweatActivity {
                     }
 
                     mProgress.setBackgroundColor(mColor);
-                    mCircuit = (Circuit) wt.getCircuits().get(circuit);
+                    mCircuit = wt.getCircuits().get(circuit);
 
                     if (mResistanceRepeat >= 1) {
                         // The segment index counts every circuit in every earlier repeat. Repeats
@@ -369,7 +369,7 @@ public class WorkoutActivity extends SweatActivity {
                     this.mCurrentTime = mCircuit.getDuration() * 60 * 1000;
 
                 } else if (mType == 9) {
-                    mCircuit = (Circuit) wt.getCircuits().get(0);
+                    mCircuit = wt.getCircuits().get(0);
                     mExerciseList = mCircuit.getExercises();
                     mColor = getResources().getColor(R.color.challenge_base_color);
                     mProgress.setBackgroundColor(mColor);
@@ -392,13 +392,13 @@ public class WorkoutActivity extends SweatActivity {
                     mCircuitCount.setText(count);
 
                 } else if (mType == 3) {
-                    mCircuit = (Circuit) wt.getCircuits().get(0);
+                    mCircuit = wt.getCircuits().get(0);
                     mExerciseList = mCircuit.getExercises();
                     mColor = getResources().getColor(R.color.recovery_base_color);
                     mProgress.setBackgroundColor(mColor);
                     mCountdown = true;
 
-                    mCircuit = (Circuit) wt.getCircuits().get(0);
+                    mCircuit = wt.getCircuits().get(0);
                     mCurrentReps = 0;
 
                     mLapCount.setText(getString(R.string.moves));
@@ -582,7 +582,7 @@ public class WorkoutActivity extends SweatActivity {
     private void nextRepeat() {
         Workout w = Global.getWork();
         if (w != null) {
-            List<Exercise> exs = ((Circuit) w.getCircuits().get(0)).getExercises();
+            List<Exercise> exs = w.getCircuits().get(0).getExercises();
             int exerciseCount = exs.size();
             if (mCurrentStep > exerciseCount) {
                 doFinish();

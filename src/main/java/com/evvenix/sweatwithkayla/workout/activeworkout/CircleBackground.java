@@ -57,7 +57,7 @@ public class CircleBackground extends View {
 
         // A zero width or height keeps the previous radius.
         if (xNew != 0 && yNew != 0) {
-            radius = (int) ((double)(xNew * 1.5) / 2);
+            radius = (int) ((xNew * 1.5) / 2);
         }
     }
 

@@ -339,7 +339,7 @@ public class NewWorkoutOverviewActivity extends SweatActivity implements Planner
                 // the toolbar is fully opaque after scrolling twice its height. For example, a
                 // 200px toolbar scrolled 100px gives 0.25.
                 scrollY += dy;
-                updateToolbarTransparency(((float) scrollY / toolbarBackground.getMeasuredHeight()) / 2);
+                updateToolbarTransparency((scrollY / toolbarBackground.getMeasuredHeight()) / 2);
             }
 
             @Override

@@ -184,7 +184,7 @@ public class CardioTimer extends FrameLayout {
             // Example: durationMs 60000 and currentMs 15000 give a 90 degree sweep starting at
             // 180. The arc ends at 270, the 12 o'clock position, so the remaining arc stays
             // anchored at the top.
-            float percent = currentMs / (float) durationMs * 360;
+            float percent = currentMs / durationMs * 360;
             canvas.drawArc(ringRect, 360 - percent - 90, percent, false, ringForeground);
         } else {
             // Full ring drawn as a 360 degree arc with the foreground paint
