@@ -754,9 +754,9 @@ public class PaymentActivity extends SweatActivity {
         mTable = (TableView) findViewById(R.id.payment_table);
 
         mTable.setStyle(1);
-        mTable.setItemHeight((int) getResources().getDimensionPixelSize(R.dimen.setting_item_height));
-        mTable.setTitleLeft((int) getResources().getDimensionPixelSize(R.dimen.setting_item_left));
-        mTable.setRightMargin((int) getResources().getDimensionPixelSize(R.dimen.setting_item_left));
+        mTable.setItemHeight(getResources().getDimensionPixelSize(R.dimen.setting_item_height));
+        mTable.setTitleLeft(getResources().getDimensionPixelSize(R.dimen.setting_item_left));
+        mTable.setRightMargin(getResources().getDimensionPixelSize(R.dimen.setting_item_left));
 
 
         mTable.setOnTableClickListener(new TableView.OnTableItemClickListener() {
