@@ -15,8 +15,8 @@ public final class SplashCallbackHandler implements
     public final int mode;
     public final SweatSplashActivity activity;
 
-    public SplashCallbackHandler(SweatSplashActivity sweatSplashActivity, int i) {
-        this.mode = i;
+    public SplashCallbackHandler(SweatSplashActivity sweatSplashActivity, int mode) {
+        this.mode = mode;
         this.activity = sweatSplashActivity;
     }
 

@@ -9,8 +9,8 @@ public final class SplashDeferredAction implements Runnable {
     public final int mode;
     public final SweatSplashActivity activity;
 
-    public SplashDeferredAction(SweatSplashActivity sweatSplashActivity, int i) {
-        this.mode = i;
+    public SplashDeferredAction(SweatSplashActivity sweatSplashActivity, int mode) {
+        this.mode = mode;
         this.activity = sweatSplashActivity;
     }
 

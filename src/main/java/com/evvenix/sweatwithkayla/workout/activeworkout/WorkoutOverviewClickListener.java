@@ -34,8 +34,8 @@ public final class WorkoutOverviewClickListener implements View.OnClickListener 
         }
     }
 
-    public WorkoutOverviewClickListener(WorkoutOverviewActivity workoutOverviewActivity, int i) {
-        this.type = i;
+    public WorkoutOverviewClickListener(WorkoutOverviewActivity workoutOverviewActivity, int type) {
+        this.type = type;
         this.activity = workoutOverviewActivity;
     }
 }

@@ -29,8 +29,8 @@ public final class WorkoutOverviewDialogCallback implements Function0 {
         }
     }
 
-    public WorkoutOverviewDialogCallback(WorkoutOverviewShareAction shareAction, int i) {
-        this.type = i;
+    public WorkoutOverviewDialogCallback(WorkoutOverviewShareAction shareAction, int type) {
+        this.type = type;
         this.callbacks = shareAction;
     }
 }

@@ -23,7 +23,7 @@ public final class WorkoutOverviewObserver implements Observer {
     public final SweatActivity activity;
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int i = this.type;
         SweatActivity sweatActivity = this.activity;
         switch (i) {
@@ -32,7 +32,7 @@ public final class WorkoutOverviewObserver implements Observer {
                 // A null value is not a Success, so it shows the load error. On success, the
                 // cached workout and adapter are cleared first so loadWorkout rebuilds them
                 // instead of keeping the old ones.
-                if (((SweatResult) obj) instanceof SweatResult.Success) {
+                if (((SweatResult) value) instanceof SweatResult.Success) {
                     workoutOverviewActivity.workout = null;
                     workoutOverviewActivity.overviewAdapter = null;
                     workoutOverviewActivity.loadWorkout();
@@ -42,7 +42,7 @@ public final class WorkoutOverviewObserver implements Observer {
                 return;
             case 1:
                 WorkoutOverviewActivity workoutOverviewActivity2 = (WorkoutOverviewActivity) sweatActivity;
-                FavouriteWorkoutUiStateUpdate favouriteWorkoutUiStateUpdate = (FavouriteWorkoutUiStateUpdate) obj;
+                FavouriteWorkoutUiStateUpdate favouriteWorkoutUiStateUpdate = (FavouriteWorkoutUiStateUpdate) value;
                 // A null update is ignored entirely, including the favourites refresh below.
                 if (favouriteWorkoutUiStateUpdate == null) {
                     return;
@@ -58,7 +58,7 @@ public final class WorkoutOverviewObserver implements Observer {
                 return;
             case 2:
                 WorkoutOverviewActivity workoutOverviewActivity3 = (WorkoutOverviewActivity) sweatActivity;
-                SweatResult sweatResult = (SweatResult) obj;
+                SweatResult sweatResult = (SweatResult) value;
                 if (sweatResult == null) {
                     return;
                 }
@@ -69,23 +69,23 @@ public final class WorkoutOverviewObserver implements Observer {
                 }
                 return;
             case 3:
-                WorkoutOverviewActivity.onPlannerResult((WorkoutOverviewActivity) sweatActivity, (PlannerResult) obj);
+                WorkoutOverviewActivity.onPlannerResult((WorkoutOverviewActivity) sweatActivity, (PlannerResult) value);
                 return;
             case 4:
-                WorkoutOverviewActivity.onSubstituteState((WorkoutOverviewActivity) sweatActivity, (ExerciseSubstituteShareViewModel.ExerciseSubstituteState) obj);
+                WorkoutOverviewActivity.onSubstituteState((WorkoutOverviewActivity) sweatActivity, (ExerciseSubstituteShareViewModel.ExerciseSubstituteState) value);
                 return;
             case 5:
-                WorkoutOverviewActivity.onHealthPermissionState((WorkoutOverviewActivity) sweatActivity, (HealthViewModel.PermissionState) obj);
+                WorkoutOverviewActivity.onHealthPermissionState((WorkoutOverviewActivity) sweatActivity, (HealthViewModel.PermissionState) value);
                 return;
             // Any type above 5 lands here, so the activity must be a RestOverviewActivity.
             default:
-                RestOverviewActivity.onPlannerResult((RestOverviewActivity) sweatActivity, (PlannerResult) obj);
+                RestOverviewActivity.onPlannerResult((RestOverviewActivity) sweatActivity, (PlannerResult) value);
                 return;
         }
     }
 
-    public WorkoutOverviewObserver(SweatActivity sweatActivity, int i) {
-        this.type = i;
+    public WorkoutOverviewObserver(SweatActivity sweatActivity, int type) {
+        this.type = type;
         this.activity = sweatActivity;
     }
 }

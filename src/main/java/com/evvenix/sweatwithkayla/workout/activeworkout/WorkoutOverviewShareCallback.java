@@ -23,13 +23,13 @@ public final class WorkoutOverviewShareCallback implements Function1 {
     public final Object target;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         int i = this.type;
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
-                WorkoutOverviewActivity workoutOverviewActivity = ((WorkoutOverviewShareAction) obj2).outer;
-                ShareLinkContent shareLinkContent = (ShareLinkContent) obj;
+                WorkoutOverviewActivity workoutOverviewActivity = ((WorkoutOverviewShareAction) target).outer;
+                ShareLinkContent shareLinkContent = (ShareLinkContent) argument;
                 // When the share dialog cannot show link content, the third-party alert is shown
                 // instead.
                 if (ShareDialog.canShow(ShareLinkContent.class)) {
@@ -39,7 +39,7 @@ public final class WorkoutOverviewShareCallback implements Function1 {
                 WorkoutOverviewActivity.showThirdPartyAlert(workoutOverviewActivity, R.string.rce_third_party_alert_title, R.string.rce_third_party_alert_description);
                 return null;
             default:
-                View view = (FrameLayout) obj2;
+                View view = (FrameLayout) target;
                 // A radius of half the height fully rounds the ends. For example, a 48 px tall
                 // view gets a 24 px radius. Before layout the height is 0, so there is no
                 // rounding.
@@ -48,8 +48,8 @@ public final class WorkoutOverviewShareCallback implements Function1 {
         }
     }
 
-    public WorkoutOverviewShareCallback(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public WorkoutOverviewShareCallback(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

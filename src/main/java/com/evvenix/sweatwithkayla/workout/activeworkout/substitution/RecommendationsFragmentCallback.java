@@ -14,12 +14,12 @@ public final class RecommendationsFragmentCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
+   public final Object invoke(Object value) {
       // The action fixes both the input type and the handler. Cases 0 and 3 filter by state;
       // cases 1 and 2 and the default forward the value. Every case returns Unit.
       switch (this.action) {
          case 0: {
-            ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)obj;
+            ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)value;
             RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
             // A null state is ignored. Only CONFIRMED triggers handling.
             if (state == ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED) {
@@ -27,10 +27,10 @@ public final class RecommendationsFragmentCallback implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         case 1: RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj); return Unit.INSTANCE;
-         case 2: RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj); return Unit.INSTANCE;
+         case 1: RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)value); return Unit.INSTANCE;
+         case 2: RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)value); return Unit.INSTANCE;
          case 3: {
-            EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)obj;
+            EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)value;
             RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
             // The same rule as action 0 applies here for equipment selection states: null is
             // ignored.
@@ -39,7 +39,7 @@ public final class RecommendationsFragmentCallback implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         default: RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)obj); return Unit.INSTANCE;
+         default: RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)value); return Unit.INSTANCE;
       }
    }
 }
