@@ -25,9 +25,8 @@ public final class SplashCallbackHandler implements
      */
     @Override
     public void onComplete() {
-        int i = this.mode;
         SweatSplashActivity sweatSplashActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 3:
                 sweatSplashActivity.onAbTestsLoaded();
                 return;
@@ -45,9 +44,8 @@ public final class SplashCallbackHandler implements
      */
     @Override
     public void startWorkout() {
-        int i = this.mode;
         SweatSplashActivity sweatSplashActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 IntraWorkoutActivity.showIntraWorkout(sweatSplashActivity, sweatSplashActivity.getIntent().getIntExtra("workout_phase_index", 0), sweatSplashActivity.getIntent().getIntExtra("workout_section_index", 0), sweatSplashActivity.getIntent().getIntExtra("intra_rest", 0));
                 // Disables the transition animation for the hand-off. The splash is finished after

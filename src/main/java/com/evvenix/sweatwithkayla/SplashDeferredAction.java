@@ -21,9 +21,8 @@ public final class SplashDeferredAction implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.mode;
         SweatSplashActivity sweatSplashActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 sweatSplashActivity.prepareLaunch();
                 sweatSplashActivity.proceedToNextScreen();

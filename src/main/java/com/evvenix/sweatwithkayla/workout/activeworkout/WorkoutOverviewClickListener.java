@@ -11,9 +11,8 @@ public final class WorkoutOverviewClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         WorkoutOverviewActivity workoutOverviewActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The initialised flag and the API call count are reset before reloading, so the
                 // retry starts from a fresh state.

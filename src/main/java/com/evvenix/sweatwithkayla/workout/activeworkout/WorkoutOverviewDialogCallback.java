@@ -17,9 +17,8 @@ public final class WorkoutOverviewDialogCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.type;
         WorkoutOverviewShareAction shareAction = this.callbacks;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 WorkoutOverviewActivity.showThirdPartyAlert(shareAction.outer, R.string.rce_third_party_alert_title_sms, R.string.rce_third_party_alert_description_sms);
                 return null;

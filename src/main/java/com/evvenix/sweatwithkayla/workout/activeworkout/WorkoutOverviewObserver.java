@@ -24,9 +24,8 @@ public final class WorkoutOverviewObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object value) {
-        int i = this.type;
         SweatActivity sweatActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 WorkoutOverviewActivity workoutOverviewActivity = (WorkoutOverviewActivity) sweatActivity;
                 // A null value is not a Success, so it shows the load error. On success, the

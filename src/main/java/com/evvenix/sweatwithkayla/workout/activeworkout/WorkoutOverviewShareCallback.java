@@ -24,9 +24,7 @@ public final class WorkoutOverviewShareCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
-        int i = this.type;
-        Object target = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 WorkoutOverviewActivity workoutOverviewActivity = ((WorkoutOverviewShareAction) target).outer;
                 ShareLinkContent shareLinkContent = (ShareLinkContent) argument;
