@@ -22,7 +22,6 @@ public final class LongFormControlClickListener implements View.OnClickListener 
       // call onFirstControlClick, so an unknown action does not fail.
       switch (this.action) {
          case 0: {
-            LongFormActiveWorkoutActivity.Companion companion = LongFormActiveWorkoutActivity.Companion;
             this.activity.onFirstControlClick();
             break;
          }
@@ -33,7 +32,6 @@ public final class LongFormControlClickListener implements View.OnClickListener 
          case 5: LongFormActiveWorkoutActivity.onSixthControlClick(this.activity); break;
          case 6: LongFormActiveWorkoutActivity.onSeventhControlClick(this.activity); break;
          default: {
-            LongFormActiveWorkoutActivity.Companion companion = LongFormActiveWorkoutActivity.Companion;
             this.activity.onFirstControlClick();
             break;
          }

@@ -20,12 +20,10 @@ public final class ExerciseSubstitutionClickListener implements View.OnClickList
       // Only action 0 is told apart. Every other value goes to onSecondaryClick.
       switch (this.action) {
          case 0: {
-            ExerciseSubstitutionPopup.Companion companion = ExerciseSubstitutionPopup.Companion;
             this.popup.dismiss();
             break;
          }
          default: {
-            ExerciseSubstitutionPopup.Companion companion = ExerciseSubstitutionPopup.Companion;
             this.popup.onSecondaryClick();
             break;
          }

@@ -16,7 +16,6 @@ public final class RecommendationsBottomSheetListener implements DefaultBottomSh
     */
    @Override
    public void onPrimaryAction(DefaultBottomSheet bottomSheet) {
-      RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
       RecommendationsFragment fragment = this.fragment;
       fragment.getExerciseSubstituteShareViewModel().getSubstituteState().setValue(ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED);
       bottomSheet.dismiss();
@@ -25,7 +24,6 @@ public final class RecommendationsBottomSheetListener implements DefaultBottomSh
 
    @Override
    public void onItemSelected(ListViewRadioBoxBottomSheet bottomSheet, int index) {
-      RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
       RecommendationsFragment fragment = this.fragment;
       // The index is used directly as a ReplaceOption ordinal. The sheet rows must follow the
       // enum's declaration order, and an index outside it throws ArrayIndexOutOfBoundsException.

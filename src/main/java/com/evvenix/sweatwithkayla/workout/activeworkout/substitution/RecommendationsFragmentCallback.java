@@ -20,7 +20,6 @@ public final class RecommendationsFragmentCallback implements Function1 {
       switch (this.action) {
          case 0: {
             ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)value;
-            RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
             // A null state is ignored. Only CONFIRMED triggers handling.
             if (state == ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED) {
                this.fragment.handleSubstituteState();
@@ -31,7 +30,6 @@ public final class RecommendationsFragmentCallback implements Function1 {
          case 2: RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)value); return Unit.INSTANCE;
          case 3: {
             EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)value;
-            RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
             // The same rule as action 0 applies here for equipment selection states: null is
             // ignored.
             if (state == EquipmentSelectionShareViewModel.EquipmentSelectionState.SELECTED) {

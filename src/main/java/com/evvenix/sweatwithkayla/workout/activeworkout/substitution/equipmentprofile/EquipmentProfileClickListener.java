@@ -19,12 +19,10 @@ public final class EquipmentProfileClickListener implements View.OnClickListener
       // Action 0 closes the screen. Every other action fetches the profile again.
       switch (this.action) {
          case 0: {
-            EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
             this.activity.onCloseClicked();
             break;
          }
          default: {
-            EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
             // Fetches the equipment profile again and observes the result
             LiveData equipmentProfile = this.activity.getViewModel().getEquipmentProfile();
             // A fresh callback is attached on each click. It is given both the activity and the

@@ -19,7 +19,6 @@ public final class EquipmentProfileDismissListener implements DialogInterface.On
       switch (this.action) {
          case 0: EquipmentProfileActivity.onDialogDismissed(this.activity); break;
          default: {
-            EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
             this.activity.finish();
             break;
          }

@@ -19,12 +19,10 @@ public final class EquipmentProfileInitializer implements Function0 {
       // builds a new view model factory on every call.
       switch (this.action) {
          case 0: {
-            EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
             this.activity.updateEquipmentList(this.activity.getViewModel().getEquipmentItems(), false);
             return Unit.INSTANCE;
          }
          default: {
-            EquipmentProfileActivity.Companion companion = EquipmentProfileActivity.Companion;
             return new EquipmentProfileViewModelFactory(this.activity);
          }
       }
