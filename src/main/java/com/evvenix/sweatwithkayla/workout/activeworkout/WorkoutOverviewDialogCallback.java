@@ -23,7 +23,7 @@ public final class WorkoutOverviewDialogCallback implements Function0 {
                 WorkoutOverviewActivity.showThirdPartyAlert(shareAction.outer, R.string.rce_third_party_alert_title_sms, R.string.rce_third_party_alert_description_sms);
                 return null;
             default:
-                Snackbar.make(WorkoutOverviewActivity.getBinding(shareAction.outer).getRoot(), shareAction.outer.getString(R.string.snackbar_copy_link), -1).show();
+                Snackbar.make(WorkoutOverviewActivity.getBinding(shareAction.outer).getRoot(), shareAction.outer.getString(R.string.snackbar_copy_link), Snackbar.LENGTH_SHORT).show();
                 return null;
         }
     }

@@ -26,17 +26,17 @@ public abstract class OverviewItem
     public OverviewItem(Context context) {
         super(context);
         // 1 is LinearLayout.VERTICAL, so items stack top to bottom in every constructor.
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
     }
 
     public OverviewItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
     }
 
     public OverviewItem(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        this.setOrientation(1);
+        this.setOrientation(VERTICAL);
     }
 
     public void destroyVideos() {
