@@ -59,7 +59,7 @@ public class RehabActivity extends SweatActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Window.setStatusBarColor exists only from API 21, so older devices keep the theme's
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_dark));
         }
         // These flags lay the content out behind the status bar.

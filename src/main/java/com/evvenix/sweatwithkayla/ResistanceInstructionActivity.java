@@ -89,7 +89,7 @@ public class ResistanceInstructionActivity extends SweatActivity {
         tb.setTitleTextColor(Color.WHITE);
         tb.setBackgroundColor(mColor);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) getWindow().setStatusBarColor(mSelectColor);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) getWindow().setStatusBarColor(mSelectColor);
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }

@@ -46,7 +46,7 @@ public class SelectProgramActivity extends SweatActivity {
 
         // The status bar color call exists only from API 21. A transparent bar together with the
         // fullscreen layout flags lets the content draw behind it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(0x00000000);
         }
 

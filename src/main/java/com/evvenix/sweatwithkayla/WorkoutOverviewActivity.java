@@ -939,7 +939,7 @@ public class WorkoutOverviewActivity extends SweatActivity
         Window window = getWindow();
         // Window.setStatusBarColor exists only from API 21, so older devices keep their default
         // status bar.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             window.setStatusBarColor(primaryColour);
         }

@@ -167,7 +167,7 @@ public class ShadowCardView extends FrameLayout {
         paint.setShadowLayer(10*3, 0, 10, getResources().getColor(R.color.curtain_shadow_color));
         // Hardware layers render paint shadows on shapes only from API 28 onward. Older versions
         // fall back to a software layer so the shadow still appears.
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             this.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         } else {
             this.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
@@ -227,7 +227,7 @@ public class ShadowCardView extends FrameLayout {
         
         if(paint != null) {
             paint.setShadowLayer(3 * value, 0, value, getResources().getColor(R.color.curtain_shadow_color));
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 this.setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             } else {
                 this.setLayerType(View.LAYER_TYPE_SOFTWARE, paint);

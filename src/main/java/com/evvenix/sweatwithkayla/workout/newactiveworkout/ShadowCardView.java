@@ -73,7 +73,7 @@ public class ShadowCardView extends FrameLayout {
             paint.setShadowLayer(3 * shadowDepth, 0, shadowDepth, getResources().getColor(R.color.curtain_shadow_color));
             // Before API 28, hardware rendering ignores shadow layers on shapes, so older devices
             // use a software layer.
-            if (Build.VERSION.SDK_INT > 27) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
                 setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             } else {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
@@ -101,7 +101,7 @@ public class ShadowCardView extends FrameLayout {
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         paint.setShadowLayer(30, 0, 10, getResources().getColor(R.color.curtain_shadow_color));
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             setLayerType(View.LAYER_TYPE_HARDWARE, paint);
         } else {
             setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
