@@ -1210,14 +1210,14 @@ public class WorkoutActivity extends SweatActivity {
                 // With 4 exercises, position 3 gives 4 % 4 = 0, which becomes 4, and position 5
                 // gives 6 % 4 = 2. Every display method subtracts 1 from this number before
                 // indexing mExerciseList.
-                int i = (position + 1) % mCircuit.getExercises().size();
-                if (i == 0) {
-                    i = mCircuit.getExercises().size();
+                int exerciseNumber = (position + 1) % mCircuit.getExercises().size();
+                if (exerciseNumber == 0) {
+                    exerciseNumber = mCircuit.getExercises().size();
                 }
                 if (mViewType == ROW_VIEW) {
-                    displayRowView(holder, i);
+                    displayRowView(holder, exerciseNumber);
                 } else if (mViewType == FULL_SCREEN_VIEW) {
-                    displayFullScreenView(holder, i);
+                    displayFullScreenView(holder, exerciseNumber);
                 }
             }
         }

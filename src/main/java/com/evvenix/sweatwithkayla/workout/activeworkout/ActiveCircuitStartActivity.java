@@ -268,10 +268,10 @@ public class ActiveCircuitStartActivity extends SweatActivity {
      * Text without a colon leaves both views unchanged.
      */
     private void setTime(String time){
-        int i = time.indexOf(":");
-        if( i >=0) {
-            minutes.setText( time.substring(0, i) );
-            seconds.setText( time.substring(i+1) );
+        int colonIndex = time.indexOf(":");
+        if( colonIndex >=0) {
+            minutes.setText( time.substring(0, colonIndex) );
+            seconds.setText( time.substring(colonIndex+1) );
         }
     }
 

@@ -440,7 +440,7 @@ class WeightLoggingActivity : SweatActivity() {
             private var weightInputData: WeightInputData? = null
 
 
-            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
@@ -496,7 +496,7 @@ class WeightLoggingActivity : SweatActivity() {
             private var weightInputData: WeightInputData? = null
 
 
-            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 

@@ -327,10 +327,10 @@ public class CardioTimer extends FrameLayout {
         seconds.setVisibility(VISIBLE);
         colonOrManualText.setText(":");
         // Without a colon, the minute and second views keep their previous text.
-        int j = timerText.indexOf(":");
-        if (j >= 0) {
-            minutes.setText(timerText.substring(0, j));
-            seconds.setText(timerText.substring(j + 1));
+        int colonIndex = timerText.indexOf(":");
+        if (colonIndex >= 0) {
+            minutes.setText(timerText.substring(0, colonIndex));
+            seconds.setText(timerText.substring(colonIndex + 1));
         }
     }
 
