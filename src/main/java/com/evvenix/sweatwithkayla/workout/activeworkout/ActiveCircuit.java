@@ -271,8 +271,7 @@ public class ActiveCircuit {
    */
   private int getLapsCount() {
     if (isLapBased()) {
-      int laps = subCircuit.getLaps();
-      return laps;
+      return subCircuit.getLaps();
     } else if (isTimedLoopBased()) {
       return subCircuit.getNumber_of_loops();
     } else {

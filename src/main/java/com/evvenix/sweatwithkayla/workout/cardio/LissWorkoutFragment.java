@@ -347,8 +347,7 @@ public class LissWorkoutFragment extends BaseFragment implements EventNames, Pla
         int time = current;
         int minutes = time / 60;
         int seconds = time % 60;
-        String text = (minutes / 10 < 1 ? "0" : "") + minutes + ":" + (seconds / 10 < 1 ? "0" : "") + seconds;
-        return text;
+        return (minutes / 10 < 1 ? "0" : "") + minutes + ":" + (seconds / 10 < 1 ? "0" : "") + seconds;
     }
 
     @Override
