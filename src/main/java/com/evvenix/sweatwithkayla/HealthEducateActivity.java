@@ -317,11 +317,11 @@ public class HealthEducateActivity extends SweatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes go to the helper first. A cancel on 910 is also recorded as a denial,
         // and the screen closes.
-        if (requestCode == 909 || requestCode == 910) {
+        if (requestCode == GoogleFitHelper.REQUEST_RESOLVE_ERROR_ACCOUNT_SELECTION || requestCode == GoogleFitHelper.REQUEST_RESOLVE_ERROR_PERMISSION_REQUEST) {
             googleFitHelper.onGoogleApiResolveActivityResult(requestCode, resultCode);
 
             // If the user cancels the permission dialog, record the denial and close
-            if (requestCode == 910 && resultCode == RESULT_CANCELED) {
+            if (requestCode == GoogleFitHelper.REQUEST_RESOLVE_ERROR_PERMISSION_REQUEST && resultCode == RESULT_CANCELED) {
                 healthPermissionStatus = HealthPermissionStatus.DENIED;
                 HealthEducateHelper.updateHealthStatusAndLogEvent(HealthEducateActivity.this, healthPermissionStatus, fromScreenLocation, true);
                 setResult(RESULT_CANCELED);

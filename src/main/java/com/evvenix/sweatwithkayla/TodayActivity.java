@@ -48,6 +48,7 @@ import com.evvenix.sweatwithkayla.ui.SweatDropHelper;
 import com.evvenix.sweatwithkayla.ui.widget.CircleImageView;
 import com.evvenix.sweatwithkayla.ui.widget.NoSwipeViewPager;
 import com.evvenix.sweatwithkayla.ui.widget.SlowViewPager;
+import com.evvenix.sweatwithkayla.utils.GoogleFitHelper;
 import com.evvenix.sweatwithkayla.utils.ImageUtils;
 import com.evvenix.sweatwithkayla.utils.LogUtils;
 
@@ -658,7 +659,7 @@ public class TodayActivity extends SweatActivity {
             } else if (position == POSITION_FOOD) {
                 // The intro is shown only when first-run flags exist and food's flag is set.
                 if (Global.getFirst() != null && Global.getFirst().getFirstFood()) {
-                    startActivityForResult(new Intent(this, FoodIntroActivity.class), 1003);
+                    startActivityForResult(new Intent(this, FoodIntroActivity.class), FoodIntroActivity.INTRO_REQUEST);
                     overridePendingTransition(R.anim.push_up_in, R.anim.stay);
                     mDrawerLayout.closeDrawers();
                     return;
@@ -673,7 +674,7 @@ public class TodayActivity extends SweatActivity {
                 }
             } else if (position == POSITION_PLANNER) {
                 if (Global.getFirst() != null && Global.getFirst().isFirstPlanner()) {
-                    startActivityForResult(new Intent(this, PlannerIntroActivity.class), 1007);
+                    startActivityForResult(new Intent(this, PlannerIntroActivity.class), PlannerIntroActivity.INTRO_REQUEST);
                     overridePendingTransition(R.anim.push_up_in, R.anim.stay);
                     mDrawerLayout.closeDrawers();
                     return;
@@ -687,7 +688,7 @@ public class TodayActivity extends SweatActivity {
                 }
             } else if (position == POSITION_EDUCATION) {
                 if (Global.getFirst() != null && Global.getFirst().getFirstEducation()) {
-                    startActivityForResult(new Intent(this, EducationIntroActivity.class), 1005);
+                    startActivityForResult(new Intent(this, EducationIntroActivity.class), EducationIntroActivity.INTRO_REQUEST);
                     overridePendingTransition(R.anim.push_up_in, R.anim.stay);
                     mDrawerLayout.closeDrawers();
                     return;
@@ -761,7 +762,7 @@ public class TodayActivity extends SweatActivity {
                                     final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Google API resolution results belong to the sweat summary dialog
-        if (requestCode == 909 || requestCode == 910) {
+        if (requestCode == GoogleFitHelper.REQUEST_RESOLVE_ERROR_ACCOUNT_SELECTION || requestCode == GoogleFitHelper.REQUEST_RESOLVE_ERROR_PERMISSION_REQUEST) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag(SWEAT_SUMMARY_FRAGMENT_TAG);
             if (fragment != null && fragment instanceof SweatSummaryFragment) {
                 SweatSummaryFragment sweatSummaryFragment = (SweatSummaryFragment) fragment;
@@ -772,10 +773,10 @@ public class TodayActivity extends SweatActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1005:
+                case EducationIntroActivity.INTRO_REQUEST:
                     startEducation();
                     break;
-                case 1003:
+                case FoodIntroActivity.INTRO_REQUEST:
                     if (data != null) {
                         // diet_id defaults to 0 if it is missing. The choice is stored locally
                         // first and then sent to the server. Both callbacks are empty, so a failed
@@ -806,14 +807,14 @@ public class TodayActivity extends SweatActivity {
                                 });
                     }
                     break;
-                case 1011:
+                case PlannerEditActivity.PLANNER_EDIT_REQUEST:
                     if (mPlanner != null) {
                         // The editor was started from this activity, so its result is handed to
                         // the kept planner fragment, which reloads the week.
                         mPlanner.onActivityResult(requestCode, resultCode, data);
                     }
                     break;
-                case 1007:
+                case PlannerIntroActivity.INTRO_REQUEST:
                     // initPlanner sets mMenuSelection itself.
                     initPlanner();
                     break;
