@@ -576,7 +576,7 @@ public class PauseConfirmationActivity extends SweatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         //result from the quit workout screen
-        if (requestCode == 7848 && resultCode == RESULT_OK)
+        if (requestCode == QuitWorkoutActivity.REQUEST_CODE_QUIT && resultCode == RESULT_OK)
         {
             if (getIntent().getBooleanExtra(EXTRA_IS_CARDIO, false))
             {

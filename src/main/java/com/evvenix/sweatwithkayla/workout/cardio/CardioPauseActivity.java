@@ -125,13 +125,13 @@ public class CardioPauseActivity extends SweatActivity {
         // For 1754 and 1737 only RESULT_OK is handled here, and other results for them reach the
         // superclass. For 1784, OK maps to skip and 3 to quit; any other result is ignored and the
         // screen stays open.
-        if (requestCode == 1754 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PauseConfirmationActivity.REQUEST_CODE_SKIP && resultCode == Activity.RESULT_OK) {
             setResult(RESULT_SKIP);
             finish();
-        } else if (requestCode == 1737 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PauseConfirmationActivity.REQUEST_CODE_RESTART && resultCode == Activity.RESULT_OK) {
             setResult(RESULT_RESTART);
             finish();
-        } else if (requestCode == 1784) {
+        } else if (requestCode == PauseConfirmationActivity.REQUEST_CODE_END) {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(RESULT_SKIP);
                 finish();

@@ -812,7 +812,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             // With RESULT_OK, sectionSkipped makes onResume complete the current section.
-            case 1754:
+            case PauseConfirmationActivity.REQUEST_CODE_SKIP:
                 if (RESULT_OK == resultCode) {
                     resetUIToActiveWorkout();
                     sectionSkipped = true;
@@ -822,7 +822,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
             // With RESULT_OK, the workout ends as QUIT. A pending start is cancelled and timers
             // and music stop before the session is saved. A planner session returns to its day;
             // otherwise the Today screen opens in a new, cleared task, carrying any "exitReason".
-            case 1784:
+            case PauseConfirmationActivity.REQUEST_CODE_END:
                 if (RESULT_OK == resultCode) {
                     workoutSession.setEndDate(getCurrentTimeStampInSeconds());
                     getCurrentSectionSession().setEndDate(getCurrentTimeStampInSeconds());
@@ -857,7 +857,7 @@ public class NewActiveWorkoutActivity extends SweatActivity {
 
             // With RESULT_OK, the current section restarts. resetActiveWorkout clears the stored
             // elapsed values first, so updateSectionTimer(true) starts from the full circuit time.
-            case 1737:
+            case PauseConfirmationActivity.REQUEST_CODE_RESTART:
                 if (RESULT_OK == resultCode) {
                     resetWorkoutSession();
                     resetActiveWorkout();

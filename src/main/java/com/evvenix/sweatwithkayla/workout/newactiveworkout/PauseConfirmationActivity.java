@@ -277,7 +277,7 @@ public class PauseConfirmationActivity extends SweatActivity
 	{
 		// Only a RESULT_OK from request 7848 closes this screen. Cardio reports result code 3, an
 		// exitReason from the child is forwarded, and anything else is plain RESULT_OK.
-		if (requestCode == 7848 && resultCode == RESULT_OK)
+		if (requestCode == QuitWorkoutActivity.REQUEST_CODE_QUIT && resultCode == RESULT_OK)
 		{
 			if (getIntent().getBooleanExtra(EXTRA_IS_CARDIO, false))
 			{

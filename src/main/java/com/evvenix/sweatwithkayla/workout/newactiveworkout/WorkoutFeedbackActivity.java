@@ -237,7 +237,7 @@ public class WorkoutFeedbackActivity extends SweatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // result of the completion screen opened after a successful quit
-        if (requestCode == 3333) {
+        if (requestCode == CompleteActivity.REQUEST_CODE_FEEDBACK_COMPLETE) {
             // Passes success back to the activity that opened this screen with request code 1333.
             setResult(Activity.RESULT_OK);
             finish();

@@ -257,7 +257,7 @@ public class WorkoutSettingsFragment extends BaseFragment
         // codes go to the superclass.
         if (requestCode == HEALTH_EDUCATE_REQUEST_CODE && resultCode != Activity.RESULT_CANCELED) {
             // result code 2002 signals an unsupported Google Fit version
-            GoogleFitUiHelper.checkGoogleFitAccess(getSweatActivity(), resultCode == 2002);
+            GoogleFitUiHelper.checkGoogleFitAccess(getSweatActivity(), resultCode == HealthEducateActivity.HEALTH_EDUCATE_RESULT_ALLOWED_STEPS_FAIL);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
