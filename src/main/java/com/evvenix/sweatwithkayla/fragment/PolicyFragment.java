@@ -84,7 +84,7 @@ public class PolicyFragment extends SweatDialog {
         }
         final AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent);
         dialog.setContentView(R.layout.layout_policy);
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         dialog.getWindow().getDecorView().setSystemUiVisibility(

@@ -40,7 +40,7 @@ public class SelectWeekFragment extends SweatDialog {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AppCompatDialog d = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar);
         d.setContentView(R.layout.layout_week_select);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             d.getWindow().setStatusBarColor(0x00000000 );
         }
         d.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

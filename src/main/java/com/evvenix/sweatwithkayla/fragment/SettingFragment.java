@@ -76,7 +76,7 @@ public class SettingFragment extends Fragment {
         cancel.setTypeface(FontUtils.getBebasNeueBold(getActivity()));
 
         ImageUtils.changeDrawableColor(getActivity(), cancel.getBackground(), getResources().getColor(R.color.setting_red), false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // This cast assumes the background is a LayerDrawable with a GradientDrawable layer
             // tagged rounded_rectangle; any other background throws ClassCastException. Below API
             // 21 the corner radius is left as the drawable defines it.

@@ -191,7 +191,7 @@ public class SweatPopupFragment extends SweatDialog {
         }
         final AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent);
         dialog.setContentView(R.layout.activity_popup);
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         dialog.getWindow().getDecorView().setSystemUiVisibility(

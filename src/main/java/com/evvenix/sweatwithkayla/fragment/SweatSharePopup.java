@@ -137,7 +137,7 @@ public class SweatSharePopup extends SweatDialog {
         final AppCompatDialog dialog = new AppCompatDialog(getActivity(), R.style.ActivityTheme_NoActionBar_Transparent);
         dialog.setContentView(R.layout.layout_sharepopup);
         // setStatusBarColor only exists from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().setStatusBarColor(android.graphics.Color.TRANSPARENT);
         }
         // The content is laid out under the status bar, which is made transparent on API 21 and

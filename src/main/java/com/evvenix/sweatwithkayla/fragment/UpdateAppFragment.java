@@ -55,7 +55,7 @@ public class UpdateAppFragment extends SweatDialog {
         }
 
         // setStatusBarColor exists from API 21.
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
@@ -74,7 +74,7 @@ public class UpdateAppFragment extends SweatDialog {
         TextView body = dialog.findViewById(R.id.update_body);
         if (!TextUtils.isEmpty(mUpdate.getHtml_body())){
             // The flags form of fromHtml exists from API 24.
-            if (Build.VERSION.SDK_INT >= 24){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 body.setText(Html.fromHtml(mUpdate.getHtml_body(), Html.FROM_HTML_MODE_LEGACY));
             }else{
                 body.setText(Html.fromHtml(mUpdate.getHtml_body()));

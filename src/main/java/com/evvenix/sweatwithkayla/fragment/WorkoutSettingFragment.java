@@ -82,7 +82,7 @@ public class WorkoutSettingFragment extends SweatDialog {
 
 		dialog.setContentView(R.layout.resistance_workout_setting);
 
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
 
 		dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -375,7 +375,7 @@ public class NewToolBar extends RelativeLayout {
                 profile.getBackground(),
                 null);
         // RippleDrawable.setRadius exists only from API 23; older devices keep the default radius.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rd.setRadius(70);
         }
         profile.setBackground(rd);
