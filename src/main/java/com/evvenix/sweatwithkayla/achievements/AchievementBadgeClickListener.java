@@ -21,12 +21,9 @@ public final class AchievementBadgeClickListener implements View.OnClickListener
         AchievementBadgeActivity achievementBadgeActivity = activity;
         switch (mode) {
             case 0:
-                AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;
                 achievementBadgeActivity.onBadgeButtonClicked();
                 return;
             default:
-                AchievementBadgeActivity.Companion companion2 = AchievementBadgeActivity.Companion;
-                AllAchievementsActivity.Companion companion3 = AllAchievementsActivity.Companion;
                 // The null check guards only this path; mode 0 calls the activity without one.
                 if (achievementBadgeActivity != null) {
                     achievementBadgeActivity.startActivity(new Intent(achievementBadgeActivity, AllAchievementsActivity.class));

@@ -31,7 +31,6 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
         switch (this.mode) {
             case 0:
                 AchievementBadgeActivity achievementBadgeActivity = (AchievementBadgeActivity) sweatActivity;
-                AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;
                 achievementBadgeActivity.finish();
                 return;
             case 1:
@@ -52,7 +51,6 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
                 return;
             case 3:
                 MySubscriptionActivity mySubscriptionActivity = (MySubscriptionActivity) sweatActivity;
-                MySubscriptionActivity.Companion companion2 = MySubscriptionActivity.Companion;
                 mySubscriptionActivity.finish();
                 return;
             case 4:

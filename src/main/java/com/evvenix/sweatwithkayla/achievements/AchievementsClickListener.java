@@ -20,11 +20,9 @@ public final class AchievementsClickListener implements View.OnClickListener {
         AchievementsActivity achievementsActivity = this.activity;
         switch (this.mode) {
             case 0:
-                AchievementsActivity.Companion companion = AchievementsActivity.Companion;
                 achievementsActivity.onBackClicked();
                 return;
             default:
-                AchievementsActivity.Companion companion2 = AchievementsActivity.Companion;
                 achievementsActivity.getAchievements();
         }
     }

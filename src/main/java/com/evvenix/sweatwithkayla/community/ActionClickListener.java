@@ -8,7 +8,6 @@ import com.evvenix.sweatwithkayla.analytics.events.EventLogger;
 import com.evvenix.sweatwithkayla.globals.GlobalMusic;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.music.ActiveMusicPlayer;
-import com.evvenix.sweatwithkayla.workout.activeworkout.longform.LongFormActiveWorkoutActivity;
 
 /**
  * Stateless listener whose behaviour is chosen only by variant. Values above 7 take the default
@@ -43,7 +42,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                LongFormActiveWorkoutActivity.Companion companion = LongFormActiveWorkoutActivity.Companion;
                 // Logs a tap on the cast button, tagged with the id of the current global workout.
                 AppEvent.Builder builder = new AppEvent.Builder("SWTAppEventTVCastButton");
                 builder.addParameter("SWTAppEventParameterAction", "google_cast");

@@ -21,7 +21,6 @@ public final class BlogOverviewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                BlogOverviewFragment.Companion companion = BlogOverviewFragment.Companion;
                 FragmentActivity activity = this.fragment.getActivity();
                 // Back only works when the host is a NewTodayActivity, and any other host ignores
                 // the tap. The cast below relies on NewTodayActivity being a SweatActivity.
@@ -37,7 +36,6 @@ public final class BlogOverviewClickListener implements View.OnClickListener {
                 return;
             // Retry hides the error view, then starts a fresh load of the blogs.
             default: {
-                BlogOverviewFragment.Companion companion = BlogOverviewFragment.Companion;
                 this.fragment.setErrorVisible(false);
                 this.fragment.loadBlogs();
                 return;

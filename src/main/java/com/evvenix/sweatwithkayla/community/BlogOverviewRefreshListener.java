@@ -24,7 +24,6 @@ public final class BlogOverviewRefreshListener
 
     @Override
     public void onRefresh() {
-        BlogOverviewFragment.Companion companion = BlogOverviewFragment.Companion;
         this.fragment.refresh();
     }
 }

@@ -168,7 +168,6 @@ public final class CommunityClickListener implements View.OnClickListener {
             case 10:
                 CommunityOverviewFragment communityOverviewFragment = (CommunityOverviewFragment) this.target;
                 List list = (List) this.extra;
-                CommunityOverviewFragment.Companion companion = CommunityOverviewFragment.Companion;
                 // The CommunityFragment is looked for two levels up. If either level is missing or
                 // of another type, the click does nothing.
                 Fragment parentFragment = communityOverviewFragment.getParentFragment();

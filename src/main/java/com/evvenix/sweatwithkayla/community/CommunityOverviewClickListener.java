@@ -21,7 +21,6 @@ public final class CommunityOverviewClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (variant) {
             case 0: {
-                CommunityOverviewFragment.Companion companion = CommunityOverviewFragment.Companion;
                 // The error state is hidden before loading starts again, so the retry does not
                 // begin with the error view still showing.
                 this.fragment.showError(false);
@@ -30,7 +29,6 @@ public final class CommunityOverviewClickListener implements View.OnClickListene
             }
             default: {
                 CommunityOverviewFragment communityOverviewFragment = this.fragment;
-                CommunityOverviewFragment.Companion companion = CommunityOverviewFragment.Companion;
                 Fragment parentFragment = communityOverviewFragment.getParentFragment();
                 CommunityFragment communityFragment = null;
                 // The feed is opened on the grandparent fragment. If either ancestor is missing or

@@ -19,11 +19,9 @@ public final class ViewAllProgramsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ViewAllProgramsActivity.Companion companion = ViewAllProgramsActivity.Companion;
                 activity.showFilters();
                 return;
             default:
-                ViewAllProgramsActivity.Companion companion2 = ViewAllProgramsActivity.Companion;
                 activity.setFilterApplied(false);
                 activity.loadPrograms();
                 return;

@@ -14,7 +14,6 @@ public final class FunctionPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        RecipeSearchViewModel.Companion companion = RecipeSearchViewModel.Companion;
         // The function must return a Boolean. A null result throws NullPointerException when it is
         // unboxed.
         return this.function.invoke(obj);

@@ -22,10 +22,8 @@ public final class RecipeFilterPopupAction implements Function0 {
         RecipeFilterPopup recipeFilterPopup = this.popup;
         switch (this.mode) {
             case 0:
-                RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
                 return new RecipeSearchViewModelFactory(recipeFilterPopup, null);
             default:
-                RecipeFilterPopup.Companion companion2 = RecipeFilterPopup.Companion;
                 // Filter views are refreshed first, then the apply button, so the button is
                 // updated against the refreshed filter state.
                 recipeFilterPopup.updateFilterViews();

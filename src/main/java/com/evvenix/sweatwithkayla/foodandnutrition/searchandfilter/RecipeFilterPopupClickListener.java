@@ -27,7 +27,6 @@ public final class RecipeFilterPopupClickListener implements View.OnClickListene
                 RecipeFilterPopup.onCloseClicked(recipeFilterPopup);
                 return;
             case 1:
-                RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
                 recipeFilterPopup.clearFilters();
                 return;
             default:

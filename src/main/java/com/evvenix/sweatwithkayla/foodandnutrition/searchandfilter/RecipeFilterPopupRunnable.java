@@ -12,7 +12,6 @@ public final class RecipeFilterPopupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
         this.popup.updateFilterViews();
     }
 }
