@@ -30,7 +30,6 @@ import com.evvenix.sweatwithkayla.dashboard.WorkoutFeed;
 import com.evvenix.sweatwithkayla.entities.Program;
 import com.evvenix.sweatwithkayla.entities.ProgressToday;
 import com.evvenix.sweatwithkayla.entities.WorkoutContent;
-import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
 import com.evvenix.sweatwithkayla.fragment.SweatDialog;
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils;
 

@@ -31,7 +31,6 @@ import com.evvenix.sweatwithkayla.dashboard.filterworkouts.models.SWTWorkoutFilt
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
