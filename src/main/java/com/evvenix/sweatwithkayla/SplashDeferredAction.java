@@ -9,8 +9,8 @@ public final class SplashDeferredAction implements Runnable {
     public final int mode;
     public final SweatSplashActivity activity;
 
-    public SplashDeferredAction(SweatSplashActivity sweatSplashActivity, int i) {
-        this.mode = i;
+    public SplashDeferredAction(SweatSplashActivity sweatSplashActivity, int mode) {
+        this.mode = mode;
         this.activity = sweatSplashActivity;
     }
 
@@ -21,9 +21,8 @@ public final class SplashDeferredAction implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.mode;
         SweatSplashActivity sweatSplashActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 sweatSplashActivity.prepareLaunch();
                 sweatSplashActivity.proceedToNextScreen();

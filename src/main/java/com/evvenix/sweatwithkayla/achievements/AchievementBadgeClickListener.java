@@ -8,8 +8,8 @@ public final class AchievementBadgeClickListener implements View.OnClickListener
     public final int mode;
     public final AchievementBadgeActivity activity;
 
-    public AchievementBadgeClickListener(AchievementBadgeActivity achievementBadgeActivity, int i) {
-        this.mode = i;
+    public AchievementBadgeClickListener(AchievementBadgeActivity achievementBadgeActivity, int mode) {
+        this.mode = mode;
         this.activity = achievementBadgeActivity;
     }
 
@@ -18,16 +18,12 @@ public final class AchievementBadgeClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        int i = mode;
         AchievementBadgeActivity achievementBadgeActivity = activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;
                 achievementBadgeActivity.onBadgeButtonClicked();
                 return;
             default:
-                AchievementBadgeActivity.Companion companion2 = AchievementBadgeActivity.Companion;
-                AllAchievementsActivity.Companion companion3 = AllAchievementsActivity.Companion;
                 // The null check guards only this path; mode 0 calls the activity without one.
                 if (achievementBadgeActivity != null) {
                     achievementBadgeActivity.startActivity(new Intent(achievementBadgeActivity, AllAchievementsActivity.class));

@@ -20,19 +20,17 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
     public final int mode;
     public final SweatActivity activity;
 
-    public AchievementDismissListener(SweatActivity sweatActivity, int i) {
-        this.mode = i;
+    public AchievementDismissListener(SweatActivity sweatActivity, int mode) {
+        this.mode = mode;
         this.activity = sweatActivity;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = this.mode;
         SweatActivity sweatActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 AchievementBadgeActivity achievementBadgeActivity = (AchievementBadgeActivity) sweatActivity;
-                AchievementBadgeActivity.Companion companion = AchievementBadgeActivity.Companion;
                 achievementBadgeActivity.finish();
                 return;
             case 1:
@@ -53,7 +51,6 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
                 return;
             case 3:
                 MySubscriptionActivity mySubscriptionActivity = (MySubscriptionActivity) sweatActivity;
-                MySubscriptionActivity.Companion companion2 = MySubscriptionActivity.Companion;
                 mySubscriptionActivity.finish();
                 return;
             case 4:
@@ -63,7 +60,7 @@ public final class AchievementDismissListener implements DialogInterface.OnDismi
                 if (sweatActivity != null && !sweatActivity.isFinishing()) {
                     User.clean(sweatActivity);
                     GlobalUser.setUser(null);
-                    sweatActivity.launchActivity(new Intent(sweatActivity, IntroTourActivity.class).addFlags(268468224), false);
+                    sweatActivity.launchActivity(new Intent(sweatActivity, IntroTourActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), false);
                     sweatActivity.finish();
                     return;
                 }

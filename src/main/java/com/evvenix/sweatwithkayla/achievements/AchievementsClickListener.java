@@ -7,8 +7,8 @@ public final class AchievementsClickListener implements View.OnClickListener {
     public final int mode;
     public final AchievementsActivity activity;
 
-    public AchievementsClickListener(AchievementsActivity achievementsActivity, int i) {
-        this.mode = i;
+    public AchievementsClickListener(AchievementsActivity achievementsActivity, int mode) {
+        this.mode = mode;
         this.activity = achievementsActivity;
     }
 
@@ -17,15 +17,12 @@ public final class AchievementsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         AchievementsActivity achievementsActivity = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                AchievementsActivity.Companion companion = AchievementsActivity.Companion;
                 achievementsActivity.onBackClicked();
                 return;
             default:
-                AchievementsActivity.Companion companion2 = AchievementsActivity.Companion;
                 achievementsActivity.getAchievements();
         }
     }

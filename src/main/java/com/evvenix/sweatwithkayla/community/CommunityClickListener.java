@@ -85,7 +85,7 @@ public final class CommunityClickListener implements View.OnClickListener {
                 notificationAdapter.activity.launchActivity(new Intent(notificationAdapter.activity, PostDetailActivity.class)
                         .putExtra("post_id", notification.getPost().getId()), false);
                 notification.markAsRead();
-                ((CommunityApis.Notifications) NetworkUtils.getApiClient().create(CommunityApis.Notifications.class))
+                NetworkUtils.getApiClient().create(CommunityApis.Notifications.class)
                         .readNotification(notification.getId()).enqueue(new EmptyNetworkCallback<>());
                 NotificationsActivity activity = notificationAdapter.activity;
                 // The stored unread count drops by one on each click. The new value is then posted
@@ -168,14 +168,13 @@ public final class CommunityClickListener implements View.OnClickListener {
             case 10:
                 CommunityOverviewFragment communityOverviewFragment = (CommunityOverviewFragment) this.target;
                 List list = (List) this.extra;
-                CommunityOverviewFragment.Companion companion = CommunityOverviewFragment.Companion;
                 // The CommunityFragment is looked for two levels up. If either level is missing or
                 // of another type, the click does nothing.
                 Fragment parentFragment = communityOverviewFragment.getParentFragment();
                 Object obj = null;
-                Object parentFragment2 = parentFragment != null ? parentFragment.getParentFragment() : null;
-                if (parentFragment2 instanceof CommunityFragment) {
-                    obj = parentFragment2;
+                Object grandparentFragment = parentFragment != null ? parentFragment.getParentFragment() : null;
+                if (grandparentFragment instanceof CommunityFragment) {
+                    obj = grandparentFragment;
                 }
                 CommunityFragment communityFragment = (CommunityFragment) obj;
                 if (communityFragment != null) {

@@ -103,7 +103,7 @@ public class PostRepliesActivity extends SweatActivity {
         if (getIntent().getBooleanExtra(EXTRA_FOCUS_COMPOSER, false)) {
             commentComposer.post(() -> {
                 commentComposer.requestFocus();
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(commentComposer, 1);
+                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(commentComposer, InputMethodManager.SHOW_IMPLICIT);
             });
         }
         loadParent();
@@ -383,15 +383,15 @@ public class PostRepliesActivity extends SweatActivity {
             updateLikeState(content, viewHolder);
             viewHolder.like.setOnClickListener(new CommentLikeListener(this, content, comment, viewHolder, 1));
             // Type 1 is the comment, which takes replies; 2 a reply.
-            viewHolder.itemView.setOnLongClickListener(new CommentLongClickListener2(this, comment, viewHolder,
+            viewHolder.itemView.setOnLongClickListener(new PostCommentLongClickListener(this, comment, viewHolder,
                     position == 0 ? 1 : 2, position, 1));
             viewHolder.reply.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             viewHolder.reply.setOnClickListener(v -> {
                 activity.commentComposer.requestFocus();
-                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(activity.commentComposer, 1);
+                ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(activity.commentComposer, InputMethodManager.SHOW_IMPLICIT);
             });
             if (!comment.getImages().isEmpty()) {
-                viewHolder.image.setOnClickListener(new CommunityClickListener2(this, viewHolder, comment.getImages(), 2));
+                viewHolder.image.setOnClickListener(new ContentAdapterClickListener(this, viewHolder, comment.getImages(), 2));
             }
         }
 

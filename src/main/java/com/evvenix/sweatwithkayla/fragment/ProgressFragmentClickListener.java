@@ -13,8 +13,8 @@ import com.evvenix.sweatwithkayla.SweatActivity;
 public final class ProgressFragmentClickListener implements View.OnClickListener {
     public final int mode;
 
-    public ProgressFragmentClickListener(ProgressFragment progressFragment, int i) {
-        this.mode = i;
+    public ProgressFragmentClickListener(ProgressFragment progressFragment, int mode) {
+        this.mode = mode;
         this.fragment = progressFragment;
     }
 
@@ -22,9 +22,8 @@ public final class ProgressFragmentClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         ProgressFragment progressFragment = this.fragment;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 progressFragment.onAddPhotoClicked();
                 return;

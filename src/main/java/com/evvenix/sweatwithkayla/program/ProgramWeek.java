@@ -22,23 +22,23 @@ public class ProgramWeek {
     /**
      * Returns null for a missing phase list and for any out-of-range index, negatives included.
      */
-    public final ProgramPhase getPhase(int i) {
+    public final ProgramPhase getPhase(int index) {
         ArrayList<ProgramPhase> phases = this.program.getPhases();
-        if (phases == null || i < 0 || i >= phases.size()) {
+        if (phases == null || index < 0 || index >= phases.size()) {
             return null;
         }
 
-        return phases.get(i);
+        return phases.get(index);
     }
 
     /**
-     * i must be within the phase list, or ArrayList.get throws. Uses the phase's first macrocycle,
+     * index must be within the phase list, or ArrayList.get throws. Uses the phase's first macrocycle,
      * and returns null if phases or macrocycles are empty.
      */
-    public final WeekData getWeekDataForPhase(int i) {
+    public final WeekData getWeekDataForPhase(int index) {
         ArrayList<ProgramPhase> phases = this.program.getPhases();
         if (phases != null && !phases.isEmpty()) {
-            ProgramPhase programPhase = phases.get(i);
+            ProgramPhase programPhase = phases.get(index);
             if (programPhase.getMacrocycles() != null && !programPhase.getMacrocycles().isEmpty()) {
                 ProgramMacrocycle programMacrocycle = programPhase.getMacrocycles().get(0);
                 return new WeekData(programMacrocycle.getName(), programPhase.getId(), programMacrocycle.getStartWeek());
@@ -100,25 +100,25 @@ public class ProgramWeek {
                 return null;
             }
         } else {
-            ArrayList<ProgramPhase> phases2 = this.program.getPhases();
-            if (phases2 != null && !phases2.isEmpty()) {
-                for (ProgramPhase programPhase2 : phases2) {
+            ArrayList<ProgramPhase> phases = this.program.getPhases();
+            if (phases != null && !phases.isEmpty()) {
+                for (ProgramPhase programPhase : phases) {
                     if (isBeginner) {
                         // The first phase whose code name matches decides the result. If it has no
                         // macrocycles, null is returned even if a later phase also matches.
-                        if (programPhase2.getCodeName().equalsIgnoreCase("beginner")) {
-                            ArrayList<ProgramMacrocycle> macrocycles2 = programPhase2.getMacrocycles();
-                            if (macrocycles2 != null && !macrocycles2.isEmpty()) {
-                                ProgramMacrocycle programMacrocycle2 = macrocycles2.get(0);
-                                return new WeekData(programMacrocycle2.getName(), programPhase2.getId(), programMacrocycle2.getStartWeek());
+                        if (programPhase.getCodeName().equalsIgnoreCase("beginner")) {
+                            ArrayList<ProgramMacrocycle> macrocycles = programPhase.getMacrocycles();
+                            if (macrocycles != null && !macrocycles.isEmpty()) {
+                                ProgramMacrocycle programMacrocycle = macrocycles.get(0);
+                                return new WeekData(programMacrocycle.getName(), programPhase.getId(), programMacrocycle.getStartWeek());
                             }
                             return null;
                         }
-                    } else if (programPhase2.getCodeName().equalsIgnoreCase("normal")) {
-                        ArrayList<ProgramMacrocycle> macrocycles3 = programPhase2.getMacrocycles();
-                        if (macrocycles3 != null && !macrocycles3.isEmpty()) {
-                            ProgramMacrocycle programMacrocycle3 = macrocycles3.get(0);
-                            return new WeekData(programMacrocycle3.getName(), programPhase2.getId(), programMacrocycle3.getStartWeek());
+                    } else if (programPhase.getCodeName().equalsIgnoreCase("normal")) {
+                        ArrayList<ProgramMacrocycle> macrocycles = programPhase.getMacrocycles();
+                        if (macrocycles != null && !macrocycles.isEmpty()) {
+                            ProgramMacrocycle programMacrocycle = macrocycles.get(0);
+                            return new WeekData(programMacrocycle.getName(), programPhase.getId(), programMacrocycle.getStartWeek());
                         }
                         return null;
                     }

@@ -10,16 +10,15 @@ public final class ProgramsAdapterClickListener implements View.OnClickListener 
     public final int action;
     public final ViewAllProgramsActivity.ProgramsAdapter adapter;
 
-    public ProgramsAdapterClickListener(ViewAllProgramsActivity.ProgramsAdapter programsAdapter, int i) {
-        this.action = i;
+    public ProgramsAdapterClickListener(ViewAllProgramsActivity.ProgramsAdapter programsAdapter, int action) {
+        this.action = action;
         this.adapter = programsAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = action;
         ViewAllProgramsActivity.ProgramsAdapter programsAdapter = adapter;
-        switch (i) {
+        switch (action) {
             case 0:
                 ViewAllProgramsActivity.ProgramsAdapter.onItemClicked(programsAdapter);
                 return;

@@ -10,8 +10,8 @@ public final class ViewAllProgramsClickListener implements View.OnClickListener 
     public final int action;
     public final ViewAllProgramsActivity activity;
 
-    public ViewAllProgramsClickListener(ViewAllProgramsActivity activity, int i) {
-        this.action = i;
+    public ViewAllProgramsClickListener(ViewAllProgramsActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
@@ -19,11 +19,9 @@ public final class ViewAllProgramsClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                ViewAllProgramsActivity.Companion companion = ViewAllProgramsActivity.Companion;
                 activity.showFilters();
                 return;
             default:
-                ViewAllProgramsActivity.Companion companion2 = ViewAllProgramsActivity.Companion;
                 activity.setFilterApplied(false);
                 activity.loadPrograms();
                 return;

@@ -16,7 +16,6 @@ class GettingStartedClickListener(
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val activity = activity
         // Actions 0 to 5 map to fixed rows. Any other value, including negatives, opens support
         // chat tagged "getting_started_checklist".
         when (action) {
@@ -33,8 +32,8 @@ class GettingStartedClickListener(
             5 -> {
                 // The support URL resource must hold a placeholder for the user's language tag.
                 val url = activity.getString(R.string.getting_started_support_url, LocaleUtils.getUserLanguageTag())
-                val intent2 = Intent("android.intent.action.VIEW", Uri.parse(url))
-                activity.launchActivity(intent2, false)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                activity.launchActivity(intent, false)
             }
             else -> ZendeskChat.startChat(activity, "getting_started_checklist")
         }

@@ -30,7 +30,6 @@ import com.evvenix.sweatwithkayla.dashboard.WorkoutFeed;
 import com.evvenix.sweatwithkayla.entities.Program;
 import com.evvenix.sweatwithkayla.entities.ProgressToday;
 import com.evvenix.sweatwithkayla.entities.WorkoutContent;
-import com.evvenix.sweatwithkayla.entities.WorkoutWeek;
 import com.evvenix.sweatwithkayla.fragment.SweatDialog;
 import com.evvenix.sweatwithkayla.utils.DateTimeUtils;
 
@@ -250,7 +249,7 @@ public class RedoDialogFragment extends SweatDialog {
         final Program program = Global.getDashboard().getUser().getProgram();
         final String weekName;
         final String programAcronym;
-        if (((WorkoutWeek) program.getWorkoutWeeks().get(0)).isIntro()) {
+        if (program.getWorkoutWeeks().get(0).isIntro()) {
             weekName = getString(R.string.introduction_week);
             programAcronym = program.getAcronym();
         } else {

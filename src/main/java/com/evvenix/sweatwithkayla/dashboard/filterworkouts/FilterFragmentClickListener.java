@@ -9,24 +9,22 @@ public final class FilterFragmentClickListener implements View.OnClickListener {
     public final int action;
     public final Fragment fragment;
 
-    public FilterFragmentClickListener(int i, Fragment fragment) {
-        this.action = i;
+    public FilterFragmentClickListener(int action, Fragment fragment) {
+        this.action = action;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         Fragment fragment = this.fragment;
         // Action 0 needs a FilterWorkoutsPopup and any other value a FilterWorkoutsResultFragment.
         // A mismatched fragment throws ClassCastException on click.
-        switch (i) {
+        switch (this.action) {
             case 0:
                 FilterWorkoutsPopup.onCloseClick((FilterWorkoutsPopup) fragment);
                 return;
             default:
                 FilterWorkoutsResultFragment resultFragment = (FilterWorkoutsResultFragment) fragment;
-                FilterWorkoutsResultFragment.Companion companion = FilterWorkoutsResultFragment.Companion;
                 resultFragment.onCloseClick();
                 return;
         }

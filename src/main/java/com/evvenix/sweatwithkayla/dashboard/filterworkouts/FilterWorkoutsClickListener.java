@@ -13,21 +13,19 @@ public final class FilterWorkoutsClickListener implements View.OnClickListener {
     public final int action;
     public final FilterWorkoutsFragment fragment;
 
-    public FilterWorkoutsClickListener(FilterWorkoutsFragment filterWorkoutsFragment, int i) {
-        this.action = i;
+    public FilterWorkoutsClickListener(FilterWorkoutsFragment filterWorkoutsFragment, int action) {
+        this.action = action;
         this.fragment = filterWorkoutsFragment;
     }
 
     @Override
     public final void onClick(View view) {
         Fragment parentFragment;
-        int i = this.action;
         FilterWorkoutsFragment filterWorkoutsFragment = this.fragment;
         // Action 0 applies the selection and every other value clears it. Clearing reports nothing
         // to a parent popup.
-        switch (i) {
+        switch (this.action) {
             case 0:
-                FilterWorkoutsFragment.Companion companion = FilterWorkoutsFragment.Companion;
                 filterWorkoutsFragment.getViewModel().applySelection();
                 // The result is reported only when this fragment sits inside a
                 // FilterWorkoutsPopup. Otherwise the selection is still applied but nobody is
@@ -46,7 +44,6 @@ public final class FilterWorkoutsClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                FilterWorkoutsFragment.Companion companion2 = FilterWorkoutsFragment.Companion;
                 filterWorkoutsFragment.getViewModel().clearSelection();
                 return;
         }

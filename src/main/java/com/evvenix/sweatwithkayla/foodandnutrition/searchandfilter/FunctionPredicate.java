@@ -14,9 +14,8 @@ public final class FunctionPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        RecipeSearchViewModel.Companion companion = RecipeSearchViewModel.Companion;
         // The function must return a Boolean. A null result throws NullPointerException when it is
         // unboxed.
-        return (Boolean) this.function.invoke(obj);
+        return this.function.invoke(obj);
     }
 }

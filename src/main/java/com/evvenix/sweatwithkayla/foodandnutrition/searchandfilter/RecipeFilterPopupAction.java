@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class RecipeFilterPopupAction implements Function0 {
     public final int mode;
 
-    public RecipeFilterPopupAction(RecipeFilterPopup recipeFilterPopup, int i) {
-        this.mode = i;
+    public RecipeFilterPopupAction(RecipeFilterPopup recipeFilterPopup, int mode) {
+        this.mode = mode;
         this.popup = recipeFilterPopup;
     }
 
@@ -19,14 +19,11 @@ public final class RecipeFilterPopupAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.mode;
         RecipeFilterPopup recipeFilterPopup = this.popup;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
                 return new RecipeSearchViewModelFactory(recipeFilterPopup, null);
             default:
-                RecipeFilterPopup.Companion companion2 = RecipeFilterPopup.Companion;
                 // Filter views are refreshed first, then the apply button, so the button is
                 // updated against the refreshed filter state.
                 recipeFilterPopup.updateFilterViews();

@@ -10,8 +10,8 @@ public final class RecipeFilterPopupClickListener implements View.OnClickListene
     // Selects which popup view this listener handles
     public final int mode;
 
-    public RecipeFilterPopupClickListener(RecipeFilterPopup recipeFilterPopup, int i) {
-        this.mode = i;
+    public RecipeFilterPopupClickListener(RecipeFilterPopup recipeFilterPopup, int mode) {
+        this.mode = mode;
         this.popup = recipeFilterPopup;
     }
 
@@ -19,16 +19,14 @@ public final class RecipeFilterPopupClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        int i = this.mode;
         RecipeFilterPopup recipeFilterPopup = this.popup;
         // Mode 0 closes the popup and mode 1 clears the filters. Any other value applies the
         // filters.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 RecipeFilterPopup.onCloseClicked(recipeFilterPopup);
                 return;
             case 1:
-                RecipeFilterPopup.Companion companion = RecipeFilterPopup.Companion;
                 recipeFilterPopup.clearFilters();
                 return;
             default:

@@ -106,13 +106,12 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final void saveCallResult(List<PlannerRecommendedWeek> item) {
-                List<PlannerRecommendedWeek> list = (List<PlannerRecommendedWeek>) item;
                 // Program-agnostic users get no recommendations saved. The call still completes,
                 // so later reads only see rows that were stored earlier.
                 if (!GlobalUser.getCurrentUser().isProgramAgnostic()) {
                     RecommendedWorkoutRepository.saveRecommendations(
                             RecommendedWorkoutRepository.this,
-                            list,
+                            item,
                             plannerEventDao.getEventsForWeek(
                                     GlobalUser.getCurrentUser().getWeek(),
                                     GlobalUser.getCurrentUser().getProgram().getId()
@@ -123,7 +122,7 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final Boolean shouldFetch(ApiCallGetRecommendedWeek data) {
-                ApiCallGetRecommendedWeek lastFetch = (ApiCallGetRecommendedWeek) data;
+                ApiCallGetRecommendedWeek lastFetch = data;
                 // A fetch happens when there is no recorded call yet or when the recorded call
                 // reports itself outdated.
                 return lastFetch == null || lastFetch.isOutdated();
@@ -136,12 +135,9 @@ public class RecommendedWorkoutRepository {
 
             @Override
             public final RecommendedEvent combine(List<RecommendedWorkout> workouts, List<RecommendedRehab> rehabs) {
-                List<RecommendedWorkout> w = (List<RecommendedWorkout>) workouts;
-                List<RecommendedRehab> r = (List<RecommendedRehab>) rehabs;
-
                 RecommendedEvent event = new RecommendedEvent();
-                event.setWorkouts(w);
-                event.setRehabs(r);
+                event.setWorkouts(workouts);
+                event.setRehabs(rehabs);
                 return event;
             }
 

@@ -17,17 +17,17 @@ public final class DatePickerValueListener implements SweatPicker.OnValueChangeL
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onValueChanged(Object value) {
         int id = this.id;
         DatePicker datePicker = this.datePicker;
         // Id 0 runs the first handler. Every other id, not only 1, runs the second. The changed
         // value is not passed to either handler.
         switch (id) {
             case 0:
-                DatePicker.onFirstValueChanged(datePicker);
+                DatePicker.onMonthChanged(datePicker);
                 return;
             default:
-                DatePicker.onSecondValueChanged(datePicker);
+                DatePicker.onYearChanged(datePicker);
                 return;
         }
     }

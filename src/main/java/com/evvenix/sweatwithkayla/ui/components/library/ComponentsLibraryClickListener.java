@@ -16,22 +16,20 @@ public final class ComponentsLibraryClickListener implements View.OnClickListene
     public final int position;
     public final Object target;
 
-    public ComponentsLibraryClickListener(Object obj, int position, int id) {
+    public ComponentsLibraryClickListener(Object target, int position, int id) {
         this.id = id;
-        this.target = obj;
+        this.target = target;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
-        Object obj = this.target;
-        switch (id) {
+        switch (this.id) {
             case 0:
-                ComponentsLibraryActivity componentsLibraryActivity = (ComponentsLibraryActivity) obj;
+                ComponentsLibraryActivity componentsLibraryActivity = (ComponentsLibraryActivity) this.target;
                 // This opens the component's activity class with false as launchActivity's second
                 // argument.
-                componentsLibraryActivity.launchActivity(new Intent(componentsLibraryActivity, ((ComponentsLibraryActivity.Component) componentsLibraryActivity.getComponents().get(this.position)).getActivityClass()), false);
+                componentsLibraryActivity.launchActivity(new Intent(componentsLibraryActivity, componentsLibraryActivity.getComponents().get(this.position).getActivityClass()), false);
                 return;
         }
     }

@@ -1,7 +1,10 @@
 package com.evvenix.sweatwithkayla.ui.components.navigation;
 
 import android.view.ContextThemeWrapper;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -19,48 +22,41 @@ public final class NavigationBarInitializer implements Function0 {
     public final int kind;
     public final NavigationBar navigationBar;
 
-    public NavigationBarInitializer(int i, NavigationBar navigationBar) {
-        this.kind = i;
+    public NavigationBarInitializer(int kind, NavigationBar navigationBar) {
+        this.kind = kind;
         this.navigationBar = navigationBar;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         NavigationBar navigationBar = this.navigationBar;
         // Kinds 5 and above add a child to navigationBar on every invoke, so each of those must
         // run at most once per bar or the view is added twice.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                NavigationBar.Companion companion = NavigationBar.Companion;
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_action_button_icon_size));
             case 1:
-                NavigationBar.Companion companion2 = NavigationBar.Companion;
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_button_icon_size));
             case 2:
-                return NavigationBar.buildFirstLazyView(navigationBar);
+                return NavigationBar.buildTitleView(navigationBar);
             case 3:
-                return NavigationBar.buildSecondLazyView(navigationBar);
+                return NavigationBar.buildDivider(navigationBar);
             case 4:
-                NavigationBar.Companion companion5 = NavigationBar.Companion;
                 return Integer.valueOf(navigationBar.getResources().getDimensionPixelSize(R.dimen.navigation_bar_height_collapsed));
             case 5:
-                NavigationBar.Companion companion6 = NavigationBar.Companion;
                 // The retry layout is inflated with no parent and attached by hand below; it
-                // starts GONE (8) and fills the bar (-1 is MATCH_PARENT).
+                // starts GONE and fills the bar.
                 GeneralRetryLayoutBinding generalRetryLayoutBinding = GeneralRetryLayoutBinding.inflate(LayoutInflater.from(navigationBar.getContext()), null, false);
-                generalRetryLayoutBinding.getRoot().setVisibility(8);
+                generalRetryLayoutBinding.getRoot().setVisibility(View.GONE);
                 // Index 0 makes it the first child, so in this FrameLayout views added later draw
                 // over it.
-                navigationBar.addView(generalRetryLayoutBinding.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
+                navigationBar.addView(generalRetryLayoutBinding.getRoot(), 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return generalRetryLayoutBinding;
             default:
-                NavigationBar.Companion companion7 = NavigationBar.Companion;
                 ProgressBar progressBar = new ProgressBar(new ContextThemeWrapper(navigationBar.getContext(), R.style.Spinner_Large));
-                progressBar.setVisibility(8);
-                // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the GONE spinner sits centred at
-                // index 0, beneath later children.
-                navigationBar.addView(progressBar, 0, new FrameLayout.LayoutParams(-2, -2, 17));
+                progressBar.setVisibility(View.GONE);
+                // The GONE spinner sits centred at index 0, beneath later children.
+                navigationBar.addView(progressBar, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 return progressBar;
         }
     }

@@ -17,8 +17,8 @@ public final class NavigationBarThunk implements Function0 {
      * first and second are only cast inside invoke, so values of the wrong type for kind throw
      * ClassCastException when invoked, not when built.
      */
-    public NavigationBarThunk(int i, Object first, Object second, boolean flag) {
-        this.kind = i;
+    public NavigationBarThunk(int kind, Object first, Object second, boolean flag) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.flag = flag;
@@ -26,17 +26,15 @@ public final class NavigationBarThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         boolean flag = this.flag;
         Object second = this.second;
         Object first = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return NavigationBar.Builder.buildTextItem((NavigationBar.Builder) first, (String) second, flag);
             case 1:
                 EquipmentProfileActivity equipmentProfileActivity = (EquipmentProfileActivity) first;
                 EquipmentProfileActivity.AllEquipmentAdapter.EquipmentListItem.HeaderItem headerItem = (EquipmentProfileActivity.AllEquipmentAdapter.EquipmentListItem.HeaderItem) second;
-                EquipmentProfileActivity.Companion companion2 = EquipmentProfileActivity.Companion;
                 // The view model receives the negation of flag, so the header is set to the
                 // opposite of the stored flag.
                 equipmentProfileActivity.getViewModel().setHeaderSelected(headerItem.getHeaderId(), !flag);
@@ -46,7 +44,6 @@ public final class NavigationBarThunk implements Function0 {
             default:
                 EquipmentProfileActivity equipmentProfileActivity2 = (EquipmentProfileActivity) first;
                 Equipment equipment = (Equipment) second;
-                EquipmentProfileActivity.Companion companion3 = EquipmentProfileActivity.Companion;
                 // As with headers, the equipment is set to the opposite of the stored flag.
                 equipmentProfileActivity2.getViewModel().setEquipmentSelected(equipment, !flag);
                 return Unit.INSTANCE;

@@ -14,18 +14,17 @@ public final class NavigationBuilderClickThunk implements Function0 {
      * Kind comes last here; the listener is stored as given and passed on unchanged to whichever
      * builder call kind selects.
      */
-    public NavigationBuilderClickThunk(NavigationBar.Builder builder, View.OnClickListener onClickListener, int i) {
-        this.kind = i;
+    public NavigationBuilderClickThunk(NavigationBar.Builder builder, View.OnClickListener onClickListener, int kind) {
+        this.kind = kind;
         this.builder = builder;
         this.listener = onClickListener;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         NavigationBar.Builder builder = this.builder;
         // Any kind other than 0 or 1 runs buildThirdClickItem.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return NavigationBar.Builder.buildFirstClickItem(builder, this.listener);
             case 1:

@@ -10,18 +10,17 @@ public final class NavigationBuilderThunk implements Function0 {
     /**
      * Unlike NavigationBarInitializer, the builder comes first and kind last in this constructor.
      */
-    public NavigationBuilderThunk(NavigationBar.Builder builder, int i) {
-        this.kind = i;
+    public NavigationBuilderThunk(NavigationBar.Builder builder, int kind) {
+        this.kind = kind;
         this.builder = builder;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         NavigationBar.Builder builder = this.builder;
         // Kinds 0 to 2 pick a specific item; every other value, negatives included, runs
         // buildFourthLazyItem.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return NavigationBar.Builder.buildFirstLazyItem(builder);
             case 1:

@@ -14,24 +14,22 @@ public final class RecommendationsFragmentCallback implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
+   public final Object invoke(Object value) {
       // The action fixes both the input type and the handler. Cases 0 and 3 filter by state;
       // cases 1 and 2 and the default forward the value. Every case returns Unit.
       switch (this.action) {
          case 0: {
-            ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)obj;
-            RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
+            ExerciseSubstituteShareViewModel.ExerciseSubstituteState state = (ExerciseSubstituteShareViewModel.ExerciseSubstituteState)value;
             // A null state is ignored. Only CONFIRMED triggers handling.
             if (state == ExerciseSubstituteShareViewModel.ExerciseSubstituteState.CONFIRMED) {
                this.fragment.handleSubstituteState();
             }
             return Unit.INSTANCE;
          }
-         case 1: RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj); return Unit.INSTANCE;
-         case 2: RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)obj); return Unit.INSTANCE;
+         case 1: RecommendationsFragment.onExerciseSelected(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)value); return Unit.INSTANCE;
+         case 2: RecommendationsFragment.onExerciseDetailsRequested(this.fragment, (RecommendationsViewModel.ExerciseRecommendationItem.ExerciseItem)value); return Unit.INSTANCE;
          case 3: {
-            EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)obj;
-            RecommendationsFragment.Companion companion = RecommendationsFragment.Companion;
+            EquipmentSelectionShareViewModel.EquipmentSelectionState state = (EquipmentSelectionShareViewModel.EquipmentSelectionState)value;
             // The same rule as action 0 applies here for equipment selection states: null is
             // ignored.
             if (state == EquipmentSelectionShareViewModel.EquipmentSelectionState.SELECTED) {
@@ -39,7 +37,7 @@ public final class RecommendationsFragmentCallback implements Function1 {
             }
             return Unit.INSTANCE;
          }
-         default: RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)obj); return Unit.INSTANCE;
+         default: RecommendationsFragment.onReplaceOptionSelection(this.fragment, (ExerciseSubstituteShareViewModel.ReplaceOptionSelection)value); return Unit.INSTANCE;
       }
    }
 }

@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * depends on variant, and each branch casts them to the types it expects. A combination that does
  * not match its variant throws ClassCastException on click.
  */
-public final class CommunityClickListener2 implements View.OnClickListener {
+public final class ContentAdapterClickListener implements View.OnClickListener {
     // Selects which of the click handlers below runs
     public final int variant;
     public final Object item;
     public final RecyclerView.Adapter adapter;
     public final Object payload;
 
-    public CommunityClickListener2(RecyclerView.Adapter adapter, Object item, Object payload, int variant) {
+    public ContentAdapterClickListener(RecyclerView.Adapter adapter, Object item, Object payload, int variant) {
         this.variant = variant;
         this.adapter = adapter;
         this.item = item;
@@ -49,9 +49,9 @@ public final class CommunityClickListener2 implements View.OnClickListener {
                 // The request depends on the like state before it is toggled. A liked post sends
                 // unlike, and anything else sends like. Both use the comment's id.
                 if (PostDetailActivity.isPostLiked(contentAdapter.activity)) {
-                    ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).unlike(comment.getId()).enqueue(new EmptyNetworkCallback<>());
+                    NetworkUtils.getClient().create(CommunityApis.Comments.class).unlike(comment.getId()).enqueue(new EmptyNetworkCallback<>());
                 } else {
-                    ((CommunityApis.Comments) NetworkUtils.getClient().create(CommunityApis.Comments.class)).like(comment.getId()).enqueue(new EmptyNetworkCallback<>());
+                    NetworkUtils.getClient().create(CommunityApis.Comments.class).like(comment.getId()).enqueue(new EmptyNetworkCallback<>());
                     // The icon is set again below from the toggled state, and that later call
                     // decides which drawable is finally shown.
                     communityPostDetailMainItemBinding.like.setCompoundDrawablesWithIntrinsicBounds(R.drawable.forum_like_icon_solid, 0, 0, 0);
