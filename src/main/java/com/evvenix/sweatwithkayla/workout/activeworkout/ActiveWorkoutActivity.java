@@ -109,14 +109,9 @@ public class ActiveWorkoutActivity extends SweatActivity {
      */
     public static final class PortraitWorkoutView {
         public final ActiveWorkoutActivity activity;
-        /**
-         * The same screen as activity, under the name the carousel uses.
-         */
-        public final ActiveWorkoutActivity screen;
 
         PortraitWorkoutView(ActiveWorkoutActivity activity) {
             this.activity = activity;
-            this.screen = activity;
         }
 
         public void startWorkout() {

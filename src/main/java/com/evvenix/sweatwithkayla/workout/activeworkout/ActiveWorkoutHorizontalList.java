@@ -271,8 +271,8 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
             int newIndex = ViewHolder.getIndex(list.selectItem);
             int oldIndex = ViewHolder.getIndex(list.selectItem);
             ActiveWorkoutActivity.PortraitWorkoutView workoutView = ((PortraitSelectionCallback) list.callback).workoutView;
-            if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.screen)) {
-                ActiveWorkoutActivity.onSelectionChanged(workoutView.screen, newIndex, oldIndex);
+            if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.activity)) {
+                ActiveWorkoutActivity.onSelectionChanged(workoutView.activity, newIndex, oldIndex);
             }
         }
 
@@ -304,8 +304,8 @@ public class ActiveWorkoutHorizontalList extends FrameLayout {
                     int newIndex = ViewHolder.getIndex(holder);
                     int oldIndex = ViewHolder.getIndex(list.selectItem);
                     ActiveWorkoutActivity.PortraitWorkoutView workoutView = ((PortraitSelectionCallback) list.callback).workoutView;
-                    if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.screen)) {
-                        ActiveWorkoutActivity.onSelectionChanged(workoutView.screen, newIndex, oldIndex);
+                    if (!ActiveWorkoutActivity.isSelectionSuppressed(workoutView.activity)) {
+                        ActiveWorkoutActivity.onSelectionChanged(workoutView.activity, newIndex, oldIndex);
                     }
                 }
                 list.selectItem = holder;

@@ -21,7 +21,7 @@ class ActiveWorkoutHorizontalListScrollListener extends PullScrollerListener {
         // button's enabled state.
         if (ActiveWorkoutHorizontalList.getSwipeListener(list) != null) {
             PortraitSwipeListener listener = (PortraitSwipeListener) ActiveWorkoutHorizontalList.getSwipeListener(list);
-            if (!ActiveWorkoutActivity.getBinding(listener.workoutView.screen).prevButton.isEnabled()) {
+            if (!ActiveWorkoutActivity.getBinding(listener.workoutView.activity).prevButton.isEnabled()) {
                 return false;
             }
         }
@@ -32,7 +32,7 @@ class ActiveWorkoutHorizontalListScrollListener extends PullScrollerListener {
     public final boolean canScrollRight() {
         if (ActiveWorkoutHorizontalList.getSwipeListener(list) != null) {
             PortraitSwipeListener listener = (PortraitSwipeListener) ActiveWorkoutHorizontalList.getSwipeListener(list);
-            if (!ActiveWorkoutActivity.getBinding(listener.workoutView.screen).nextButton.isEnabled()) {
+            if (!ActiveWorkoutActivity.getBinding(listener.workoutView.activity).nextButton.isEnabled()) {
                 return false;
             }
         }
@@ -62,11 +62,11 @@ class ActiveWorkoutHorizontalListScrollListener extends PullScrollerListener {
         // Without a swipe listener, release does nothing, not even vibrate.
         if (ActiveWorkoutHorizontalList.getSwipeListener(list) != null) {
             PortraitSwipeListener listener = (PortraitSwipeListener) ActiveWorkoutHorizontalList.getSwipeListener(list);
-            Vibrator.vibrate(listener.workoutView.screen);
+            Vibrator.vibrate(listener.workoutView.activity);
             if (hasFling) {
                 listener.workoutView.handleFling();
             } else {
-                listener.workoutView.screen.handleSwipeRelease();
+                listener.workoutView.activity.handleSwipeRelease();
             }
         }
     }
