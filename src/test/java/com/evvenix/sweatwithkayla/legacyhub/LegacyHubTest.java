@@ -219,11 +219,7 @@ public class LegacyHubTest {
 
     @Test
     public void settingsChosenInTheDrawerFromThePlannerShowWithoutThePlanner() {
-        Global.getUser().setCurrent_step("started");
-        Global.getFirst().setFirstPlanner(false);
-        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
-        MemberServer.until(() -> Global.getToday() != null);
-        hub.findViewById(R.id.navigation_planner).performClick();
+        TodayActivity hub = hubOnThePlanner();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, hub.findViewById(R.id.planner_viewpager).getVisibility());
 
@@ -235,11 +231,7 @@ public class LegacyHubTest {
 
     @Test
     public void thePlannersWeekCalendarIsTitledByTheMonthHoldingTheWeeksThursday() {
-        Global.getUser().setCurrent_step("started");
-        Global.getFirst().setFirstPlanner(false);
-        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
-        MemberServer.until(() -> Global.getToday() != null);
-        hub.findViewById(R.id.navigation_planner).performClick();
+        TodayActivity hub = hubOnThePlanner();
         MemberServer.until(() -> hub.findViewById(R.id.planner_header_calendar) != null);
 
         // The arrow steps a week at a time, to a week starting in one month whose Thursday is in the next.
@@ -286,6 +278,16 @@ public class LegacyHubTest {
         NumberPicker picker = (NumberPicker) custom.getChildAt(0);
         assertEquals("5'6\"", height.getText().toString());
         assertEquals("5'6\"", picker.getDisplayedValues()[picker.getValue()]);
+    }
+
+    /** The legacy hub of a member past the planner's intro, with its Planner tab tapped once today is loaded. */
+    private static TodayActivity hubOnThePlanner() {
+        Global.getUser().setCurrent_step("started");
+        Global.getFirst().setFirstPlanner(false);
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        MemberServer.until(() -> Global.getToday() != null);
+        hub.findViewById(R.id.navigation_planner).performClick();
+        return hub;
     }
 
     /** Settings → Manage my program, once the server's week has come. */

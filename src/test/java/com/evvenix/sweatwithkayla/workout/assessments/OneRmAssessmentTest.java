@@ -132,22 +132,27 @@ public class OneRmAssessmentTest {
         return null;
     }
 
-    @Test
-    public void theWeightLoggedInTheAssessmentsResultStepGivesTheExercises1rm() throws Exception {
+    /**
+     * Stores the 1RM assessment as the active workout with 40 kg logged at its result steps, as the
+     * active workout leaves it when it opens the results screen at the assessment's end.
+     */
+    private static void assessmentEndedWithItsResultLogged() throws Exception {
         Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
         Response<Workout> load = api.getNewAssessmentWorkout("one_rm").execute();
         WorkoutSession session = new WorkoutSession();
         session.initWorkout(load.body());
         session.markAssessmentWorkout();
         session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
-
         // Lap 1's exercises carry their results; the lap the screen adds (copyLap) runs them as weight-logger steps.
         WeightLoggingTest.logResultStep(session, 2, 6, 40);
-
-        // The active workout opens the results screen at the assessment's end; it sends the session
-        // and keeps the results for the settings' 1RM values.
         GlobalWorkout.saveNewActiveWorkout(load.body());
         GlobalWorkout.saveNewActiveWorkoutSession(session);
+    }
+
+    @Test
+    public void theWeightLoggedInTheAssessmentsResultStepGivesTheExercises1rm() throws Exception {
+        // The results screen sends the session and keeps the results for the settings' 1RM values.
+        assessmentEndedWithItsResultLogged();
         RecyclerView rows = Robolectric.buildActivity(AssessmentResultsActivity.class).setup().get().findViewById(R.id.summary_list);
         MemberServer.until(() -> rows.getChildCount() > 0);
         assertEquals(1, rows.getChildCount());
@@ -156,15 +161,7 @@ public class OneRmAssessmentTest {
 
     @Test
     public void turningTheResultsScreenKeepsItsResultsAndSendsTheAssessmentOnce() throws Exception {
-        Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
-        Response<Workout> load = api.getNewAssessmentWorkout("one_rm").execute();
-        WorkoutSession session = new WorkoutSession();
-        session.initWorkout(load.body());
-        session.markAssessmentWorkout();
-        session.setSessionId(Long.parseLong(load.headers().get("workout_session_id")));
-        WeightLoggingTest.logResultStep(session, 2, 6, 40);
-        GlobalWorkout.saveNewActiveWorkout(load.body());
-        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        assessmentEndedWithItsResultLogged();
         ActivityController<AssessmentResultsActivity> results = Robolectric.buildActivity(AssessmentResultsActivity.class).setup();
         MemberServer.until(() -> ((RecyclerView) results.get().findViewById(R.id.summary_list)).getChildCount() > 0);
 
