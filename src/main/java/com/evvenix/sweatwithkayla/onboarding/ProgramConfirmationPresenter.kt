@@ -332,7 +332,8 @@ class ProgramConfirmationPresenter(
 
         if(program.isSinglePhaseProgram()) {
             // No picker is shown here. The start is confirmed with empty startingPoints, so the
-            // week or phase path is used.
+            // week or phase path is used, from the only phase.
+            selectDifficulty(0)
             confirmProgramStart()
             return
         }
@@ -369,8 +370,9 @@ class ProgramConfirmationPresenter(
     }
 
     /**
-     * When starting points exist, index only picks from that list. Otherwise it is treated as a
-     * phase index and also updates programPhase and selectWeek.
+     * When starting points exist, index picks from that list and selectWeek becomes the first week
+     * of that macrocycle. Otherwise it is treated as a phase index and also updates programPhase
+     * and selectWeek.
      */
     fun selectDifficulty(index: Int) {
         this.selectDifficultyIndex = index
@@ -379,6 +381,9 @@ class ProgramConfirmationPresenter(
             // report.
             programPhase = programWeek.getPhase(index)
             selectWeek = programWeek.getWeekDataForPhase(index)
+        } else {
+            val macrocycle = startingPoints!![index].macrocycle
+            selectWeek = WeekData(macrocycle.name, ProgramHelper.findPhase(program, macrocycle)!!.id, macrocycle.startWeek, macrocycle.id)
         }
     }
 

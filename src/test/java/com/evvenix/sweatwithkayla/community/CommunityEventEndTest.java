@@ -74,6 +74,34 @@ public class CommunityEventEndTest {
                 .body().getProgram().getProgramName());
     }
 
+    @Test
+    public void aStartingPointChosenAfterAnEndedEventClosesItAndStartsThere() throws Exception {
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "finished@example.com").add("password", "password1").build()).execute().body());
+        // she has moved on to Move and Flow (its one phase is 120), so Strength Foundations can be chosen again
+        NetworkUtils.getRetrofit().create(Apis.Trainers.class).changeProgram(1, 120).execute();
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body());
+        GlobalCommunity.setCommunityEvents(currentEvents());
+
+        ViewAllProgramsActivity library = Robolectric.buildActivity(ViewAllProgramsActivity.class,
+                new Intent().putExtra(ViewAllProgramsActivity.EXTRA_SOURCE, "event_offboarding")).setup().get();
+        RecyclerView programs = library.findViewById(R.id.view_all_programs_list);
+        MemberServer.until(() -> tapTarget(programs, "Strength Foundations") != null);
+        tapTarget(programs, "Strength Foundations").performClick();
+        OnboardingProgramConfirmationActivity confirmation = Robolectric.buildActivity(OnboardingProgramConfirmationActivity.class,
+                shadowOf(library).getNextStartedActivity()).setup().get();
+        tapTarget(confirmation.findViewById(R.id.list), "Intermediate · Week 3").performClick();
+        confirmation.findViewById(R.id.bottom_button).performClick();
+        MemberServer.until(() -> GlobalCommunity.getActiveEvent() == null);
+        MemberServer.until(() -> {
+            try {
+                return NetworkUtils.getRetrofit().create(Apis.Users.class).getUserDetails().execute().body().getWeek() == 3;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
     private static ArrayList<CommunityEvent> currentEvents() throws Exception {
         return NetworkUtils.getRetrofit().create(Apis.CommunityEvents.class).getCurrentCommunityEvents().execute().body();
     }
