@@ -182,7 +182,7 @@ public class SettingFragment extends Fragment {
                         // The popup is shown only while the fragment is resumed. A click arriving
                         // at any other time is dropped.
                         if (isResumed()) {
-                            PolicyFragment.popUp(getChildFragmentManager(), 2);
+                            PolicyFragment.popUp(getChildFragmentManager(), 1);
                         }
                         break;
                     case 2:
