@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -562,7 +563,15 @@ public class DetailSignupActivity extends SweatActivity {
                 newFragment = DatePickerDialogFragmentCompat.create();
             }
             newFragment.show(getSupportFragmentManager(), "datePicker");
-            newFragment.setOnDateChangedListener(new DatePickerDialogFragmentCompat.OnDateChangedListener() {
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Also runs for a picker restored with the activity, which comes back without a listener.
+        if ("datePicker".equals(fragment.getTag())) {
+            ((DatePickerDialogFragmentCompat) fragment).setOnDateChangedListener(new DatePickerDialogFragmentCompat.OnDateChangedListener() {
                 @Override
                 public void onDateChanged(int year, int month, int dayOfMonth) {
                     onDateSet(year, month, dayOfMonth);

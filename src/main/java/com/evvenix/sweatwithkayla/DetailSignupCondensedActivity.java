@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.KeyEvent;
@@ -637,7 +638,17 @@ public class DetailSignupCondensedActivity extends SweatActivity {
             if (newFragment == null) {
                 newFragment = DatePickerDialogFragmentCompat.create();
             }
-            newFragment.setOnDateChangedListener(new DatePickerDialogFragmentCompat.OnDateChangedListener() {
+            newFragment.show(getSupportFragmentManager(), "datePicker");
+
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Also runs for a picker restored with the activity, which comes back without a listener.
+        if ("datePicker".equals(fragment.getTag())) {
+            ((DatePickerDialogFragmentCompat) fragment).setOnDateChangedListener(new DatePickerDialogFragmentCompat.OnDateChangedListener() {
                 @Override
                 public void onDateChanged(int year, int month, int day) {
                     onDateSet(year, month, day);
@@ -652,8 +663,6 @@ public class DetailSignupCondensedActivity extends SweatActivity {
                 public void onDialogDismiss() {
                 }
             });
-            newFragment.show(getSupportFragmentManager(), "datePicker");
-
         }
     }
 

@@ -32,6 +32,7 @@ public class DatePickerDialogFragmentCompat extends DialogFragment {
     private static final String ARG_YEAR = "year";
     private static final String ARG_MONTH = "month";
     private static final String ARG_DAY = "day";
+    private static final String STATE_DATE = "date";
 
     @BindView(R.id.date_picker_day) NumberPicker dayPicker;
     @BindView(R.id.date_picker_month) NumberPicker monthPicker;
@@ -110,7 +111,18 @@ public class DatePickerDialogFragmentCompat extends DialogFragment {
         // The pickers exist only in this inflated view, so binding and the initial spinner setup
         // happen here rather than in onCreateView.
         setupUi(view);
+        // A recreated dialog shows the date picked before, not the one it was opened with.
+        if (savedInstanceState != null) {
+            currentDate.setTimeInMillis(savedInstanceState.getLong(STATE_DATE));
+            updateSpinners();
+        }
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong(STATE_DATE, currentDate.getTimeInMillis());
     }
 
     @Override
