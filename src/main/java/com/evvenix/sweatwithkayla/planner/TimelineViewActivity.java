@@ -381,7 +381,10 @@ public class TimelineViewActivity extends SweatActivity implements EventEditPopu
             // plannerCalls counts months still awaited. The current month is always requested, and
             // each neighbouring month only when DateChecker allows it, so the count is 1 to 3.
             plannerCalls = 1;
-            timelineViewModel.loadPlanner(year, month).observe(TimelineViewActivity.this, result -> onPlannerResult(result, year, month));
+            // The requested month is kept, as the fields may change to another date before the result arrives.
+            int currentYear = year;
+            int currentMonth = month;
+            timelineViewModel.loadPlanner(currentYear, currentMonth).observe(TimelineViewActivity.this, result -> onPlannerResult(result, currentYear, currentMonth));
 
             // The shift starts from the 1st of the month so the neighbouring month does not depend
             // on the selected day.
