@@ -159,22 +159,14 @@ public class PlannerIntroActivity extends SweatActivity {
         mList.setEnabled(false);
 
         final String value = mSelection == 0 ? "true" : "false";
-        // The save is submitted, but this method then finishes with RESULT_OK without waiting for
-        // its result.
+        // The job's onResult clears the first-planner flag and finishes with RESULT_OK once the
+        // save has succeeded.
         mSaveUserCallback.submit(new Callable<User>() {
             @Override
             public User call() throws Exception {
                 return RequestFactory.saveUser("use_suggestion_template", value);
             }
         });
-
-        // The first-planner flag is cleared and persisted here as well as in onResult, so it is
-        // set even if the activity is gone when the job returns.
-        Global.getFirst().setFirstPlanner(false);
-        Global.getFirst().save(this);
-
-        setResult(RESULT_OK);
-        finish();
     }
 
     @Override

@@ -10,12 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
+import com.evvenix.sweatwithkayla.PlannerIntroActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.WorkoutInformation;
@@ -195,6 +198,25 @@ public class PlannerTimelineTest {
         ((TimePicker) pickers.getChildAt(1)).setTime(23, 59);
         sheet.getPrimaryButton().performClick();
         assertTrue("Save stays busy after the refused time", sheet.getPrimaryButton().isClickable());
+    }
+
+    @Test
+    public void thePlannerIntroLeavesOnlyOnceTheChoiceIsSaved() {
+        Global.getFirst().setFirstPlanner(true);
+        PlannerIntroActivity intro = Robolectric.buildActivity(PlannerIntroActivity.class).setup().get();
+        ListView options = intro.findViewById(R.id.planner_intro_diet_list);
+        // the network is down: the save fails, the intro stays to be answered again
+        System.setProperty(Global.API_URL_PROPERTY, "http://127.0.0.1:1/");
+        options.getAdapter().getView(0, null, options).performClick();
+        MemberServer.settle(40);
+        assertFalse(intro.isFinishing());
+        assertTrue(Global.getFirst().isFirstPlanner());
+
+        System.setProperty(Global.API_URL_PROPERTY, member.server.baseUrl());
+        options.getAdapter().getView(0, null, options).performClick();
+        MemberServer.until(intro::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+        assertFalse(Global.getFirst().isFirstPlanner());
     }
 
     /** Fills and saves the log-a-workout screen; returns the screen it opens. */
