@@ -75,7 +75,7 @@ public class DashboardMessageLayout extends FrameLayout implements GestureDetect
     @OnClick(R.id.dismiss)
     void dismiss() {
         // Slides up to y = -measured height, so a banner 200 px tall ends at -200, fully above its
-        // parent's top edge. After that it is hidden.
+        // parent's top edge. After that it is hidden until show puts it back.
         animate()
                 .y(-getMeasuredHeight())
                 .setDuration(800)
@@ -150,6 +150,8 @@ public class DashboardMessageLayout extends FrameLayout implements GestureDetect
 
     public void show(int icon, String title, String content) {
         setVisibility(VISIBLE);
+        // Back in place after a dismiss slid it above its parent.
+        setTranslationY(0);
         // INVISIBLE rather than GONE keeps the text icon's layout space.
         textIcon.setVisibility(INVISIBLE);
         this.icon.setVisibility(VISIBLE);
@@ -168,6 +170,7 @@ public class DashboardMessageLayout extends FrameLayout implements GestureDetect
      */
     public void show(String icon, String title, String content) {
         setVisibility(VISIBLE);
+        setTranslationY(0);
         textIcon.setVisibility(VISIBLE);
         this.icon.setVisibility(INVISIBLE);
         this.textIcon.setText(icon);

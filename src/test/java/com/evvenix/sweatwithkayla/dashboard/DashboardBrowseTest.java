@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
@@ -163,6 +164,20 @@ public class DashboardBrowseTest {
         assertEquals(NewTodayActivity.class.getName(), next.getComponent().getClassName());
         User member = NetworkUtils.getRetrofit().create(Apis.Users.class).getUser().execute().body();
         assertEquals("Move and Flow", member.getProgram().getProgramName());
+    }
+
+    @Test
+    public void aMessageShownAfterTheLastWasDismissedIsInPlace() {
+        Activity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DashboardMessageLayout banner = new DashboardMessageLayout(host);
+        host.setContentView(banner);
+        banner.show(com.evvenix.sweatwithkayla.R.drawable.trophy, "Week one done", "Keep going.");
+        tap(viewWithText(host, "Week one done").getRootView().findViewById(com.evvenix.sweatwithkayla.R.id.dismiss));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        banner.show(com.evvenix.sweatwithkayla.R.drawable.trophy, "Week two done", "Halfway there.");
+        assertNotNull(viewWithText(host, "Week two done"));
+        assertEquals(0f, banner.getY(), 0f);
     }
 
     private static DashboardItem item(List<DashboardItem> items, String codeName) {
