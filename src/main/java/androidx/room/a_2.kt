@@ -67,7 +67,7 @@ import org.json.JSONObject
 
 /**
  * Each instance runs one branch of invoke, picked by a; b, c and d are read there as argA, argB
- * and argC.
+ * and argC, and branch 19 reads its content from e.
  */
 class a_2 : Function0<Any?> {
     @JvmField
@@ -78,6 +78,8 @@ class a_2 : Function0<Any?> {
     val c: Any?
     @JvmField
     val d: Any?
+    @JvmField
+    var e: ContentReference? = null
 
     constructor(firstArg: Any?, secondArg: Any?, thirdArg: Any?, caseId: Int) {
         this.a = caseId
@@ -97,13 +99,14 @@ class a_2 : Function0<Any?> {
     }
 
     /**
-     * Always builds branch 19; content is not kept.
+     * Always builds branch 19, which runs content with the session reading from reader.
      */
     constructor(session: ComposeSession?, changeBuffer: ChangeBuffer?, reader: GroupReader?, content: ContentReference?) {
         this.a = 19
         this.b = session
         this.c = changeBuffer
         this.d = reader
+        this.e = content
     }
 
     override fun invoke(): Any? {
@@ -335,8 +338,9 @@ class a_2 : Function0<Any?> {
                         val previousEnabled = writer.enabled
                         try {
                             writer.enabled = false
-                            // There is no block to run here, so this always fails as a null dereference.
-                            throw NullPointerException()
+                            val content = this.e!!
+                            session.invokeMovableContentLambda(content.content, content.locals, content.parameter, true)
+                            return Unit
                         } finally {
                             writer.enabled = previousEnabled
                         }
