@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -16,6 +18,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.databinding.ActivityExternalWorkoutSummaryBinding;
 import com.evvenix.sweatwithkayla.fragment.SweatDialogFragment;
 import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent;
+import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.library.ComponentsLibraryActivity;
 
@@ -82,5 +85,20 @@ public class SharedUiTest {
         assertEquals("Morning run", binding.workoutName.getText().toString());
         assertEquals("Easy pace", binding.notesText.getText().toString());
         assertTrue(binding.durationText.getText().toString().startsWith("1 min 30"));
+    }
+
+    @Test
+    public void aSheetOpenedLoadingHidesItsContentAndFooter() {
+        ComponentsLibraryActivity screen = Robolectric.buildActivity(ComponentsLibraryActivity.class).setup().get();
+        DefaultBottomSheet sheet = DefaultBottomSheet.show(screen.getSupportFragmentManager(), "Start?", "Ready when you are.",
+                "Takes a minute.", "Start");
+        sheet.getArguments().putBoolean(BaseBottomSheet.ARG_BOTTOM_SHEET_CONTENT_LOADING, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup layout = sheet.getDialogLayout();
+        View content = layout.getChildAt(layout.getChildCount() - 1);
+        assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.loading_indicator).getVisibility());
+        assertEquals(View.INVISIBLE, content.getVisibility());
+        assertEquals(View.GONE, sheet.getDialog().findViewById(R.id.footer_text).getVisibility());
     }
 }

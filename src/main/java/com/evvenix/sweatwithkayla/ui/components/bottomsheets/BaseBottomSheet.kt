@@ -148,15 +148,6 @@ abstract class BaseBottomSheet : BaseBottomSheet2() {
         super.onViewCreated(view, savedInstanceState)
         LogUtils.log("SweatApplication", "fragment.onViewCreated " + javaClass.name)
 
-        arguments?.let { arguments ->
-            // Show the loading state if requested.
-            if (arguments.getBoolean(ARG_BOTTOM_SHEET_CONTENT_LOADING, false)) {
-                // This runs before createContentView and the footer setup, so contentView is still
-                // null and only the indicator, primary button and a visible link change here.
-                setLoading(true)
-            }
-        }
-
         val contentView = createContentView()
 
         // Configure an optional footer.
@@ -186,6 +177,14 @@ abstract class BaseBottomSheet : BaseBottomSheet2() {
                     // maximum. A zero height keeps the display-based cap.
                     binding.dialogLayout.setMaxHeight((contentView.height * 1.15f).toInt())
                 }
+            }
+        }
+
+        arguments?.let { arguments ->
+            // Show the loading state if requested, once the content and the footer are in place,
+            // so that both are hidden behind the indicator.
+            if (arguments.getBoolean(ARG_BOTTOM_SHEET_CONTENT_LOADING, false)) {
+                setLoading(true)
             }
         }
     }
