@@ -21,6 +21,7 @@ import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.library.ComponentsLibraryActivity;
+import com.evvenix.sweatwithkayla.utils.extensions.ViewExtensions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,5 +101,14 @@ public class SharedUiTest {
         assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.loading_indicator).getVisibility());
         assertEquals(View.INVISIBLE, content.getVisibility());
         assertEquals(View.GONE, sheet.getDialog().findViewById(R.id.footer_text).getVisibility());
+    }
+
+    @Test
+    public void aViewOfAFixedWidthMeasuresThatWidthBeforeLayout() {
+        ComponentsLibraryActivity screen = Robolectric.buildActivity(ComponentsLibraryActivity.class).setup().get();
+        View badge = new View(screen);
+        badge.setLayoutParams(new ViewGroup.LayoutParams(120, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        assertEquals(120, ViewExtensions.getViewWidth(badge));
     }
 }

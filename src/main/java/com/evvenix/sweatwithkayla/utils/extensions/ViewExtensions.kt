@@ -96,9 +96,10 @@ object ViewExtensions {
             View.MeasureSpec.makeMeasureSpec(available.coerceAtLeast(0), View.MeasureSpec.AT_MOST),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        // A view that fills its parent takes all the room; one that wraps its content, what it
-        // measured.
-        return if (view.layoutParams?.width == ViewGroup.LayoutParams.WRAP_CONTENT) view.measuredWidth else available
+        // A view that fills its parent (or its constraints, at 0) takes all the room; one that
+        // wraps its content, what it measured; one of a fixed width, that width.
+        return if (view.layoutParams?.width == ViewGroup.LayoutParams.WRAP_CONTENT) view.measuredWidth
+        else view.layoutParams?.width?.takeIf { it > 0 } ?: available
     }
 
     /**
