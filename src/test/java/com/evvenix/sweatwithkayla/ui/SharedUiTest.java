@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +24,15 @@ import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.library.ComponentsLibraryActivity;
+import com.evvenix.sweatwithkayla.ui.widget.GradientCircle;
 import com.evvenix.sweatwithkayla.utils.extensions.ViewExtensions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,5 +116,22 @@ public class SharedUiTest {
         badge.setLayoutParams(new ViewGroup.LayoutParams(120, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         assertEquals(120, ViewExtensions.getViewWidth(badge));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRingTakesNewColoursAtTheSameSize() {
+        GradientCircle ring = new GradientCircle(RuntimeEnvironment.getApplication());
+        int side = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY);
+        ring.setColor(Color.RED, Color.RED);
+        ring.measure(side, side);
+        ring.layout(0, 0, 100, 100);
+
+        ring.setColor(Color.BLUE, Color.BLUE);
+        ring.measure(side, side);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        ring.draw(new Canvas(bitmap));
+
+        assertEquals(Color.BLUE, bitmap.getPixel(50, 3));
     }
 }

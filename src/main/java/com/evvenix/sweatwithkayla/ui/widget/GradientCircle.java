@@ -54,6 +54,8 @@ public class GradientCircle extends View {
     public void setColor(int color, int endColor) {
         mColor = color;
         mEndColor = endColor;
+        // Makes the next onMeasure rebuild the shader with these colours, even at the same size.
+        mWidth = 0;
         requestLayout();
     }
 
@@ -120,7 +122,7 @@ public class GradientCircle extends View {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
 
-        // The rectangle and shader are rebuilt only when the size changes.
+        // The rectangle and shader are rebuilt only when the size or the colours change.
         if (mWidth != width || mHeight != height) {
             mWidth = width;
             mHeight = height;
