@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.databinding.ActivityExternalWorkoutSummaryBinding;
@@ -24,6 +25,7 @@ import com.evvenix.sweatwithkayla.planner.entities.db.PlannerExternalEvent;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.BaseBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.bottomsheets.DefaultBottomSheet;
 import com.evvenix.sweatwithkayla.ui.components.library.ComponentsLibraryActivity;
+import com.evvenix.sweatwithkayla.ui.widget.DynamicSizeViewPager;
 import com.evvenix.sweatwithkayla.ui.widget.GradientCircle;
 import com.evvenix.sweatwithkayla.utils.extensions.ViewExtensions;
 
@@ -133,5 +135,45 @@ public class SharedUiTest {
         ring.draw(new Canvas(bitmap));
 
         assertEquals(Color.BLUE, bitmap.getPixel(50, 3));
+    }
+
+    @Test
+    public void aPagerTakesTheHeightOfAFarPage() {
+        ComponentsLibraryActivity screen = Robolectric.buildActivity(ComponentsLibraryActivity.class).setup().get();
+        DynamicSizeViewPager pager = new DynamicSizeViewPager(screen, null);
+        screen.setContentView(pager);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 6;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                page.setMinimumHeight(10 * (position + 1));
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST);
+        pager.measure(width, height);
+        pager.layout(0, 0, 300, pager.getMeasuredHeight());
+
+        pager.setCurrentItem(3, false);
+        pager.measure(width, height);
+
+        assertEquals(40, pager.getMeasuredHeight());
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 public class DynamicSizeViewPager extends SlowViewPager
 {
     public DynamicSizeViewPager(Context context)
@@ -43,9 +45,9 @@ public class DynamicSizeViewPager extends SlowViewPager
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         int height = 0;
-        if (getChildCount() > 0)
+        View child = getCurrentPage();
+        if (child != null)
         {
-            View child = getChildAt(getCurrentItem());
             child.requestLayout();
             // An UNSPECIFIED height lets the page report its full natural height rather than the
             // pager's bound.
@@ -61,5 +63,32 @@ public class DynamicSizeViewPager extends SlowViewPager
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * The child that shows the current item, or null while it has none. ViewPager adds pages in
+     * the order it creates them, so a child's index is not its page; the page is kept in the
+     * package-private position of the child's layout params.
+     */
+    private View getCurrentPage()
+    {
+        try
+        {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < getChildCount(); i++)
+            {
+                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) getChildAt(i).getLayoutParams();
+                if (!lp.isDecor && position.getInt(lp) == getCurrentItem())
+                {
+                    return getChildAt(i);
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            return null;
+        }
+        return null;
     }
 }
