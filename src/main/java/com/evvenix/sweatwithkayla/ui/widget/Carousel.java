@@ -107,10 +107,10 @@ public class Carousel extends ViewGroup
             }
             else
             {
-                child.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                        MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(lp.height,
-                                MeasureSpec.EXACTLY));
+                child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                        MeasureSpec.EXACTLY), 0, lp.width),
+                        getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                MeasureSpec.EXACTLY), 0, lp.height));
             }
             child.layout((getMeasuredWidth() - child.getMeasuredWidth()) / 2,
                     0,
@@ -155,10 +155,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    view.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    view.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 view.layout((int) (x - view.getMeasuredWidth()),
                         0,
@@ -199,10 +199,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    view.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    view.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 view.layout((int) x,
                         0,
@@ -237,10 +237,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    view.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    view.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 view.layout((int) x,
                         0,
@@ -279,10 +279,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    view1.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    view1.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 view1.layout((getMeasuredWidth() - view1.getMeasuredWidth()) / 2,
                         0,
@@ -305,10 +305,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    view1.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    view1.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 view1.layout((getMeasuredWidth() - view1.getMeasuredWidth()) / 2,
                         0,
@@ -460,10 +460,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    child.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 child.setX(v1.getX() - childWidth);
                 child.setTag(R.id.view_index, rearIndex);
@@ -509,10 +509,10 @@ public class Carousel extends ViewGroup
                 }
                 else
                 {
-                    child.measure(MeasureSpec.makeMeasureSpec(lp.width,
-                            MeasureSpec.EXACTLY),
-                            MeasureSpec.makeMeasureSpec(lp.height,
-                                    MeasureSpec.EXACTLY));
+                    child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredWidth(),
+                            MeasureSpec.EXACTLY), 0, lp.width),
+                            getChildMeasureSpec(MeasureSpec.makeMeasureSpec(getMeasuredHeight(),
+                                    MeasureSpec.EXACTLY), 0, lp.height));
                 }
                 rearIndex = roundIndex(++rearIndex);
                 child.setX(v1.getX() + childWidth);
