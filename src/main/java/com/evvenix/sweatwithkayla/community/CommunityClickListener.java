@@ -84,13 +84,14 @@ public final class CommunityClickListener implements View.OnClickListener {
                 // server, and this click does not wait for the server's result.
                 notificationAdapter.activity.launchActivity(new Intent(notificationAdapter.activity, PostDetailActivity.class)
                         .putExtra("post_id", notification.getPost().getId()), false);
+                int wasUnread = notification.isRead() ? 0 : 1;
                 notification.markAsRead();
                 NetworkUtils.getApiClient().create(CommunityApis.Notifications.class)
                         .readNotification(notification.getId()).enqueue(new EmptyNetworkCallback<>());
                 NotificationsActivity activity = notificationAdapter.activity;
-                // The stored unread count drops by one on each click. The new value is then posted
-                // so other screens can update their badge.
-                NotificationsActivity.setUnreadCount(activity, NotificationsActivity.getUnreadCount(activity) - 1);
+                // The stored unread count drops by one when the clicked notification was unread. The
+                // new value is then posted so other screens can update their badge.
+                NotificationsActivity.setUnreadCount(activity, NotificationsActivity.getUnreadCount(activity) - wasUnread);
                 EventBus.getDefault()
                         .post(new NotificationsActivity.NotificationsUpdateEvent(NotificationsActivity.getUnreadCount(notificationAdapter.activity)));
                 return;

@@ -21,6 +21,7 @@ import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.communityevent.EventProgramConfirmationActivity;
 import com.evvenix.sweatwithkayla.dashboard.NewTodayActivity;
 import com.evvenix.sweatwithkayla.entities.CommunityEvent;
+import com.evvenix.sweatwithkayla.entities.User;
 import com.evvenix.sweatwithkayla.globals.GlobalCommunity;
 import com.evvenix.sweatwithkayla.globals.GlobalUser;
 import com.evvenix.sweatwithkayla.network.Apis;
@@ -28,6 +29,7 @@ import com.evvenix.sweatwithkayla.referrals.ReferralsRepository;
 import com.evvenix.sweatwithkayla.referrals.view.ReferralsActivity;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
+import com.evvenix.sweatwithkayla.utils.CommunityApis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 
 import org.junit.After;
@@ -40,6 +42,9 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.MultipartBody;
 
 /** The community jobs as a member does them, through the app's screens and the replacement member.server. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,6 +176,28 @@ public class CommunityJobsTest {
         idle();
         assertEquals(2, list.getChildCount());
         assertTrue(new ViewGroupText(list).texts.containsAll(List.of("Zoe", "Lily")));
+    }
+
+    @Test
+    public void aSecondTapOnANotificationLeavesTheUnreadCount() throws Exception {
+        // she follows a post and another member comments on it twice
+        NetworkUtils.getRetrofit().create(CommunityApis.Posts.class).follow(1).execute();
+        User ana = GlobalUser.getUser();
+        GlobalUser.setUser(NetworkUtils.getRetrofit().create(Apis.Users.class).emailLogin(new FormBody.Builder()
+                .add("email", "finished@example.com").add("password", "password1").build()).execute().body());
+        for (String body : List.of("Nice work", "Keep going")) {
+            NetworkUtils.getRetrofit().create(CommunityApis.Posts.class)
+                    .createComment(1, List.of(MultipartBody.Part.createFormData("comment[body]", body))).execute();
+        }
+        GlobalUser.setUser(ana);
+
+        NotificationsActivity notifications = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
+        RecyclerView list = notifications.findViewById(R.id.community_list);
+        MemberServer.until(() -> list.getChildCount() == 2);
+        assertEquals(2, NotificationsActivity.getUnreadCount(notifications));
+        list.getChildAt(0).performClick();
+        list.getChildAt(0).performClick();
+        assertEquals(1, NotificationsActivity.getUnreadCount(notifications));
     }
 
     private static RecyclerView list(NewTodayActivity hub, Class<? extends Fragment> tab, int id) {
