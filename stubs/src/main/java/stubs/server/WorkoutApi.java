@@ -435,7 +435,7 @@ final class WorkoutApi {
                     throw ApiException.invalid("Workout is already a favourite");
                 }
             }
-            Long programId = c.longParam("program_Id", "program_id");
+            Long programId = c.longParam("program_id");
             JsonObject fav = new JsonObject();
             fav.addProperty("favourite_id", store.nextId());
             fav.addProperty("workout_id", workoutId);

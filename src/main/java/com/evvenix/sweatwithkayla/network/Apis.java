@@ -458,7 +458,7 @@ public abstract class Apis {
         @FormUrlEncoded
         @POST("api/v14/workouts/favourites")
         Call<AddFavouriteWorkoutResponse> addFavourite(@Field("workout_id") long workoutId,
-                                                       @Field("program_Id") long programId);
+                                                       @Field("program_id") long programId);
 
         @DELETE("api/v14/workouts/favourites/{id}")
         Call<Void> removeFavourite(@Path("id") long id);

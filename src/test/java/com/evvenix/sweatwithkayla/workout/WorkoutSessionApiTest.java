@@ -10,13 +10,16 @@ import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSessionCompleteR
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.Request;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /** A workout's session through the replacement server: the id the load hands out, start and completion. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +46,17 @@ public class WorkoutSessionApiTest {
         assertNotNull(result);
         assertEquals(sessionId, result.getSessionId());
         assertTrue(result.getEventId() > 0);
+    }
+
+    @Test
+    public void aFavouriteAddedInAProgramKeepsItsProgram() throws Exception {
+        Apis.UserWorkoutProgram api = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class);
+        assertTrue(api.addFavourite(301, 11).execute().isSuccessful());
+        // as the server keeps it (read as JSON)
+        Retrofit retrofit = NetworkUtils.getRetrofit();
+        String favourites = retrofit.callFactory().newCall(new Request.Builder()
+                .url(retrofit.baseUrl().resolve("api/v14/workouts/favourites")).build()).execute().body().string();
+        assertEquals(11, JsonParser.parseString(favourites).getAsJsonObject().getAsJsonArray("favourites")
+                .get(0).getAsJsonObject().get("program_id").getAsLong());
     }
 }
