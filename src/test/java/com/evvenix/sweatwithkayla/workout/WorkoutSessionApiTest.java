@@ -1,12 +1,14 @@
 package com.evvenix.sweatwithkayla.workout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
 import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutSessionCompleteResult;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutActivitySession;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
@@ -16,6 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import okhttp3.Request;
 import retrofit2.Response;
@@ -58,5 +62,21 @@ public class WorkoutSessionApiTest {
                 .url(retrofit.baseUrl().resolve("api/v14/workouts/favourites")).build()).execute().body().string();
         assertEquals(11, JsonParser.parseString(favourites).getAsJsonObject().getAsJsonArray("favourites")
                 .get(0).getAsJsonObject().get("program_id").getAsLong());
+    }
+
+    @Test
+    public void onlyTheLastActivityOfACircuitLapIsMarkedLastInLap() throws Exception {
+        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+
+        // The circuit: three exercises and a rest, one lap built.
+        List<WorkoutActivitySession> lap = session.getPhases().get(0).getSections().get(0).getActivitySessions();
+        assertEquals(4, lap.size());
+        for (int i = 0; i < lap.size() - 1; i++) {
+            assertFalse(lap.get(i).isLastInLap());
+        }
+        assertTrue(lap.get(lap.size() - 1).isLastInLap());
     }
 }

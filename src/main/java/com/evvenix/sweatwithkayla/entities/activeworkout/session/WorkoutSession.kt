@@ -374,8 +374,8 @@ class WorkoutSession {
                                 session.setPosition(position)
                                 position++
                             }
-                            lastSession?.setLastInLap(true)
                         }
+                        lastSession?.setLastInLap(true)
                     }
                     2, 5 -> {
                         var lastExerciseNumber = 1
