@@ -7,20 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TrophyShareActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;
+import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSectionSession;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.planner.entities.backend.PlannerEventWorkout;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.CompleteActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.PauseConfirmationActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutFeedbackActivity;
 
 import org.junit.Rule;
@@ -87,6 +92,29 @@ public class WorkoutEndTest {
         // The thank-you screen opens only once the server took the quit.
         assertEquals(CompleteActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
         assertEquals(WorkoutSession.State.COMPLETED, GlobalWorkout.getNewActiveWorkoutSession().getState());
+    }
+
+    @Test
+    public void aWorkoutMarkedAsCompletedIsStoredWithItsEndDates() throws Exception {
+        startFullBodyCircuit();
+        GlobalWorkout.getNewActiveWorkoutSession().setWarmUp(WorkoutPhase.WarmUp.Type.NO_WARM_UP);
+
+        // Paused in the first exercise, End workout, then Mark as completed.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PauseConfirmationActivity.endConfirmation(host, 0, true);
+        PauseConfirmationActivity end = Robolectric.buildActivity(PauseConfirmationActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        // Quit workout, then Mark as completed.
+        ((ViewGroup) end.findViewById(R.id.buttons_list)).getChildAt(1).performClick();
+
+        // The session as stored, read back as after the app was killed.
+        Global.clean(end);
+        WorkoutSession stored = GlobalWorkout.getNewActiveWorkoutSession();
+        assertEquals(WorkoutSession.State.COMPLETED, stored.getState());
+        assertTrue(stored.getEndDate() > 0);
+        WorkoutSectionSession circuit = stored.getPhases().get(0).getSections().get(0);
+        assertTrue(circuit.getEndDate() > 0);
+        assertTrue(circuit.getActivitySessions().get(0).getEndDate() > 0);
     }
 
     /** The workout the member starts, as the overview hands it to the active workout. */

@@ -55,7 +55,6 @@ class EndWorkoutClickListener(
 
                     val sessionHolder = GlobalWorkout.getNewActiveWorkoutSession()
                     sessionHolder.state = WorkoutSession.State.COMPLETED
-                    GlobalWorkout.save(sessionHolder)
 
                     // End dates are whole seconds, e.g. 1,700,000,000,123 ms becomes
                     // 1,700,000,000.
@@ -72,6 +71,7 @@ class EndWorkoutClickListener(
                         val lastActivitySession = section.getActivities()[WorkoutConstants.getCurrentActivityIndex()]
                         lastActivitySession.endDate = endDate
                     }
+                    GlobalWorkout.save(sessionHolder)
                     // Requires the workout and its program to be non-null.
                     CompleteTrophyActivity.start(activity, workout.id, workout.program!!.codeName, workout.name, workout.category, Calendar.getInstance())
                 }

@@ -656,7 +656,6 @@ public class PauseConfirmationActivity extends SweatActivity
     {
         WorkoutSession workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
         workoutSession.setState(WorkoutSession.State.COMPLETED);
-        GlobalWorkout.saveNewActiveWorkoutSession(workoutSession);
 
         // End dates are in whole seconds, so 90_500 ms becomes 90.
         final long endTime = System.currentTimeMillis() / 1000;
@@ -680,6 +679,7 @@ public class PauseConfirmationActivity extends SweatActivity
                     .get(currentActivity);
             workoutActivitySession.setEndDate(endTime);
         }
+        GlobalWorkout.saveNewActiveWorkoutSession(workoutSession);
 
         CompleteTrophyActivity.startFromWorkoutType(this, workout.getId(), "", workout.getSubcategory().getCodeName(), workout.getName(), workout.getTrainerName(), 0, Calendar.getInstance(), true);
     }

@@ -397,7 +397,6 @@ public class PauseConfirmationActivity extends SweatActivity
 		WorkoutSession workoutSession = GlobalWorkout.getNewActiveWorkoutSession();
 
 		workoutSession.setState(WorkoutSession.State.COMPLETED);
-		GlobalWorkout.saveNewActiveWorkoutSession(workoutSession);
 
 		// Whole seconds, e.g. 90,500 ms gives 90.
 		long now = System.currentTimeMillis() / 1000;
@@ -412,6 +411,7 @@ public class PauseConfirmationActivity extends SweatActivity
 
 		int activityIndex = WorkoutConstants.getCurrentActivityIndex();
 		section.getActivitySessions().get(activityIndex).setEndDate(now);
+		GlobalWorkout.saveNewActiveWorkoutSession(workoutSession);
 
 		Workout workout = workoutSession.getWorkout();
 		NewCompleteTrophyActivity.startFromWorkoutType(this, workout.getId(), "", workout.getSubcategory().getCodeName(), workout.getName(), workout.getTrainerName(), 0, Calendar.getInstance(), true);
