@@ -50,7 +50,8 @@ public class WorkoutVideoContentTourFragment extends Fragment {
     @BindView(R.id.wvct_content)
     protected TextView mContent;
 
-    private ImageView mFigure;
+    @BindView(R.id.wvct_figure)
+    protected ImageView mFigure;
 
     private String mTitleText;
 
@@ -169,6 +170,8 @@ public class WorkoutVideoContentTourFragment extends Fragment {
             case TYPE_MID:
                 mTitle.setText(mTitleText);
                 mContent.setText(mContentText);
+                mFigure.setImageResource(mFigureResource);
+                mFigure.setVisibility(View.VISIBLE);
                 break;
             case TYPE_FINAL:
                 mTitle.setText(R.string.video_tutorial_title);

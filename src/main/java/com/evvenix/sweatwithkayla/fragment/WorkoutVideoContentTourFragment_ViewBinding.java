@@ -3,6 +3,7 @@ package com.evvenix.sweatwithkayla.fragment;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ public class WorkoutVideoContentTourFragment_ViewBinding<T extends WorkoutVideoC
         // every view must exist in the inflated layout.
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.wvct_title, "field 'mTitle'", TextView.class);
         target.mContent = Utils.findRequiredViewAsType(source, R.id.wvct_content, "field 'mContent'", TextView.class);
+        target.mFigure = Utils.findRequiredViewAsType(source, R.id.wvct_figure, "field 'mFigure'", ImageView.class);
         target.mList = Utils.findRequiredViewAsType(source, R.id.selection_area, "field 'mList'", ListView.class);
         target.mWarning = Utils.findRequiredViewAsType(source, R.id.wvct_warning, "field 'mWarning'", TextView.class);
         target.mButton = Utils.findRequiredViewAsType(source, R.id.wvct_button, "field 'mButton'", TextView.class);
@@ -38,6 +40,7 @@ public class WorkoutVideoContentTourFragment_ViewBinding<T extends WorkoutVideoC
         // Nulls the view fields so the fragment no longer holds views after teardown.
         target.mTitle = null;
         target.mContent = null;
+        target.mFigure = null;
         target.mList = null;
         target.mWarning = null;
         target.mButton = null;
