@@ -10,11 +10,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evvenix.sweatwithkayla.HealthConnectHost;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
+import com.evvenix.sweatwithkayla.dashboard.sweatsummary.SweatSummaryActivity;
+import com.evvenix.sweatwithkayla.dashboard.sweatsummary.WaterIntakeBottomSheet;
 import com.evvenix.sweatwithkayla.health.HealthPermissionsHelper;
 import com.evvenix.sweatwithkayla.ui.components.TextField;
 import com.evvenix.sweatwithkayla.workout.CompleteTrophyActivity;
@@ -131,6 +134,17 @@ public class BodyMetricsTest {
     }
 
     /** A finger's tap on the middle of the view. */
+    @Test
+    public void waterTappedOnTheGoalsSheetIsAddedToTheDay() throws Exception {
+        SweatSummaryActivity summary = Robolectric.buildActivity(SweatSummaryActivity.class).setup().get();
+        ViewGroup waterRow = (ViewGroup) ((ViewGroup) summary.findViewById(R.id.daily_goal_rows)).getChildAt(0);
+        waterRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WaterIntakeBottomSheet sheet = (WaterIntakeBottomSheet) summary.getSupportFragmentManager().getFragments().get(0);
+        tap(sheet.getDialog().getWindow().getDecorView(), sheet.getView().findViewById(R.id.water250));
+        assertEquals("0.25 of 2 Litres", ((TextView) waterRow.findViewById(R.id.progress_text)).getText().toString());
+    }
+
     private static void tap(View root, View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
