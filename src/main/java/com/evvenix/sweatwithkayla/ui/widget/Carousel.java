@@ -336,9 +336,11 @@ public class Carousel extends ViewGroup
                 @Override
                 public void restore(int startX)
                 {
-                    if (center.getX() != 0)
+                    // The centre item rests where it was laid out, centred in the carousel.
+                    int rest = (getMeasuredWidth() - childWidth) / 2;
+                    if (center.getX() != rest)
                     {
-                        scroller.scrollBy(0 - (int) center.getX());
+                        scroller.scrollBy(rest - (int) center.getX());
                     }
                 }
 
