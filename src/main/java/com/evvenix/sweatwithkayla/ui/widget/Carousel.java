@@ -347,7 +347,8 @@ public class Carousel extends ViewGroup
                 @Override
                 public int getFling(int velocity)
                 {
-                    return childWidth;
+                    // A fling moves one item the way the finger went.
+                    return velocity < 0 ? -childWidth : childWidth;
                 }
             });
         }
