@@ -35,6 +35,8 @@ import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivi
 import com.evvenix.sweatwithkayla.program.ViewAllProgramsActivity;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.workout.cardio.CardioOverviewActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,12 +45,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
+
+import stubs.server.ApiServer;
 
 /** The Workouts tab's Browse column, its filter and its search, as the member uses them, against the replacement member.server. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +132,33 @@ public class DashboardBrowseTest {
         View empty = waitFor(() -> viewWithText(search, "No workouts match these filters."));
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertFalse(viewWithText(search, "Lower Body Burn") != null && viewWithText(search, "Lower Body Burn").isShown());
+    }
+
+    @Test
+    public void aSearchWithFilterOptionsFindsTheMatchesOnTheOptionsLaterPages() throws Exception {
+        // twenty more full-body workouts ahead of the server's, so its full-body matches run onto a second page
+        Field store = ApiServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Field data = store.getType().getDeclaredField("data");
+        data.setAccessible(true);
+        JsonObject content = (JsonObject) data.get(store.get(member.server));
+        JsonArray workouts = new JsonArray();
+        for (int i = 1; i <= 20; i++) {
+            JsonObject circuit = content.getAsJsonArray("workouts").get(0).getAsJsonObject().deepCopy();
+            circuit.addProperty("id", 900 + i);
+            circuit.addProperty("name", "Circuit " + i);
+            workouts.add(circuit);
+        }
+        workouts.addAll(content.getAsJsonArray("workouts"));
+        content.add("workouts", workouts);
+
+        Activity search = Robolectric.buildActivity(WorkoutSearchActivity.class).setup().get();
+        ((EditText) find(search.getWindow().getDecorView(), v -> v instanceof EditText)).setText("burpee");
+        tap(viewWithText(search, "Filter"));
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(waitFor(() -> find(popup, v -> v instanceof TextView && "Full body".contentEquals(((TextView) v).getText()))));
+        tap(find(popup, v -> v instanceof TextView && "Show workouts".contentEquals(((TextView) v).getText())));
+        assertNotNull(waitFor(() -> viewWithText(search, "Burpee Challenge")));
     }
 
     @Test

@@ -120,15 +120,16 @@ class WorkoutSearchViewModel(context: Context) : ViewModel() {
             })
     }
 
-    private fun searchByTags(onFound: (List<WorkoutSummary>) -> Unit) {
+    /** The workouts of every page that match the options: pages are fetched until one comes back empty. */
+    private fun searchByTags(page: Int = FIRST_PAGE, found: List<WorkoutSummary> = emptyList(), onFound: (List<WorkoutSummary>) -> Unit) {
         val generation = searchGeneration
-        val source = filterRepository.getWorkoutsByTags(filterTags.map { it.codeName }, FIRST_PAGE)
+        val source = filterRepository.getWorkoutsByTags(filterTags.map { it.codeName }, page)
         source.observeForever(object : androidx.lifecycle.Observer<SweatResult<SWTFilterResult>> {
             override fun onChanged(value: SweatResult<SWTFilterResult>) {
                 when (value) {
                     is SweatResult.Loading -> return
-                    is SweatResult.Success -> onFound(value.data.workouts)
-                    is SweatResult.Empty -> onFound(emptyList())
+                    is SweatResult.Success -> if (generation == searchGeneration) searchByTags(page + 1, found + value.data.workouts, onFound)
+                    is SweatResult.Empty -> onFound(found)
                     is SweatResult.Error -> if (generation == searchGeneration) results.value = SweatResult.error(value.code, value.message)
                 }
                 source.removeObserver(this)
