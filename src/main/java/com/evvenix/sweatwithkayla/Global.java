@@ -2075,8 +2075,11 @@ public class Global {
         mLoggedOutUser = loggedOut;
     }
 
-    public static void setAbTestValue(String value) {
-        mDefaultSharedPreferences.edit().putString("ab_test_value", value).apply();
+    /**
+     * Keeps the A/B test's value under a key of its own, so each test's reply keeps its value.
+     */
+    public static void setAbTestValue(String testName, String value) {
+        mDefaultSharedPreferences.edit().putString("ab_test_value_" + testName, value).apply();
     }
 
     /**

@@ -106,7 +106,7 @@ public class LoginFragment extends Fragment {
                     ABTest abtest = g.fromJson(response, ABTest.class);
                     //Store the abtest value and id into Global
 
-                    Global.setAbTestValue(abtest.getValue());
+                    Global.setAbTestValue("signup_new_vs_old_android", abtest.getValue());
                     Global.addAbTestIds(abtest.getId());
 
                     Global.save(getActivity());
@@ -138,7 +138,7 @@ public class LoginFragment extends Fragment {
                     ABTest abtest = g.fromJson(response, ABTest.class);
                     //Store the abtest value and id into Global
 
-                    Global.setAbTestValue(abtest.getValue());
+                    Global.setAbTestValue("free_trial", abtest.getValue());
                     Global.addAbTestIds(abtest.getId());
 
                     Global.save(getActivity());
