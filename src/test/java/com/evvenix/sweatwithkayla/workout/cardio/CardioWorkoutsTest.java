@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.workout.NewCompleteTrophyActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpDetailActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutConstants;
 import com.evvenix.sweatwithkayla.workout.running.RunningActiveWorkoutActivity;
 import com.evvenix.sweatwithkayla.workout.running.services.RunningService;
 import com.evvenix.sweatwithkayla.entities.dashboard.WorkoutSummary;
@@ -197,6 +199,23 @@ public class CardioWorkoutsTest {
         }
         assertEquals(View.VISIBLE, medal.getVisibility());
         assertEquals(View.GONE, trophy.findViewById(R.id.retry_layout).getVisibility());
+    }
+
+    /** Done ends a free cardio session: once its screen has gone, no stop time is left that marks it as paused. */
+    @Test
+    public void aFreeCardioSessionEndedWithDoneIsNotLeftPaused() throws IOException {
+        GlobalWorkout.saveNewActiveWorkout(NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(308, 11L, "search", null, false, null).execute().body());
+        ActivityController<CardioActiveWorkoutActivity> cardio = Robolectric.buildActivity(CardioActiveWorkoutActivity.class).setup();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) cardio.get().findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if ("Done".contentEquals(((TextView) screen.getChildAt(i)).getText())) {
+                screen.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(cardio.get().isFinishing());
+        cardio.pause().stop().destroy();
+        assertEquals(-1, WorkoutConstants.getTimeStampWhenCardioWorkoutStop());
     }
 
     /** A LISS workout (35 minutes, as its overview proposes) started as the member starts it: overview, countdown, workout. */
