@@ -38,6 +38,7 @@ import com.evvenix.sweatwithkayla.fragment.WorkoutCompleteDialog;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.widget.TableView;
+import com.evvenix.sweatwithkayla.ui.widget.WeatherView;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -171,6 +173,21 @@ public class LegacyHubTest {
         assertTrue(dashboard instanceof DashboardFragment);
         assertEquals(R.id.content_frame, ((View) dashboard.getView().getParent()).getId());
         assertEquals(View.VISIBLE, hub.findViewById(R.id.content_frame).getVisibility());
+    }
+
+    @Test
+    public void theDashboardsCloudStopsDriftingOnceTheWeatherTurnsSunny() {
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeatherView weather = hub.findViewById(R.id.dashboard_weather_image);
+        weather.applyAnimationCloud();
+        View cloud = weather.findViewById(R.id.weather_cloud);
+
+        // The sun's scene takes the cloud's place: the removed cloud no longer slides.
+        weather.applyAnimationSun();
+        float x = cloud.getTranslationX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(x, cloud.getTranslationX(), 0f);
     }
 
     @Test

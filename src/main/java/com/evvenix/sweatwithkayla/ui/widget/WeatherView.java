@@ -16,6 +16,10 @@ import android.widget.RelativeLayout;
 
 import com.evvenix.sweatwithkayla.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The weather view.
  */
@@ -62,6 +66,10 @@ public class WeatherView extends RelativeLayout {
     //cloud
     private ImageView cloud;
 
+    // The endless animators of the cloud and lightning scenes, stopped when the scene is replaced
+    // or the view leaves the window.
+    private final List<Animator> mAnimators = new ArrayList<>();
+
     public WeatherView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
@@ -76,6 +84,28 @@ public class WeatherView extends RelativeLayout {
 
     private void init() {
         mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public void removeAllViews() {
+        stopAnimators();
+        super.removeAllViews();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAnimators();
+        super.onDetachedFromWindow();
+    }
+
+    private void stopAnimators() {
+        for (Animator animator : mAnimators) {
+            // The listeners go first: cancel() ends an animator, and the loops start each other
+            // from their ends.
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        mAnimators.clear();
     }
 
     public void applyAnimationSun() {
@@ -326,6 +356,7 @@ public class WeatherView extends RelativeLayout {
 
             }
         });
+        Collections.addAll(mAnimators, towards, towardsNot, towardsSmall, towardsNotSmall);
 
 
     }
@@ -406,6 +437,7 @@ public class WeatherView extends RelativeLayout {
                 towardsNot.start();
             }
         });
+        Collections.addAll(mAnimators, towards, towardsNot, objectAnimator);
 
     }
 
