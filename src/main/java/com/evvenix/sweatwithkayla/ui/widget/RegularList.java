@@ -43,6 +43,7 @@ public class RegularList extends ViewGroup {
     }
 
     private SelectListener selectListener;
+    private VerticalScrollerListener mScrollerListener;
 
     /**
      * A value of 0 makes addChilds fall back to a quarter of the measured height, but resizeChilds
@@ -262,7 +263,7 @@ public class RegularList extends ViewGroup {
                     mSelect = last;
                 } else {
                     // The view for the selection is not bound yet; endScroll reports it once the
-                    // scroll finishes.
+                    // scroll (or, without show, the move) finishes.
                     mStartScrollAndSelect = true;
                 }
                 LogUtils.log("RegularList", "start scroll");
@@ -270,6 +271,7 @@ public class RegularList extends ViewGroup {
                     mScroller.scroll(mItemHeight - selectY);
                 } else {
                     moveChild(mItemHeight - selectY);
+                    mScrollerListener.endScroll();
                 }
             }
         } else if (mSelectIndex < top) {
@@ -281,8 +283,8 @@ public class RegularList extends ViewGroup {
                 if (first != null) {
                     if (selectListener != null) {
                         selectListener.onSelect(mSelectIndex, mSelect);
-                        mSelect = first;
                     }
+                    mSelect = first;
                 } else {
                     mStartScrollAndSelect = true;
                 }
@@ -291,6 +293,7 @@ public class RegularList extends ViewGroup {
                     mScroller.scroll(mItemHeight - selectY);
                 } else {
                     moveChild(mItemHeight - selectY);
+                    mScrollerListener.endScroll();
                 }
             }
         }
@@ -397,7 +400,7 @@ public class RegularList extends ViewGroup {
         }
 
         // A new listener is installed on every measure pass.
-        mScroller.setListener(new VerticalScrollerListener() {
+        mScroller.setListener(mScrollerListener = new VerticalScrollerListener() {
             @Override
             public boolean onMove(int distance) {
                 return moveChild(distance);
