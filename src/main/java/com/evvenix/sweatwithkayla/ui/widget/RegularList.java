@@ -432,7 +432,8 @@ public class RegularList extends ViewGroup {
 
     /**
      * Recycling runs before the shift, based on the current positions, and then every view moves
-     * by the same clamped distance. The result is always false.
+     * by the same clamped distance; it runs again after the shift, for views that a move of more
+     * than a row took past an edge. The result is always false.
      */
     private boolean moveChild(float distance) {
         LogUtils.log("RegularList", "move" + distance);
@@ -469,6 +470,7 @@ public class RegularList extends ViewGroup {
                     float start_y = v.getY();
                     v.setY(start_y + distance);
                 }
+                switchTopBottom(distance);
             }
         }
         return false;
