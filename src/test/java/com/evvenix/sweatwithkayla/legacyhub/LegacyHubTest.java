@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
+import com.evvenix.sweatwithkayla.ProfileActivity;
 import com.evvenix.sweatwithkayla.ProgressIntroActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
@@ -280,6 +281,13 @@ public class LegacyHubTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         });
+    }
+
+    @Test
+    public void theProfileOpenedFromTheHubsSettingsShowsTheMembersHeightWithItsUnit() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(profile.findViewById(R.id.profile_table2), Global.getUser().getHeight_cm() + " cm") != null);
     }
 
     @Test

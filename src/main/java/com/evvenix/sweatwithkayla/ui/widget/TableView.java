@@ -214,8 +214,8 @@ public class TableView extends LinearLayout {
                 TextView value = new TextView(getContext());
                 TableViewAdapter.Content dim = adapter.getDimContent(position);
                 String content = adapter.getContent(position);
-                value.setText((content == null ? "" : content) + (dim.dim == null ? "" : dim.dim));
                 applyContent(value, dim, dimColor());
+                value.setText((content == null ? "" : content) + (dim == null || dim.dim == null ? "" : dim.dim));
                 return value;
             }
             case TYPE_IMAGE: {
