@@ -39,12 +39,14 @@ public class PriceIAB {
         }
 
         // Only the first separator kind found is treated as grouping, e.g. "33 934" becomes
-        // "33934" with ' ' as grouping.
+        // "33934" with ' ' as grouping. Several dots are grouping: "20.000.57" (from "20.000,57")
+        // keeps its last dot as the decimal point, and "1.190.000" has no decimal part.
         if (v.contains(",")) {
             v = v.replaceAll(",", "");
-        } else if (decSeparator == ',' && v.indexOf('.') != v.lastIndexOf('.')) {
+        } else if (v.indexOf('.') != v.lastIndexOf('.')) {
             groupingSeparator = '.';
-            int dot = v.lastIndexOf('.');
+            int dot = decSeparator == ',' ? v.lastIndexOf('.') : v.length();
+            decSeparator = ',';
             v = v.substring(0, dot).replace(".", "") + v.substring(dot);
         } else if (v.contains(" ")) {
             groupingSeparator = ' ';

@@ -36,6 +36,7 @@ import com.evvenix.sweatwithkayla.onboarding.OnboardingProgramConfirmationActivi
 import com.evvenix.sweatwithkayla.onboarding.OnboardingRefactorProgramSelectionActivity;
 import com.evvenix.sweatwithkayla.onboarding.PreOnboardingActivity;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
+import com.evvenix.sweatwithkayla.utils.PriceIAB;
 import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
 
@@ -170,6 +171,12 @@ public class SignupGateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(payment.isFinishing());
         assertNull(users().getUserDetails().execute().body().getPayment_type());
+    }
+
+    @Test
+    public void aStorePriceGroupedByDotsIsReadWhole() {
+        // as the Play Store writes a dong price for a Vietnamese device, for the end-of-trial and signup plans
+        assertEquals(1190000f, PriceIAB.parsePrice("₫1.190.000").getValue(), 0f);
     }
 
     @Test
