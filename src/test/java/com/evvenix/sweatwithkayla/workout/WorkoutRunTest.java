@@ -26,6 +26,7 @@ import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveCircuitCompleteActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
@@ -122,6 +123,23 @@ public class WorkoutRunTest {
         assertTrue(complete.get().isFinishing());
         assertNotNull(shadowOf(complete.get()).getNextStartedActivity());
         complete.destroy();
+    }
+
+    @Test
+    public void aRestDayOpenedOverAnotherLogsTheNewOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RestOverviewActivity.launch(host, 312, 12, "my_program");
+        ActivityController<RestOverviewActivity> rest = Robolectric.buildActivity(RestOverviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MemberServer.settle(40);
+
+        // Opened again for another workout while it is on top: the screen takes the new intent.
+        RestOverviewActivity.launch(rest.get(), 305, 12, "my_program");
+        rest.newIntent(shadowOf(rest.get()).getNextStartedActivity());
+        MemberServer.settle(40);
+        rest.get().findViewById(R.id.start).performClick();
+        Intent trophy = shadowOf(rest.get()).getNextStartedActivity();
+        assertEquals(305, trophy.getLongExtra("workout_id", 0));
     }
 
     private static void onDisk(Runnable work) throws InterruptedException {

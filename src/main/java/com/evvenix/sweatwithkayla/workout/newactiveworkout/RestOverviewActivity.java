@@ -117,8 +117,8 @@ public class RestOverviewActivity extends SweatActivity implements PlannerEditVi
 
     /**
      * CLEAR_TOP with SINGLE_TOP reuses an instance of this screen already in the task instead of
-     * stacking a second copy. Planner and recommendation extras are not set here, so the reads of
-     * them fall back to false and 0.
+     * stacking a second copy; onNewIntent then loads the new workout. Planner and recommendation
+     * extras are not set here, so the reads of them fall back to false and 0.
      */
     public static void launch(Context context, long workoutId, long programId, String dashboardItem) {
         context.startActivity(new Intent(context, RestOverviewActivity.class)
@@ -187,6 +187,19 @@ public class RestOverviewActivity extends SweatActivity implements PlannerEditVi
         workoutId = getIntent().getLongExtra(EXTRA_WORKOUT_ID, 0);
         programId = getIntent().getLongExtra(EXTRA_PROGRAM_ID, 0);
         dashboardItem = getIntent().getStringExtra(EXTRA_DASHBOARD_ITEM);
+        loadWorkout(workoutId, programId, dashboardItem);
+    }
+
+    /**
+     * A launch that reuses this screen brings the workout to show, read as onCreate reads it.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        workoutId = intent.getLongExtra(EXTRA_WORKOUT_ID, 0);
+        programId = intent.getLongExtra(EXTRA_PROGRAM_ID, 0);
+        dashboardItem = intent.getStringExtra(EXTRA_DASHBOARD_ITEM);
         loadWorkout(workoutId, programId, dashboardItem);
     }
 
