@@ -338,7 +338,7 @@ public class WorkoutActivity extends SweatActivity {
 
                     if (circuit == 0) {
                         mColor = getResources().getColor(R.color.resistance_base_color);
-                    } else if (circuit == 1) {
+                    } else {
                         mColor = getResources().getColor(R.color.light_blue);
                     }
 
