@@ -178,7 +178,7 @@ public class WorkoutSectionSession {
      * Fills in the unfinished activity sessions of the section after an exercise was done
      * outside the running screen: each exercise session that has not been completed takes the
      * given exercise's duration, ending at the timestamp (seconds); the section ends with them.
-     * With markSkipped the sessions are recorded as skipped instead.
+     * With markSkipped those sessions and the section are also marked as skipped.
      */
     public void updateActivities(WorkoutSession session, long timestamp, Exercise lastExercise, int duration, boolean markSkipped) {
         long start = timestamp - Math.max(duration, 0);
@@ -194,6 +194,9 @@ public class WorkoutSectionSession {
             }
             activitySession.setEndDate(timestamp);
             activitySession.setState(WorkoutActivitySession.State.COMPLETED);
+            if (markSkipped) {
+                activitySession.setSkipped(true);
+            }
         }
         if (startDate <= 0) {
             startDate = start;
