@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.planner.db.PlannerEventDao;
@@ -25,6 +27,7 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveCircuitCompleteActivity;
+import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveWorkoutActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
@@ -40,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import retrofit2.Response;
 
@@ -142,10 +147,34 @@ public class WorkoutRunTest {
         assertEquals(305, trophy.getLongExtra("workout_id", 0));
     }
 
+    @Test
+    public void aTimedMoveCountsDownItsTime() throws Exception {
+        ActiveWorkoutActivity workout = startStretches();
+        TextView timer = workout.findViewById(R.id.timer_portrait);
+        // After the three-second countdown, the first stretch's 40 seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("0:40", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:39", timer.getText().toString());
+    }
+
     private static void onDisk(Runnable work) throws InterruptedException {
         Thread thread = new Thread(work);
         thread.start();
         thread.join();
+    }
+
+    /** The Full Body Circuit's stretches (its second phase) in the workout player: two moves of 40 seconds. */
+    private static ActiveWorkoutActivity startStretches() throws Exception {
+        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.setWarmUp(WorkoutPhase.WarmUp.Type.NO_WARM_UP);
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActiveWorkoutActivity.launch(host, 1, 0, false);
+        return Robolectric.buildActivity(ActiveWorkoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
     private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {

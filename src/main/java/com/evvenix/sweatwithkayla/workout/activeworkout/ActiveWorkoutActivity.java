@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviour;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviourCircuit;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
@@ -453,7 +454,8 @@ public class ActiveWorkoutActivity extends SweatActivity {
         activityIndex = index;
         WorkoutActivitySession activitySession = activities.get(activityIndex);
         activitySession.setStartDate(now());
-        activityTime = activitySession.isRest() || activitySession.isTimeVolume() ? activitySession.getTime() : 0;
+        activityTime = activitySession.isRest() ? activitySession.getTime()
+                : activitySession.isTimeVolume() ? ((Exercise) activitySession.getCurrentActivity()).getDuration() : 0;
         paused = false;
         bindActivity();
         handler.removeCallbacks(ticker);
