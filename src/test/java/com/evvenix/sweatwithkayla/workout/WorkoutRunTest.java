@@ -158,6 +158,17 @@ public class WorkoutRunTest {
         assertEquals("0:39", timer.getText().toString());
     }
 
+    @Test
+    public void theNextTimedMoveReachedOnItsOwnCountsDownASecondEachSecond() throws Exception {
+        ActiveWorkoutActivity workout = startStretches();
+        TextView timer = workout.findViewById(R.id.timer_portrait);
+        // The countdown and the first stretch's 40 seconds: the second stretch starts by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(43500));
+        assertEquals("0:40", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:39", timer.getText().toString());
+    }
+
     private static void onDisk(Runnable work) throws InterruptedException {
         Thread thread = new Thread(work);
         thread.start();

@@ -172,8 +172,9 @@ public class ActiveWorkoutActivity extends SweatActivity {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            tick();
+            // Posted first, so that a tick that restarts or stops the ticker leaves only its own.
             handler.postDelayed(this, 1000);
+            tick();
         }
     };
 
