@@ -149,7 +149,7 @@ public class WorkoutRunTest {
 
     @Test
     public void aTimedMoveCountsDownItsTime() throws Exception {
-        ActiveWorkoutActivity workout = startStretches();
+        ActiveWorkoutActivity workout = startStretches().get();
         TextView timer = workout.findViewById(R.id.timer_portrait);
         // After the three-second countdown, the first stretch's 40 seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
@@ -160,11 +160,24 @@ public class WorkoutRunTest {
 
     @Test
     public void theNextTimedMoveReachedOnItsOwnCountsDownASecondEachSecond() throws Exception {
-        ActiveWorkoutActivity workout = startStretches();
+        ActiveWorkoutActivity workout = startStretches().get();
         TextView timer = workout.findViewById(R.id.timer_portrait);
         // The countdown and the first stretch's 40 seconds: the second stretch starts by itself.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(43500));
         assertEquals("0:40", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:39", timer.getText().toString());
+    }
+
+    @Test
+    public void aWorkoutPausedWhileTheMemberWasAwayRunsOnWhenResumed() throws Exception {
+        ActivityController<ActiveWorkoutActivity> workout = startStretches();
+        TextView timer = workout.get().findViewById(R.id.timer_portrait);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        // Back asks why she ends the workout (pausing it); she backs out of that screen and plays on.
+        workout.get().onBackPressed();
+        workout.pause().resume();
+        workout.get().pauseWorkout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0:39", timer.getText().toString());
     }
@@ -176,7 +189,7 @@ public class WorkoutRunTest {
     }
 
     /** The Full Body Circuit's stretches (its second phase) in the workout player: two moves of 40 seconds. */
-    private static ActiveWorkoutActivity startStretches() throws Exception {
+    private static ActivityController<ActiveWorkoutActivity> startStretches() throws Exception {
         Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
                 .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
         WorkoutSession session = new WorkoutSession();
@@ -185,7 +198,7 @@ public class WorkoutRunTest {
         GlobalWorkout.saveNewActiveWorkoutSession(session);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActiveWorkoutActivity.launch(host, 1, 0, false);
-        return Robolectric.buildActivity(ActiveWorkoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ActiveWorkoutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     }
 
     private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {

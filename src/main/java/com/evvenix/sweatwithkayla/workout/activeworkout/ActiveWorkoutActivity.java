@@ -326,7 +326,8 @@ public class ActiveWorkoutActivity extends SweatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (started && !paused) {
+        // Also while paused: the ticker skips its ticks until the workout plays on.
+        if (started) {
             handler.removeCallbacks(ticker);
             handler.postDelayed(ticker, 1000);
         }
