@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evvenix.sweatwithkayla.Global;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.ManageProgramActivity;
+import com.evvenix.sweatwithkayla.ProfileActivity;
 import com.evvenix.sweatwithkayla.ProgressIntroActivity;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.TodayActivity;
@@ -38,6 +39,7 @@ import com.evvenix.sweatwithkayla.fragment.WorkoutCompleteDialog;
 import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.settings.SettingsActivity;
 import com.evvenix.sweatwithkayla.ui.widget.TableView;
+import com.evvenix.sweatwithkayla.ui.widget.WeatherView;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.google.android.material.tabs.TabLayout;
 
@@ -50,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -174,6 +177,21 @@ public class LegacyHubTest {
     }
 
     @Test
+    public void theDashboardsCloudStopsDriftingOnceTheWeatherTurnsSunny() {
+        TodayActivity hub = Robolectric.buildActivity(TodayActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WeatherView weather = hub.findViewById(R.id.dashboard_weather_image);
+        weather.applyAnimationCloud();
+        View cloud = weather.findViewById(R.id.weather_cloud);
+
+        // The sun's scene takes the cloud's place: the removed cloud no longer slides.
+        weather.applyAnimationSun();
+        float x = cloud.getTranslationX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(x, cloud.getTranslationX(), 0f);
+    }
+
+    @Test
     public void theDashboardListsTheWeeksWorkoutsAndAResistanceOneOpensOnItsOverview() {
         Global.getUser().setCurrent_step("started");
         Global.setToday(null);
@@ -263,6 +281,13 @@ public class LegacyHubTest {
             drawer.computeScroll();
             return drawer.isDrawerOpen(GravityCompat.START);
         });
+    }
+
+    @Test
+    public void theProfileOpenedFromTheHubsSettingsShowsTheMembersHeightWithItsUnit() {
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(profile.findViewById(R.id.profile_table2), Global.getUser().getHeight_cm() + " cm") != null);
     }
 
     @Test

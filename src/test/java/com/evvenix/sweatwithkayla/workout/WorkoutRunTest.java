@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvenix.sweatwithkayla.MemberServer;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.WorkoutPhase;
 import com.evvenix.sweatwithkayla.entities.activeworkout.session.WorkoutSession;
 import com.evvenix.sweatwithkayla.globals.GlobalWorkout;
 import com.evvenix.sweatwithkayla.planner.db.PlannerEventDao;
@@ -25,7 +27,9 @@ import com.evvenix.sweatwithkayla.network.Apis;
 import com.evvenix.sweatwithkayla.utils.NetworkUtils;
 import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveCircuitCompleteActivity;
+import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveWorkoutActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingsActivity;
@@ -39,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import retrofit2.Response;
 
@@ -124,10 +130,75 @@ public class WorkoutRunTest {
         complete.destroy();
     }
 
+    @Test
+    public void aRestDayOpenedOverAnotherLogsTheNewOne() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RestOverviewActivity.launch(host, 312, 12, "my_program");
+        ActivityController<RestOverviewActivity> rest = Robolectric.buildActivity(RestOverviewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        MemberServer.settle(40);
+
+        // Opened again for another workout while it is on top: the screen takes the new intent.
+        RestOverviewActivity.launch(rest.get(), 305, 12, "my_program");
+        rest.newIntent(shadowOf(rest.get()).getNextStartedActivity());
+        MemberServer.settle(40);
+        rest.get().findViewById(R.id.start).performClick();
+        Intent trophy = shadowOf(rest.get()).getNextStartedActivity();
+        assertEquals(305, trophy.getLongExtra("workout_id", 0));
+    }
+
+    @Test
+    public void aTimedMoveCountsDownItsTime() throws Exception {
+        ActiveWorkoutActivity workout = startStretches().get();
+        TextView timer = workout.findViewById(R.id.timer_portrait);
+        // After the three-second countdown, the first stretch's 40 seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        assertEquals("0:40", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:39", timer.getText().toString());
+    }
+
+    @Test
+    public void theNextTimedMoveReachedOnItsOwnCountsDownASecondEachSecond() throws Exception {
+        ActiveWorkoutActivity workout = startStretches().get();
+        TextView timer = workout.findViewById(R.id.timer_portrait);
+        // The countdown and the first stretch's 40 seconds: the second stretch starts by itself.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(43500));
+        assertEquals("0:40", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:39", timer.getText().toString());
+    }
+
+    @Test
+    public void aWorkoutPausedWhileTheMemberWasAwayRunsOnWhenResumed() throws Exception {
+        ActivityController<ActiveWorkoutActivity> workout = startStretches();
+        TextView timer = workout.get().findViewById(R.id.timer_portrait);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        // Back asks why she ends the workout (pausing it); she backs out of that screen and plays on.
+        workout.get().onBackPressed();
+        workout.pause().resume();
+        workout.get().pauseWorkout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0:39", timer.getText().toString());
+    }
+
     private static void onDisk(Runnable work) throws InterruptedException {
         Thread thread = new Thread(work);
         thread.start();
         thread.join();
+    }
+
+    /** The Full Body Circuit's stretches (its second phase) in the workout player: two moves of 40 seconds. */
+    private static ActivityController<ActiveWorkoutActivity> startStretches() throws Exception {
+        Response<Workout> load = NetworkUtils.getRetrofit().create(Apis.UserWorkoutProgram.class)
+                .getNewWorkoutDetails(301, 11L, "my_program", null).execute();
+        WorkoutSession session = new WorkoutSession();
+        session.initWorkout(load.body());
+        session.setWarmUp(WorkoutPhase.WarmUp.Type.NO_WARM_UP);
+        GlobalWorkout.saveNewActiveWorkoutSession(session);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActiveWorkoutActivity.launch(host, 1, 0, false);
+        return Robolectric.buildActivity(ActiveWorkoutActivity.class, shadowOf(host).getNextStartedActivity()).setup();
     }
 
     private static ActivityController<WorkoutOverviewActivity> openOverview() throws InterruptedException {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.evvenix.sweatwithkayla.R;
 import com.evvenix.sweatwithkayla.SweatActivity;
 import com.evvenix.sweatwithkayla.entities.activeworkout.Workout;
+import com.evvenix.sweatwithkayla.entities.activeworkout.activity.Exercise;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviour;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseBehaviourCircuit;
 import com.evvenix.sweatwithkayla.entities.activeworkout.phase.PhaseCompletion;
@@ -171,8 +172,9 @@ public class ActiveWorkoutActivity extends SweatActivity {
     private final Runnable ticker = new Runnable() {
         @Override
         public void run() {
-            tick();
+            // Posted first, so that a tick that restarts or stops the ticker leaves only its own.
             handler.postDelayed(this, 1000);
+            tick();
         }
     };
 
@@ -324,7 +326,8 @@ public class ActiveWorkoutActivity extends SweatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (started && !paused) {
+        // Also while paused: the ticker skips its ticks until the workout plays on.
+        if (started) {
             handler.removeCallbacks(ticker);
             handler.postDelayed(ticker, 1000);
         }
@@ -453,7 +456,8 @@ public class ActiveWorkoutActivity extends SweatActivity {
         activityIndex = index;
         WorkoutActivitySession activitySession = activities.get(activityIndex);
         activitySession.setStartDate(now());
-        activityTime = activitySession.isRest() || activitySession.isTimeVolume() ? activitySession.getTime() : 0;
+        activityTime = activitySession.isRest() ? activitySession.getTime()
+                : activitySession.isTimeVolume() ? ((Exercise) activitySession.getCurrentActivity()).getDuration() : 0;
         paused = false;
         bindActivity();
         handler.removeCallbacks(ticker);
