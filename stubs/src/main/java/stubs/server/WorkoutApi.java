@@ -1523,6 +1523,11 @@ final class WorkoutApi {
             tags.add(tag);
         }
         w.add("tags", tags);
+        // the trainer who leads it, by the name the workout gives
+        JsonObject trainer = w.has("trainer_name") ? store.findBy("trainers", "name", w.get("trainer_name").getAsString()) : null;
+        if (trainer != null) {
+            w.add("trainer", trainer.deepCopy());
+        }
         for (JsonElement ph : phases) {
             for (JsonElement sec : ph.getAsJsonObject().getAsJsonArray("sections")) {
                 for (JsonElement act : sec.getAsJsonObject().getAsJsonArray("activities")) {

@@ -177,7 +177,7 @@ public class WorkoutRunTest {
         // Back asks why she ends the workout (pausing it); she backs out of that screen and plays on.
         workout.get().onBackPressed();
         workout.pause().resume();
-        workout.get().pauseWorkout();
+        workout.get().findViewById(R.id.pause_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0:39", timer.getText().toString());
     }
