@@ -29,6 +29,7 @@ import com.evvenix.sweatwithkayla.ui.components.TableCell;
 import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveCircuitCompleteActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.ActiveWorkoutActivity;
 import com.evvenix.sweatwithkayla.workout.activeworkout.WorkoutOverviewActivity;
+import com.evvenix.sweatwithkayla.workout.music.MusicPopupActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.RestOverviewActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WarmUpSelectionActivity;
 import com.evvenix.sweatwithkayla.workout.newactiveworkout.WorkoutSettingItem;
@@ -180,6 +181,15 @@ public class WorkoutRunTest {
         workout.get().findViewById(R.id.pause_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("0:39", timer.getText().toString());
+    }
+
+    @Test
+    public void theMusicButtonOpensThePlaylistPopup() throws Exception {
+        ActiveWorkoutActivity workout = startStretches().get();
+        workout.findViewById(R.id.music_button).performClick();
+        Intent music = shadowOf(workout).getNextStartedActivity();
+        assertEquals(MusicPopupActivity.class.getName(), music.getComponent().getClassName());
+        assertTrue(music.getBooleanExtra(MusicPopupActivity.EXTRA_SHOW_AS_POPUP, false));
     }
 
     private static void onDisk(Runnable work) throws InterruptedException {
